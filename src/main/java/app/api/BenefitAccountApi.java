@@ -1,0 +1,30 @@
+package app.api;
+
+import app.dto.AccountStatement2;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface BenefitAccountApi {
+
+    @Headers("Accept: application/json; charset=utf-8")
+    @FormUrlEncoded
+    @POST
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<AccountStatement2>> enrollBenefitAccount(@Url String url,
+                                     @Field("employeeID") long employeeId,
+                                     @Field("accountID") long accountId,
+                                     @Field("benefitTypeID") int benefitTypeId,
+                                     @Field("accountStartDate") String accountStartDate,
+                                     @Field("accountEndDate") String accountEndDate,
+                                     @Field("needReceipt") int needReceipt,
+                                     @Field("pageCount") int pageCount);
+}

@@ -1,0 +1,33 @@
+package app.api;
+
+import model.ContactInfo;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface ContactApi {
+
+    /**
+     * The XML document travels as one form field, contactV2Xml, so it is URL-encoded. The Accept
+     * header asks for a versioned XML media type.
+     */
+    @FormUrlEncoded
+    @Headers("Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8")
+    @POST
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
+    q_2<Response<Void>> updateContact(@Field("contactV2Xml") String contactV2Xml, @Url String url);
+
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<ContactInfo>> getContact(@Url String url);
+}

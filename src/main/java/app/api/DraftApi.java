@@ -1,0 +1,44 @@
+package app.api;
+
+import app.draft.DraftDetails;
+import app.draft.TextOptionsBody;
+import app.dto.EmailOptionsRequest;
+import app.dto.EmailPreferences;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import com.elrifen.framework.comm.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+public interface DraftApi {
+
+    @GET
+    @Headers("Accept: application/json; charset=utf-8")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    y8.q_2<Response<DraftDetails>> getDraftDetails( @Url String getDraftDetailsUrl );
+
+
+    @POST
+    @Headers("Accept: application/json; charset=utf-8")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    y8.q_2<Response<Void>> updateDraftDetails( @Url String updateValuesUrl,
+                                               @Body EmailOptionsRequest emailOptions );
+
+    @GET
+    @Headers("Accept: application/json; charset=utf-8")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    y8.q_2<Response<EmailPreferences>> getDraftSummary( @Url String getDraftSummaryUrl );
+
+    /**
+     * saveDraft posts a TextOptionsBody, while updateDraftDetails posts an EmailOptionsRequest.
+     */
+    @POST
+    @Headers("Accept: application/json; charset=utf-8")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    y8.q_2<Response<Void>> saveDraft( @Url String createDraftUrl,
+                                      @Body TextOptionsBody body );
+}

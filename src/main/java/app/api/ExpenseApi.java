@@ -1,0 +1,27 @@
+package app.api;
+
+import app.expense.ExpenseRequest;
+
+import app.dto.CustomInstructionsResponseDTO;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface ExpenseApi {
+
+    /**
+     * ExpenseRequest is written as the request body, and the reply is read as
+     * CustomInstructionsResponseDTO.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @POST
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<CustomInstructionsResponseDTO>> submitExpense(@Url String url, @Body ExpenseRequest expense);
+}

@@ -1,0 +1,21 @@
+package app.api;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface LookupApi {
+
+    /**
+     * The body comes back unparsed as a String, so callers do any decoding themselves.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<String>> lookup(@Url String url);
+}

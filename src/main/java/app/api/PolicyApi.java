@@ -1,0 +1,34 @@
+package app.api;
+
+import app.dto.FcmPushTokenRequest;
+import app.dto.ForwardFcmRequest;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.Headers;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface PolicyApi {
+
+    /**
+     * The PUT returns a FcmPushTokenRequest, not the ForwardFcmRequest that was sent.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @PUT
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<FcmPushTokenRequest>> updatePolicy(@Url String url, @Body ForwardFcmRequest record);
+
+    /**
+     * The DELETE carries no body, so the URL alone identifies what is removed.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @DELETE
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<Void>> deletePolicy(@Url String url);
+}

@@ -1,0 +1,55 @@
+package app.api;
+
+import app.dto.PushNotificationMessages;
+import app.dto.PushNotificationSettings;
+import app.dto.UpdatePushNotificationsRequestDTO;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import Q8.F_2;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.HTTP;
+import retrofit2.http.PUT;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface ProfileUpdateApi {
+
+    /**
+     * Both GETs need the session cookie, whereas the write calls below send none.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<PushNotificationSettings>> getUpdates(@Header("Cookie") String cookie, @Url String url);
+
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<PushNotificationMessages>> getSettingsList(@Header("Cookie") String cookie, @Url String url);
+
+    @Headers({"Accept: application/json; charset=utf-8"})
+    @PUT
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<Void>> updateProfile(@Url String url, @Body PushNotificationSettings record);
+
+    /**
+     * This sends the same DTO type as deleteRecord, so the HTTP method alone decides between
+     * replace and remove.
+     */
+    @Headers({"Accept: application/json; charset=utf-8"})
+    @HTTP(hasBody = true, method = "PUT")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<F_2>> replaceRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
+
+    @Headers({"Accept: application/json; charset=utf-8"})
+    @HTTP(hasBody = true, method = "DELETE")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<F_2>> deleteRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
+}

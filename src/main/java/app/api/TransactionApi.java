@@ -1,0 +1,25 @@
+package app.api;
+
+import app.dto.BenefitType;
+import app.dto.ExpenseTypesResponse;
+
+import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
+
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
+
+import y8.q_2;
+
+public interface TransactionApi {
+
+    /**
+     * Here the body comes before the URL, so callers must pass the BenefitType first.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @POST
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    q_2<Response<ExpenseTypesResponse>> updateTransaction(@Body BenefitType benefitType, @Url String url);
+}

@@ -1,0 +1,103 @@
+package app.billing
+
+import com.elrifen.b_adapter.presenter.common.`ProviderTranslator$Exception`
+import com.elrifen.d_entity.bean.AddressEntity
+import com.elrifen.d_entity.bean.ProviderEntity
+import com.elrifen.d_entity.bean.ProviderAddress2
+
+class ProviderMapper {
+
+    companion object Converter {
+
+        /**
+         * A null entity yields a placeholder provider with id -1 and an empty name, address and
+         * phone. Null is returned only when the translator's exception is thrown.
+         */
+        fun toProviderInfo(pe: ProviderEntity?): ProviderInfo? {
+            return try {
+                if (pe != null) {
+                    val providerId: Long = pe.getProviderId()
+                    val providerName: String = pe.getName()
+
+                    var addressInfo: AddressInfo? = null
+                    val addressEntity: AddressEntity? = pe.getGroup()
+                    // A missing group becomes an empty AddressInfo, so a converted provider never
+                    // has a null address.
+                    addressInfo = if (addressEntity != null) AddressInfo(
+                        addressEntity.getCity(),
+                        addressEntity.getState(),
+                        addressEntity.getStreet1(),
+                        addressEntity.getStreet2(),
+                        addressEntity.getZip(),
+                        addressEntity.getZip4()
+                    ) else
+                        AddressInfo()
+                    var phoneInfo: PhoneInfo? = null
+                    val providerAddress2: ProviderAddress2? = pe.getAddress()
+                    // The phone parts are read from the entity's address object; when that is
+                    // missing, the result is an empty PhoneInfo.
+                    phoneInfo = if (providerAddress2 != null) PhoneInfo(
+                        providerAddress2.getAreaCode(),
+                        providerAddress2.getPrefix(), providerAddress2.getSuffix(),
+                        providerAddress2.getPhoneExtension()
+                    ) else
+                        PhoneInfo()
+                    ProviderInfo(providerId, providerName, addressInfo, phoneInfo)
+                } else
+                    ProviderInfo(-1, "", AddressInfo(), PhoneInfo())
+            } catch (e: `ProviderTranslator$Exception`) {
+                null
+            }
+        }
+        
+        /**
+         * One entry per entity, in input order; null marks a conversion that threw.
+         */
+        fun toProviderInfoList(providerEntities: List<ProviderEntity>): List<ProviderInfo?> {
+            val l = mutableListOf<ProviderInfo?>()
+            for (availableProvidersEntity in providerEntities)
+                l.add(toProviderInfo(availableProvidersEntity))
+            return l
+        }
+
+        /**
+         * Always returns a new entity despite the nullable type. A null address or phone on the
+         * info becomes an empty entity, so the group and address are never null.
+         */
+        fun toProviderEntity(providerInfo: ProviderInfo): ProviderEntity? {
+            val providerEntity = ProviderEntity()
+
+            providerEntity.setName(providerInfo.providerName)
+            providerEntity.setProviderId(providerInfo.providerId)
+
+            if (providerInfo.address != null)
+                // The fields passed here differ from those toProviderInfo reads: countryCode is
+                // sent here and zip4 is not.
+                providerEntity.setGroup(
+                    AddressEntity(
+                        providerInfo.address!!.city,
+                        providerInfo.address!!.countryCode,
+                        providerInfo.address!!.state,
+                        providerInfo.address!!.street1, providerInfo.address!!.street2,
+                        providerInfo.address!!.zip
+                    )
+                )
+            else
+                providerEntity.setGroup(AddressEntity())
+
+
+            if (providerInfo.phone != null)
+                providerEntity.setAddress(
+                    ProviderAddress2(
+                        providerInfo.phone!!.getAreaCode(),
+                        providerInfo.phone!!.getPrefix(), providerInfo.phone!!.getSuffix(), providerInfo.phone!!
+                            .getPhoneExtension()
+                    )
+                )
+            else
+                providerEntity.setAddress(ProviderAddress2())
+
+            return providerEntity
+        }
+    }
+}

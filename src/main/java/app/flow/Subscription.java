@@ -1,0 +1,5 @@
+package app.flow;
+
+public interface Subscription {
+    void request(long value);
+}

@@ -1,0 +1,166 @@
+package app.format
+
+import app.billing.PhoneInfo
+import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.PhoneEntry
+import com.elrifen.ezreceipts.EzReceiptsApp
+import com.elrifen.ezreceipts.R
+import kotlin.math.min
+
+object PhoneUtils {
+
+    @Suppress("unused")
+    internal val PHONE_PATTERN = "[^0-9]" //NON-NLS
+    @Suppress("unused")
+    internal val LONG_FORM_PHONE_PATTERN = "((\\(\\d{3}\\) ?)|(\\d{3}-))?\\d{3}-\\d{4}" //NON-NLS
+
+
+    @JvmStatic
+    fun extractPhoneNumber(phoneNumber: CharSequence): String {
+        val matchResult = Regex(LONG_FORM_PHONE_PATTERN).find(phoneNumber)
+        // Returns only the first match, or an empty string when nothing matches.
+        return if(matchResult != null) matchResult.value else ""
+    }
+
+    @JvmStatic
+    fun formatPhone(phoneInfo: PhoneInfo): String {
+        val sb = StringBuilder()
+        val ctx = EzReceiptsApp.getInstance()
+        val res = ctx.resources
+        if (phoneInfo.areaCode.isNotEmpty()) {
+            sb.append("(").append(phoneInfo.areaCode)
+            // The closing ") " and the "-" are added only once a part reaches its full length, so
+            // a partial area code such as "12" renders as "(12".
+            if (phoneInfo.areaCode.length == res.getInteger(R.integer.area_code_length)) {
+                sb.append(") ")
+            }
+        }
+        if (phoneInfo.prefix.isNotEmpty()) {
+            sb.append(phoneInfo.prefix)
+            if (phoneInfo.prefix.length == res.getInteger(R.integer.prefix_length)) {
+                sb.append("-")
+            }
+        }
+        if (phoneInfo.suffix.isNotEmpty()) {
+            sb.append(phoneInfo.suffix)
+        }
+        return sb.toString()
+    }
+
+    fun formatPhoneForDisplay(phone: PhoneEntry): String {
+        // && binds tighter than ||, so a deleted entry, or a new (id -1) entry that is not valid,
+        // shows as blank.
+        if (phone.id == -1L && !isValidPhone(phone) || phone.deleted) {
+            return ""
+        }
+        if (phone.id == -1L) {
+            return EzReceiptsApp.getInstance().getString(R.string.add_new_phone)
+        }
+        val ctx = EzReceiptsApp.getInstance()
+
+        val fmt: String
+        fmt = if (phone.primary) {
+            ctx.getString(R.string.fmt_primary_phone_display)
+        } else {
+            ctx.getString(R.string.fmt_phone_display)
+        }
+        return String.format(fmt, phone.number)
+    }
+
+    /**
+     *
+     * @param phoneInput input as it has been masked, delimiters included
+     */
+    @Suppress("unused")
+    fun splitPhoneInput(phone: PhoneEntry, phoneInput: String) {
+        var inputLoc = phoneInput
+        val ctx = EzReceiptsApp.getInstance()
+        // The phone format string has the correct field lengths
+        val formatString = formatPhone(phone)
+        // if phone number length - 1 - then there has been a delete so remove delimiter from buffer
+        if ((formatString.contains("-") // NON-NLS
+                        || formatString.contains(") ")) // NON-NLS
+                && phoneInput.length == formatString.length - 1) {
+            // The previous format had a delimiter and the input is one character shorter, so a
+            // delimiter was deleted. Cutting one or two more trailing characters also removes the
+            // digit before it. With a three-digit area code, "(123)" becomes "(12".
+            inputLoc = phoneInput.substring(0, phoneInput.length - if (formatString.contains(") ")) 2 else 1) // NON-NLS
+        }
+        val areaCodeLen = ctx.resources.getInteger(R.integer.area_code_length)
+        val prefixLen = ctx.resources.getInteger(R.integer.prefix_length)
+        val suffixLen = ctx.resources.getInteger(R.integer.suffix_length)
+        val areaEnd = areaCodeLen + prefixLen
+        val suffixEnd = areaEnd + suffixLen
+        // Delimiters are stripped, and digits beyond the three parts' total length are dropped.
+        val sb = StringBuilder(inputLoc.replace(PHONE_PATTERN.toRegex(), ""))
+        val count = sb.length
+        if (count > suffixEnd) {
+            sb.delete(suffixEnd, count)
+        }
+        // Parts fill from left to right, and min keeps each substring in range. With lengths 3, 3
+        // and 4, the digits "12345" give "123", "45" and "".
+        phone.areaCode = sb.substring(0, min(count, areaCodeLen))
+        if (count > areaCodeLen) {
+            phone.prefix = sb.substring(areaCodeLen, min(count, areaEnd))
+        } else {
+            phone.prefix = ""
+        }
+        if (count > areaEnd) {
+            phone.suffix = sb.substring(areaEnd, min(count, suffixEnd))
+        } else {
+            phone.suffix = ""
+        }
+    }
+
+    /**
+     * Splits a raw or masked number into parts the same way splitPhoneInput does.
+     */
+    fun splitPhoneNumber(phone: PhoneEntry, phoneNo: String) {
+        var phoneNoLoc = phoneNo
+        val ctx = EzReceiptsApp.getInstance()
+        // The phone format string has the correct field lengths
+        val formatString = formatPhone(phone)
+        if ((formatString.contains("-") // NON-NLS
+                        || formatString.contains(") ")) // NON-NLS
+                && phoneNo.length == formatString.length - 1) {
+            phoneNoLoc = phoneNo.substring(0, phoneNoLoc.length - if (!formatString.contains(") ")) 1 else 2) // NON-NLS
+        }
+        val res = ctx.resources
+        val areaCodeLen = res.getInteger(R.integer.area_code_length)
+        val prefixLen = res.getInteger(R.integer.prefix_length)
+        val suffixLen = res.getInteger(R.integer.suffix_length)
+        val areaEnd = areaCodeLen + prefixLen
+        val suffixEnd = areaEnd + suffixLen
+        val sb = StringBuilder(phoneNoLoc.replace(PHONE_PATTERN.toRegex(), ""))
+        val count = sb.length
+        if (count > suffixEnd) {
+            sb.delete(suffixEnd, count)
+        }
+        phone.areaCode = sb.substring(0, min(count, areaCodeLen))
+        if (count > areaCodeLen) {
+            phone.prefix = sb.substring(areaCodeLen, min(count, areaEnd))
+        } else {
+            phone.prefix = ""
+        }
+        if (count > areaEnd) {
+            phone.suffix = sb.substring(areaEnd, min(count, suffixEnd))
+        } else {
+            phone.suffix = ""
+        }
+    }
+
+    fun isValidPhone(phone: PhoneEntry): Boolean {
+        val ctx = EzReceiptsApp.getInstance()
+        val res = ctx.resources
+        val areaCodeLen = res.getInteger(R.integer.area_code_length)
+        val prefixLen = res.getInteger(R.integer.prefix_length)
+        val suffixLen = res.getInteger(R.integer.suffix_length)
+        // Every part must have exactly its configured length, and the entry must have a server id.
+        return phone.areaCode.isNotEmpty() && phone.areaCode.length == areaCodeLen
+                &&
+                phone.prefix.isNotEmpty() && phone.prefix.length == prefixLen
+                &&
+                phone.suffix.isNotEmpty() && phone.suffix.length == suffixLen
+                &&
+                phone.serverId != -1L
+    }
+}

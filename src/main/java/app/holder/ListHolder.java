@@ -1,0 +1,9 @@
+package app.holder;
+
+import java.util.List;
+
+public interface ListHolder {
+    List getItems();
+    void reset();
+    void setItems(List list);
+}

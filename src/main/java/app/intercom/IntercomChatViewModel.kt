@@ -1,0 +1,13 @@
+package app.intercom
+
+import app.message.DialogMessage
+import app.presenter.BaseViewState
+
+class IntercomChatViewModel : BaseViewState() {
+  var session: DialogMessage? = null
+  var connected = false
+  /**
+   * Starts with default attributes, so it is never null.
+   */
+  var attributes: IntercomAttributesInfo = IntercomAttributesInfo()
+}

@@ -1,0 +1,12 @@
+package app.login.ui
+
+import java.io.Serializable
+
+/**
+ * Implements Serializable, so any added field must also be serializable or serializing throws.
+ */
+class ClashedAccountsInfo(
+    val title: String,
+    val message: String,
+    val redirectUrl: String
+) : Serializable

@@ -1,0 +1,14 @@
+package app.obtaro.claims
+
+import app.presenter.BaseViewState
+
+class ClaimFilterState : BaseViewState() {
+
+    /**
+     * Defaults give posted-date order, not ascending, with no date filter.
+     */
+    var sortBy: String = "POSTED_DATE"
+    var filter: String = "DEFAULT"
+    var ascending: Boolean = false
+    var hasDateFilter: Boolean = false
+}

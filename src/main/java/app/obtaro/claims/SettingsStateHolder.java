@@ -1,0 +1,10 @@
+package app.obtaro.claims;
+
+import app.presenter.BaseView;
+
+/**
+ * Gives access to the current SettingsState for this view.
+ */
+public interface SettingsStateHolder extends BaseView {
+    SettingsState getState();
+}

@@ -1,0 +1,40 @@
+package app.presenter.model
+
+import app.billing.MessageInfo
+import app.presenter.BaseViewState
+import attachment.Attachment
+import dialog.DialogMessage
+
+/**
+ * Mutable view state where every field has a default, so a new instance has no payout, claim or
+ * images.
+ */
+class SubmitSummary : BaseViewState() {
+  var termsAccepted: Boolean = false
+  var confirmed: Boolean = false
+  var optedOut: Boolean = false
+  var pendingApproval: Boolean = false
+  var payout: ReimbursementPayout? = null
+  var paymentType: ClaimType2? = null
+  var expedited: Boolean = false
+  /**
+   * Null, not zero, means no status code has been set.
+   */
+  var statusCode: Int? = null
+  var recurring: Boolean = false
+  var selectedMethod: DialogMessage? = null
+  var frontImage: ByteArray? = null
+  var backImage: ByteArray? = null
+  var summaryInfo: MessageInfo? = null
+  var attachment: Attachment? = null
+  var readOnly: Boolean = false
+  var claimSubmission: ClaimSubmission? = null
+  var attemptCount: Int = 0
+  var note: String = ""
+  var items: List<Any> = emptyList()
+  var label: String = ""
+  var subtitle: String = ""
+  var reference: String = ""
+  var contactInfo: String = ""
+  var statusMessage: String = ""
+}

@@ -1,0 +1,16 @@
+package app.storage
+
+import com.elrifen.d_entity.bean.AppRatingInvitationStatusEntity
+import rating.AppRatingHolder
+
+class AppRatingStorage : VolatileValueStorage(),
+	AppRatingHolder {
+	override fun get(): AppRatingInvitationStatusEntity? {
+		// Returns null before any status is set, since nothing is seeded.
+		return getValue() as AppRatingInvitationStatusEntity?
+	}
+
+	override fun setAppRatingsInvitationStatus(appRatingsInvitationStatus: AppRatingInvitationStatusEntity) {
+		setValue(appRatingsInvitationStatus)
+	}
+}

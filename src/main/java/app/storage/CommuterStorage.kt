@@ -1,0 +1,21 @@
+package app.storage
+
+import com.elrifen.d_entity.bean.BenefitMonthsEntity
+import com.elrifen.ezreceipts.comm.Session
+import commuter.CommuterStore
+import locator.ServiceLocator
+
+class CommuterStorage : VolatileValueStorage(), CommuterStore {
+    override fun store(commuterEntity: BenefitMonthsEntity) {
+        value = commuterEntity
+        // Session receives the translated header. A null header leaves Session's commuter null.
+        ServiceLocator.get(Session::class.java).commuter = CommuterTranslator.translate(commuterEntity.getHeader())
+    }
+
+    /**
+     * Returns null until store has been called.
+     */
+    override fun getCommuter(): BenefitMonthsEntity? {
+        return value as BenefitMonthsEntity?
+    }
+}

@@ -1,0 +1,30 @@
+package app.storage
+
+import com.elrifen.d_entity.bean.FcmTokenDataEntity
+import push.FcmTokenHolder
+
+class FcmTokenStorage : VolatileValueStorage(),
+	FcmTokenHolder {
+	override fun setFcmToken(fcmTokenDataEntity: FcmTokenDataEntity) {
+		setValue(fcmTokenDataEntity)
+	}
+
+	override fun get(): FcmTokenDataEntity? {
+		return getValue()!! as FcmTokenDataEntity
+	}
+
+	/**
+	 * All flags start false so get() works before any token is set.
+	 */
+	init {
+		setValue(
+			FcmTokenDataEntity(
+				false,
+				false,
+				false,
+				false,
+				false
+			)
+		)
+	}
+}

@@ -1,0 +1,21 @@
+package app.storage;
+
+import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaChallengeVolatileStorageImpl;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaChallengeVolatileStorageImplProvider$ParseException;
+
+/**
+ * Builds a new MfaChallengeVolatileStorageImpl directly each time create runs.
+ */
+public final class MfaChallengeStorageProvider extends LazyProvider<MfaChallengeVolatileStorageImpl> {
+
+    @Override
+    protected MfaChallengeVolatileStorageImpl create() {
+        // If construction throws the caught exception, callers receive null instead of an
+        // instance, so they must check for it.
+        try {
+            return new MfaChallengeVolatileStorageImpl();
+        } catch (MfaChallengeVolatileStorageImplProvider$ParseException e) {
+            return null;
+        }
+    }
+}

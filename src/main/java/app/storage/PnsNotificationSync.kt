@@ -1,0 +1,20 @@
+package app.storage
+
+import com.elrifen.d_entity.bean.NotificationMessageEntity
+import com.elrifen.ezreceipts.fcm.PnsSyncManager
+import notifications.PnsNotificationSyncHolder
+import java.text.ParseException
+import java.util.ArrayList
+
+class PnsNotificationSync : VolatileValueStorage(), PnsNotificationSyncHolder {
+
+	@Throws(ParseException::class)
+	override fun syncNotificationMessages(notificationsMessageEntity: List<*>) {
+		// The cast requires an ArrayList. The list is stored before the legacy sync, which can
+		// still throw ParseException.
+		@Suppress("UNCHECKED_CAST")
+		setValue(notificationsMessageEntity as ArrayList<NotificationMessageEntity>)
+		PnsSyncManager.getInstance().updateNotifications(NotificationsTranslator.Converter.toLegacyNotifications(notificationsMessageEntity))
+	}
+
+}

@@ -1,0 +1,32 @@
+package app.storage;
+
+import app.contract.account.StatesHolder;
+
+import com.elrifen.ezreceipts.a_framework.storage.volatil.StatesVolatileStorageImpl$IOException;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Keeps the states map in memory only, and LinkedHashMap preserves the caller's insertion order.
+ */
+public final class StatesStorage extends VolatileValueStorage implements StatesHolder {
+
+    @Override
+    public void setStates(LinkedHashMap values) {
+        // The caught exception is swallowed, and the previous map is kept.
+        try {
+            setValue(values);
+        } catch (StatesVolatileStorageImpl$IOException e) {
+        }
+    }
+
+    @Override
+    public LinkedHashMap get() {
+        // Returns null until setStates has run.
+        try {
+            return (LinkedHashMap) getValue();
+        } catch (StatesVolatileStorageImpl$IOException e) {
+            return null;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.storage
+
+import com.elrifen.d_entity.bean.TwoFaAuthWrapper
+import com.elrifen.d_entity.bean.TwoFactorAuthEntity
+import twofa.TwoFaAuthHolder
+
+class TwoFaAuthStorage : VolatileValueStorage(),
+	TwoFaAuthHolder {
+	override fun setTwoFaAuthWrapper(twoFaAuthWrapperEntity: TwoFaAuthWrapper) {
+		setValue(twoFaAuthWrapperEntity)
+	}
+
+	override fun get(): TwoFaAuthWrapper? {
+		return getValue()!! as TwoFaAuthWrapper
+	}
+
+	/**
+	 * An empty entity is seeded so get() does not throw before the first set.
+	 */
+	init {
+		setValue(TwoFaAuthWrapper(TwoFactorAuthEntity(), null, null))
+	}
+}

@@ -1,0 +1,19 @@
+package app.storage;
+
+import com.elrifen.ezreceipts.a_framework.storage.volatil.UserProfileVolatileStorageProvider$ParseException;
+
+/**
+ * Builds a new UserProfileStorage each time create runs.
+ */
+public final class UserProfileStorageProvider extends LazyProvider<UserProfileStorage> {
+
+    @Override
+    protected UserProfileStorage create() {
+        // If construction throws the caught exception, callers receive null instead.
+        try {
+            return new UserProfileStorage();
+        } catch (UserProfileVolatileStorageProvider$ParseException e) {
+            return null;
+        }
+    }
+}

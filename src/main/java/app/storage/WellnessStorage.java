@@ -1,0 +1,31 @@
+package app.storage;
+
+import app.contract.account.WellnessHolder;
+
+import com.elrifen.d_entity.bean.WellnessEntity;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageImpl$NullPointerException;
+
+/**
+ * Keeps one WellnessEntity in memory only, so it is lost with this instance.
+ */
+public final class WellnessStorage extends VolatileValueStorage implements WellnessHolder {
+
+    @Override
+    public WellnessEntity get() {
+        // Returns null before any setWellness call, or if the caught exception occurs.
+        try {
+            return (WellnessEntity) getValue();
+        } catch (WellnessVolatileStorageImpl$NullPointerException e) {
+            return null;
+        }
+    }
+
+    @Override
+    public void setWellness(WellnessEntity bean) {
+        // The caught exception is swallowed, and the old value is kept.
+        try {
+            setValue(bean);
+        } catch (WellnessVolatileStorageImpl$NullPointerException e) {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.twofactor
+
+/**
+ * verifyPinUrl defaults to an empty string when the caller leaves it out.
+ */
+class VerifyPinDTO(val verifyPinUrl: String ="", val twoFactorAuthDTO: ValidationResult)

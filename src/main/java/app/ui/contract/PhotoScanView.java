@@ -1,0 +1,12 @@
+package app.ui.contract;
+
+import app.presenter.UiPresenter;
+
+/**
+ * Screen contract for photo scanning; both calls are void and report nothing back.
+ */
+public interface PhotoScanView extends UiPresenter {
+    void showPreview();
+
+    void hideProgress();
+}

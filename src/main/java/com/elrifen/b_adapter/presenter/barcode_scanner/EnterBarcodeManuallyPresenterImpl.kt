@@ -1,0 +1,67 @@
+package com.elrifen.b_adapter.presenter.barcode_scanner
+
+import config.ConfigStore
+import input.ErrorTranslator
+import app.presenter.BasePresenter
+import app.ui.contract.ReportView
+import app.ui.contract.SyncView
+import javax.inject.Inject
+import javax.inject.Named
+
+class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView {
+
+    @Inject
+    lateinit var barcodeScannerUseCase: ConfigStore
+
+    @Inject
+    @Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    override fun attachView(view: ReportView) {
+        super.attachView(view)
+        // Set again on every attach from the store; nothing is set when the model is null.
+        view.categoryModel?.timeout = barcodeScannerUseCase.timeout
+        view.categoryModel?.retryCount = barcodeScannerUseCase.retryCount
+    }
+
+    override fun showSyncStatus() {
+        view?.deleteCategory()
+    }
+
+    override fun retrySync() {
+        // A missing view or model is checked as an empty code; no lookup runs unless contains
+        // accepts it.
+        if (barcodeScannerUseCase.contains(view?.categoryModel?.code ?: "")) {
+            addDisposable(
+                    barcodeScannerUseCase
+                            .lookup(view?.categoryModel?.code ?: "")
+                            .f {
+                                // Flag first, then showCategories, so the redraw sees the new
+                                // loading state; clearing it later keeps the same order.
+                                view?.categoryModel?.isLoading = true
+                                view?.showCategories()
+                            }
+                            .n(a8.a_2.b())
+                            .g {
+                                if (it.isSuccess) {
+                                    view?.showNewCategory()
+                                } else {
+                                    // Set before showError so the message is already there.
+                                    view?.categoryModel?.errorMessage = errorTranslator.translate(it.error)
+                                    view?.showError()
+                                }
+                            }
+                            .e {
+                                view?.categoryModel?.isLoading = false
+                                view?.showCategories()
+                            }
+                            .p()
+            )
+        } else {
+            // The entered code did not pass validation
+            view?.showInvalidBarcode()
+        }
+
+    }
+
+}

@@ -1,0 +1,663 @@
+package com.elrifen.b_adapter.presenter.home
+
+import barcode.BarcodeUseCase
+import app.presenter.BasePresenter
+import claimsai.ClaimsAiUseCase
+import com.elrifen.c_business.login.LogosUseCase
+import com.elrifen.d_entity.bean.ActivityTransactions
+import com.elrifen.d_entity.bean.BaseBenefitEntity
+import com.elrifen.d_entity.bean.CfmsSetting
+import com.elrifen.d_entity.bean.ClaimSubmissionStatus
+import com.elrifen.d_entity.bean.CommuterCardData
+import com.elrifen.d_entity.bean.CommuterCardDetails
+import com.elrifen.d_entity.bean.CurrencyFormats
+import com.elrifen.d_entity.bean.EnrolledPlan2
+import com.elrifen.d_entity.bean.EnrollmentStatus
+import app.home.model.BenefitItem
+import app.home.model.BenefitType
+import contract.CommuterBenefitCardInfo
+import contract.CommuterBenefitInfo
+import app.home.model.DirectPayType
+import contract.EnrolledPlanInfo
+import app.home.model.RatingResponse
+import app.home.model.UserHomeContract
+import app.home.model.UserHomeView
+import app.home.model.UserProfileInfo
+import errors.ErrorTranslator
+import fcm.FcmTokenUseCase
+import features.FeaturesAvailableProvider
+import fsa.FsaDirectPayUseCase
+import functions.ResultCombiner
+import functions.ResultConsumer
+import intercom.IntercomChatUseCase
+import app.login.ui.LogoInfo
+import params.CommuterDeepLinkParams
+import push.PushNotificationsUseCase
+import reactive.Single
+import result.ErrorEntity
+import result.Result
+import schedulers.AppSchedulers
+import session.NextSessionTimeoutUseCase
+import settings.SettingsUseCase
+import userhome.UserHomeCurrentAccountsUseCase
+import userhome.UserHomeUseCase
+import java.util.TimerTask
+import javax.inject.Inject
+import javax.inject.Named
+
+class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
+    @Inject
+    lateinit var barcodeUseCase: BarcodeUseCase
+
+    @Inject
+    lateinit var claimsAiUseCase: ClaimsAiUseCase
+
+    @Inject
+    @field:Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    @Inject
+    lateinit var fcmTokenUseCase: FcmTokenUseCase
+
+    @Inject
+    lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+
+    @Inject
+    lateinit var teldaBexUseCase: FsaDirectPayUseCase
+
+    @Inject
+    lateinit var intercomChatUseCase: IntercomChatUseCase
+
+    @Inject
+    lateinit var logosUseCase: LogosUseCase
+
+    @Inject
+    lateinit var nextSessionTimeoutUseCase: NextSessionTimeoutUseCase
+
+    @Inject
+    lateinit var pushNotificationsUseCase: PushNotificationsUseCase
+
+    @Inject
+    lateinit var settingsUseCase: SettingsUseCase
+
+    @Inject
+    lateinit var userHomeCurrentAccountsUseCase: UserHomeCurrentAccountsUseCase
+
+    @Inject
+    lateinit var userHomeUseCase: UserHomeUseCase
+
+    override fun attachView(view: UserHomeView) {
+        super.attachView(view)
+        // When the use case is disabled, the view stays attached but no state is filled, nothing
+        // loads and push registration is skipped.
+        if (!userHomeUseCase.isEnabled()) {
+            return
+        }
+        // State is filled before showHomeStateView() so the chosen screen sees the current values.
+        view.state?.apply {
+            setUserName(userHomeUseCase.userName())
+            setFcmToken(fcmTokenUseCase.token())
+            setActive(userHomeUseCase.active())
+            setEnrolled(userHomeUseCase.enrolled())
+            setPushNotificationState(pushNotificationsUseCase.value())
+            setDirty(userHomeUseCase.isDirty())
+            setBenefits(userHomeCurrentAccountsUseCase.benefits()
+                    .map { transform(it) }
+                    .toList())
+            setPlans(userHomeCurrentAccountsUseCase.plans()
+                    .map { transformPlan(it) }
+                    .toList())
+            setQueryTo(userHomeUseCase.queryTo())
+            // Whole minutes, truncated: 900000 ms gives 15 and 90000 ms gives 1. A timeout under
+            // 60000 ms gives 0.
+            setSessionTimeoutMinutes((nextSessionTimeoutUseCase.timeoutMillis() / 60000L).toInt())
+            setSelectedIndex(userHomeUseCase.selected())
+        }
+        showHomeStateView()
+        val profile = userHomeUseCase.profile
+        view.state?.let { state ->
+            val profileInfo = UserProfileInfo()
+            profileInfo.setFirstName(profile.firstName)
+            // A missing last name is stored as an empty string, so the profile never holds null
+            // for it.
+            profileInfo.setLastName(profile.lastName ?: "")
+            profileInfo.setCompanyName(profile.companyName)
+            profileInfo.setEmployerId(userHomeUseCase.profile.employerId)
+            profileInfo.setAccountId(userHomeUseCase.profile.accountId)
+            state.setUserProfile(profileInfo)
+        }
+
+        view.state?.apply {
+            setCardId(userHomeUseCase.cardId())
+            setSessionActive(userHomeUseCase.isSessionActive())
+        }
+        // The claims step only runs for an expedited submission while claimsAiUseCase is not
+        // ready.
+        if (userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED && !claimsAiUseCase.isReady()) {
+            // A count of 0 also passes, so receipts show on counts 0, 5, 10 and so on. The clear()
+            // below runs whether or not they were shown.
+            if (claimsAiUseCase.count() % 5 == 0) {
+                view.showReceipts()
+            }
+            claimsAiUseCase.clear()
+        }
+        view.state?.setExpedited(userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED)
+        view.state?.setNonExpedited(
+            userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.NON_EXPEDITED_CLAIM_SUBMITTED)
+        // Clears the last message on every attach, so it is not shown again after returning to
+        // this screen.
+        userHomeUseCase.setLastMessage(null)
+        view.showLoading()
+        view.refreshNeedReceipts()
+        getCardNeedReceiptsCount()
+        registerForPushNotifications()
+    }
+
+    override fun detachView() {
+        super.detachView()
+        userHomeUseCase.stop()
+    }
+
+    override fun onUserInteraction() {
+        settingsUseCase.reset()
+        if (settingsUseCase.shouldShowAppRating()) {
+            view?.showAppRatingPrompt()
+        }
+    }
+
+    override fun onAlertDismissed() {
+        view?.dismissAlert()
+    }
+
+    override fun onSsoReady() {
+        if (view != null && view?.state?.isBusy() == true) {
+            view?.state?.setOwner("com.example.benefitscompanion")
+            view?.state?.setSearchText(if (userHomeUseCase.username() != null) userHomeUseCase.username()!! else "")
+            view?.onSso()
+        }
+    }
+
+    override fun onBadgeCountChanged(i: Int) {
+        view?.state?.setBadgeCount(i)
+        view?.setBadge(i)
+        view?.refreshBadge()
+    }
+
+    override fun onPause() {
+        userHomeUseCase.pause()
+    }
+
+    private fun onDeepLinkFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    private fun getCardNeedReceiptsCount() {
+        val cardSingle = userHomeUseCase.cardReceipts()
+
+        val smartAccountSingle = userHomeUseCase.smartAccountReceipts()
+
+        // Both requests run together and the consumer gets both results at once. Pending is set on
+        // subscribe and cleared in doFinally, after success or error.
+        addDisposable(Single.zip(cardSingle, smartAccountSingle, ResponsePairCombiner)
+            .doOnSubscribe(ResultConsumer {
+                view?.state?.setPending(true)
+                view?.refresh()
+            })
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess(ResponsePairConsumer())
+            .doFinally { onCardReceiptsFinished() }
+            .subscribe())
+    }
+
+    private fun onCardReceiptsFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    private fun getNewRecentClaimsAndActivity() {
+        // A failed result is dropped without an error, and reset() runs only after a successful
+        // update.
+        addDisposable(userHomeUseCase.recentClaims()
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess(ResultConsumer { result ->
+                if (result.isSuccess) {
+                    val transactions =
+                        (result.value as ActivityTransactions).transactions
+                    view?.state?.setRecentActivity(HomeMappers.map(transactions))
+                    view?.refreshRecentActivity()
+                    userHomeUseCase.reset()
+                }
+            })
+            .subscribe())
+    }
+
+    private fun registerForPushNotifications() {
+        addDisposable(pushNotificationsUseCase.register()
+            .subscribe(
+                ResultConsumer {
+                    view?.state?.setPushNotificationState(pushNotificationsUseCase.value())
+                    view?.refreshPushNotificationState()
+                },
+                ThrowableIgnoringConsumer))
+    }
+
+    override fun loadPlanLogo() {
+        val logo = view?.state?.let {
+            // A null drawable sets the logo to null, and showLogo() is still called.
+            logosUseCase.findLogo(it.clientId, view?.state?.planId!!)
+        }
+        view?.state?.setLogo(logo?.wwDrawable?.let {
+            LogoInfo(it, -1)
+        })
+        view?.showLogo()
+    }
+
+    private fun showHomeStateView() {
+        if (view == null) {
+            return
+        }
+
+        // Checks run in order and the first match wins. When the use case is neither ready nor
+        // offline, no state view is shown.
+        if (userHomeUseCase.isReady()) {
+            if (userHomeUseCase.isSessionOk()) {
+                view?.showPending()
+            } else if (userHomeUseCase.isExpired()) {
+                view?.showExpired()
+            } else if (userHomeUseCase.isEmpty()) {
+                view?.showEmpty()
+            } else if (userHomeUseCase.isLoaded()) {
+                view?.showLoaded()
+            }
+        } else if (userHomeUseCase.isOffline()) {
+            view?.showOffline()
+        }
+    }
+
+    override fun onCommuterDeepLink() {
+        addDisposable(userHomeCurrentAccountsUseCase.deepLink()
+            .doOnSubscribe(ResultConsumer {
+                view?.state?.setPending(true)
+                view?.refresh()
+            })
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess(ResultConsumer { result ->
+                if (result.isSuccess) {
+                    // On success the returned URL is stored before the view opens it. On failure
+                    // the translated error is shown instead. Either way onDeepLinkFinished clears
+                    // pending.
+                    view?.state?.setCommuterDeepLinkUrl(result.value as String?)
+                    view?.openCommuterDeepLink()
+                } else {
+                    view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                    view?.showError()
+                }
+            })
+            .doFinally { onDeepLinkFinished() }
+            .subscribe())
+    }
+
+    override fun onEnrolledPlanTapped() {
+        // The tapped benefit is dispatched by its runtime type. A benefit of any other type does
+        // nothing.
+        if (view?.state?.benefit is EnrolledPlanInfo) {
+            val plan = view?.state?.benefit as EnrolledPlanInfo
+            if (userHomeCurrentAccountsUseCase.isActive(plan.planId)) {
+                view?.showActive()
+            } else {
+                view?.showInactive()
+            }
+        } else if (view?.state?.benefit is CommuterBenefitInfo) {
+            val cardBenefit = view?.state?.benefit as CommuterBenefitInfo
+
+            if (userHomeCurrentAccountsUseCase.isCard(cardBenefit.cardNumber)) {
+                view?.showCard()
+            } else {
+                val request = CommuterDeepLinkParams(cardBenefit.amount, cardBenefit.cardNumber)
+                userHomeCurrentAccountsUseCase.open(request)
+                view?.showCommuterDetails()
+            }
+        } else if (view?.state?.benefit is CommuterBenefitCardInfo) {
+            val cardInfo = view?.state?.benefit as CommuterBenefitCardInfo
+            // A card with an empty cardId opens the details screen instead of the card info.
+            if (cardInfo.cardId.isNotEmpty()) {
+                view?.showCardInfo()
+            } else {
+                view?.showCardDetails()
+            }
+        }
+    }
+
+    override fun onBarcodeRequested() {
+        if (barcodeUseCase.isReady()) {
+            view?.showBarcode()
+        } else {
+            view?.showBarcodeError()
+        }
+    }
+
+    override fun onRetryRequested() {
+        view?.retry()
+    }
+
+    override fun checkAppRatingPrompt() {
+        val actionView = view?.state
+        if (actionView != null && actionView.isVisible()) {
+            if (settingsUseCase.shouldShowAppRating()) {
+                view?.showAppRatingPrompt()
+            }
+            // The visible flag is cleared whether or not the prompt was shown, so the next call
+            // does nothing until it is set again.
+            view?.state?.setVisible(false)
+        }
+    }
+
+    override fun onSettingsChanged() {
+        // Dirty is read again after disabling, so the view shows the flag as the use case reports
+        // it now.
+        userHomeUseCase.setEnabled(false)
+        view?.state?.setDirty(userHomeUseCase.isDirty())
+    }
+
+    override fun refreshHomeState() {
+        showHomeStateView()
+    }
+
+    override fun updateNotificationsState() {
+        // Notifications turn on only for a ready, non-empty state.
+        val loadedenabled = view != null && view?.state?.isReady() == true
+                && view?.state != null && view?.state?.isEmpty() == false
+        if (loadedenabled) {
+            pushNotificationsUseCase.setActive(true)
+            view?.state?.setPushSettings(settingsUseCase.pushSettings())
+            if (settingsUseCase.shouldShowAppRating()) {
+                view?.showAppRatingPrompt()
+            } else {
+                view?.requestPushPermission()
+            }
+        }
+        // The outcome is recorded even when it is false.
+        userHomeUseCase.setNotified(loadedenabled)
+    }
+
+    override fun onSessionRefresh() {
+        userHomeUseCase.refresh()
+    }
+
+    override fun onFsaStore() {
+        // Only direct-pay plans check availability first. Every other plan opens the fixed store
+        // URL at once.
+        if (view?.state?.enrolledPlan?.status == DirectPayType.DIRECT_PAY) {
+            addDisposable(teldaBexUseCase.checkDirectPay()
+                .doOnSubscribe(ResultConsumer {
+                    view?.state?.setPending(true)
+                    view?.refresh()
+                })
+                .doOnSuccess(ResultConsumer { result ->
+                    if (result.isSuccess) {
+                        view?.state?.setAvailable(result.value as Boolean?)
+                        val available: Boolean? = result.value as Boolean?
+                        if (available == null) {
+                            view?.showDirectPay()
+                        } else if (available.equals(false)) {
+                            view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                            view?.openFsaStore()
+                        } else {
+                            ssoToFsaStore()
+                        }
+                    } else {
+                        view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                        view?.openFsaStore()
+                    }
+                })
+                .doFinally { onFsaStoreFinished() }
+                .subscribe())
+        } else {
+            view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+            view?.openFsaStore()
+        }
+    }
+
+    private fun onTeldaBexFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    private fun onFsaStoreFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    private fun ssoToFsaStore() {
+        teldaBexUseCase.getSsoUrl(view?.state?.available)
+            .doOnSubscribe(ResultConsumer {
+                view?.state?.setPending(true)
+                view?.refresh()
+            })
+            .doOnSuccess(ResultConsumer { result ->
+                if (result.isSuccess) {
+                    // On a failed SSO request the fixed store URL is used, so the store always
+                    // opens.
+                    view?.state?.setFsaStoreUrl(result.value as String?)
+                } else {
+                    view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                }
+                view?.openFsaStore()
+            })
+            .doFinally { onSsoFinished() }
+            .subscribe()
+    }
+
+    /**
+     * Unlike onFsaStore, a failed check here shows the error instead of falling back to the store.
+     */
+    override fun onTeldaBex() {
+        addDisposable(
+            teldaBexUseCase.checkDirectPay()
+                .doOnSubscribe(ResultConsumer {
+                    view?.state?.setPending(true)
+                    view?.refresh()
+                })
+                .doOnSuccess(ResultConsumer { result ->
+                    if (result.isSuccess) {
+                        view?.state?.setAvailable(result.value as Boolean?)
+                        view?.showDirectPay()
+                    } else {
+                        view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                        view?.showError()
+                    }
+                })
+                .doFinally { onTeldaBexFinished() }
+                .subscribe())
+    }
+
+    private fun onFeedbackFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    override fun onSubmitFeedback() {
+        // Submitting needs a total count. A missing message is sent as an empty string.
+        if (view?.state?.totalCount != null) {
+            view?.showSubmitting()
+
+            addDisposable(
+                claimsAiUseCase
+                    .submit(
+                        view?.state?.totalCount!!,
+                        view?.state?.message ?: ""
+                    )
+                    .observeOn(AppSchedulers.main())
+                    .doOnSubscribe(ResultConsumer {
+                        view?.state?.setPending(true)
+                        view?.refresh()
+                    })
+                    .doOnSuccess(ResultConsumer { result ->
+                        if (result.isSuccess) view?.showFeedbackDone() else {
+                            view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                            view?.showError()
+                        }
+                    })
+                    .doFinally { onFeedbackFinished() }
+                    .subscribe()
+            )
+        } else {
+            view?.showFeedbackError()
+        }
+    }
+
+    override fun setAppRatingResponse(responseType: RatingResponse) {
+        // Any response other than rated or dismissed is sent as "INVITED".
+        val value = when (responseType) {
+            RatingResponse.RESPONSE_RATED -> "RATED"
+            RatingResponse.RESPONSE_DISMISSED -> "DISMISSED"
+            else -> "INVITED"
+        }
+
+        addDisposable(
+            userHomeUseCase.rate(value)
+                .observeOn(AppSchedulers.main())
+                .doOnSuccess(ResultConsumer { result ->
+                    if (!result.isSuccess) {
+                        view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                        view?.showError()
+                    }
+                })
+                .subscribe())
+    }
+
+    private fun onSsoFinished() {
+        view?.state?.setPending(false)
+        view?.refresh()
+    }
+
+    private fun startSubsequentClaimsAndActivityUpdatesIfNeeded() {
+        if (!userHomeUseCase.isRunning()) {
+            return
+        }
+        // Polls recent claims once a minute, at most ten times, while updates are running.
+        userHomeUseCase.timer().scheduleAtFixedRate(object : TimerTask() {
+            // This count belongs to this task only. The eleventh tick, or any tick after
+            // isRunning() turns false, calls stop() instead of fetching.
+            private var runCount = 0
+            override fun run() {
+                if (runCount < 10 && userHomeUseCase.isRunning()) {
+                    runCount++
+                    getNewRecentClaimsAndActivity()
+                } else {
+                    userHomeUseCase.stop()
+                }
+            }
+        }, 0L, 60 * 1000L)
+    }
+
+    // Errors from push notification registration are ignored.
+    private object ThrowableIgnoringConsumer : ResultConsumer<Throwable> {
+        override fun accept(it: Throwable) {
+        }
+    }
+
+    private object ResponsePairCombiner : ResultCombiner<Result, Result, CfmsSetting<Result, Result>> {
+        override fun apply(first: Result, second: Result): CfmsSetting<Result, Result> {
+            return CfmsSetting(first, second)
+        }
+    }
+
+    private inner class ResponsePairConsumer : ResultConsumer<CfmsSetting<Result, Result>> {
+        override fun accept(singlePair: CfmsSetting<Result, Result>) {
+            // Each result is handled on its own, so a failure in one still lets the other update
+            // the view. If both fail, the second error message replaces the first.
+            if (singlePair.first.isSuccess) {
+                view?.state
+                    ?.setCount((singlePair.first.value as ActivityTransactions).count)
+                view?.refreshNeedReceipts()
+            } else {
+                view?.state
+                    ?.setErrorMessage(errorTranslator.translate(singlePair.first.error as ErrorEntity))
+                view?.showError()
+            }
+            if (singlePair.second.isSuccess) {
+                view?.state
+                    ?.setRecentActivity(HomeMappers.map((singlePair.second.value as ActivityTransactions).transactions))
+                view?.refreshRecentActivity()
+                // Polling starts only after the recent-activity half succeeds.
+                startSubsequentClaimsAndActivityUpdatesIfNeeded()
+            } else {
+                view?.state
+                    ?.setErrorMessage(errorTranslator.translate(singlePair.second.error as ErrorEntity))
+                view?.showError()
+            }
+            // The pending progress is stopped after both results are handled, and only if the use
+            // case still reports it pending.
+            if (userHomeUseCase.hasPending()) {
+                userHomeUseCase.clearPending()
+                view?.stopProgress()
+            }
+        }
+    }
+
+    /**
+     * Only balance, plan code and contribution are copied. Other plan fields keep the defaults of
+     * EnrolledPlanInfo.
+     */
+    private fun transformPlan(plan: EnrolledPlan2): BenefitItem {
+        val enrolledPlan = EnrolledPlanInfo()
+        enrolledPlan.setBalance(plan.balance)
+        enrolledPlan.setPlanCode(plan.planCode)
+        enrolledPlan.setContribution(plan.contribution)
+        return enrolledPlan
+    }
+
+    private fun transform(u: BaseBenefitEntity): BenefitItem {
+        // An entity of any other subtype returns this plain commuter-card item with no fields set.
+        var benefit: BenefitItem = BenefitItem(BenefitType.BENEFIT_TYPE_COMMUTER_CARD)
+        if (u is EnrolledPlan2) {
+            val enrolledPlan = EnrolledPlanInfo()
+            benefit = enrolledPlan
+            enrolledPlan.setPlanId(u.planId)
+            enrolledPlan.setBalance(u.balance)
+            enrolledPlan.setContribution(u.contribution)
+            enrolledPlan.setEffectiveDate(u.effectiveDate)
+            enrolledPlan.setCategory(u.category)
+            enrolledPlan.setCoverageLabel(u.coverageLabel)
+            enrolledPlan.setPlanCode(u.planCode)
+            enrolledPlan.setCoverageTier(userHomeCurrentAccountsUseCase.coverageTier(u))
+            enrolledPlan.setStartDate(u.startDate?.toFormattedDate("MM/dd/yyyy")!!)
+            enrolledPlan.setEligible(userHomeCurrentAccountsUseCase.isEligible(u))
+            enrolledPlan.setActive(userHomeCurrentAccountsUseCase.isPlanActive(u))
+            // A missing end or term date becomes an empty string.
+            enrolledPlan.setEndDate(u.endDate?.toFormattedDate("MM/dd/yyyy") ?: "")
+            enrolledPlan.setDescription(u.description)
+            enrolledPlan.setTermDate(u.termDate?.toFormattedDate("MM/dd/yyyy") ?: "")
+            enrolledPlan.setStatus(
+                when (u.directPayType) {
+                    EnrollmentStatus.AFFILIATE_LINK -> DirectPayType.AFFILIATE_LINK
+                    EnrollmentStatus.DIRECT_PAY -> DirectPayType.DIRECT_PAY
+                    EnrollmentStatus.NONE -> DirectPayType.NONE
+                }
+            )
+        } else if (u is CommuterCardData) {
+            val commuterCard = CommuterBenefitInfo()
+            benefit = commuterCard
+            commuterCard.setExpirationTime(u.expirationTime)
+            commuterCard.setCardNumber(u.cardNumber)
+            commuterCard.setAmount(u.amount)
+            commuterCard.setStatus(userHomeCurrentAccountsUseCase.cardStatus(u))
+        } else if (u is CommuterCardDetails) {
+            val commuterReport = CommuterBenefitCardInfo()
+            benefit = commuterReport
+            commuterReport.setVendorName(u.vendorName)
+            // The monthly limit is stored as text already formatted as currency.
+            commuterReport.setMonthlyLimit(CurrencyFormats.currencyFormat.format(u.monthlyLimit))
+            commuterReport.setCycleDay(u.cycleDay)
+            commuterReport.setAddress(u.address)
+            commuterReport.setCity(u.city)
+            commuterReport.setState(u.state)
+            commuterReport.setZipCode(u.zipCode)
+            commuterReport.setBalance(u.balance)
+            commuterReport.setCardId(u.cardId)
+        }
+        return benefit
+    }
+}

@@ -1,0 +1,50 @@
+package com.elrifen.b_adapter.presenter.mfa
+
+import contract.EditPresenter
+import app.mfa.state.EditScreen
+import app.mfa.state.MfaOption
+import app.presenter.BasePresenter
+import schedulers.UiSchedulers
+import translation.ErrorTranslator
+import usecase.MfaUseCase
+import javax.inject.Inject
+import javax.inject.Named
+
+class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
+
+    @Inject
+    lateinit var mfaUseCase: MfaUseCase
+
+    @Inject
+    @field:Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    override fun bindView(view: EditScreen) {
+        super.bindView(view)
+        view.editorState?.items = mfaUseCase.options().map { MfaOption(it.id, it.name) }
+    }
+
+    override fun showDetails() {
+        view?.showEditor()
+    }
+
+    override fun hideDetails() {
+        // An empty id is sent when nothing is selected. enabled stays true from subscription until
+        // doFinally resets it, on success, error or disposal alike.
+        addDisposable(mfaUseCase.sendCode(view?.editorState?.selected?.id ?: "")
+                .doOnSubscribe { view?.editorState?.enabled = true; view?.showError() }
+                .observeOn(UiSchedulers.main())
+                .doOnSuccess { result ->
+                    if (result.isSuccess()) {
+                        view?.closeEditor()
+                    } else {
+                        // Callbacks after observeOn run on the main thread; a failed result puts
+                        // the translated error into method.
+                        view?.editorState?.method = errorTranslator.translate(result.error())
+                        view?.showDialog()
+                    }
+                }
+                .doFinally { view?.editorState?.enabled = false; view?.showError() }
+                .subscribe())
+    }
+}

@@ -1,0 +1,23 @@
+package com.elrifen.b_adapter.presenter.mfa
+
+import contract.SettingsPresenter
+import app.mfa.state.SettingsScreen
+import app.presenter.BasePresenter
+import usecase.MfaUseCase
+import javax.inject.Inject
+
+class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), SettingsPresenter {
+
+    @Inject
+    lateinit var mfaUseCase: MfaUseCase
+
+    override fun showSettings() {
+        view?.showReport()
+    }
+
+    override fun reloadSettings() {
+        // The answer is read fresh on each reload and set before exportReport runs.
+        view?.reportModel?.answer = mfaUseCase.securityAnswer()
+        view?.exportReport()
+    }
+}

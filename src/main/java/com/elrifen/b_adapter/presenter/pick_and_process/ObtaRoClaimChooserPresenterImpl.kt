@@ -1,0 +1,200 @@
+package com.elrifen.b_adapter.presenter.pick_and_process
+
+import B8.e_2
+import B8.h_2
+import a8.a_2
+import app.obtaro.claims.ClaimChooserView
+import app.obtaro.claims.ClaimMapper
+import app.obtaro.claims.ObtaRoClaimChooserPresenter
+import com.elrifen.d_entity.bean.ClaimListData
+import com.elrifen.d_entity.bean.TransactionVisibility
+import errors.ErrorTranslator
+import app.presenter.BasePresenter
+import app.presenter.BaseView
+import result.Result
+import usecase.RolloverClaimsUseCase
+import y8.q_2
+import javax.inject.Inject
+import javax.inject.Named
+
+class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPresenter {
+
+    @Inject
+    lateinit var rolloverClaimsUseCase: RolloverClaimsUseCase
+
+    @Named
+    @Inject
+    lateinit var errorTranslator: ErrorTranslator
+
+    /**
+     * A null view yields null, but an attached view of any other type throws ClassCastException.
+     */
+    private val chooserView: ClaimChooserView?
+        get() = getView() as ClaimChooserView?
+
+    // View lifecycle
+
+    override fun attachView(baseView: BaseView) {
+        bindView(baseView as ClaimChooserView)
+    }
+
+    override fun attach(view: Any) {
+        bindView(view as ClaimChooserView)
+    }
+
+    /**
+     * Both attach entry points come here, so every attach starts a non-refresh load before filters
+     * and the search query are copied into the view state.
+     */
+    fun bindView(view: ClaimChooserView) {
+        super.attachView(view)
+        addDisposable(
+            getRolloverClaims(isRefresh = false).p()
+        )
+        view.viewState?.let {
+            it.filters = ClaimMapper.mapFilters(rolloverClaimsUseCase.filters.activeFilters())
+            it.searchQuery = rolloverClaimsUseCase.searchQuery()
+        }
+    }
+
+    override fun onViewReady() {
+        val v = chooserView ?: return
+        val ps = v.viewState ?: return
+        ps.isReady = true
+        v.showClaims()
+    }
+
+    // User actions
+
+    override fun reloadRolloverClaims() {
+        addDisposable(
+            getRolloverClaims(isRefresh = true).p()
+        )
+    }
+
+    override fun onSelectionConfirmed() {
+        // The selection is stored before the view check, so with no view or state an empty
+        // selection is stored.
+        val selectedIds = getSelectedClaimIds()
+        rolloverClaimsUseCase.setSelectedClaimIds(selectedIds)
+        val v = chooserView ?: return
+        v.viewState?.apply {
+            isConfirming = true
+            noClaims = rolloverClaimsUseCase.currentClaims().isEmpty()
+        } ?: return
+        v.showConfirmation()
+    }
+
+    override fun onProcessClicked() {
+        val v = chooserView ?: return
+        val ps = v.viewState ?: return
+        ps.isProcessRequested = true
+        v.showProcessing()
+    }
+
+    override fun onHideClaims() {
+        addDisposable(
+            rolloverClaimsUseCase.hideClaims(getSelectedClaimItems())
+                .n(a_2.b())
+                .f(e_2 {
+                    // Hiding shows only isLoading, so onHideTerminated clears only that flag.
+                    chooserView?.let { v ->
+                        v.viewState?.let { ps ->
+                            ps.isLoading = true
+                            v.render()
+                        }
+                    }
+                })
+                .j(h_2 { result ->
+                    if (result.isSuccessful()) {
+                        // Both caches are invalidated before the list is requested again through
+                        // the non-refresh path, so the view shows isLoading rather than
+                        // isRefreshing.
+                        rolloverClaimsUseCase.claimListCache().invalidate()
+                        rolloverClaimsUseCase.hiddenClaimsCache().invalidate()
+                        getRolloverClaims(isRefresh = false)
+                    } else {
+                        q_2.l(result)
+                    }
+                })
+                .g(e_2 { result ->
+                    val v = chooserView
+                    // An error is written only for a failed result and only while a view and its
+                    // state exist.
+                    if (v != null && v.viewState != null && !result.isSuccessful()) {
+                        v.viewState?.error = errorTranslator.translate(result.error())
+                    }
+                })
+                .d { onHideTerminated() }
+                .p()
+        )
+    }
+
+    // Fetch
+
+    private fun getRolloverClaims(isRefresh: Boolean): q_2<Result<ClaimListData>> {
+        return rolloverClaimsUseCase.loadClaims(isRefresh)
+            .f(e_2 {
+                chooserView?.let { v ->
+                    v.viewState?.let { ps ->
+                        if (!isRefresh) ps.isLoading = true else ps.isRefreshing = true
+                        v.render()
+                    }
+                }
+            })
+            .n(a_2.b())
+            .g(e_2 { result ->
+                chooserView?.let { v ->
+                    v.viewState?.let { ps ->
+                        if (result.isSuccessful()) {
+                            val data = result.data()
+                            ps.sortLabel = data.sortLabel()
+                            ps.claims = ClaimMapper.mapClaims(data.claimList())
+                            ps.isLoaded = true
+                            // Page numbering starts at 1 here.
+                            ps.isFirstPage = rolloverClaimsUseCase.currentPage() == 1
+                            ps.hasNextPage = rolloverClaimsUseCase.hasMorePages()
+                            // This is based on the use case's current claims, not on the mapped
+                            // list above.
+                            ps.noClaims = rolloverClaimsUseCase.currentClaims().isEmpty()
+                        } else {
+                            ps.error = errorTranslator.translate(result.error())
+                        }
+                    }
+                }
+            })
+            .d { onFetchTerminated() }
+    }
+
+    private fun onFetchTerminated() {
+        val v = chooserView ?: return
+        val ps = v.viewState ?: return
+        ps.isLoading = false
+        ps.isRefreshing = false
+        v.render()
+        v.hideLoading()
+        v.finish()
+    }
+
+    private fun onHideTerminated() {
+        val v = chooserView ?: return
+        val ps = v.viewState ?: return
+        ps.isLoading = false
+        v.render()
+        v.hideLoading()
+        v.finish()
+    }
+
+    private fun getSelectedClaimIds(): List<Long> {
+        // With no view, state or claims the selection is empty.
+        val claims = chooserView?.viewState?.claims ?: return emptyList()
+        return claims.filter { it.isSelected }.map { it.claimId }
+    }
+
+    private fun getSelectedClaimItems(): List<TransactionVisibility> {
+        val claims = chooserView?.viewState?.claims ?: return emptyList()
+        // Every selected claim gets the flag true.
+        return claims.filter { it.isSelected }
+            .map { TransactionVisibility(it.claimId, true) }
+    }
+}

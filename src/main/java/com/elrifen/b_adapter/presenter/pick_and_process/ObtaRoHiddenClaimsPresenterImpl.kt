@@ -1,0 +1,174 @@
+package com.elrifen.b_adapter.presenter.pick_and_process
+
+import app.presenter.BasePresenter
+import a8.a_2
+import app.obtaro.claims.ClaimMapper
+import app.obtaro.claims.HiddenClaimsPresenter
+import obtaro.ObtaRoView
+import com.elrifen.d_entity.bean.TransactionVisibility
+import errors.ErrorTranslator
+import usecase.RolloverClaimsUseCase
+import javax.inject.Inject
+import javax.inject.Named
+
+class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaimsPresenter {
+
+    @Inject
+    @Named
+    lateinit var errorTranslator : ErrorTranslator
+
+    @Inject
+    lateinit var rolloverClaimsUseCase : RolloverClaimsUseCase
+
+    override fun attachView(view : ObtaRoView) {
+        super.attachView(view)
+
+        // The first load after attaching runs with unhide false, so progress is shown through
+        // isLoading rather than isUnHiding.
+        loadHiddenClaims(false)
+    }
+
+    private fun loadHiddenClaims(unhide : Boolean){
+
+        addDisposable(
+            rolloverClaimsUseCase.hiddenClaims(unhide)
+            .f {
+                // Only the flag matching the request kind is raised. A reload driven by
+                // reloadHiddenClaims shows isUnHiding instead.
+                if(!unhide){
+                    getView()!!.state()!!.isLoading = true
+                } else {
+                    getView()!!.state()!!.isUnHiding = true
+                }
+
+                getView()!!.renderState()
+            }
+            .n(a_2.b())
+            .g { listResultEntity ->
+                if(listResultEntity.isSuccess){
+                    val claimListData = listResultEntity.data
+                    getView()!!.state()?.let { state ->
+
+                        state.claims = ClaimMapper.mapClaims(claimListData.claims)
+                        state.loaded = true
+                        // Unhiding is offered only when exactly one employer is counted. Zero or
+                        // several employers leave canUnhide false.
+                        state.canUnhide = rolloverClaimsUseCase.employerCount() == 1
+                        state.canProcess = rolloverClaimsUseCase.hasPendingClaims()
+                        // This is derived from the use case's pending claims, not from the
+                        // selected flags on the mapped claims.
+                        state.noneSelected = rolloverClaimsUseCase.pendingClaims().isEmpty()
+                    }
+                } else {
+                    getView()!!.state()!!.let { state ->
+                        state.error =  errorTranslator.translate(listResultEntity.error)
+                    }
+                }
+            }
+            .d {
+                // Both flags are cleared whichever one was raised, so neither can stay set after a
+                // reload.
+                getView()!!.state()!!.isLoading = false
+                getView()!!.state()!!.isUnHiding = false
+                getView()!!.renderState()
+            }
+            .p())
+    }
+
+    override fun reloadHiddenClaims() {
+        loadHiddenClaims(true)
+    }
+
+    override fun unHideSelectedClaims() {
+
+        addDisposable(
+            rolloverClaimsUseCase.unHideClaims(collectSelectedClaims())
+            .f {
+                getView()!!.state()!!.let { state ->
+                    state.isLoading = true
+                    getView()!!.renderState()
+                }
+            }
+            .n(a_2.b())
+            .g { c ->
+                if (c.isSuccess) {
+                    // drop the claims that were just unhidden from the list
+                    val iterator = getView()!!.state()!!.claims.iterator()
+                    // Removal must go through the iterator. Removing from the list inside a
+                    // for-each loop would throw ConcurrentModificationException.
+                    while (iterator.hasNext()) {
+                        if (collectSelectedClaimIds().contains(iterator.next().id)) {
+                            iterator.remove()
+                        }
+                    }
+                    rolloverClaimsUseCase.hiddenQueue().clear()
+                    rolloverClaimsUseCase.unhiddenQueue().clear()
+
+                    getView()!!.state()!!.loaded = true
+
+                    // The selected claims were just removed, so nothing remains selected.
+                    getView()!!.state()!!.noneSelected = true
+                }
+                else {
+                    getView()!!.state()!!.let { state ->
+                        state.error =  errorTranslator.translate(c.error)
+                    }
+                }
+            }
+            .e {
+                // This is recomputed from whatever claims remain, after both success and failure.
+                getView()!!.state()!!.noClaims = getView()!!.state()!!.claims.isEmpty()
+                getView()!!.state()!!.isLoading = false
+                getView()!!.renderState()
+            }
+            .p())
+    }
+
+    override fun hideSelectedClaims() {
+        getView()!!.state()!!.let {
+            it.hideRequested = true
+        }
+
+        getView()!!.state()!!.let { state ->
+            state.noneSelected = collectSelectedClaimIds().isEmpty()
+            getView()!!.renderState()
+        }
+    }
+
+    /**
+     * Returns an empty list when the state or its claims are null.
+     */
+    private fun collectSelectedClaimIds() : MutableList<Long>{
+
+        val selectedIds = mutableListOf<Long>()
+
+        getView()!!.state()?.let { state->
+            state.claims?.let {claims->
+                for(claim in claims) {
+                    if (claim.selected) {
+                        selectedIds.add(claim.id)
+                    }
+                }
+            }
+        }
+        return selectedIds
+    }
+
+    private fun collectSelectedClaims() : MutableList<TransactionVisibility>{
+
+        val selectedClaims = mutableListOf<TransactionVisibility>()
+
+        getView()!!.state()?.let { state->
+            state.claims?.let {claims->
+                for(claim in claims) {
+                    if (claim.selected) {
+                        // Every selected claim is sent with false as the second argument, whatever
+                        // its current state.
+                        selectedClaims.add(TransactionVisibility(claim.id, false))
+                    }
+                }
+            }
+        }
+        return selectedClaims
+    }
+}

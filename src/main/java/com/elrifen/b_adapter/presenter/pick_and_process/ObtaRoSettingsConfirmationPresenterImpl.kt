@@ -1,0 +1,205 @@
+package com.elrifen.b_adapter.presenter.pick_and_process
+
+import functions.ResultConsumer
+import errors.ErrorTranslator
+import results.ErrorEntity
+import results.Result
+import schedulers.Schedulers
+import app.obtaro.claims.AutoPayOption
+import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
+import app.obtaro.claims.ObtaRoSettingsConfirmationView
+import app.obtaro.claims.PnpAutoPayOptionsMapper
+import app.presenter.BasePresenter
+import app.presenter.BaseView
+import app.wage.form.WageFormView
+import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity
+import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
+import events.CompletionEvent
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Presenter for confirming a switch between auto-pay options. It reads the selected and
+ * highlighted options from the first item of autoPayUseCase.getItems().
+ */
+class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter(),
+    ObtaRoSettingsConfirmationPresenter {
+
+    @Inject
+    lateinit var autoPayUseCase: WageFormView
+
+    @Inject
+    @Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    override fun attachView(view: BaseView?) {
+        try {
+            // attachView and bindView both route through updateView, so the summary, account
+            // detail and transition are filled on either entry path.
+            updateView(view as ObtaRoSettingsConfirmationView)
+        } catch (e: IOException) {
+        }
+    }
+
+    override fun bindView(view: Any?) {
+        try {
+            updateView(view as ObtaRoSettingsConfirmationView)
+        } catch (e: IOException) {
+        }
+    }
+
+    override fun onClose() {
+        try {
+            val view = getView()
+            if (view != null) {
+                (view as ObtaRoSettingsConfirmationView).close()
+            }
+        } catch (e: IOException) {
+        }
+    }
+
+    override fun onConfirm() {
+        val view = getView() as ObtaRoSettingsConfirmationView?
+
+        val state = view?.getProcessState()
+        // onConfirm needs an attached view whose process state has a primary summary; otherwise
+        // this throws before anything is submitted.
+        val summary = state?.getPrimarySummary()!!
+        // Only the first item is read. With no selected option the id falls back to 0, and the
+        // footer may be null.
+        val autoPayData = autoPayUseCase.getItems()?.get(0) as PnpAutoPayOptionsEntity?
+
+        var model = autoPayUseCase.mapToModel(
+            AutoPayOptionChangeEntity(
+                autoPayData?.getSelectedOption()?.getId() ?: 0,
+                autoPayData?.getFooter(),
+                summary.value
+            )
+        )
+
+        // The view is looked up again through viewOf because the callback may run after the view
+        // has been detached.
+        val onCompletion = ResultConsumer<CompletionEvent> {
+            try {
+                autoPayUseCase.getFormPresenter().submitForm()
+                viewOf(this)?.getProcessState()?.setEnabled(true)
+                viewOf(this)?.refreshView()
+            } catch (e: OnConfirmNullPointerException1) {
+            }
+        }
+
+        // Success closes the screen. Failure puts the translated error into the process state
+        // detail before showing it.
+        val onResult = ResultConsumer<Result> { voidResultEntity ->
+            try {
+                if (voidResultEntity.isSuccess()) {
+                    viewOf(this)?.close()
+                } else {
+                    val processStateHolder = viewOf(this)?.getProcessState()
+                    processStateHolder?.setDetail(
+                        errorTranslator.translate(voidResultEntity.getError() as ErrorEntity?)
+                    )
+                    viewOf(this)?.showError()
+                }
+            } catch (e: OnConfirmNullPointerException2) {
+            }
+        }
+
+        val io = Schedulers.io()
+        // The subscription is registered through addDisposable so it is disposed with the
+        // presenter. finishProgress in doFinally runs after either outcome, so the process state
+        // always ends disabled and refreshed.
+        addDisposable(
+            model.onCompletion(onCompletion)
+                .subscribeOn(io)
+                .onResult(onResult)
+                .doFinally { finishProgress(this) }
+                .subscribe()
+        )
+
+    }
+
+    fun updateView(view: ObtaRoSettingsConfirmationView) {
+        super.attachView(view)
+        val state = view.getProcessState()
+        if (state != null) {
+            val dataEntity = autoPayUseCase.getWageRecord()
+            val footer = (autoPayUseCase.getItems()?.get(0) as PnpAutoPayOptionsEntity?)?.getFooter() ?: ""
+            val data = PnpAutoPayOptionsMapper.mapOption(dataEntity, footer)
+            state.setSummaryDetail(data)
+        }
+
+        // The account detail is null when no option is highlighted.
+        view.getProcessState()?.setAccountDetail(selectedAccountDetail())
+
+        // Shows the transition from the current option to the newly chosen one
+        val value = view.getProcessState()?.getPrimarySummary()?.value
+        // Only the six pairs of two different values among PNP, AR and AUTO_PMP pick a transition.
+        // Equal or other values leave the view unchanged.
+        when (value) {
+            "PNP" -> when (view.getProcessState()?.getSecondarySummary()?.value) {
+                "AUTO_PMP" -> view.pnpToAutoPmp()
+                "AR" -> view.pnpToAr()
+            }
+
+            "AR" -> when (view.getProcessState()?.getSecondarySummary()?.value) {
+                "AUTO_PMP" -> view.arToAutoPmp()
+                "PNP" -> view.arToPnp()
+            }
+
+            "AUTO_PMP" -> when (view.getProcessState()?.getSecondarySummary()?.value) {
+                "PNP" -> view.autoPmpToPnp()
+                "AR" -> view.autoPmpToAr()
+            }
+        }
+    }
+
+    /**
+     * Returns the first highlighted option of the first item, mapped with that item's footer.
+     * Returns null when there is no item or no option is highlighted.
+     */
+    private fun selectedAccountDetail(): AutoPayOption? {
+        return try {
+            val list = autoPayUseCase.getItems()
+            val autoPayData = list?.get(0) as PnpAutoPayOptionsEntity?
+            if (autoPayData != null) {
+                autoPayData.getOptions().forEach {
+                    if (it.isHighlighted()) {
+                        return PnpAutoPayOptionsMapper.mapOption(
+                            it,
+                            autoPayData.getFooter()
+                        )
+                    }
+                }
+            }
+            null
+        } catch (e: IOException) {
+            null
+        }
+    }
+
+    /**
+     * Reads the presenter's current view each time, so nothing happens once the view is detached.
+     */
+    private fun finishProgress(presenter: ObtaRoSettingsConfirmationPresenterImpl) {
+        (presenter.getView() as ObtaRoSettingsConfirmationView?)?.getProcessState()?.setEnabled(false)
+        (presenter.getView() as ObtaRoSettingsConfirmationView?)?.refreshView()
+    }
+
+    class IOException : RuntimeException()
+    class OnConfirmNullPointerException1 : RuntimeException()
+    class OnConfirmNullPointerException2 : RuntimeException()
+
+    companion object {
+        /**
+         * Casts the currently attached view, giving null when none is attached.
+         */
+        @JvmStatic
+        fun viewOf(impl: ObtaRoSettingsConfirmationPresenterImpl): ObtaRoSettingsConfirmationView? =
+            try {
+                impl.getView() as ObtaRoSettingsConfirmationView?
+            } catch (e: IOException) {
+                null
+            }
+    }
+}

@@ -1,0 +1,166 @@
+package com.elrifen.b_adapter.presenter.profile_preferences
+
+import errors.ErrorTranslator
+import fcm.FcmTokenUseCase
+import javax.inject.Inject
+import javax.inject.Named
+import notifications.NotificationSettingMapper
+import notifications.NotificationSettingsPresenter
+import notifications.NotificationSettingsView
+import app.presenter.BasePresenter
+import push.PushNotificationsUseCase
+import rx.SchedulerProvider
+import settings.SettingsUseCase
+
+class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsView>(), NotificationSettingsPresenter {
+
+    @Inject
+    @Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    @Inject
+    lateinit var settingsUseCase: SettingsUseCase
+
+    @Inject
+    lateinit var pushNotificationsUseCase: PushNotificationsUseCase
+
+    @Inject
+    lateinit var fcmTokenUseCase: FcmTokenUseCase
+
+    /**
+     * Views can detach while a request is running, so every view call goes through this nullable
+     * result and becomes a no-op once the view is gone.
+     */
+    private fun getViewSafely() = view
+
+    private fun loadNotificationSettings() {
+        addDisposable(
+            settingsUseCase.getNotificationSettings()
+                .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
+                .subscribeOn(SchedulerProvider.io())
+                .subscribe {
+                    if (it.isSuccess) {
+                        getViewSafely()?.getViewModel()?.setItems(
+                            NotificationSettingMapper.toInfos(
+                                it.data,
+                                pushNotificationsUseCase.getEnabled(),
+                                settingsUseCase.isNotificationsEnabled()
+                            )
+                        )
+                        getViewSafely()?.render()
+                    } else {
+                        getViewSafely()?.getViewModel()?.setSelectedOption(errorTranslator.translate(it.error()))
+                        getViewSafely()?.showError()
+                    }
+                }
+                .doFinally { resetLoadingState() }
+                .toDisposable()
+        )
+    }
+
+    private fun resetLoadingState() {
+        getViewSafely()?.getViewModel()?.setSyncEnabled(false)
+        getViewSafely()?.showLoading()
+    }
+
+    override fun onSaveSettings() {
+        getViewSafely()?.getViewModel()?.let {
+            // Only unsaved changes are handled. The dirty flag is cleared even when notifications
+            // are off and nothing is rewritten.
+            if (it.isDirty) {
+                if (settingsUseCase.isNotificationsEnabled()) {
+                    getViewSafely()?.getViewModel()?.getItems()?.forEach {
+                        if (it.id == -1L) {
+                            it.isEnabled = settingsUseCase.isNotificationsEnabled()
+                        }
+                    }
+                    getViewSafely()?.render()
+                }
+                getViewSafely()?.getViewModel()?.setDirty(false)
+            }
+        }
+    }
+
+    override fun onBack() {
+        val items = getViewSafely()?.getViewModel()?.getItems()
+
+        // With nothing loaded there is nothing to save, so the screen closes without a request.
+        if (items.isNullOrEmpty()) {
+            getViewSafely()?.close()
+            return
+        }
+
+        val list = getViewSafely()?.getViewModel()?.getItems() ?: emptyList()
+        settingsUseCase.saveSettings(NotificationSettingMapper.toEntities(list))
+            .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
+            .subscribeOn(SchedulerProvider.io())
+            .subscribe {
+                if (it.isSuccess) {
+                    // The sync-needed flag is cleared only after the server accepts the settings.
+                    // On failure the screen stays open and shows the error.
+                    fcmTokenUseCase.setSyncNeeded(false)
+                    getViewSafely()?.close()
+                } else {
+                    getViewSafely()?.getViewModel()?.setSelectedOption(errorTranslator.translate(it.error()))
+                    getViewSafely()?.showError()
+                }
+            }
+            .doFinally { resetLoadingStateOnBack() }
+            .toDisposable()
+            .apply(::addDisposable)
+    }
+
+    private fun resetLoadingStateOnBack() {
+        getViewSafely()?.getViewModel()?.setSyncEnabled(false)
+        getViewSafely()?.showLoading()
+    }
+
+    override fun attachView(view: NotificationSettingsView) {
+        super.attachView(view)
+        view.getViewModel()?.setNotificationsEnabled(settingsUseCase.isNotificationsEnabled())
+        // Settings are fetched only when the view model has no items. On re-attach, the items it
+        // already holds are rendered again, which keeps unsaved toggles. A null item list also
+        // takes the render branch.
+        if (view.getViewModel()?.getItems()?.isEmpty() == true) {
+            loadNotificationSettings()
+        } else {
+            view.render()
+        }
+    }
+
+    override fun onResume() {
+        // The item with id -1 follows the app-level setting. If every item shows enabled but that
+        // setting is now off, the item is forced off. Otherwise it mirrors the all-enabled state.
+        if (getViewSafely()?.getViewModel()?.isAllEnabled() == true
+            && !settingsUseCase.isNotificationsEnabled()
+        ) {
+            getViewSafely()?.getViewModel()?.setEnabled(settingsUseCase.isPushEnabled())
+            getViewSafely()?.getViewModel()?.getItems()?.find {
+                it.id == -1L
+            }?.isEnabled = false
+            getViewSafely()?.refresh()
+        } else {
+            getViewSafely()?.getViewModel()?.getItems()?.find {
+                it.id == -1L
+            }?.isEnabled = getViewSafely()?.getViewModel()?.isAllEnabled()
+        }
+
+        getViewSafely()?.render()
+    }
+
+
+    override fun syncItemsWithSettings() {
+        // Sync runs first so the -1 item below reads the refreshed setting.
+        settingsUseCase.sync()
+        getViewSafely()?.getViewModel()?.getItems()?.forEach {
+            if (it.id == -1L) {
+                it.isEnabled = settingsUseCase.isNotificationsEnabled()
+            }
+        }
+        getViewSafely()?.render()
+    }
+
+    override fun onPushEnabledChanged(enabled: Boolean) {
+        fcmTokenUseCase.setEnabled(enabled)
+    }
+}

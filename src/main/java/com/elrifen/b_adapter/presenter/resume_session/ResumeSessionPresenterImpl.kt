@@ -1,0 +1,34 @@
+package com.elrifen.b_adapter.presenter.resume_session
+
+import app.presenter.BasePresenter
+import javax.inject.Inject
+import resumecontract.ResumeSessionPresenter
+import resumecontract.ResumeSessionView
+import resumeusecase.ResumeSessionUseCase
+
+class ResumeSessionPresenterImpl : BasePresenter(), ResumeSessionPresenter {
+    @Inject
+    lateinit var resumeSessionUseCase: ResumeSessionUseCase
+
+    // Syncs the view state's inactive flag and reports whether it changed
+    private fun updateInactive(): Boolean {
+        // Null view or null state leaves the flag untouched and reports no change.
+        return if (view != null && (view as ResumeSessionView?)!!.sessionState != null) {
+            val sessionState = (view as ResumeSessionView?)!!.sessionState!!
+            // Compared before the assignment below; computed after it, this would always be false.
+            val changed = sessionState.inactive != resumeSessionUseCase.sessionInactive()
+            sessionState.inactive = resumeSessionUseCase.sessionInactive()
+            changed
+        } else false
+    }
+
+    override fun onViewCreated() {
+        super.onViewCreated()
+        // Only the flag sync matters here; the changed result is not used.
+        updateInactive()
+    }
+
+    override fun resumeSession() {
+        resumeSessionUseCase.resume()
+    }
+}

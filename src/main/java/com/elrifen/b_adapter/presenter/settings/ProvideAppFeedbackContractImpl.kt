@@ -1,0 +1,50 @@
+package com.elrifen.b_adapter.presenter.settings
+
+import contract.AppFeedbackPresenter
+import contract.AppFeedbackView
+import errors.ErrorTranslator
+import app.presenter.BasePresenter
+import server.Holder3
+import server.PairQuery
+import javax.inject.Inject
+import javax.inject.Named
+
+class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeedbackPresenter {
+
+    @Inject
+    lateinit var clientConfigurationRepository: Holder3
+
+    @Inject
+    lateinit var settingsRepository: PairQuery
+
+    @Inject
+    @field:Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    override fun onSubmitFeedback(text: String) {
+        // The URL is read from client configuration on each submit rather than cached.
+        val configuration = clientConfigurationRepository.get()
+        val saveAppFeedbackUrl = configuration.getString("saveAppFeedbackUrl")
+        settingsRepository.findPair(text, saveAppFeedbackUrl)
+            .f {
+                getView()?.fields?.setLoading(true)
+                getView()?.render()
+            }
+            .n(a8.a_2.b())
+            .g { voidResultEntity ->
+                if (voidResultEntity.isSuccess) {
+                    // The view closes only on success. On failure it stays open, with the
+                    // translated error set on its fields.
+                    getView()?.close()
+                } else {
+                    getView()?.fields?.setError(errorTranslator.translate(voidResultEntity.error))
+                    getView()?.showError()
+                }
+            }
+            .d {
+                getView()?.fields?.setLoading(false)
+                getView()?.render()
+            }
+            .p()
+    }
+}

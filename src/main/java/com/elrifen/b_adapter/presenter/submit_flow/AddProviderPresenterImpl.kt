@@ -1,0 +1,130 @@
+package com.elrifen.b_adapter.presenter.submit_flow
+
+import app.presenter.BasePresenter
+import contract.BenefitCard
+import contract.CommuterBenefits
+import errors.ErrorTranslator
+import app.billing.MessageInfo
+import app.billing.ProviderMapper
+import providers.ProvidersUseCase
+import providers.SubmitCurrentClaimUseCase
+import reactive.UiSchedulers
+import states.StatesUseCase
+import com.elrifen.d_entity.bean.AddressEntity
+import com.elrifen.d_entity.bean.ProviderAddress2
+import com.elrifen.d_entity.bean.ProviderEntity
+import javax.inject.Inject
+import javax.inject.Named
+
+/**
+ * Presenter for adding a provider. It loads states for the form and saves provider edits through
+ * the providers use case.
+ */
+class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard {
+
+    @Inject @Named  lateinit var errorTranslator: ErrorTranslator
+    @Inject lateinit var providersUseCase: ProvidersUseCase
+    @Inject lateinit var statesUseCase: StatesUseCase
+    @Inject lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
+
+    override fun attachView(view: CommuterBenefits) {
+        super.attachView(view)
+        addDisposable(
+            statesUseCase.get()
+                .doOnSubscribe { view.hideLoading(true) }
+                .observeOn(UiSchedulers.mainThread())
+                .doOnSuccess { linkedHashMapResultEntity ->
+                    if (linkedHashMapResultEntity.isSuccess) {
+                        view.form?.setProviders(linkedHashMapResultEntity.value)
+                        view.done()
+                    } else {
+                        // A failed result shows the translated error and reports failure instead
+                        // of filling the form.
+                        view.form?.setError(
+                            errorTranslator.translate(linkedHashMapResultEntity.error))
+                        view.failed()
+                    }
+                }
+                .doFinally { hideLoadingIndicator(view) }
+                .subscribe()
+        )
+
+        view.form?.setAddressList(providersUseCase.get()?.let { ProviderMapper.convert(it) })
+        view.showForm()
+    }
+
+    private fun hideLoadingIndicator(view: CommuterBenefits) {
+        view.hideLoading(false)
+    }
+
+    private fun buildProviderRequest(): ProviderEntity {
+        // Requires an attached view, otherwise this throws.
+        val commuterAddProviderView = view!!
+        val provider = commuterAddProviderView.form?.provider
+        val entity = ProviderEntity()
+
+        // With no provider, an empty entity is returned.
+        if (provider != null) {
+            // Map the provider's address and phone onto the entity
+            provider.address?.let { address ->
+                val group = AddressEntity(
+                    address.street1,
+                    address.street2,
+                    address.city,
+                    address.zip,
+                    address.state,
+                    address.countryCode
+                )
+                // Address fields go through setGroup and the phone through setAddress. Each is set
+                // only when present.
+                entity.setGroup(group);
+            }
+            provider.phone?.let { phone ->
+                entity.setAddress(ProviderAddress2(
+                    phone.areaCode,
+                    phone.prefix,
+                    phone.suffix,
+                    phone.phoneExtension
+                ))
+            }
+            entity.setName(provider.name)
+        }
+        return entity;
+    }
+
+    override fun onNextClicked() {
+        view?.form?.provider?.let { provider ->
+            val entity = ProviderMapper.toEntity(provider)
+            // Saved only when the mapper yields an entity.
+            if (entity != null) {
+                providersUseCase.save(entity)
+            }
+        }
+        val message = providersUseCase.getMessage()
+        // A pending message blocks moving on. Without one, the next step opens only if a provider
+        // is set.
+        if (message == null) {
+            view?.form?.provider?.let { provider ->
+                ProviderMapper.toEntity(provider)
+                view?.showNext()
+            }
+        } else {
+            view?.form?.setMessage(MessageInfo(message.title, message.messages?.firstOrNull() ?: ""))
+            view?.showMessage()
+        }
+    }
+
+    override fun onDataChanged() {
+        // Every change saves a fully rebuilt entity, not a partial update.
+        val entity = buildProviderRequest();
+        providersUseCase.save(entity)
+    }
+
+    override fun onAddNewProvider() {
+        val newProvider  = ProviderEntity()
+        // A blank provider is saved before closing. This requires an attached view.
+        providersUseCase.save(newProvider)
+        view!!.close();
+    }
+
+}

@@ -1,0 +1,110 @@
+package com.elrifen.b_adapter.presenter.submit_flow
+
+import B8.e_2
+import a8.a_2
+import error.ErrorTranslator
+import failure.ErrorEntity
+import app.presenter.model.AddSignaturePresenter
+import app.presenter.model.AddSignatureView
+import app.presenter.BasePresenter
+import app.presenter.BaseView
+import server.PreferenceHolder
+import state.CipherContext
+import javax.inject.Inject
+import javax.inject.Named
+
+class AddSignaturePresenterImpl : BasePresenter(),
+    AddSignaturePresenter {
+
+    @Inject
+    lateinit var currentClaimRepository: PreferenceHolder
+
+    @Inject
+    lateinit var signatureDetailsUseCase: CipherContext
+
+    @Inject
+    @field:Named
+    lateinit var errorTranslator: ErrorTranslator
+
+    override fun attachView(view: BaseView) {
+        bindView(view as AddSignatureView)
+    }
+
+    override fun takeView(view: Any) {
+        bindView(view as AddSignatureView)
+    }
+
+    fun bindView(view: AddSignatureView) {
+        super.attachView(view)
+        // Restores details kept by onBack, or null after cancel or a successful save.
+        view.state?.signatureDetails = signatureDetailsUseCase.key
+    }
+
+    private fun clearSignatureState() {
+        (view as AddSignatureView?)?.state?.saving = false
+        (view as AddSignatureView?)?.state?.signature = null
+        (view as AddSignatureView?)?.render()
+    }
+
+    override fun onClear() {
+        (view as AddSignatureView?)?.onSignatureCleared()
+    }
+
+    override fun onCancel() {
+        // Clears the stored details so the next bind starts empty.
+        signatureDetailsUseCase.key = null
+        (view as AddSignatureView?)?.close()
+    }
+
+    override fun onBack() {
+        // Keeps the current details so reopening the screen restores them through bindView.
+        signatureDetailsUseCase.key = (view as AddSignatureView?)?.state?.signatureDetails
+        (view as AddSignatureView?)?.goBack()
+    }
+
+    override fun onSignatureConfirmed() {
+        val state = (view as AddSignatureView?)?.state
+        // A missing state or an unsigned pad never starts the encryption and falls through to
+        // showSignatureRequired.
+        if (state != null && state.isSigned) {
+            // The subscription is added to the presenter's disposables rather than left untracked.
+            addDisposable(
+                signatureDetailsUseCase.encrypt((view as AddSignatureView?)?.state?.signatureBytes)
+                    .n(a_2.b())
+                    .f {
+                        (view as AddSignatureView?)?.state?.saving = true
+                        (view as AddSignatureView?)?.render()
+                    }
+                    .e { clearSignatureState() }
+                    .s(
+                        SignatureSavedConsumer(),
+                        object : e_2<Throwable> {
+                            // The throwable is wrapped in ErrorEntity and translated before
+                            // showError reads it from state.
+                            override fun accept(throwable: Throwable) {
+                                (view as AddSignatureView?)?.state?.error = errorTranslator.translate(ErrorEntity(throwable))
+                                (view as AddSignatureView?)?.showError()
+                            }
+                        }
+                    )
+            )
+            // Skips the signature-required prompt once saving has started.
+            return
+        }
+        (view as AddSignatureView?)?.showSignatureRequired()
+    }
+
+    private inner class SignatureSavedConsumer : e_2<String> {
+
+        override fun accept(signatureDetails: String) {
+            onSignatureSaved(signatureDetails)
+        }
+
+        private fun onSignatureSaved(signatureDetails: String) {
+            // Like cancel, the stored details are dropped after saving, so they are not restored
+            // on the next bind.
+            signatureDetailsUseCase.key = null
+            (view as AddSignatureView?)?.close()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.elrifen.b_adapter.presenter.submit_flow
+
+import app.presenter.BasePresenter
+import com.elrifen.d_entity.bean.SsnValidationResult
+import javax.inject.Inject
+import dependent.EnterSelectDependentUseCase
+import app.presenter.model.PatientSSNPresenter
+import app.presenter.model.PatientSSNView
+
+class PatientSSNPresenterImpl : BasePresenter(), PatientSSNPresenter {
+    @Inject
+    lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
+    /**
+     * A missing view or state is validated as an empty string. A mismatch or any other unlisted
+     * result shows nothing.
+     */
+    override fun onSsnSubmitted() {
+        val useCase = enterSelectDependentUseCase
+        val patientSSNView = view as PatientSSNView?
+        val ssn = patientSSNView?.state?.ssn ?: ""
+        when (useCase.validateSsn(ssn)) {
+            SsnValidationResult.SSN_VALID -> (view as PatientSSNView?)?.showValid()
+            SsnValidationResult.SSN_INVALID -> (view as PatientSSNView?)?.showInvalid()
+            SsnValidationResult.SSN_INCORRECT_SIZE -> (view as PatientSSNView?)?.showIncorrectSize()
+            else -> {
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.elrifen.b_adapter.presenter.submit_flow
+
+import app.presenter.BasePresenter
+import app.presenter.model.ReceiptOptionsPagePresenter
+import app.presenter.model.ReceiptOptionsPageView
+import javax.inject.Inject
+import state.EnrollmentState
+import state.WellnessForm
+
+/**
+ * Implementation of model ReceiptOptionsPagePresenter that handles the controller behavior.
+ */
+class ReceiptOptionsPagePresenterImpl : BasePresenter(), ReceiptOptionsPagePresenter {
+
+    @Inject
+    lateinit var submitCurrentClaimUseCase: WellnessForm
+
+    @Inject
+    lateinit var addClaimReceiptsUseCase: EnrollmentState
+
+    /**
+     * User selected receipts page and clicked NO receipt button/
+     */
+    override fun onOptionsCancel() {
+        // Cancel resets receipts only when the form has errors, while onOptionsSelected resets
+        // only when it has none.
+        if (submitCurrentClaimUseCase.hasErrors()) {
+            addClaimReceiptsUseCase.reset()
+        }
+        // Cancel always clears the receipt requirement, whether or not a reset happened.
+        submitCurrentClaimUseCase.required = false
+        val view = view as ReceiptOptionsPageView?
+        view?.showNotSelected()
+    }
+
+    /**
+     * User selected receipts page and clicked YES receipt button/
+     */
+    override fun onOptionsSelected() {
+        if (!submitCurrentClaimUseCase.hasErrors()) {
+            addClaimReceiptsUseCase.reset()
+        }
+        // Selecting always sets the requirement, whether or not a reset happened.
+        submitCurrentClaimUseCase.required = true
+        val view = view as ReceiptOptionsPageView?
+        view?.showSelected()
+    }
+}

@@ -1,0 +1,118 @@
+package com.elrifen.b_adapter.presenter.submit_flow
+
+import app.billing.ExpenseTypeMapper
+import app.presenter.model.DialogMessage
+import app.presenter.model.SelectDescriptionPresenter
+import app.presenter.model.SelectDescriptionView
+import app.presenter.BasePresenter
+import claimsai.ClaimsAiUseCase
+import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
+import com.elrifen.d_entity.bean.SupportedExpenseTypeEntity
+import state.ExpenseTypes
+import state.WellnessForm
+import java.util.Locale
+import javax.inject.Inject
+
+class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), SelectDescriptionPresenter {
+
+    @Inject
+    lateinit var expenseTypesUseCase: ExpenseTypes
+    @Inject
+    lateinit var submitCurrentClaimUseCase: WellnessForm
+    @Inject
+    lateinit var claimsAiUseCase: ClaimsAiUseCase
+
+    override fun attachView(view: SelectDescriptionView) {
+        super.attachView(view)
+        val allTypes: List<ExpenseTypeSettingsEntity>
+        // Stays empty in the AI flow, so no suggested title or suggested types are shown there.
+        var claims: List<ExpenseTypeSettingsEntity> = ArrayList()
+
+        if (submitCurrentClaimUseCase.isAiFlow()) {
+            // only the expense types the claims AI supports are offered
+            val supportedExpenseTypes = claimsAiUseCase.configuration().current()?.supportedExpenseTypes()
+            val filteredTypes = arrayListOf<ExpenseTypeSettingsEntity>()
+            expenseTypesUseCase.expenseTypes().forEach inner@{ expenseTypeSettingsEntity ->
+                val expenseTypeName = expenseTypeSettingsEntity.name() ?: ""
+                // Matching uses SupportedExpenseTypeEntity equality on code and name; a null name
+                // is compared as "". With no configuration the type is skipped, so nothing is
+                // offered.
+                val isSupported = supportedExpenseTypes?.contains(
+                    SupportedExpenseTypeEntity(
+                        expenseTypeSettingsEntity.code(),
+                        expenseTypeName
+                    )
+                ) ?: return@inner
+                if (isSupported) {
+                    filteredTypes.add(expenseTypeSettingsEntity)
+                }
+            }
+            allTypes = filteredTypes
+        }
+        else {
+            allTypes = expenseTypesUseCase.expenseTypes()
+            claims = expenseTypesUseCase.suggestedExpenseTypes()
+        }
+
+        view.descriptionState()?.expenseTypes()?.updateExpenseTypes(ExpenseTypeMapper.toItems(allTypes))
+        if (!claims.isNullOrEmpty()) {
+            // The title is the first suggested type's category. Locale.US keeps upper-casing
+            // independent of the device locale.
+            view.descriptionState()?.expenseTypes()?.updateSuggestedTitle(claims[0].category()?.uppercase(Locale.US))
+        }
+
+        view.descriptionState()?.expenseTypes()?.updateSuggestedTypes(ExpenseTypeMapper.toItems(claims))
+
+        // Restores the stored selection in both the full and suggested lists.
+        markSelectedById(submitCurrentClaimUseCase.selectedExpenseTypeId())
+        view.refreshExpenseTypes()
+    }
+
+    /**
+     * Exactly the items with a matching id are selected; every other item in both lists is
+     * cleared.
+     */
+    private fun markSelectedById(id: Long) {
+        view?.descriptionState()?.expenseTypes()?.expenseTypeItems()?.forEach {
+            it.updateSelected(it.expenseTypeId() == id)
+        }
+        view?.descriptionState()?.expenseTypes()?.suggestedTypeItems()?.forEach {
+            it.updateSelected(it.expenseTypeId() == id)
+        }
+    }
+
+    override fun onExpenseTypeSelected() {
+        val state = view?.descriptionState() ?: return
+        // A selected expense type must exist here; the !! throws otherwise.
+        markSelectedById(state.selectedExpenseType()?.expenseTypeId()!!)
+
+        view?.refreshExpenseTypes()
+
+        // When a message exists, a dialog is shown instead of moving on. The next step is then
+        // reached through onContinue.
+        if (submitCurrentClaimUseCase.hasExpenseTypeMessage()) {
+            with(submitCurrentClaimUseCase.expenseTypeMessage(
+                state.selectedExpenseType()?.expenseTypeId()!!
+            )) {
+                state.updateDialogMessage(
+                    DialogMessage(title(), message())
+                )
+
+                if (isWarning()) view!!.showWarningDialog()
+                else { view!!.showInfoDialog() }
+            }
+        } else {
+            view!!.goToNextStep()
+        }
+    }
+
+    override fun onSkipSelection() {
+        // Clears the choice so the next step sees no expense type.
+        view?.descriptionState()?.updateSelectedExpenseType(null)
+        view?.goToNextStep()
+    }
+
+    override fun onContinue() {
+        view?.goToNextStep()
+    }
+}

@@ -1,0 +1,150 @@
+package com.elrifen.b_adapter.repository.claims_ai
+
+import aistorage.ClaimsAiPersistentStorage
+import aistorage.ClaimsAiRemoteStorage
+import aistorage.ClaimsAiVolatileStorage
+import com.elrifen.d_entity.bean.AiClaimStatusResponse
+import com.elrifen.d_entity.bean.ClaimsAiWrapper
+import com.elrifen.d_entity.bean.SendFeedbackEntity
+import common.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import javax.inject.Inject
+import server.Assignment
+
+/**
+ * Keeps AI claim state across three stores: remote calls, a persistent store, and a volatile cache
+ * that only successful remote results update.
+ */
+class ClaimsAiRepositoryImpl : Assignment {
+
+    @Inject
+    lateinit var claimsAiPersistentStorage: ClaimsAiPersistentStorage
+
+    @Inject
+    lateinit var claimsAiRemoteStorage: ClaimsAiRemoteStorage
+
+    @Inject
+    lateinit var claimsAiVolatileStorage: ClaimsAiVolatileStorage
+
+    override fun activate() {
+        try {
+            claimsAiPersistentStorage.activate()
+        } catch (ignored: ParseException) {
+        }
+    }
+
+    /**
+     * Returns 0 when the persistent store throws ParseException.
+     */
+    override fun countAssignments(): Int {
+        return try {
+            claimsAiPersistentStorage.countAssignments()
+        } catch (ignored: ParseException) {
+            0
+        }
+    }
+
+    override fun addAssignment(
+        filetype: Int,
+        userName: String,
+        submissionToken: String,
+        filePath: String
+    ): Single<Result> {
+        // Only successful results reach the cache. Failed results pass through unchanged and leave
+        // the cached receipt result as it was.
+        return claimsAiRemoteStorage.addAssignment(
+            filetype, userName, submissionToken, filePath
+        ).doOnSuccess(object : Consumer<Result> {
+            override fun accept(
+                result: Result
+            ) {
+                try {
+                    if (result.isSuccess) {
+                        // This read-modify-write changes only receiptResult and keeps the other
+                        // fields of the cached wrapper.
+                        claimsAiVolatileStorage.get().apply {
+                            receiptResult = result.data as String?
+                        }.also {
+                            claimsAiVolatileStorage.save(it)
+                        }
+                    }
+                } catch (ignored: ProcessReceiptException) {
+                }
+            }
+        })
+    }
+
+    override fun deactivate() {
+        try {
+            claimsAiPersistentStorage.deactivate()
+        } catch (ignored: ParseException) {
+        }
+    }
+
+    override fun findAssignment(
+        userName: String,
+        taskId: String,
+        submissionToken: String
+    ): Single<Result> {
+        return claimsAiRemoteStorage.findAssignment(
+            userName, taskId, submissionToken
+        ).run {
+            // Mirrors addAssignment, but stores the status response in aiClaimStatus. Other cached
+            // fields are kept.
+            doOnSuccess(object : Consumer<Result> {
+                override fun accept(
+                    result: Result
+                ) {
+                    try {
+                        if (result.isSuccess) {
+                            claimsAiVolatileStorage.get().apply {
+                                aiClaimStatus = result.data as AiClaimStatusResponse?
+                            }.also {
+                                claimsAiVolatileStorage.save(it)
+                            }
+                        }
+                    } catch (ignored: GetAiClaimStatusException) {
+                    }
+                }
+            })
+        }
+    }
+
+    /**
+     * Returns null instead of a Single if ParseException is thrown while building the call, so
+     * callers must null-check before subscribing.
+     */
+    override fun saveAssignment(sendFeedbackEntity: SendFeedbackEntity): Single<Result>? {
+        return try {
+            claimsAiRemoteStorage.saveAssignment(sendFeedbackEntity)
+        } catch (ignored: ParseException) {
+            null
+        }
+    }
+
+    override fun clearAssignments() {
+        try {
+            claimsAiVolatileStorage.clear()
+        } catch (ignored: ParseException) {
+        }
+    }
+
+    /**
+     * Returns null when the volatile store throws ParseException, so callers cannot tell that
+     * apart from an empty cache.
+     */
+    override fun getDetails(): ClaimsAiWrapper? {
+        return try {
+            claimsAiVolatileStorage.get()
+        } catch (ignored: ParseException) {
+            null
+        }
+    }
+
+    class ParseException : RuntimeException()
+
+    class ProcessReceiptException : RuntimeException()
+
+    class GetAiClaimStatusException : RuntimeException()
+}

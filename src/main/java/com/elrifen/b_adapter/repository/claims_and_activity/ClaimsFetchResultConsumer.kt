@@ -1,0 +1,29 @@
+package com.elrifen.b_adapter.repository.claims_and_activity
+
+import com.elrifen.d_entity.bean.ActivityTransactions
+import common.Result
+import io.reactivex.rxjava3.functions.Consumer
+
+/**
+ * Writes the fetched data into the needCardReceipts slot and keeps the other cached fields. Data
+ * is written without checking isSuccess, so any result's data replaces the slot.
+ */
+internal class ClaimsFetchResultConsumer(
+    val repository: ClaimsAndActivityRepositoryImpl
+): Consumer<Result> {
+
+    override fun accept(
+        result: Result
+    ) {
+        try {
+            repository.claimsAndActivityVolatileStorage.run {
+                get().apply {
+                    needCardReceipts = result.data as ActivityTransactions?
+                }.also {
+                    setBean(it)
+                }
+            }
+        } catch (ignored: ClaimsAndActivityRepositoryImpl.ClaimsFetchException) {
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.elrifen.b_adapter.repository.countries
+
+import E5.ContactInfoRemoteStorage
+import F5.CountriesRemoteStorage
+import com.elrifen.d_entity.bean.ContactInfoEntity
+import server.EntityMapper
+import y8.q_2
+import javax.inject.Inject
+
+/**
+ * Implementation of [EntityMapper] contract to manage contact info and countries.
+ */
+class ContactInfoRepositoryImpl : EntityMapper {
+    /**
+     * Unlike the lookups below, this call catches nothing, so any exception reaches the caller.
+     */
+    override fun mapTo(contactInfo: ContactInfoEntity, username: String): q_2<Long> =
+        contactInfoRemoteStorage.updateContactInfo(contactInfo, username)
+
+    /**
+     * The lookups return null, rather than throwing, when a ContactInfoFailure is raised, so
+     * callers must handle null.
+     */
+    override fun getMapped(url: String): q_2<*>? = try {
+        countriesRemoteStorage.fetchCountries(url)
+    } catch (r: ContactInfoFailure) { null }
+
+    override fun findMapped(username: String): q_2<ContactInfoEntity>? = try {
+        contactInfoRemoteStorage.fetchContactInfoByUsername(username)
+    } catch (r: ContactInfoFailure) { null }
+
+    /**
+     * The given entity, even when null, goes straight to the storage.
+     */
+    override fun mapEntity(contactInfo: ContactInfoEntity?): ContactInfoEntity? = try {
+        contactInfoRemoteStorage.fetchContactInfo(contactInfo)
+    } catch (r: ContactInfoFailure) { null }
+
+    class ContactInfoFailure : RuntimeException()
+
+    @Inject
+    lateinit var countriesRemoteStorage: CountriesRemoteStorage
+
+    @Inject
+    lateinit var contactInfoRemoteStorage: ContactInfoRemoteStorage
+
+}

@@ -1,0 +1,69 @@
+package com.elrifen.b_adapter.repository.custom_instructions
+
+import G5.CustomInstructionsRemoteStorage
+import G5.CustomInstructionsRepository
+import G5.CustomInstructionsVolatileStorage
+import K7.ClaimsResponse
+import O7.Result
+import a8.a_2
+import y8.q_2
+import java.util.concurrent.Callable
+import javax.inject.Inject
+
+/**
+ * Implementation of [CustomInstructionsRepository] contract.
+ */
+class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
+    // Uses the cached instructions when present, otherwise fetches and caches them.
+    override fun getCustomInstructions(url: String, page: Int, byId: Long): q_2<Result<String>> =
+        q_2.k(Callable<ClaimsResponse> {
+            // A cache miss gives a ClaimsResponse with null data, which leads to the remote fetch
+            // below.
+            try {
+                ClaimsResponse(customInstructionsVolatileStorage.findInstructions(byId))
+            } catch (r: ParseFailure) { null }
+        }).u(a_2.a()).j { wrap: ClaimsResponse ->
+            try {
+                // Null data means nothing is cached for byId, and only then is the remote storage
+                // called.
+                if (wrap.data == null) {
+                    customInstructionsRemoteStorage.fetchCustomInstructions(url, page, byId)
+                        .n(a_2.a())
+                        .g {
+                            try {
+                                // Only successful results are cached, so after a failed fetch the
+                                // next call fetches again.
+                                if (it.isSuccess()) {
+                                    customInstructionsVolatileStorage
+                                        .saveInstructions(it.data, byId)
+                                }
+                            } catch (r: InstructionsFailure) { }
+                        }
+                } else {
+                    // Cached instructions are wrapped as a Result directly, with no remote call.
+                    q_2.l(Result(wrap.data))
+                }
+            } catch (r: InstructionsFailure) { null }
+        }
+
+    override fun clearCache() = try {
+        customInstructionsVolatileStorage.clear()
+    } catch (r: ParseFailure) { }
+
+    /**
+     * Reads only the cache and never goes remote, so it gives null for anything not yet fetched.
+     */
+    override fun getInstructions(byId: Long): String? = try {
+        customInstructionsVolatileStorage.findInstructions(byId)
+    } catch (r: ParseFailure) { null }
+
+    class ParseFailure : RuntimeException()
+
+    class InstructionsFailure : RuntimeException()
+
+    @Inject
+    lateinit var customInstructionsVolatileStorage: CustomInstructionsVolatileStorage
+
+    @Inject
+    lateinit var customInstructionsRemoteStorage: CustomInstructionsRemoteStorage
+}

@@ -1,0 +1,108 @@
+package com.elrifen.b_adapter.repository.ee_app_settings
+
+import B8.e_2
+import app.service.ApiService
+import app.service.ValueHolder
+import com.elrifen.d_entity.bean.MemberPlan
+import javax.inject.Inject
+import repository.EmployeeAppSettingsRepository
+import result.Result
+import y8.q_2
+
+class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
+
+  /**
+   * Both are injected; they are lateinit, so reading either one before injection throws.
+   */
+  @Inject lateinit var employeeAppSettingsRemoteStorage: ApiService
+  @Inject lateinit var employeeAppSettingsVolatileStorage: ValueHolder
+
+  fun getRemoteStorage(): ApiService? {
+    try {
+      return employeeAppSettingsRemoteStorage
+    } catch (npe: RepositoryException) {
+      return null
+    }
+
+  }
+
+  fun getVolatileStorage(): ValueHolder? {
+    try {
+      return employeeAppSettingsVolatileStorage
+    } catch (npe: RepositoryException) {
+      return null
+    }
+
+  }
+
+  // Once the server accepts the change, the cached settings get the new option too.
+  override fun changeUpdateCrashReportsOption(
+      url: String, b: Boolean
+  ): q_2<Result<Boolean>>? {
+    try {
+      return getRemoteStorage()!!.request(url, b)
+          .g(object : e_2<Result<Boolean>> {
+            override fun accept(result: Result<Boolean>) {
+              try {
+                // A failed request leaves the cached settings as they were.
+                if (result.isSuccess) {
+                  val entity = getVolatileStorage()!!.get()
+                  // Only the first field of the cached plan takes the new option; the whole entity
+                  // is then stored back with set.
+                  entity.setFirst(b)
+                  getVolatileStorage()!!.set(entity)
+                }
+              } catch (ignored: ConsumerException) {
+              }
+            }
+          })
+    } catch (npe: RepositoryException) {
+      return null
+    }
+  }
+
+  override fun get(
+      userToken: String?, employeeAppSettingsUrl: String
+  ): q_2<Result<MemberPlan>>? {
+    return getRemoteStorage()!!
+        .submit(userToken, employeeAppSettingsUrl)
+        .g(object : e_2<Result<MemberPlan>> {
+          override fun accept(result: Result<MemberPlan>) {
+            try {
+              if (result.isSuccess) {
+                // On success the fetched plan replaces the whole cached entry; a failed result
+                // keeps the old one.
+                getVolatileStorage()!!.set(result.data)
+              }
+            } catch (ignored: ConsumerNullException) {
+            }
+          }
+        })
+  }
+
+  /**
+   * Reads only the cache; no request is made.
+   */
+  override fun get(): MemberPlan? {
+    try {
+      return getVolatileStorage()!!.get()
+    } catch (npe: RepositoryException) {
+      return null
+    }
+
+  }
+
+  override fun set(employeeAppSettingsEntity: MemberPlan) {
+    try {
+      getVolatileStorage()!!.set(employeeAppSettingsEntity)
+    } catch (ignored: RepositoryException) {
+    }
+
+  }
+
+  class RepositoryException : RuntimeException()
+
+  class ConsumerException : RuntimeException()
+
+  class ConsumerNullException : RuntimeException()
+}

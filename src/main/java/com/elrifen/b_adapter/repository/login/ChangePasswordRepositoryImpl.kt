@@ -1,0 +1,25 @@
+package com.elrifen.b_adapter.repository.login
+
+import com.elrifen.d_entity.bean.NewPasswordEntity
+import loginstorage.ChangePasswordRemoteStorage
+import repositories.ChangePasswordRepository
+import javax.inject.Inject
+
+/**
+ * Holds no local state, so nothing is cached after a post.
+ */
+class ChangePasswordRepositoryImpl : ChangePasswordRepository {
+
+    //region Remote storage dependency.
+
+    @Inject
+    lateinit var changePasswordRemoteStorage: ChangePasswordRemoteStorage
+
+    /**
+     * The entity is forwarded as given.
+     */
+    override fun post(newPasswordEntity: NewPasswordEntity) = changePasswordRemoteStorage.post(newPasswordEntity)
+
+    //endregion
+
+}

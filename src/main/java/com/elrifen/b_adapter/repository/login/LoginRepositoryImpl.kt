@@ -1,0 +1,299 @@
+package com.elrifen.b_adapter.repository.login
+
+import storage.LoginApiRemoteStorage
+import storage.LoginOptionsVolatileStorage
+import storage.LoginPersistentStorage
+import storage.LoginSettingsVolatileStorage
+import storage.ServerInMaintenanceModeRemoteStorage
+import com.elrifen.d_entity.bean.ActiveVisibleFlags
+import com.elrifen.d_entity.bean.GetGovLoginAuthTokenEntity
+import com.elrifen.d_entity.bean.GovSettingsEntity
+import com.elrifen.d_entity.bean.LoginOptions
+import com.elrifen.d_entity.bean.LoginSettingsEntity
+import server.LoginSettingsStore
+import y8.q_2
+import java.lang.reflect.InvocationTargetException
+import javax.inject.Inject
+
+/**
+ * Each member forwards to one injected storage and turns the nested NullPointerException into a
+ * default value (null, false or 0) instead of letting it propagate.
+ */
+class LoginRepositoryImpl : LoginSettingsStore {
+
+    /**
+     * An uninitialized lateinit field throws UninitializedPropertyAccessException, which none of
+     * the catches below handle, so injection must finish before any call.
+     */
+    @Inject
+    lateinit var loginPersistentStorage: LoginPersistentStorage
+
+    @Inject
+    lateinit var loginSettingsVolatileStorage: LoginSettingsVolatileStorage
+
+    @Inject
+    lateinit var loginOptionsVolatileStorage: LoginOptionsVolatileStorage
+
+    @Inject
+    lateinit var loginApiRemoteStorage: LoginApiRemoteStorage
+
+    @Inject
+    lateinit var serverInMaintenanceModeRemoteStorage: ServerInMaintenanceModeRemoteStorage
+
+    /**
+     * This catch names the nested LoginRepositoryImpl.NullPointerException, not the standard one,
+     * so only that type becomes null and every other exception reaches the caller.
+     */
+    override val status: q_2<*>?
+        get() {
+            return try {
+                serverInMaintenanceModeRemoteStorage.status()
+            } catch (e: NullPointerException) {
+                null
+            }
+        }
+
+    override fun openSession(authOToken: String): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.openSession(authOToken)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    /**
+     * A failed write of the nested type is dropped silently, and the caller gets no sign that the
+     * flag was not stored.
+     */
+    override fun setActive(active: Boolean) {
+        try {
+            loginPersistentStorage.setActive(active)
+        } catch (e: NullPointerException) {
+
+        }
+    }
+
+    override fun getLoginSettings(): LoginSettingsEntity? {
+        return try {
+            loginPersistentStorage.get()
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun updateLoginSettings(entity: LoginSettingsEntity?) {
+        try {
+            loginPersistentStorage.save(entity)
+        } catch (e: NullPointerException) {
+
+        }
+    }
+
+    override val securityPolicy: ActiveVisibleFlags?
+        get() {
+            return try {
+                loginSettingsVolatileStorage.securityPolicy()
+            } catch (e: NullPointerException) {
+                null
+            }
+        }
+
+    /**
+     * A failed read returns false, so callers cannot tell a failure from a disabled login.
+     */
+    override val isEnabled: Boolean
+        get() {
+            return try {
+                loginPersistentStorage.isEnabled()
+            } catch (e: NullPointerException) {
+                false
+            }
+        }
+
+    override val isVerified: Boolean
+        get() {
+            return try {
+                loginPersistentStorage.isVerified()
+            } catch (e: NullPointerException) {
+                false
+            }
+        }
+
+    /**
+     * A failed read reports the login as unlocked.
+     */
+    override val isLocked: Boolean
+        get() {
+            return try {
+                loginPersistentStorage.isLocked()
+            } catch (e: NullPointerException) {
+                false
+            }
+        }
+
+    override fun lookupName(emailAddress: String): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.lookupName(emailAddress)
+        } catch (e: NullPointerException) {
+            null
+        }
+
+    }
+
+    /**
+     * Unlike the other remote calls, this one catches nothing, so every failure reaches the
+     * caller.
+     */
+    override fun lookupPair(auth0Token: String, id: String): q_2<*>? {
+        return loginApiRemoteStorage.lookupPair(auth0Token, id)
+    }
+
+    override fun setLoginOptions(loginOptions: LoginOptions) {
+        try {
+            loginOptionsVolatileStorage.save(loginOptions)
+        } catch (e: NullPointerException) {
+        }
+    }
+
+    override fun findKey(auth0Token: String): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.findKey(auth0Token)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun clearCache() {
+        try {
+            loginPersistentStorage.clearCache()
+        } catch (e: NullPointerException) {
+        }
+    }
+
+    override fun submitLogin(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.submitLogin(getGovLoginAuthTokenEntity)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun setSecurityPolicy(loginSetupMethod: ActiveVisibleFlags) {
+        try {
+            loginSettingsVolatileStorage.setSecurityPolicy(loginSetupMethod)
+        } catch (e: NullPointerException) {
+
+        }
+    }
+
+    override fun authenticate(
+            username: String,
+            password: String,
+            extendedSession: Boolean
+    ): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.authenticate(username, password, extendedSession)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun getLoginSettingsSnapshot(): LoginSettingsEntity? {
+        return try {
+            loginSettingsVolatileStorage.get()
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun getUserName(): String? {
+        return try {
+            loginPersistentStorage.userName()
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun removeKey(username: String) {
+        try {
+            loginPersistentStorage.removeKey(username)
+        } catch (e: NullPointerException) {
+        }
+    }
+
+    override fun setLoginSettings(loginSettings: LoginSettingsEntity) {
+        try {
+            loginSettingsVolatileStorage.save(loginSettings)
+        } catch (e: NullPointerException) {
+
+        }
+    }
+
+    override val loginOptions: LoginOptions?
+        get() {
+            return try {
+                loginOptionsVolatileStorage.get()
+            } catch (e: NullPointerException) {
+                null
+            }
+        }
+
+    override fun verifyKey(accessToken: String): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.verifyKey(accessToken)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun connect(loginToken: String, usesLocalSnx: Boolean, usesYubiKey: Boolean): q_2<*>? {
+        return try {
+            loginApiRemoteStorage.connect(loginToken, usesLocalSnx, usesYubiKey)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    @Throws(
+            ClassNotFoundException::class,
+            IllegalAccessException::class,
+            NoSuchFieldException::class,
+            NoSuchMethodException::class,
+            InvocationTargetException::class
+    )
+    override fun checkAvailable(): Boolean {
+        return try {
+            loginPersistentStorage.checkAvailable()
+        } catch (e: NullPointerException) {
+            false
+        }
+    }
+
+    override val loginConfig: GovSettingsEntity?
+        get() {
+            return try {
+                loginPersistentStorage.loginConfig()
+            } catch (e: NullPointerException) {
+                null
+            }
+        }
+
+    /**
+     * A failed read gives 0 rather than an error, so callers that use the timeout as a duration
+     * get zero.
+     */
+    override val timeout: Long
+        get() {
+            return try {
+                loginPersistentStorage.timeout()
+            } catch (e: NullPointerException) {
+                0
+            }
+        }
+
+    /**
+     * This class shadows the standard NullPointerException within LoginRepositoryImpl, so every
+     * catch above refers to this type only.
+     */
+    class NullPointerException : RuntimeException()
+}

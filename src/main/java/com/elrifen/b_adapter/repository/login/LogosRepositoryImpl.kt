@@ -1,0 +1,41 @@
+package com.elrifen.b_adapter.repository.login
+
+import storage.LogosPersistentStorage
+import com.elrifen.d_entity.bean.LogoEntity
+import server.PayCalculator
+import javax.inject.Inject
+
+class LogosRepositoryImpl : PayCalculator {
+
+    @Inject
+    lateinit var logosPersistentStorage: LogosPersistentStorage
+
+    /**
+     * Nothing is caught here, so storage failures propagate, unlike isValid and calculateBonus.
+     */
+    override fun calculatePay(basePay: Int, secondShiftBasePay: Int, userName: String): LogoEntity? {
+        return logosPersistentStorage.calculatePay(basePay, secondShiftBasePay, userName)
+    }
+
+    override fun isValid(wizardState: String?): Boolean {
+        return try {
+            logosPersistentStorage.isValid(wizardState)
+        } catch (e: NullPointerException) {
+            false
+        }
+    }
+
+    override fun calculateBonus(isTransparent: Boolean, iconName: Int, userName: String): LogoEntity? {
+        return try {
+            logosPersistentStorage.calculateBonus(isTransparent, iconName, userName)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    /**
+     * This class shadows the standard NullPointerException inside LogosRepositoryImpl, so the
+     * catches above handle only this type.
+     */
+    class NullPointerException : RuntimeException()
+}

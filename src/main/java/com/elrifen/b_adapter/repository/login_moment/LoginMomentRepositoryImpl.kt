@@ -1,0 +1,28 @@
+package com.elrifen.b_adapter.repository.login_moment
+
+import loginmoment.LoginMomentStorage
+import server.TimeHolder
+
+import javax.inject.Inject
+
+class LoginMomentRepositoryImpl : TimeHolder {
+    @Inject
+    lateinit var loginMomentStorage: LoginMomentStorage
+
+    /**
+     * Reads and writes go straight to the storage. A read falls back to 0L only on this class's
+     * own IOException.
+     */
+    override var timeMillis: Long
+        get() = try {
+            loginMomentStorage.timeMillis
+        } catch (exception: IOException) {
+            0L
+        }
+        set(timeMillis) = try {
+            loginMomentStorage.timeMillis = timeMillis
+        } catch (exception: IOException) {
+        }
+
+    class IOException : RuntimeException()
+}

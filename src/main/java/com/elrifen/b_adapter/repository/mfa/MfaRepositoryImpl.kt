@@ -1,0 +1,128 @@
+package com.elrifen.b_adapter.repository.mfa
+
+import B8.e_2
+
+import result.Result
+
+import app.holder.ListHolder
+import app.holder.RecordHolder
+import app.holder.RequestFactory
+import app.holder.StringHolder
+
+import com.elrifen.d_entity.bean.AuthenticatorEntity
+import com.elrifen.d_entity.bean.ChallengeEntity
+
+import javax.inject.Inject
+
+import server.Dispatcher
+
+import y8.q_2
+
+class MfaRepositoryImpl : Dispatcher {
+    @Inject
+    lateinit var mfaChallengeVolatileStorage: RecordHolder
+
+    @Inject
+    lateinit var mfaRemoteStorage: RequestFactory
+
+    @Inject
+    lateinit var mfaTokenVolatileStorage: StringHolder
+
+    @Inject
+    lateinit var mfaVolatileStorage: ListHolder
+
+    /**
+     * Clears cached authenticators before requesting, so listPending returns an empty list until a
+     * successful result arrives.
+     */
+    override fun getAuthenticators(mfaToken: String): q_2<Result<List<AuthenticatorEntity?>>> {
+        mfaVolatileStorage.reset()
+        return mfaRemoteStorage.createRequest(mfaToken)
+            .g(object : e_2<Result<List<AuthenticatorEntity?>>?> {
+                override fun accept(it: Result<List<AuthenticatorEntity?>>?) {
+                    try {
+                        // Only successful results are cached. A failure leaves the cleared state
+                        // in place.
+                        if (it!!.isSuccess) {
+                            mfaVolatileStorage.setItems(it.data)
+                        }
+                    } catch (exception: ArrayOutOfBoundsException) {
+                    }
+                }
+
+                inner class ArrayOutOfBoundsException : RuntimeException()
+            })
+    }
+
+    /**
+     * The token stored here is what requestMfaChallengeCode and dispatchFlagged send, so this must
+     * succeed first.
+     */
+    override fun getMfaToken(username: String, password: String): q_2<Result<String?>>? {
+        return try {
+            mfaTokenVolatileStorage.reset()
+            mfaRemoteStorage.createPost(username, password).g(
+                object : e_2<Result<String?>?> {
+                    override fun accept(it: Result<String?>?) {
+                        try {
+                            if (it!!.isSuccess) {
+                                mfaTokenVolatileStorage.value = it.data
+                            }
+                        } catch (exception: NullPointerException) {
+                        }
+                    }
+
+                    inner class NullPointerException : RuntimeException()
+                })
+        } catch (exception: ArrayOutOfBoundsException) {
+            null
+        }
+    }
+
+    /**
+     * Sends the token cached by getMfaToken. The challenge record is cleared first and set only on
+     * success.
+     */
+    override fun requestMfaChallengeCode(authenticator: AuthenticatorEntity): q_2<Result<ChallengeEntity?>> {
+        mfaChallengeVolatileStorage.reset()
+        return mfaRemoteStorage.createPut(
+            mfaTokenVolatileStorage.value,
+            authenticator.authenticatorType
+        ).g(object : e_2<Result<ChallengeEntity?>?> {
+            override fun accept(it: Result<ChallengeEntity?>?) {
+                try {
+                    if (it!!.isSuccess) {
+                        mfaChallengeVolatileStorage.setRecord(it.data)
+                    }
+                } catch (exception: ParseException) {
+                }
+            }
+
+            inner class ParseException : RuntimeException()
+        })
+    }
+
+    override fun listPending(): List<AuthenticatorEntity?>? {
+        // Null items become an empty list, so this never returns null.
+        return mfaVolatileStorage.items ?: emptyList()
+    }
+
+    /**
+     * Needs a stored challenge: record!! throws if requestMfaChallengeCode has not succeeded since
+     * its last reset.
+     */
+    override fun dispatchFlagged(bindingCode: String, flag: Boolean): q_2<*>? {
+        return try {
+            mfaRemoteStorage.createRequestWithFlag(
+                bindingCode,
+                flag,
+                mfaTokenVolatileStorage.value,
+                mfaChallengeVolatileStorage.record!!.oobCode
+            )
+        } catch (exception: ArrayOutOfBoundsException) {
+            null
+        }
+    }
+
+    class ArrayOutOfBoundsException : RuntimeException()
+}

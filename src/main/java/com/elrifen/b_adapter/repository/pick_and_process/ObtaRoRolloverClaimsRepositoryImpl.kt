@@ -1,0 +1,142 @@
+package com.elrifen.b_adapter.repository.pick_and_process
+
+import wrapper.ClaimsResponse
+import common.Result
+import a8.a_2
+import com.elrifen.d_entity.bean.ClaimCounts
+import com.elrifen.d_entity.bean.ClaimListData
+import com.elrifen.d_entity.bean.SortAndGroup
+import repository.ProfileHolder
+import repository.ReportService
+import repository.SelectionHolder
+import repository.StatusFetcher
+import server.Aggregator
+import javax.inject.Inject
+import y8.b_2
+import y8.q_2
+
+/**
+ * Keeps two in-memory caches, the rollover claim header list and its header counts. Remote storage
+ * fills them when the cache is empty.
+ */
+class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
+
+    @Inject
+    lateinit var obtaRoRolloverClaimsRemoteStorage: ReportService
+
+    @Inject
+    lateinit var obtaRoRolloverClaimsVolatileStorage: SelectionHolder
+
+    @Inject
+    lateinit var pnpRolloverClaimsHeadersCountVolatileStorage: ProfileHolder
+
+    @Inject
+    lateinit var pnpRolloverClaimsHeaderCountsRemoteStorage: StatusFetcher
+
+    /**
+     * Drops the cached counts so the next aggregate call fetches them from remote storage.
+     */
+    override fun beginAggregate(): b_2 {
+        return b_2.g(Runnable { this.clearHeaderCounts() }).k(a_2.a())
+    }
+
+    private fun wrapCachedHeaderCounts(): ClaimsResponse {
+        // Volatile storage
+        return ClaimsResponse(this.pnpRolloverClaimsHeadersCountVolatileStorage.get())
+    }
+
+    private fun clearHeaderCounts() {
+        this.pnpRolloverClaimsHeadersCountVolatileStorage.setProfile(null)
+    }
+
+    /**
+     * Cached counts are returned as they are. Only when none are held is the url fetched, and that
+     * result is stored for later calls.
+     */
+    override fun aggregate(url: String): q_2<*> {
+        return q_2.k { this.wrapCachedHeaderCounts() }
+            .u(a_2.a())
+            .j { wrap ->
+                if (wrap.getValue() == null) {
+                    // No counts in memory, lets try the API layer
+                    this.pnpRolloverClaimsHeaderCountsRemoteStorage
+                        .fetchStatus(url)
+                        .n(a_2.a())
+                        .g(HeaderCountsStoreObserver(this))
+                } else {
+                    // Counts in memory
+                    q_2.l(Result(wrap.getValue()))
+                }
+            }
+    }
+
+    /**
+     * Drops the cached claim header so the next aggregateDetailed call fetches from remote
+     * storage.
+     */
+    override fun commitAggregate(): b_2 {
+        return b_2.g(Runnable { this.clearCachedClaimHeader() }).k(a_2.a())
+    }
+
+
+    private fun clearCachedClaimHeader() {
+        this.obtaRoRolloverClaimsVolatileStorage.setSelected(null)
+    }
+
+    override fun aggregateDetailed(
+        page: Int,
+        refresh: Boolean,
+        pageSize: Int,
+        url: String,
+        filters: SortAndGroup
+    ): q_2<*> {
+
+        return q_2.k { this.wrapCachedClaimHeader() }
+            .u(a_2.a())
+            .j(ClaimsPageFetcher(refresh, this, page, pageSize, url, filters))
+
+    }
+
+    private fun wrapCachedClaimHeader(): ClaimsResponse {
+        // Volatile storage
+        return ClaimsResponse(this.obtaRoRolloverClaimsVolatileStorage.get())
+
+    }
+
+    /**
+     * Replaces the cached header. Pages fetched later are appended to this object.
+     */
+    override fun addTotal(rolloverClaimHeaderEntity: ClaimListData): b_2 {
+
+        return b_2
+                .g(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
+                .k(a_2.a())
+    }
+
+    private fun cacheClaimHeader(rolloverClaimHeaderEntity: ClaimListData) {
+        this.obtaRoRolloverClaimsVolatileStorage.setSelected(rolloverClaimHeaderEntity)
+    }
+
+    /**
+     * Reads the cache only. After beginAggregate it stays null until counts are fetched again.
+     */
+    override val summary: ClaimCounts?
+        get() {
+            return pnpRolloverClaimsHeadersCountVolatileStorage.get()
+
+        }
+
+    override fun getTotal(): ClaimListData? {
+        return obtaRoRolloverClaimsVolatileStorage.get()
+
+    }
+
+    /**
+     * Submits directly without reading or changing either cache.
+     */
+    override fun aggregateBy(url: String,
+                             selectedClaims: MutableList<*>): q_2<*> {
+
+        return obtaRoRolloverClaimsRemoteStorage.submitList(url,selectedClaims)
+    }
+}

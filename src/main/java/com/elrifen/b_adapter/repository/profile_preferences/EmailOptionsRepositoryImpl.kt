@@ -1,0 +1,34 @@
+package com.elrifen.b_adapter.repository.profile_preferences
+
+import app.storage.contract.LookupSource
+import server.Finder2
+import reactive.Single
+import javax.inject.Inject
+
+@Suppress("unused")
+class EmailOptionsRepositoryImpl : Finder2 {
+
+    @Inject
+    lateinit var emailOptionsRemoteStorage:LookupSource
+
+    /**
+     * Null is returned only when lookup throws the nested ArrayOutOfBoundsException. Any other
+     * exception reaches the caller.
+     */
+    override fun findByKey(url: String): Single<com.elrifen.d_entity.bean.EmailOptions>? {
+        try {
+            return emailOptionsRemoteStorage.lookup( url )
+        } catch ( e: ArrayOutOfBoundsException ) {
+            return null
+        }
+    }
+
+    override fun findByList(emailOptions:List<com.elrifen.d_entity.vo.Email>,url:String): Single<com.elrifen.d_entity.bean.EmailOptions> {
+        return emailOptionsRemoteStorage.lookupIn(emailOptions,url)
+    }
+
+    /**
+     * This is the type the catch in findByKey refers to.
+     */
+    class ArrayOutOfBoundsException: RuntimeException() {}
+}

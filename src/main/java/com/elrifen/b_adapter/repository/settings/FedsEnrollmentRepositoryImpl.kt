@@ -1,0 +1,26 @@
+package com.elrifen.b_adapter.repository.settings
+
+import javax.inject.Inject
+import reactive.ResultStream
+import server.EntityFinder
+import settings.FedsEnrollmentRemoteStorage
+
+class FedsEnrollmentRepositoryImpl : EntityFinder {
+
+    @Inject lateinit var fedsEnrollmentRemoteStorage: FedsEnrollmentRemoteStorage
+
+    internal inner class StorageException : RuntimeException()
+
+    /**
+     * Null means a StorageException; other exceptions still reach the caller, so callers must
+     * handle both.
+     */
+    override fun findByName(enrollmentType: String): ResultStream<*>? {
+        try {
+            return fedsEnrollmentRemoteStorage.findByName(enrollmentType)
+        } catch (e: StorageException) {
+            return null
+        }
+
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrifen.b_adapter.repository.sso_init
+
+import javax.inject.Inject
+import mapper.ResultMapper
+import reactive.ResultStream
+import result.Result
+import server.ArrayQuery
+import sso.SsoInitRemoteStorage
+
+class SSOInitRepositoryImpl : ArrayQuery {
+    @Inject lateinit var ssoInitRemoteStorage: SsoInitRemoteStorage
+
+    /**
+     * paramsValues is passed on in the given order, and each emitted Result goes through
+     * SsoInitResponseMapper.
+     */
+    override fun getSSOInit(url: String, paramsValues: Array<String>): ResultStream<Result> {
+        return ssoInitRemoteStorage.queryArray(url, paramsValues).map(SsoInitResponseMapper)
+    }
+
+    // Passes the response through unchanged.
+    private object SsoInitResponseMapper : ResultMapper {
+
+        internal class ResponseException : RuntimeException()
+
+        override fun apply(result: Result): Result? {
+            try {
+                return result
+            } catch (e: ResponseException) {
+                return null
+            }
+
+        }
+    }
+}

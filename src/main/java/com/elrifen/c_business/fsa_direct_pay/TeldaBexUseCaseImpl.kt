@@ -1,0 +1,52 @@
+package com.elrifen.c_business.fsa_direct_pay
+
+import G6.ThreadingProvider
+
+import javax.inject.Inject
+
+import O7.Result
+
+import p6.TeldaBexUseCase
+
+import server.Holder3
+import server.ValueLoader
+
+import y8.Single
+
+class TeldaBexUseCaseImpl : TeldaBexUseCase {
+    @Inject
+    lateinit var threadingProvider: ThreadingProvider
+
+    @Inject
+    lateinit var teldaBexRepository: ValueLoader
+
+    @Inject
+    lateinit var clientConfigurationRepository: Holder3
+
+    override fun loadTeldaBex(): Single<Result> {
+        return teldaBexRepository.load().compose(threadingProvider.singleTransformer())
+    }
+
+    override fun loadTeldaBexWithFlag(canBypassCache: Boolean): Single<Result> {
+        return teldaBexRepository.loadWithFlag(canBypassCache).compose(threadingProvider.singleTransformer())
+    }
+
+    override fun getClientConfigurationId(): String {
+        // A missing client id becomes an empty string, so callers never get null.
+        return clientConfigurationRepository.get().getClientId() ?: ""
+    }
+
+    override fun refreshTeldaBex(flagAuthGetSSOToken: Boolean?): Single<Result> {
+        // Without a flag, the cache-bypassing load is combined with the refresh
+        return if (flagAuthGetSSOToken == null) {
+            // Zip emits once both sources succeed and fails if either fails; the refresh result
+            // passes through only when the forced load succeeded.
+            Single.zip(teldaBexRepository.loadWithFlag(true),
+                teldaBexRepository.refresh(),
+                ResultCombiner)
+        } else {
+            // Any non-null flag, true or false, skips the forced load.
+            teldaBexRepository.refresh()
+        }.compose(threadingProvider.singleTransformer())
+    }
+}

@@ -1,0 +1,31 @@
+package com.elrifen.c_business.intercom
+
+import G6.ThreadingProvider
+
+import javax.inject.Inject
+
+import q6.IntercomChatUseCase
+
+import server.Holder6
+import server.IntercomRepository
+
+import y8.Single
+
+class IntercomChatUseCaseImpl : IntercomChatUseCase {
+
+    @Inject
+    lateinit var userProfileRepository: Holder6
+
+    @Inject
+    lateinit var intercomRepository: IntercomRepository
+
+    @Inject
+    lateinit var threadingProvider: ThreadingProvider
+
+    override fun loadChat(): Single<*> {
+        // The username is read when loadChat is called, not when the returned Single is
+        // subscribed.
+        return intercomRepository.loadState(userProfileRepository.get().getUsername())
+                .compose(threadingProvider.singleTransformer())
+    }
+}

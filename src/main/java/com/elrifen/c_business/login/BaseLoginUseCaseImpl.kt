@@ -1,0 +1,509 @@
+package com.elrifen.c_business.login
+
+import B8.Function
+import provider.FeaturesAvailableProvider
+import provider.ThreadingProvider
+import result.Result
+import com.elrifen.d_entity.bean.ActiveVisibleFlags
+import com.elrifen.d_entity.bean.ClaimBundle
+import com.elrifen.d_entity.bean.FourToggles
+import com.elrifen.d_entity.bean.LoginSettingsEntity
+import java.text.ParseException
+import java.util.concurrent.TimeUnit
+import javax.inject.Inject
+import server.ChangePasswordRepository
+import server.ClientConfigurationRepository
+import server.CommuterRepository
+import server.CurrentSessionRepository
+import server.EmployeeAppSettingsRepository
+import server.EmployeeSettingsRepository
+import server.ExpenseTypesRepository
+import server.Importer
+import server.IndexStore
+import server.ItemHolder
+import server.Labeled
+import server.Linker
+import server.ListHolder
+import server.LoginSettingsStore
+import server.NotificationSettingsRepository
+import server.Notifier
+import server.Range
+import server.RecordHolder
+import server.RecordWriter
+import server.ReportRunner
+import server.Repository
+import server.Resolver
+import server.ScheduleStore
+import server.SessionManager
+import server.SessionProvider
+import server.StateLoader
+import server.TextHolder
+import server.Toggle
+import server.UserProfileRepository
+import server.ValueSetter
+import server.WellnessRepository
+import instructions.CustomInstructionsRepository
+import y8.Single
+import y8.SingleSource
+
+/**
+ * Each fetch step reads a ClaimBundle from peer.data() and needs its sourcePair and header to be
+ * non-null, otherwise it throws before any request is made.
+ */
+open class BaseLoginUseCaseImpl : LoginUseCase {
+  @Inject
+  protected lateinit var appMessagesRepository: RecordHolder
+
+  @Inject
+  protected lateinit var appRatingRepository: ValueSetter
+
+  @Inject
+  protected lateinit var appRepository: TextHolder
+
+  @Inject
+  protected lateinit var cfmsSettingsRepository: Linker
+
+  @Inject
+  protected lateinit var changePasswordRepository: ChangePasswordRepository
+
+  @Inject
+  protected lateinit var claimsAndActivityRepository: ScheduleStore
+
+  @Inject
+  protected lateinit var clientConfigurationRepository: ClientConfigurationRepository
+
+  @Inject
+  protected lateinit var commuterRepository: CommuterRepository
+
+  @Inject
+  protected lateinit var currentSessionRepository: CurrentSessionRepository
+
+  @Inject
+  protected lateinit var customInstructionsRepository: CustomInstructionsRepository
+
+  @Inject
+  protected lateinit var employeeAppSettingsRepository: EmployeeAppSettingsRepository
+
+  @Inject
+  protected lateinit var employeeSettingsRepository: EmployeeSettingsRepository
+
+  @Inject
+  protected lateinit var enrolledPlansRepository: ListHolder
+
+  @Inject
+  protected lateinit var expenseTypesRepository: ExpenseTypesRepository
+
+  @Inject
+  protected lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+
+  @Inject
+  protected lateinit var fileRepository: ReportRunner
+
+  @Inject
+  protected lateinit var healthPlanCarriersRepository: SessionProvider
+
+  @Inject
+  protected lateinit var intercomRepository: StateLoader
+
+  @Inject
+  protected lateinit var loginRepository: LoginSettingsStore
+
+  @Inject
+  protected lateinit var notificationMessagesRepository: Importer
+
+  @Inject
+  protected lateinit var notificationSettingsRepository: NotificationSettingsRepository
+
+  @Inject
+  protected lateinit var providerRepository: IndexStore
+
+  @Inject
+  protected lateinit var resourcesRepository: RecordWriter
+
+  /**
+   * clearSessionData reads this toggle through isOn, while canResumeSession reads
+   * resumeSessionRepository through isActive.
+   */
+  @Inject
+  protected lateinit var resumeSessionRepo: Toggle
+
+  @Inject
+  protected lateinit var resumeSessionRepository: Toggle
+
+  @Inject
+  protected lateinit var serverRepository: Labeled
+
+  @Inject
+  protected lateinit var statesRepository: Resolver
+
+  @Inject
+  protected lateinit var submissionServiceRepository: Notifier
+
+  @Inject
+  protected lateinit var tempUserRepository: ItemHolder
+
+  @Inject
+  protected lateinit var threadingProvider: ThreadingProvider
+
+  @Inject
+  protected lateinit var timeRepository: Range
+
+  @Inject
+  protected lateinit var twoFaAuthRepository: SessionManager
+
+  @Inject
+  protected lateinit var userLocalDataRepository: Repository
+
+  @Inject
+  protected lateinit var userProfileRepository: UserProfileRepository
+
+  @Inject
+  protected lateinit var wellnessRepository: WellnessRepository
+
+  private fun fetchCommuterBenefits(peer: Result): Single<Result> {
+    val source = peer.data()!! as ClaimBundle
+    // The commuter call is skipped only when both the benefit flag and the commuter setting are
+    // off. The peer is then passed on unchanged.
+    if (!source.sourcePair!!.benefits().isCommuterEnabled() && !source.sourcePair!!.commuterSettings().isEnabled()) {
+      return Single.just<Result>(peer)
+    }
+    val depth = source.sourcePair!!.valueOfDisplay()
+    val conn = source.header!!.getUrl("commuterBenefitsURL")
+    return commuterRepository.lookupContext(depth, conn).b(threadingProvider.backgroundScheduler()).flatMap(CommuterBenefitsHandler(peer, this))
+  }
+
+  private fun fetchCurrentCommuterBenefits(peer: Result): Single<Result> {
+    if (!featuresAvailableProvider.isCommuterCurrentBenefitsAvailable()) return Single.just<Result>(peer)
+
+    val response = peer.data()!! as ClaimBundle
+    val source = response.sourcePair!!.valueOfDisplay()
+    val context = response.header!!
+    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).b(threadingProvider.backgroundScheduler()).flatMap(CommuterBenefitCardsHandler(peer))
+  }
+
+  private fun fetchEmployeeAppSettings(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val token = response.sourcePair!!.valueOfDisplay()
+    val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
+    return employeeAppSettingsRepository.findOption(token, key).b(threadingProvider.backgroundScheduler()).flatMap(EmployeeAppSettingsHandler(peer, this))
+  }
+
+  private fun fetchEmployeeSettings(peer: Result): Single<Result> {
+    if (!featuresAvailableProvider.isEmployeeSettingsAvailable()) {
+      (peer.data() as ClaimBundle?)?.element = FourToggles()
+      return Single.just<Result>(peer)
+    }
+
+    val response = peer.data()!! as ClaimBundle
+    val depth = response.sourcePair!!.valueOfDisplay()
+    val conn = response.header!!
+    return employeeSettingsRepository.fetchSettings(depth, conn.getUrl("getEmployeeSettingsUrl")).b(threadingProvider.backgroundScheduler()).flatMap(EmployeeSettingsHandler(peer))
+  }
+
+  private fun fetchEverEnrolledPlans(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val depth = response.sourcePair!!.valueOfDisplay()
+    val backoffMs = response.sourcePair!!.enrolledPlansKey()
+    val tok = response.header!!
+    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).b(threadingProvider.backgroundScheduler()).flatMap(EnrolledPlansHandler(peer))
+  }
+
+  private fun downloadEnrolledPlansAndDependencies(peer: Result): Single<Result> {
+    val source = fetchEverEnrolledPlans(peer)
+    return source.flatMap(object : Function<Result, SingleSource<Result>> {
+      override fun apply(loginResponseEntityResultEntity: Result): SingleSource<Result> {
+        // Wellness is fetched only after enrolled plans succeed. On failure the original peer is
+        // emitted, not the failed result.
+        return if (loginResponseEntityResultEntity.isSuccess()) fetchWellnessBenefits(peer).m(EnrolledPlansPassThrough(peer))
+        else Single.just<Result>(peer)
+      }
+    })
+  }
+
+  private fun fetchPushNotificationSettings(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val ctx = response.header!!
+    val ref = ctx.getUrl("getPushNotificationSettingsURL")
+    val value = response.sourcePair!!.valueOfDisplay()
+    return notificationSettingsRepository.openSessionWith(value, ref).b(threadingProvider.backgroundScheduler())
+        .flatMap(NotificationSettingsHandler(peer))
+  }
+
+  private fun fetchPushNotificationMessages(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val hctx = response.header!!
+    val url = hctx.getUrl("getPushNotificationMessagesURL")
+    return notificationMessagesRepository.fetchMessages(response.sourcePair!!.valueOfDisplay(), url).b(threadingProvider.backgroundScheduler())
+        .flatMap(NotificationsHandler(peer))
+  }
+
+  private fun fetchWellnessBenefits(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    if (response.sourcePair!!.benefits().isWellnessEnabled()) {
+      val key = response.sourcePair!!.valueOfDisplay()
+      val conn = response.header!!.getUrl("wellnessBenefitsURL")
+      return wellnessRepository.fetchWellness(key, conn).b(threadingProvider.backgroundScheduler()).flatMap(WellnessHandler(peer))
+    } else {
+      return Single.just<Result>(peer)
+    }
+  }
+
+  private fun fetchCfmsSettings(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val wrapPeer = response.sourcePair!!.valueOfDisplay()
+    val wrapUsername = response.sourcePair!!.wrapUsername()
+    val tok = response.header!!
+    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).b(threadingProvider.backgroundScheduler())
+        .flatMap(CfmsSettingsMapper(peer))
+  }
+
+  private fun fetchCfmsSettingsChain(peer: Result): Single<Result> {
+    val upstream = fetchCfmsSettings(peer)
+    return upstream.flatMap(LoginResponseHandler(peer, this))
+  }
+
+  private fun fetchClientConfigurationValue(peer: Result): Single<Result> {
+    val response = peer.data()!! as ClaimBundle
+    val ref = response.sourcePair!!.valueOfDisplay()
+    // A null clientConfigurationKey throws here.
+    val tok = response.sourcePair!!.clientConfigurationKey()!!
+    return clientConfigurationRepository.fetchConfiguration(ref, tok).b(threadingProvider.backgroundScheduler())
+        .flatMap(ClientConfigurationHandler(peer))
+  }
+
+  private fun fetchAppMessages(peer: Result): Single<Result> {
+    val response = (peer.data() as ClaimBundle?)!!
+    val depth = response.sourcePair!!.valueOfDisplay()
+    val ctx = response.header!!
+    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).b(threadingProvider.backgroundScheduler())
+        .flatMap(AppMessagesMapper(response, peer))
+  }
+
+  // Tags the accounts with 6 and the wellness items with 8.
+  private fun buildEntityMap(accounts: List<*>?, items: List<*>?): Map<Any?, Int> {
+    val map = HashMap<Any?, Int>()
+    if (accounts != null) {
+      for (account in accounts) {
+        map[account] = 6
+      }
+    }
+    // Items are written after accounts, so an object present in both lists ends up tagged 8. A
+    // null list is skipped, and duplicates collapse to one key.
+    if (items != null) {
+      for (item in items) {
+        map[item] = 8
+      }
+    }
+    return map
+  }
+
+  @Throws(ParseException::class)
+  private fun applyLoginResponse(peer: ClaimBundle) {
+    // Order matters: setProfile must run before saveCredentials, which reads the profile id, and
+    // saveCredentials must run before clearSessionData, which compares the profile username with
+    // the current session.
+    userProfileRepository.setProfile(peer.sourcePair!!)
+    clientConfigurationRepository.setConfiguration(peer.header!!)
+    employeeSettingsRepository.saveEmployeeSettings(peer.element)
+    // previous, first and wrapValue must be non-null. A null throws after the earlier repositories
+    // have already been written.
+    employeeAppSettingsRepository.saveAppSettings(peer.previous!!)
+    appMessagesRepository.setRecord(peer.first!!)
+    // Without a new link, the link already stored for this username is saved again.
+    if (peer.leftStr != null) {
+      cfmsSettingsRepository.setLink(peer.leftStr, peer.sourcePair!!.wrapUsername())
+    } else {
+      val link = cfmsSettingsRepository.findLink(peer.sourcePair!!.wrapUsername())
+      cfmsSettingsRepository.setLink(link, peer.sourcePair!!.wrapUsername())
+    }
+    val settingsList = peer.left
+    if (settingsList != null) notificationSettingsRepository.attachItems(settingsList)
+    val messagesList = peer.wrapLength
+    if (messagesList != null) notificationMessagesRepository.parseRecords(messagesList)
+    enrolledPlansRepository.setList(peer.wrapValue!!)
+    wellnessRepository.setWellness(peer.wellness)
+    commuterRepository.setPreferences(peer.settings)
+    saveCredentials(peer.sourcePair!!.wrapUsername(), peer.sourcePair!!.valueOfDisplay())
+    clearSessionData()
+    val user = peer.sourcePair
+    val items = user?.benefits()?.accounts()
+    val wellness = peer.wellness
+    val value = buildEntityMap(items, wellness?.items())
+    val userId = user?.wrapUsername()
+    val password = user!!.valueOfDisplay()
+    resourcesRepository.writeRecord(userId, password, peer.leftStr, value, peer.header!!)
+    submissionServiceRepository.notifyUser(user.wrapUsername(), user.valueOfDisplay())
+  }
+
+  private fun saveCredentials(username: String, password: String) {
+    val options = loginRepository.getLoginOptions()
+    loginRepository.removeKey(username)
+    val currentSession = currentSessionRepository.get()
+    // passwordChars receives the username and confirmChars the password; saveLoginSettings later
+    // reads passwordChars back as the username.
+    currentSession.passwordChars = username.toCharArray()
+    currentSession.confirmChars = password.toCharArray()
+    currentSession.setPassword(options.getSecret())
+    currentSession.setLoggedIn(featuresAvailableProvider.isSessionFeatureEnabled())
+    currentSession.setSessionId(null)
+    currentSessionRepository.setSession(currentSession)
+    val existing = loginRepository.getLoginSettings()
+    val savedUsername = existing?.getUsername() ?: CharArray(0)
+    // Stored login settings are refreshed from the new session only when they belong to this same
+    // username.
+    if (username == String(savedUsername)) {
+      val current = loginRepository.getLoginSettings()
+      if (current != null) saveLoginSettings(current)
+    }
+    val urlKey = userLocalDataRepository.findRepo(username)
+    // The local record for this username is tied to the current profile id.
+    urlKey.setId(userProfileRepository.get().getId())
+    userLocalDataRepository.saveRepo(urlKey)
+  }
+
+  private fun clearExpiredLogin() {
+    // A timeout of -1 also clears the cache, like an expired login.
+    val timeout = loginRepository.getTimeout() == -1L
+    if (timeout || isLoginExpired()) {
+      loginRepository.clearCache()
+    }
+  }
+
+  private fun clearSessionData() {
+    intercomRepository.getLoadState().i()
+    healthPlanCarriersRepository.getSessionHandle().i()
+    statesRepository.loadStates().i()
+    appRatingRepository.clearValue()
+    claimsAndActivityRepository.schedule.i()
+    claimsAndActivityRepository.refreshSchedule()
+    // Cached data is kept only when resuming the session of the same user.
+    if (!resumeSessionRepo.isOn() || userProfileRepository.get().getUsername() != String(currentSessionRepository.get().getNewPassword())) {
+      providerRepository.clearIndex()
+      expenseTypesRepository.clearStore()
+      customInstructionsRepository.clearInstructions()
+    }
+    fileRepository.clearFiles()
+    fileRepository.clearCache()
+  }
+
+  protected fun clearLoginIfUsernameChanged(username: String) {
+    if (loginRepository.getLoginSettings() == null) return
+
+    val savedUsername = loginRepository.getLoginSettings()?.getUsername() ?: CharArray(0)
+    // A different username drops the saved login settings entirely. With none saved there is
+    // nothing to compare.
+    if (String(savedUsername) != username) loginRepository.updateLoginSettings(null)
+  }
+
+  override fun isLoginExpired(): Boolean {
+    if (loginRepository.getTimeout() != -1L) {
+      // A saved login older than 182 days counts as expired.
+      val storedDays = TimeUnit.MILLISECONDS.toDays(timeRepository.getMax() - loginRepository.getTimeout())
+      if (storedDays > 182L) return true
+    }
+    return false
+  }
+
+  fun saveLoginSettings(loginSettingsEntity: LoginSettingsEntity) {
+    val isBiometricsUsed = loginSettingsEntity.isBiometricsEnabled()
+    // Without biometrics and without a PIN, no credentials are kept: both are saved as empty
+    // arrays. Otherwise they are copied from the current session.
+    if (!isBiometricsUsed && loginSettingsEntity.getPin().isEmpty()) {
+      loginSettingsEntity.setPassword(CharArray(0))
+      loginSettingsEntity.setUsername(CharArray(0))
+    } else {
+      val passwordChars = currentSessionRepository.get().getPassword()
+      loginSettingsEntity.setPassword(passwordChars)
+      loginSettingsEntity.setUsername(currentSessionRepository.get().passwordChars)
+    }
+    loginRepository.updateLoginSettings(loginSettingsEntity)
+  }
+
+  override fun enableBiometrics(isEnabled: Boolean) {
+    var biometricsEnabled: LoginSettingsEntity
+    // With no saved settings, a fresh entity is used and the setup method is marked visible first.
+    if (isLoginSettingsMissing()) {
+      biometricsEnabled = LoginSettingsEntity()
+      setRememberMe(true)
+    } else {
+      biometricsEnabled = loginRepository.getLoginSettings()!!
+    }
+    val enabled = isEnabled
+    biometricsEnabled.setBiometricsEnabled(enabled)
+    saveLoginSettings(biometricsEnabled)
+    // Turning biometrics on also clears a cache that is missing a timeout or has expired.
+    if (isEnabled) {
+      clearExpiredLogin()
+    }
+    // Every biometrics change leaves the setup method inactive.
+    updateLoginSetup(false)
+  }
+
+  override fun setRememberMe(isRemembered: Boolean) {
+    if (isRemembered) {
+      val settings = loginRepository.getLoginSettings()
+      if (settings != null) {
+        // Clearing the PIN here means saveLoginSettings also empties the saved username and
+        // password unless biometrics is enabled.
+        settings.setPin(CharArray(0))
+        saveLoginSettings(settings)
+      }
+    }
+    val cfg = getLoginSetupMethod()
+    val v = cfg
+    val rem = isRemembered
+    // The visible flag follows isRemembered in both directions, even when no settings are stored.
+    v.setVisible(rem)
+    saveLoginSetupMethod(v)
+  }
+
+  override fun isLoginSettingsMissing(): Boolean {
+    val v = loginRepository.getLoginSettings()
+    return v == null
+  }
+
+  override fun getLoginSettings(): LoginSettingsEntity? {
+    return loginRepository.getLoginSettings()
+  }
+
+  override fun getLoginSetupMethod(): ActiveVisibleFlags {
+    return loginRepository.getSecurityPolicy()
+  }
+
+  override fun hasSavedLogin(): Boolean {
+    val v = loginRepository.isLocked()
+    return v
+  }
+
+  override fun getClientConfigurationValue(): String? {
+    return clientConfigurationRepository.get().getValue()
+  }
+
+  /**
+   * Each login result goes through LoginResponseMapper before it reaches callers.
+   */
+  protected fun chainLoginResult(resultEntitySingle: Single<Result>): Single<Result> {
+    val mapper = LoginResponseMapper(this)
+    return resultEntitySingle.flatMap(mapper)
+  }
+
+  override fun canResumeSession(): Boolean {
+    val v = resumeSessionRepository.isActive()
+    return v
+  }
+
+  override fun updateLoginSetup(isEnabled: Boolean) {
+    val cfg = getLoginSetupMethod()
+    val v = cfg
+    val enabled = isEnabled
+    v.setActive(enabled)
+    saveLoginSetupMethod(v)
+  }
+
+  /**
+   * Every change to the setup flags in this class goes through this method.
+   */
+  open fun saveLoginSetupMethod(loginSetupMethod: ActiveVisibleFlags) {
+    loginRepository.setSecurityPolicy(loginSetupMethod)
+  }
+}

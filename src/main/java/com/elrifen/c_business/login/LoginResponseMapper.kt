@@ -1,0 +1,85 @@
+package com.elrifen.c_business.login
+
+import B8.h_2
+import P8.a_2
+import com.elrifen.d_entity.bean.ClaimBundle
+import entity.ErrorEntity
+import entity.Result
+import y8.q_2
+import y8.u_2
+
+/**
+ * Turns a login result into a follow-up stream; a successful login with a source is walked through
+ * the cleanup and settings fetches before it is passed on.
+ */
+class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 {
+    override fun apply(value: Any): Any? {
+        return try {
+            // Unchecked cast: any value that is not a Result<ClaimBundle> fails here; only the
+            // named exception type is mapped to null.
+            map(value as Result<ClaimBundle>)
+        } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$ArrayOutOfBoundsException`) {
+            null
+        }
+    }
+
+    fun map(loginResponse: Result<ClaimBundle>): u_2<*> {
+        if (loginResponse.isSuccess) {
+            if (loginResponse.data?.source != null) {
+                // The stored record for this user is removed before the history is erased and
+                // looked up again once the erase succeeds.
+                loginUseCase.userLocalDataRepository.removeRepo(loginResponse.data!!.source!!.username)
+
+                return loginUseCase
+                    .eraseUserHistory(loginResponse)
+                    .u(a_2.d())
+                    .j { fetchResult ->
+                        try {
+                            if (fetchResult.isSuccess) {
+                                val repo = loginUseCase.userLocalDataRepository.findRepo(
+                                    loginResponse.data!!.source!!.username
+                                )
+                                // The header must be non-null here; its admin flag is copied onto
+                                // the record before it is saved.
+                                repo.setAdmin(loginResponse.data.header!!.admin)
+
+                                loginUseCase.userLocalDataRepository.saveRepo(repo)
+
+                                q_2.A(
+                                    loginUseCase.safeFetchEmployeeAppSettings(loginResponse),
+                                    loginUseCase.safeFetchEmployeeSettings(loginResponse),
+                                    loginUseCase.safeFetchCommuterBenefits(loginResponse),
+                                    loginUseCase.safeFetchCfmsChain(loginResponse),
+                                    loginUseCase.safeFetchAppMessages(loginResponse),
+                                    // the fetched results are not used; the login response is passed on
+                                    { _, _, _, _, _ -> q_2.l(loginResponse) })
+                                    .m {
+                                        try {
+                                            // The response is checked again so that
+                                            // safeApplyLoginResponse only ever gets data that has
+                                            // a source.
+                                            if (loginResponse.isSuccess)
+                                                if (loginResponse.data?.source != null)
+                                                    loginUseCase.safeApplyLoginResponse(loginResponse.data)
+
+                                            loginResponse
+                                        } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$1$IOException`) {
+                                            null
+                                        }
+                                    }
+                            } else {
+                                // A failed erase ends the chain as a failed result carrying that
+                                // error, so the error must be an ErrorEntity.
+                                q_2.l(Result<ClaimBundle>(fetchResult.error as ErrorEntity))
+                            }
+                        } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$ArrayOutOfBoundsException`) {
+                            null
+                        }
+                    }
+            }
+        }
+
+        // Failed responses and those without a source go on unchanged, with no cleanup or fetches.
+        return q_2.l(loginResponse)
+    }
+}

@@ -1,0 +1,347 @@
+package com.elrifen.c_business.login
+
+import auth.PkceHelper
+import com.elrifen.d_entity.bean.LoginGov
+import com.elrifen.d_entity.bean.LoginGovConfig
+import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.MfaType
+import com.elrifen.d_entity.bean.Password
+import com.elrifen.d_entity.bean.PinCheckResult
+import com.elrifen.d_entity.bean.PinCreationResult
+import com.elrifen.d_entity.bean.TokenRequest
+import com.elrifen.d_entity.bean.TwoFaState
+import com.elrifen.d_entity.bean.UserCredentials
+import java.util.Locale
+import javax.inject.Inject
+import repository.MfaRepository
+import repository.PinRetryNumberRepository
+import result.DataError
+import result.DataResult
+import y8.q_2
+
+class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
+    @Inject
+    lateinit var mfaRepository: MfaRepository
+
+    @Inject
+    lateinit var pinRetryNumberRepository: PinRetryNumberRepository
+
+    internal fun getAuth0PendingActions(
+        username: String,
+        password: String,
+        mfaType: MfaType,
+    ): q_2<DataResult<LoginResponse, DataError>> = loginRepository
+        .getPendingActions(username, password)
+        .b(threadingProvider.applySchedulers())
+        .j(PendingActionsMapper(mfaType, this))
+
+    internal fun getAuthenticators(mfaType: MfaType): q_2<DataResult<LoginResponse, DataError>> {
+        val userCredentials = tempUserRepository.getUser()
+        return mfaRepository
+            .requestMfaToken(userCredentials.username, userCredentials.password)
+            .j { result ->
+                if (result.isSuccess) {
+                    mfaRepository
+                        .getAuthenticators(result.data)
+                        .j(ModeResultMapper(mfaType))
+                } else {
+                    return@j q_2.l(DataResult(result.error))
+                }
+            }
+    }
+
+    private fun normalizeEnvironment(env: String): String {
+        // Lowercasing with Locale.US comes first because replace is case-sensitive. For example,
+        // "ApiHostQA.corp-api.example" becomes "qa". An input that leaves nothing becomes "prod".
+        val normalized = env.lowercase(Locale.US).replace("apihost", "").replace(".corp-api.example", "")
+
+        return if (normalized == "") "prod" else normalized
+    }
+
+    internal fun getSelfService(): q_2<DataResult<LoginResponse, DataError>> {
+        val session = currentSessionRepository.get()
+        // The old token is cleared before the request, so a failed request leaves none behind.
+        session.selfServiceToken = null
+        session.showPassword = false
+        return loginRepository
+            .getSelfServiceToken(currentSessionRepository.get().accessToken)
+            .j { result ->
+                if (result.isSuccess) {
+                    currentSessionRepository.get().selfServiceToken = result.data
+                    return@j q_2.l(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                } else {
+                    return@j q_2.l(DataResult(result.error))
+                }
+            }
+    }
+
+    private fun getV5PostUserProfileData(
+        username: String,
+        password: String,
+        applicant: Boolean,
+        agent: Boolean,
+    ): q_2<DataResult<LoginResponse, DataError>> = validatePostLogin(
+        loginRepository
+            .postUserProfile("$username:$password", applicant, agent)
+            .b(threadingProvider.applySchedulers()),
+    ).g { loginResponse ->
+        if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
+            twoFaAuthRepository.setSelectedMethod(null)
+            clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
+        } else if (loginResponse.isSuccess && loginResponse.data.twoFaMethods != null) {
+            twoFaAuthRepository.setTwoFaState(TwoFaState(loginResponse.data.twoFaMethods!!, null, null))
+        }
+    }
+
+    internal fun loginForNoMfa(): q_2<DataResult<LoginResponse, DataError>> {
+        val cred = tempUserRepository.getUser()
+        return loginRepository
+            .authenticate(cred.username, cred.password, true)
+            .j(NoMfaLoginHandler(this))
+    }
+
+    override fun isPasswordShown(): Boolean = currentSessionRepository.get().showPassword
+
+    override fun resetPin() {
+        // hasPin reports false afterwards because it checks for an empty pin.
+        savePin("")
+        resetLoginState()
+    }
+
+    private fun resetLoginState() {
+        saveLoginSettings(loginRepository.getLoginSettingsOrDefault())
+        updateLoginSetup(false)
+    }
+
+    override fun fetchLoginConfiguration(): q_2<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
+
+    override fun setHostName(hostName: String) {
+        serverRepository.setHostName(hostName)
+    }
+
+    /**
+     * Checks run in this order: length, then at least 4 distinct digits, then runs. "123456" fails
+     * on the run check; "112233" fails with only 3 distinct digits; "123856" is valid.
+     */
+    override fun validateNewPin(pin: String): PinCreationResult {
+        val nums = pin.toList()
+        // Value of the previous digit, -1 when there are no digits
+        var currentType = if (nums.isNotEmpty()) nums.first().digitToInt() else -1
+
+        // Check if the PIN has exactly 6 digits
+        if (pin.length != 6) return PinCreationResult.INVALID_NUMBER_OF_DIGITS
+
+        // Check at least 4 distinct elements are in the array
+        val distinctNums = nums.distinct()
+        if (distinctNums.size < 4) return PinCreationResult.INVALID_NUMBER_OF_DISTINCT_NUMBERS
+
+        // Check for at most 3 ascending or descending consecutive digits
+        var consecutiveCount = 1
+        var oppositeCount = 1
+
+        // The first pass compares the first digit with itself, so both counts stay at 1. A step up
+        // resets the descending count, and a step down resets the ascending count.
+        for (digit in nums) {
+            if (currentType == digit.digitToInt() - 1) {
+                consecutiveCount++
+                oppositeCount = 1
+                if (consecutiveCount > 3) return PinCreationResult.TOO_MANY_SEQUENTIAL_NUMBERS
+            } else if (currentType == digit.digitToInt() + 1) {
+                oppositeCount++
+                consecutiveCount = 1
+                if (oppositeCount > 3) return PinCreationResult.TOO_MANY_SEQUENTIAL_NUMBERS
+            } else {
+                consecutiveCount = 1
+                oppositeCount = 1
+            }
+            currentType = digit.digitToInt()
+        }
+
+        return PinCreationResult.VALID_PIN
+    }
+
+    override fun getSavedPin(): String = String(loginRepository.getLoginSettingsOrDefault().pin)
+
+    override fun getTempUser(): UserCredentials? = tempUserRepository.getUser()
+
+    override fun getLoginGovAuthUrl(loginGovAuthMode: LoginGov.AuthMode): String {
+        val authResponse: LoginGovConfig = loginRepository.getLoginGovConfig()
+        val govAuthURL: String = authResponse.authorizationUrl
+        val queryParams =
+            listOf(
+                Pair("acr_values", loginGovAuthMode.acrValues),
+                Pair("client_id", authResponse.clientId),
+                Pair("redirect_uri", authResponse.redirectUri),
+                Pair("response_type", "code"),
+                Pair("scope", loginGovAuthMode.scope),
+                Pair("code_challenge", PkceHelper.codeChallenge()),
+                Pair("code_challenge_method", "S256"),
+                Pair("state", PkceHelper.state()),
+                Pair("nonce", PkceHelper.nonce()),
+                Pair("prompt", "select_account"),
+            )
+        // toMap keeps insertion order. A repeated key would keep only its last value.
+        val queryString = queryParams.toMap().map { "${it.key}=${it.value}" }.joinToString("&")
+        return "$govAuthURL?$queryString"
+    }
+
+    override fun isBiometricsLoginAvailable(): Boolean {
+        val settings = loginRepository.getLoginSettings()
+        // This is false when no login settings are stored.
+        return settings?.isBiometricsEnabled == true && isBiometricsAvailable() && !hasBiometricsChanged()
+    }
+
+    override fun login(
+        username: String,
+        password: String,
+        applicant: Boolean,
+        agent: Boolean,
+    ): q_2<DataResult<LoginResponse, DataError>> {
+        // The credentials are stored before branching because loginForNoMfa and getAuthenticators
+        // read them back from tempUserRepository later in the chain.
+        twoFaAuthRepository.reset()
+        loginRepository.setPassword(Password(password.toCharArray()))
+        tempUserRepository.setUser(UserCredentials(username, password))
+        return if (isAuth0LoginEnabled()) {
+            loginRepository
+                .authenticate(username, password, false)
+                .b(threadingProvider.applySchedulers())
+                .j(LoginResponseHandler(this))
+        } else {
+            getV5PostUserProfileData(username, password, applicant, agent)
+        }
+    }
+
+    override fun loginWithGov(govAccessToken: String): q_2<DataResult<LoginResponse, DataError>> =
+        validatePostLogin(
+            loginRepository
+                .loginWithGovToken(govAccessToken)
+                .b(threadingProvider.applySchedulers()),
+        )
+
+    override fun getLoginGovToken(govAuthCode: String): q_2<*> {
+        return loginRepository
+            .requestLoginGovToken(
+                TokenRequest(
+                    govAuthCode,
+                    PkceHelper.codeVerifier(),
+                    PkceHelper.redirectUri(),
+                    "authorization_code",
+                ),
+            ).b(threadingProvider.applySchedulers())
+    }
+
+    override fun forgotUsername(emailAddress: String): q_2<*> = loginRepository.sendForgotUsername(emailAddress)
+
+    override fun checkPin(pin: String): PinCheckResult {
+        val savedPin = loginRepository.getLoginSettings()?.pin ?: charArrayOf()
+
+        if (String(savedPin) == pin) {
+            return PinCheckResult.PIN_VALID
+        } else {
+            // The failure count is kept across calls. The third failure in a row resets it, so the
+            // next failure counts as 1 again.
+            val totalPinAttempts = pinRetryNumberRepository.get() + 1
+            pinRetryNumberRepository.set(totalPinAttempts)
+            if (totalPinAttempts >=
+                3
+            ) {
+                pinRetryNumberRepository.reset()
+                return PinCheckResult.PIN_TOO_MANY_ATTEMPTS
+            } else {
+                return PinCheckResult.PIN_NOT_MATCHING
+            }
+        }
+    }
+
+    override fun resetLoginSettings() {
+        resetLoginState()
+    }
+
+    override fun isLoggedIn(): Boolean = loginRepository.isUserLoggedIn()
+
+    /**
+     * This throws if no self-service request has succeeded since the token was last cleared.
+     */
+    override fun getSelfServiceToken(): String = currentSessionRepository.get().selfServiceToken!!
+
+    override fun savePin(pin: String) {
+        val loginSettingsEntity = loginRepository.getLoginSettingsOrDefault()
+        val loginSettings = loginRepository.getLoginSettings()
+        // The existing biometrics flag is kept, and is false when no settings are stored. The pin,
+        // username and password are overwritten.
+        loginSettingsEntity.setBiometricsEnabled(loginSettings?.isBiometricsEnabled == true)
+        loginSettingsEntity.setPin(pin.toCharArray())
+        loginSettingsEntity.setUsername((loginRepository.getSavedUsername().toCharArray()))
+        loginSettingsEntity.setPassword(currentSessionRepository.get().password)
+        loginRepository.storeLoginSettings(loginSettingsEntity)
+    }
+
+    override fun toggleAuth0(): Boolean {
+        loginRepository.setAuth0Enabled(!loginRepository.isAuth0Enabled())
+        // The returned value is read back after the write.
+        return loginRepository.isAuth0Enabled()
+    }
+
+    override fun isSelfServiceEnabled(): Boolean = featuresAvailableProvider.isSelfServiceEnabled()
+
+    override fun isAuth0Available(): Boolean = featuresAvailableProvider.isAuth0Available()
+
+    override fun isLoginGovEnabled(): Boolean = featuresAvailableProvider.isLoginGovEnabled()
+
+    override fun hasPin(): Boolean {
+        val pin = loginRepository.getLoginSettings()?.pin
+        return pin != null && pin.isNotEmpty()
+    }
+
+    override fun isAuth0LoginEnabled() = featuresAvailableProvider.isAuth0Available() && loginRepository.isAuth0Enabled()
+
+    override fun clearPin() {
+        // This does nothing when no settings are stored.
+        loginRepository.getLoginSettings()?.run {
+            this.pin = charArrayOf()
+            saveLoginSettings(this)
+        }
+    }
+
+    override fun getSavedCredentials(): Pair<String, String>? {
+        val username = getSavedLoginSettings()?.username
+        val password = getSavedLoginSettings()?.password
+        // Both values must be present and non-empty. Otherwise the result is null.
+        return if (username != null && username.isNotEmpty() && password != null && password.isNotEmpty()) {
+            Pair(String(username), String(password))
+        } else {
+            null
+        }
+    }
+
+    override fun getUsername(): String = loginRepository.getSavedUsername()
+
+    override fun isUserSaved(): Boolean = loginRepository.hasSavedUser()
+
+    override fun getSupportUrl(): String = clientConfigurationRepository.get().supportUrl
+
+    override fun setShowPassword(showPassword: Boolean) {
+        currentSessionRepository.get().showPassword = showPassword
+    }
+
+    override fun getLoginGovHelpUrl(): String = loginRepository.getLoginGovConfig().helpUrl
+
+    override fun getLoginGovSignUpUrl(): String = loginRepository.getLoginGovConfig().signUpUrl
+
+    override fun getWebUrl(): String {
+        val base = appRepository.getUrlFormat()
+        return if (base.isNotEmpty()) {
+            val environment = normalizeEnvironment(serverRepository.getHostName())
+            // With more than two segments, only the first three are kept: "com.a.b.dev" becomes
+            // "com.a.b". Otherwise only the first is kept: "com.a" becomes "com".
+            val appIdWithSuffix = appRepository.getApplicationId().split(".").toTypedArray()
+            val appId = appIdWithSuffix[0] + (if (appIdWithSuffix.size > 2) ".${appIdWithSuffix[1]}.${appIdWithSuffix[2]}" else "")
+
+            // The format string gets the app id first and the environment second.
+            String.format(base, appId, environment)
+        } else {
+            appRepository.getApplicationId()
+        }
+    }
+}

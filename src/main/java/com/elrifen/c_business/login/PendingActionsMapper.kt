@@ -1,0 +1,42 @@
+package com.elrifen.c_business.login
+
+import B8.h_2
+import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.MfaType
+import com.elrifen.d_entity.bean.PendingActions
+import result.DataError
+import result.DataResult
+import y8.q_2
+import y8.u_2
+
+internal class PendingActionsMapper(
+    private val mfaType: MfaType,
+    private val impl: LoginUseCaseImpl
+) : h_2<DataResult<PendingActions, DataError>, u_2<DataResult<LoginResponse, DataError>>> {
+
+    override fun apply(response: DataResult<PendingActions, DataError>): u_2<DataResult<LoginResponse, DataError>> {
+        if (response.isSuccess) {
+            // Any pending action sends the user to self service, whatever the mfaType.
+            if (response.data.actions.isEmpty()) {
+                // When there are no pending actions, YES lists authenticators and NO logs in
+                // without MFA. Any other type returns a response with no MFA type.
+                return when (mfaType) {
+                    MfaType.YES -> {
+                        impl.getAuthenticators(mfaType).b(impl.threadingProvider.applySchedulers())
+                    }
+                    MfaType.NO -> {
+                        impl.loginForNoMfa().b(impl.threadingProvider.applySchedulers())
+                    }
+                    else -> {
+                        q_2.l(DataResult(LoginResponse()))
+                    }
+                }
+            } else {
+                return impl.getSelfService().b(impl.threadingProvider.applySchedulers())
+            }
+        } else {
+            // Errors pass through unchanged.
+            return q_2.l(DataResult(response.error))
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.elrifen.c_business.login
+
+import B8.e_2
+import com.elrifen.d_entity.bean.LoginResponse
+import result.DataError
+import result.DataResult
+
+internal class PostLoginCallback(
+    private val impl: LoginUseCaseImpl
+) : e_2<DataResult<LoginResponse, DataError>> {
+
+    /**
+     * This acts only on success with a profile. Unlike the password path, it never stores 2FA
+     * methods.
+     */
+    override fun accept(loginResponse: DataResult<LoginResponse, DataError>) {
+        if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
+            impl.twoFaAuthRepository.setSelectedMethod(null)
+            impl.clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
+        }
+    }
+}

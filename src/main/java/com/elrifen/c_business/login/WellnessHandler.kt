@@ -1,0 +1,42 @@
+package com.elrifen.c_business.login
+
+import B8.h_2
+import com.elrifen.d_entity.bean.ClaimBundle
+import com.elrifen.d_entity.bean.WellnessEntity
+import O7.Result
+import y8.q_2
+import y8.u_2
+
+internal class WellnessHandler(
+    private val result: Result
+) : h_2<Result, u_2<Result>> {
+
+    override fun apply(wellnessEntityResultEntity: Result): u_2<Result> =
+        applyWellness(wellnessEntityResultEntity)
+
+    fun applyWellness(
+        wellnessEntityResultEntity: Result
+    ): u_2<Result> {
+        // Descriptions are filled in before the entity is stored in summary, so the stored
+        // benefits already carry them.
+        when (wellnessEntityResultEntity.isSuccess) {
+            true -> {
+                // Copy the description of each matching enrolled plan of type 8 onto its benefit
+                (wellnessEntityResultEntity.data as WellnessEntity).wellBenefits.forEach { v ->
+                    (result.data as ClaimBundle).itemsA?.forEach { j ->
+                        if (j.planId == 8L && v.benefitId == j.id) {
+                            // Every match overwrites, so with duplicate ids the last matching
+                            // plan's description wins; a null itemsA leaves descriptions as they
+                            // are.
+                            v.description = j.description
+                        }
+                    }
+                }
+                (result.data as ClaimBundle?)?.summary =
+                    wellnessEntityResultEntity.data as WellnessEntity
+            }
+            else -> result.error = wellnessEntityResultEntity.error
+        }
+        return q_2.l(result)
+    }
+}

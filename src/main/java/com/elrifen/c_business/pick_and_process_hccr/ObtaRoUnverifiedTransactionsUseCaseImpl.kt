@@ -1,0 +1,57 @@
+package com.elrifen.c_business.pick_and_process_hccr
+
+import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity
+import javax.inject.Inject
+import u6.Timer2
+import server.Catalog
+import server.Holder3
+import y8.Completable
+import y8.Single
+
+class ObtaRoUnverifiedTransactionsUseCaseImpl @Inject constructor(
+) : Timer2 {
+
+    @Inject
+    lateinit var clientConfigurationRepository: Holder3
+
+    @Inject
+    lateinit var unverifiedCardTransactionsRepository: Catalog
+
+    override fun listUnverifiedTransactions(): List<UnverifiedCardTransactionEntity>? {
+        return try {
+            unverifiedCardTransactionsRepository.listCatalog()
+        } catch (exception: Exception) {
+            null;
+        }
+    }
+
+    /**
+     * No try/catch here, so repository errors reach the caller. Returns null when the list is null
+     * or has no match; on duplicate ids the first match wins.
+     */
+    override fun findTransactionById(id: Long): UnverifiedCardTransactionEntity? {
+        return unverifiedCardTransactionsRepository.listCatalog()?.find { it.getTransactionId() == id }
+    }
+
+    override fun fetchUnverifiedCardTransactions(): Single<MutableList<UnverifiedCardTransactionEntity>>? {
+        return try {
+            unverifiedCardTransactionsRepository.findCatalog(clientConfigurationRepository.get().getUrl(url = "getUnverifiedCardTransactions"))
+        } catch (exception: Exception) {
+            null;
+        }
+    }
+
+    override fun resetTransactions(): Completable? {
+        return try {
+            unverifiedCardTransactionsRepository.reset()
+        } catch (exception: Exception) {
+            null;
+        }
+    }
+
+    /**
+     * Shadows kotlin.Exception inside this class, so each catch here turns only this type into
+     * null; other runtime errors still propagate.
+     */
+    class Exception : RuntimeException()
+}

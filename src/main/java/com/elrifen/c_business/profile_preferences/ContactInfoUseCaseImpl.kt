@@ -1,0 +1,134 @@
+package com.elrifen.c_business.profile_preferences
+
+import G6.FeaturesAvailableProvider
+import com.elrifen.d_entity.bean.ContactInfoEntity
+import javax.inject.Inject
+import v6.Timer2
+import server.EntityMapper
+import server.Holder3
+import server.Holder6
+import server.LoginSettingsStore
+import y8.Single
+
+class ContactInfoUseCaseImpl() : Timer2 {
+
+    @Inject
+    lateinit var clientConfigurationRepository: Holder3
+
+    @Inject
+    lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+
+    @Inject
+    lateinit var contactInfoRepository: EntityMapper
+
+    @Inject
+    lateinit var loginRepository: LoginSettingsStore
+
+    @Inject
+    lateinit var userProfileRepository: Holder6
+
+    override fun isFeatureAvailable(): Boolean {
+        return try {
+            featuresAvailableProvider.isFeatureAvailable()
+        } catch (exception: ParseException) {
+            false;
+        }
+    }
+
+    override fun getLoginUsername(): String? {
+        return try {
+            loginRepository.getLoginConfig().getUsername()
+        } catch (exception: ParseException) {
+            null;
+        }
+    }
+
+    override fun getContactInfoList(): List<String>? {
+        return try {
+            // Missing settings or tags give an empty list, not null.
+            userProfileRepository.get().getSettings()?.tags ?: emptyList()
+        } catch (exception: ParseException) {
+            null;
+        }
+    }
+
+    override fun fetchContactInfo(): Single<ContactInfoEntity>? {
+        return try {
+            contactInfoRepository.findMapped(userProfileRepository.get().getUsername())
+        } catch (exception: ParseException) {
+            null;
+        }
+    }
+
+    override fun isProfileFlagSet(): Boolean {
+        return try {
+            userProfileRepository.get().getSpendingAccount().allowsPushNotification()
+        } catch (exception: ParseException) {
+            false;
+        }
+    }
+
+    /**
+     * False for null data or SMS opt-in; the country match is exact and case-sensitive.
+     */
+    override fun isUsAddress(data: ContactInfoEntity?): Boolean {
+        return data?.let { contactInfo ->
+            !contactInfo.isSmsOptIn() && contactInfo.getAddress()?.getCountryCode() == "USA"
+        } ?: false
+    }
+
+    /**
+     * A missing address or country counts as foreign here.
+     */
+    override fun isForeignAddress(data: ContactInfoEntity?): Boolean {
+        return data?.let { contactInfo ->
+            !contactInfo.isSmsOptIn() && contactInfo.getAddress()?.getCountryCode() != "USA"
+        } ?: false
+    }
+
+    /**
+     * Unlike the two checks above, this ignores SMS opt-in, and null data or a missing address
+     * yields true.
+     */
+    override fun isNotUsAddress(data: ContactInfoEntity?): Boolean {
+        return try {
+            !(data?.getAddress()?.getCountryCode() == "USA")
+        } catch (exception: ParseException) {
+            false;
+        }
+    }
+
+    /**
+     * No try/catch here, so configuration errors reach the caller.
+     */
+    override fun fetchCountries(): Single<MutableList<String>>? {
+        return contactInfoRepository.getMapped(clientConfigurationRepository.get().getUrl(url = "countriesURL"))
+    }
+
+    override fun submitContactInfo(contactInfo: ContactInfoEntity): Single<ContactInfoEntity>? {
+        return try {
+            contactInfoRepository.mapTo(
+                contactInfo,
+                userProfileRepository.get().getUsername()
+            )
+        } catch (exception: ParseException) {
+            null;
+        }
+    }
+
+    override fun saveContactInfo(contactInfo: ContactInfoEntity?): ContactInfoEntity? {
+        return try {
+            contactInfoRepository.mapEntity(contactInfo)
+        } catch (exception: ParseException) {
+            null;
+        }
+    }
+
+    /**
+     * Every catch in this class names this nested type, so only it becomes the fallback value;
+     * other exceptions propagate.
+     */
+    class ParseException : RuntimeException()
+
+    companion object
+}

@@ -1,0 +1,378 @@
+package com.elrifen.c_business.settings
+
+import B8.Consumer
+import B8.Function
+import F6.DateHelper
+import G6.FeaturesAvailableProvider
+import G6.ResourceProvider
+import G6.ThreadingProvider
+import O7.Result
+import com.elrifen.d_entity.bean.FourFlags
+import server.ArrayQuery
+import server.EntityFinder
+import server.Holder10
+import server.Holder3
+import server.Holder6
+import server.Holder7
+import server.Linker
+import server.LoginSettingsStore
+import server.Repository
+import server.ReportRunner
+import server.Session2
+import server.Settings2
+import server.TextHolder
+import javax.inject.Inject
+import y8.Single
+import z6.SettingsUseCase
+
+/**
+ * Settings lookups are keyed by one of two user names: chat, phone, online-access and FSA-link
+ * checks use the login user name, while HSA, agreement, privacy and label lookups use the profile
+ * user name.
+ */
+class SettingsUseCaseImpl : SettingsUseCase {
+
+    companion object
+
+    @Inject
+    lateinit var currentSessionRepository: Holder7
+
+    @Inject
+    lateinit var appRepository: TextHolder
+
+    @Inject
+    lateinit var resourceProvider: ResourceProvider
+
+    @Inject
+    lateinit var fileRepository: ReportRunner
+
+    @Inject
+    lateinit var loginRepository: LoginSettingsStore
+
+    @Inject
+    lateinit var userLocalDataRepository: Repository
+
+    @Inject
+    lateinit var userProfileRepository: Holder6
+
+    @Inject
+    lateinit var employeeSettingsRepository : Holder10
+
+    @Inject
+    lateinit var notificationSettingsRepository: Session2
+
+    @Inject
+    lateinit var employeeAppSettingsRepository : Settings2
+
+    @Inject
+    lateinit var fedsEnrollmentRepository : EntityFinder
+
+    @Inject
+    lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+
+    @Inject
+    lateinit var clientConfigurationRepository: Holder3
+
+    @Inject
+    lateinit var cfmsSettingsRepository: Linker
+
+    @Inject
+    lateinit var ssoInitRepository: ArrayQuery
+
+    @Inject
+    lateinit var threadingProvider: ThreadingProvider
+
+    override fun getSupportUrl(): String {
+        // Throws if the client configuration has no FSA store URL.
+        return clientConfigurationRepository.get().getFsaStoreUrl()!!
+    }
+
+    override fun clearNotificationSettings() {
+        notificationSettingsRepository.closeSession()
+    }
+
+    override fun isPrimaryFeatureAvailable(): Boolean {
+        return featuresAvailableProvider.isPrimaryFeatureAvailable()
+    }
+
+    override fun updatePushNotificationSettings(notifications : List<NotificationSetting>) :  Single<NotificationSetting> {
+        return notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications)
+    }
+
+    override fun updateAppEmployeeSettings(enable : Boolean): Single<Result<Any>> {
+        val baseUrl = clientConfigurationRepository.get().getUrl("setDiagnosticsReportingSettingURL")
+        return employeeAppSettingsRepository.setOption(baseUrl , enable)
+                .doOnSuccess(Consumer { if (it.isSuccess()) {
+                    storeDiagnosticsSetting(enable)
+                    appRepository.setText(loginRepository.getUserName())
+                }  })
+
+    }
+
+    override fun isOnlineAccessAllowed(): Boolean {
+        var result = false
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        settings?.let {
+            // Case-insensitive, so "yes" also counts; missing settings or a null value give false.
+            if (it.getSettingValue("online_access_allowed").equals("YES", true)) {
+                result = true
+            }
+        }
+        return result
+    }
+
+    override fun isChatEnabled(): Boolean {
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        val yesValue = "YES"
+        // Unlike the other checks, this comparison is case-sensitive, so "yes" gives false;
+        // missing settings also give false.
+        return settings?.getSettingValue("ppt_common_ezr_app_chat")
+                .equals(yesValue)
+    }
+
+    override fun markSessionActive(): Unit {
+        currentSessionRepository.get().setActive(true)
+    }
+
+    override fun isHsaStoreLinkEnabled(): Boolean {
+        if (featuresAvailableProvider.isHsaStoreLinkAvailable()) {
+            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+
+            val state = settings?.getSettingValue("ppt_common_hsa_store_link_on_ezr")
+
+            // The flag is checked first, so getBaseUrl, which throws on a null HSA store URL, is
+            // reached only when the flag reads YES.
+            return state.equals("YES", true) && getBaseUrl().isNotEmpty()
+        }
+        return false
+    }
+
+    override fun isUserAgreementAccepted(): Boolean {
+        var result = false
+        if (featuresAvailableProvider.isUserAgreementAvailable()) {
+            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+            // True only when the agreement text is present and non-empty and the profile is
+            // active.
+            result = settings?.getSettingValue("ppt_common_user_agreement")?.isNotEmpty() == true &&
+                    userProfileRepository.get().isActive()
+        }
+
+        return result
+    }
+
+    override fun isClientConfigEnabled(): Boolean {
+        return clientConfigurationRepository.get().isConfigEnabled()
+    }
+
+    override fun isExtraFeatureAvailable(): Boolean {
+        return featuresAvailableProvider.isExtraFeatureAvailable()
+    }
+
+    override fun isSecondaryFeatureAvailable(): Boolean {
+        return featuresAvailableProvider.isSecondaryFeatureAvailable()
+    }
+
+    override fun isOptionalFeatureAvailable(): Boolean {
+        return featuresAvailableProvider.isOptionalFeatureAvailable()
+    }
+
+    override fun isFeatureEnabledWithUrl(): Boolean {
+        return featuresAvailableProvider.isSupportLinksAvailable() && clientConfigurationRepository.get().getFeatureUrl().isNotEmpty()
+    }
+
+    override fun isHsaStoreLinkOn(): Boolean {
+
+        return featuresAvailableProvider.isSupportLinksAvailable() && clientConfigurationRepository.get().getStoreLinkUrl().isNotEmpty()
+    }
+
+    override fun startFedsEnrollment(enrollmentType: String): Single<DeepLink> {
+        return fedsEnrollmentRepository.findByName(enrollmentType)
+    }
+
+    override fun getHsaStoreLinkLabel(): String {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        return settings?.getSettingValue("ppt_common_hsa_store_link_label") ?: ""
+    }
+
+    override fun fetchEmployeeSettings(): Single<EmployeeSettings> {
+        return employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl"))
+    }
+
+    override fun isFsaStoreLinkEnabled(): Boolean {
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        // False when the feature is unavailable or no settings exist for the login user.
+        return if (featuresAvailableProvider.isFsaStoreLinkAvailable() && settings != null) {
+            val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+
+            val state = settings?.getSettingValue("ppt_common_fsa_store_link_on_ezr")
+
+            "YES".equals(state, true) && clientConfigurationRepository.get().getFsaStoreUrl()?.isNotEmpty() == true
+        } else false
+    }
+
+    override fun isChatAndPhoneEnabled(): Boolean {
+        var result = false
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        settings?.let {
+            // Both values must read YES, ignoring case; a missing value on either side gives
+            // false.
+            if (it.getSettingValue("ppt_common_ezr_app_chat").equals("YES", ignoreCase = true) &&
+                    it.getSettingValue("ppt_common_ezr_app_cs_phone").equals("YES", ignoreCase = true))
+                result = true
+        }
+
+        return result
+    }
+
+    override fun isChatDisabledPhoneEnabled(): Boolean {
+        var result = false
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        settings?.let {
+            // Chat must be an explicit NO; a missing or other chat value does not count as
+            // disabled.
+            if (it.getSettingValue("ppt_common_ezr_app_chat").equals("NO", ignoreCase = true) &&
+                    it.getSettingValue("ppt_common_ezr_app_cs_phone").equals("YES", ignoreCase = true))
+                result = true
+        }
+
+        return result
+    }
+
+    override fun isChatOnPhoneOff(): Boolean {
+        var result = false
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        settings?.let {
+            // Phone must be an explicit NO; a missing phone value gives false.
+            if (it.getSettingValue("ppt_common_ezr_app_chat").equals("YES", ignoreCase = true) &&
+                    it.getSettingValue("ppt_common_ezr_app_cs_phone").equals("NO", ignoreCase = true))
+                result = true
+        }
+
+        return result
+    }
+
+
+    override fun getAppEmployeeSettings(): Single<Result<FourFlags>> {
+
+        // The first flag of the returned set is stored as the local diagnostics setting, so the
+        // local copy follows the server after each successful fetch.
+        return  employeeAppSettingsRepository.findOption(null, baseUrl = clientConfigurationRepository.get().getUrl("getEmployeeAppSettingsUrl")).doOnSuccess(Consumer { if (it.isSuccess()) {
+            storeDiagnosticsSetting(it.getData().isFirst())
+        }  })
+    }
+
+    override fun getCustomerServiceNumber(): String? {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        // Settings must exist for the profile user; a null lookup throws here instead of returning
+        // null.
+        return settings!!.getSettingValue("ppt_common_customer_service_number")
+    }
+
+    override fun getUserAgreement(): String? {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        return settings!!.getSettingValue("ppt_common_user_agreement")
+    }
+
+    override fun getPrivacyPolicyText(): String? {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        return settings!!.getSettingValue("ppt_common_privacy_policy")
+    }
+
+    override fun hasPrivacyPolicy(): Boolean {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        // Empty text counts as no policy, as does a missing value or missing settings.
+        settings?.getSettingValue("ppt_common_privacy_policy")?.let { if(it.isNotEmpty()) {
+            return true
+            } }
+        return false
+    }
+
+    override fun hasNotificationSettings(): Boolean {
+        return notificationSettingsRepository.isOpen()
+    }
+
+    override fun getPushNotificationSettings(): Single<Result<Any>> {
+        return notificationSettingsRepository.openSessionWith(null, baseUrl =  clientConfigurationRepository.get().getUrl("getPushNotificationSettingsURL"))
+    }
+
+    override fun isEmailEnabled(): Boolean {
+        return featuresAvailableProvider.isSupportLinksAvailable() && clientConfigurationRepository.get().getEmailAddress().isNotEmpty()
+    }
+
+    override fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>> {
+        val settings = employeeSettingsRepository.get()
+        // The held settings object is changed before the save, so it keeps the new value even if
+        // the save fails; a null object throws at the save call.
+        settings?.setFirst(enable)
+        return employeeSettingsRepository.saveHolder10(clientConfigurationRepository.get().getUrl("setEmployeeSettingsUrl"), settings!!)
+    }
+
+    override fun getBaseUrl(): String {
+        return clientConfigurationRepository.get().getHsaStoreUrl()!!
+    }
+
+    override fun initSSOCommuterUrl(): Single<Result<Any>> {
+        val baseUrl = clientConfigurationRepository.get().getUrl("participantSiteSsoURL")
+        val ssoUrl = clientConfigurationRepository.get().getUrl("initializeSsoTokenURL")
+        return ssoInitRepository.queryArray(url = ssoUrl, params = arrayOf(loginRepository.getUserName()))
+                .compose(threadingProvider.singleTransformer()).map(CommuterUrlMapper(baseUrl))
+    }
+
+    override fun downloadDocument(url: String): Single<out Any> {
+        // An empty url falls back to the default document URL.
+        val downloadUrl = if (url.isEmpty()) { resourceProvider.getDefaultDocumentUrl() } else url
+        val downloader= fileRepository.execute(url = downloadUrl, fileName = extractFileName(url), contentType = "application/pdf")
+        return downloader.compose(threadingProvider.singleTransformer())
+    }
+
+    private class CommuterUrlMapper(private val baseUrl: String) : Function<Result<String>, Result<String>> {
+        override fun apply(input: Result<String>): Result<String> {
+            return buildCommuterUrl(input)
+        }
+
+        private fun buildCommuterUrl(result: Result<String>): Result<String> {
+            val param1 = result.getData()
+            // With baseUrl "base" and data "t1" this gives "base/?Param1=t1".
+            val url = "$baseUrl/?Param1=$param1"
+            return Result(url)
+        }
+    }
+
+    override fun buildLogoutUrl(): String {
+        val config = loginRepository.getLoginConfig()
+
+        val baseUrl = config.getLogoutUrl()
+
+        val params = mapOf(
+                "client_id" to config.getClientId(),
+                "post_logout_redirect_uri" to config.getRedirectUri(),
+                "state" to DateHelper.createState())
+
+        // mapOf keeps insertion order, so the query is always client_id, post_logout_redirect_uri,
+        // state, for example "client_id=a&post_logout_redirect_uri=r&state=s".
+        val queryParams = params.map { (key, value) -> "$key=$value" }.joinToString("&")
+
+        return "$baseUrl?$queryParams"
+    }
+
+    private fun storeDiagnosticsSetting(enable : Boolean) {
+        val entity = userLocalDataRepository.findRepo(loginRepository.getUserName())
+        // The diagnostics choice is stored through setExpired on the local record keyed by the
+        // login user name.
+        entity.setExpired(enable)
+        userLocalDataRepository.saveRepo(entity)
+    }
+
+    override fun getFsaStoreLinkLabel(): String {
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        return settings?.getSettingValue("ppt_common_fsa_store_link_label") ?: ""
+    }
+
+    private fun extractFileName(filePath: String) : String {
+        // Keeps the text after the last slash: "a/b/c.pdf" gives "c.pdf", a path with no slash is
+        // returned whole, and a trailing slash gives "".
+        val splitPoint = filePath.lastIndexOf("/")
+        val clippedPath  =filePath.substring(if(splitPoint == -1) 0 else splitPoint + 1)
+        return clippedPath
+    }
+}

@@ -1,0 +1,383 @@
+package com.elrifen.c_business.submit
+
+import state.ClaimRecord
+import state.ValidityCheck
+import com.elrifen.d_entity.bean.ClaimDocument
+import com.elrifen.d_entity.bean.ClaimEntity
+import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ExpenseTypeDefinitionEntity
+import com.elrifen.d_entity.bean.ExpenseTypesEntity
+import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
+import com.elrifen.d_entity.bean.MessageEntity
+import com.elrifen.d_entity.bean.PayMeClaimEntity
+import com.elrifen.d_entity.bean.WellnessClaimEntity
+import com.elrifen.d_entity.bean.WellnessEntity
+import features.FeaturesAvailableProvider
+import app.util.date.ClaimSummaryBuilder
+import server.RecordHolder
+import server.Range
+import server.PreferenceHolder
+import repositories.CurrentClaimTempRepository
+import repositories.UserProfileRepository
+import repositories.WellnessRepository
+import server.ListHolder
+import repositories.ExpenseTypesRepository
+import javax.inject.Inject
+
+class ExpenseTypesUseCaseImpl : ClaimRecord {
+  @Inject
+  lateinit var appMessagesRepository: RecordHolder
+  @Inject
+  lateinit var currentClaimRepository: PreferenceHolder
+  @Inject
+  lateinit var currentClaimTempRepository: CurrentClaimTempRepository
+  @Inject
+  lateinit var enrolledPlansRepository: ListHolder
+  @Inject
+  lateinit var expenseTypesRepository: ExpenseTypesRepository
+  @Inject
+  lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+  @Inject
+  lateinit var timeRepository: Range
+  @Inject
+  lateinit var userProfileRepository: UserProfileRepository
+  @Inject
+  lateinit var wellnessRepository: WellnessRepository
+  
+  private  fun canSubmit(): Boolean {
+    var claim = currentClaim()
+    var claimType = claim.getClaimType()
+    
+    val status = 
+      userProfileRepository.get().getDetails().getStatus()
+    // && binds tighter than ||, so the editable check applies only to WELLNESS claims. An active
+    // status, or a DC_PMB, DC_PMP or COMMUTER claim, passes on its own. Short-circuiting means
+    // wellnessClaim(), whose cast needs a wellness claim, runs only for WELLNESS.
+    return status != null && status.isActive()
+      || claimType == ClaimType.DC_PMB 
+      || claimType == ClaimType.DC_PMP 
+      || claimType == ClaimType.COMMUTER 
+      || claimType == ClaimType.WELLNESS 
+      && wellnessClaim()?.isEditable() == false
+  }
+  
+  private  fun isValidExpenseType(expenseType: ExpenseTypeSettingsEntity): Boolean {
+    var check: ExpenseTypeDefinitionEntity? 
+    val claimType = currentClaim().getClaimType()
+    // Wellness types are built here rather than looked up. findExpenseType would call
+    // getWellnessExpenseTypes, which calls back into this method and would never end.
+    check = 
+      if (claimType == ClaimType.WELLNESS) {
+        ExpenseTypeDefinitionEntity(
+          null,
+          "",
+          expenseType.getExpenseName() ?: "",
+          expenseType.getId(),
+          false
+        )
+      } else {
+        findExpenseType(expenseType.getId())
+      }
+    
+    // canSubmit() and the repositories are read again for every type being checked.
+    return SubmitHelper.evaluate(
+        canSubmit(),
+        currentClaim(),
+        check,
+        userProfileRepository.get().isPrimary(),
+        userProfileRepository.get().getDetails(),
+        enrolledPlansRepository.get(),
+        wellnessRepository.get()?.getWellBenefits(),
+        timeRepository.getMax()
+      ).isValid()
+  }
+  
+  private  fun getFilteredExpenseTypes(): List<ExpenseTypeSettingsEntity> {
+    val sequence = currentClaim().getSequenceNumber()
+    val expenseTypeEntity = 
+      expenseTypesRepository.getBySequence(sequence)
+    val settings = 
+      toExpenseTypeSettings(expenseTypeEntity?.getAllExpenseTypes())
+    
+    // Uses display names and type ids from the full list, and keeps PMB-only entries.
+    return settings.filter { it ->
+      isValidExpenseType(it)
+    }
+  }
+  
+  private  fun getEnrolledExpenseTypes(): List<ExpenseTypeSettingsEntity> {
+    val entries = ArrayList<ExpenseTypeSettingsEntity>()
+    val sequence = currentClaim().getSequenceNumber()
+    
+    val expenseTypeEntity = 
+      expenseTypesRepository.getBySequence(sequence)
+    val currentClaimExpenseType = expenseTypeEntity?.getAllExpenseTypes()
+    
+    // PMB-only types are dropped. The result is not checked for validity here, so callers decide
+    // whether to filter.
+    if (currentClaimExpenseType != null) {
+      currentClaimExpenseType.getExpenseTypes()?.forEach { it ->
+        if (!it.isJustForPmb()) {
+            entries.add(
+              ExpenseTypeSettingsEntity(
+                it.getId(),
+                it.getExpenseName(),
+                currentClaimExpenseType.getCategoryName()
+              )
+            )
+        }
+      }
+    }
+
+    return entries
+  }
+  
+  private  fun getWellnessExpenseTypes(): List<ExpenseTypeSettingsEntity> {
+    val start = ArrayList<ExpenseTypeSettingsEntity>()
+    val currentClaim = currentClaim() as WellnessClaimEntity
+    
+    val selectedId = currentClaim.getSelectedId()
+    // Throws if the wellness repository has no benefits.
+    val wellBenefits = wellnessRepository.get()?.getWellBenefits()!!
+    
+    val records = 
+      ClaimSummaryBuilder.build(selectedId, wellBenefits)
+    
+    // A flagged wellness record offers no expense types
+    if (records?.isEditable() != true) {
+      records!!.getWellExpenseTypes().forEach { 
+        start.add(
+          ExpenseTypeSettingsEntity(
+            it.getEligibleExpenseCode(),
+            it.getExpenseName()
+          )
+        )
+      }
+      // Only a non-editable record reaches here. An editable record returns the empty list.
+      return start.filter { it ->
+        isValidExpenseType(it)
+      }
+    }
+    
+    return start
+  }
+  
+  // Prefers the claim being edited over the stored one
+  private   fun currentClaim(): ClaimEntity {
+    return if (currentClaimTempRepository.get() != null) {
+      currentClaimTempRepository.get()!!
+    } else {
+      currentClaimRepository.get()
+    }
+  }
+  
+  private   fun currentClaimItem(): ClaimDocument {
+    val claim: ClaimEntity?
+    
+    if (currentClaimTempRepository.get() != null) {
+      claim = currentClaimTempRepository.get()
+    } else {
+      claim = currentClaimRepository.get()
+    }
+    
+    var items = claim?.getSummary()?.getItems()
+    
+    // The claim's status() value is the index into its summary items.
+    return items!![claim!!.status()]
+  }
+  
+  private  fun findExpenseType(id: Long): ExpenseTypeDefinitionEntity? {
+    // Returns null when no type has the given id.
+    return if(currentClaim().getClaimType() == ClaimType.WELLNESS) {
+        (getWellnessExpenseTypes().find { 
+          it -> id == it.getId()
+        })?.let {
+          ExpenseTypeDefinitionEntity(
+              null,
+              "",
+            it.getExpenseName()  ?: "",
+            it.getId(),
+              false
+          )
+        }
+      } else {
+        (getExpenseTypesFor(currentClaim().getSequenceNumber()
+        )!!.find { 
+          it -> id == it.getId()
+        })?.let {
+          ExpenseTypeDefinitionEntity(
+            it.getDependentLabel(),
+            it.getExpenseCategory(),
+            it.getExpenseName(),
+            it.getId(),
+            it.isJustForPmb()
+          )
+        }
+      }
+  }
+  
+  private  fun getExpenseTypesFor(
+    sequence: Int
+  ): List<ExpenseTypeDefinitionEntity>? {
+    val expenseTypeEntity = 
+      expenseTypesRepository.getBySequence(sequence)
+    // Throws when nothing is stored for the sequence.
+    return expenseTypeEntity?.getAllExpenseTypes()!!
+      .getExpenseTypes()
+  }
+  
+  private  fun getSecondaryExpenseTypes(): List<ExpenseTypeSettingsEntity> {
+    val sequence = currentClaim().getSequenceNumber()
+    val expenseTypeEntity = 
+      expenseTypesRepository.getBySequence(sequence)
+    val settings = 
+      toExpenseTypeSettings(
+        expenseTypeEntity?.getMostCommonExpenseTypes()
+      )
+    
+    // Draws on the most common types, unlike getFilteredExpenseTypes, which draws on all types.
+    return settings.filter {
+      isValidExpenseType(it)
+    }
+  }
+  
+  private  fun getSecondaryEnrolledTypes():
+    List<ExpenseTypeSettingsEntity> 
+  {
+    var entries = ArrayList<ExpenseTypeSettingsEntity>()
+    
+    val sequence = currentClaim().getSequenceNumber()
+    val expenseTypeEntity = 
+      expenseTypesRepository.getBySequence(sequence)
+    val mostCommonClaimExpenseType =
+      expenseTypeEntity?.getMostCommonExpenseTypes()
+    
+    if (mostCommonClaimExpenseType != null) {
+      mostCommonClaimExpenseType.getExpenseTypes()?.forEach { type ->
+        if (!type.isJustForPmb()) {
+          entries.add(
+            ExpenseTypeSettingsEntity(
+              type.getId(),
+              type.getExpenseName(),
+              mostCommonClaimExpenseType.getCategoryName()
+            )
+          )
+        }
+      }
+    }
+    
+    return entries
+  }
+  
+  private  fun wellnessClaim(): WellnessEntity? {
+    var currentClaim = currentClaim() as WellnessClaimEntity
+    
+    val selectedId = currentClaim.getSelectedId()
+    val wellBenefits = wellnessRepository.get()?.getWellBenefits()
+    
+    return ClaimSummaryBuilder.build(selectedId, wellBenefits)
+  }
+  
+  private  fun toExpenseTypeSettings(group: ExpenseTypesEntity?): List<ExpenseTypeSettingsEntity> {
+    val entries = ArrayList<ExpenseTypeSettingsEntity>()
+    // A null group or an empty list of types gives an empty result.
+    for (expenseType in group?.getExpenseTypes() ?: emptyList()) {
+      val name = expenseType.getDisplayName()
+      entries.add(
+        ExpenseTypeSettingsEntity(
+          expenseType.getTypeId(),
+          name,
+          group?.getCategoryName()
+        )
+      )
+    }
+    return entries
+  }
+  
+  override fun getPrimary(): MessageEntity {
+    return appMessagesRepository.get().getLines().getTitle()!!
+  }
+  
+  override fun getLines(): List<ExpenseTypeSettingsEntity> {
+    val claimEntity = currentClaim()
+    val claimType = claimEntity.getClaimType()
+    
+    // PMB claims get the validity-filtered most common types. PAY_ME gets the enrolled most common
+    // types unfiltered. PMP gets the same enrolled types filtered. Any other type gets nothing.
+    return when (claimType) {
+      ClaimType.HC_PMB, ClaimType.DC_PMB -> getSecondaryExpenseTypes()
+      ClaimType.PAY_ME -> getSecondaryEnrolledTypes()
+      ClaimType.HC_PMP, ClaimType.DC_PMP -> 
+        getSecondaryEnrolledTypes().filter {
+            it -> isValidExpenseType(it)
+          }
+      else -> emptyList()
+    }
+  }
+  
+  override fun setRecordId(id: Long): Unit {
+    // PAY_ME keeps only the id on the claim and writes the claim to currentClaimRepository. Other
+    // claims keep the resolved definition on the current item, and that definition is null for an
+    // unknown id.
+    if (currentClaim() is PayMeClaimEntity) {
+      val claim = currentClaim() as PayMeClaimEntity
+      claim.setSelectedId(id)
+      currentClaimRepository.setPreference(claim)
+    } else {
+      currentClaimItem().setSelectedId(findExpenseType(id))
+    }
+  }
+  
+  override fun getHistory(): List<ExpenseTypeSettingsEntity> {
+    val claimType = currentClaim().getClaimType()
+    
+    // Only PMP lists are filtered here. PMB lists are already filtered inside
+    // getFilteredExpenseTypes, and PAY_ME stays unfiltered.
+    return when (claimType) {
+      ClaimType.HC_PMP, ClaimType.DC_PMP ->
+          getEnrolledExpenseTypes()
+            .filter {
+              isValidExpenseType(it)
+            }
+      ClaimType.HC_PMB, ClaimType.DC_PMB ->
+        getFilteredExpenseTypes()
+      ClaimType.PAY_ME -> getEnrolledExpenseTypes()
+      ClaimType.WELLNESS -> getWellnessExpenseTypes()
+      else -> emptyList()
+    }
+  }
+  
+  override fun getValidity(): ValidityCheck {
+    val item = currentClaimItem()
+    // Only the active status is passed here. Unlike canSubmit(), the claim type grants nothing at
+    // this point.
+    val status = 
+      userProfileRepository.get().getDetails().getStatus()
+    
+    return SubmitHelper.buildValidity(
+      item.getDescription(),
+      status != null && status.isActive(),
+      currentClaim(),
+      userProfileRepository.get().isPrimary(),
+      userProfileRepository.get().getDetails(),
+      enrolledPlansRepository.get(),
+      wellnessRepository.get()?.getWellBenefits(),
+      timeRepository.getMax()
+    )
+  }
+  
+  override fun getPolicy(): ExpenseTypeDefinitionEntity? {
+    // Mirrors setRecordId. A PAY_ME claim's type is resolved from its stored id, and any other
+    // claim's is read from its current item.
+    return if(currentClaim() is PayMeClaimEntity) {
+      val claim = currentClaim() as PayMeClaimEntity
+       findExpenseType(claim.getSelectedId())
+    } else {
+      currentClaimItem().getDefinition()
+    }
+  }
+  
+  override fun getSecondary(): MessageEntity {
+    return appMessagesRepository.get().getLines().getDescription()!!
+  }
+}

@@ -1,0 +1,16 @@
+package com.elrifen.d_entity.bean
+
+class CurrentSessionEntity {
+    var username: String = ""
+    @JvmField var password: CharArray = charArrayOf()
+    var newPassword: CharArray = charArrayOf()
+    var confirmChars:CharArray = charArrayOf()
+    var token: String?=null
+    var sessionId: String?=null
+    @JvmField var passwordChars:CharArray= charArrayOf()
+    var isExpired: Boolean = false
+    var isLoggedIn: Boolean = false
+    var isValid: Boolean = false
+    @JvmField var message:String =""
+
+}

@@ -1,0 +1,23 @@
+package com.elrifen.d_entity.bean
+
+class FilesEntity : Cloneable {
+
+    var filesSelected = false
+    var files: MutableList<Any?> = ArrayList()
+    var folderPath = ""
+
+    /**
+     * Resets the selection but keeps folderPath.
+     */
+    fun clear() {
+        filesSelected = false
+        files.clear()
+    }
+
+    /**
+     * The copy shares the same files list, so clear() on either instance empties both.
+     */
+    public override fun clone(): FilesEntity {
+        return super.clone() as FilesEntity
+    }
+}

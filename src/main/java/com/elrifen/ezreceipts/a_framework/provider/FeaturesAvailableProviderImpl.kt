@@ -1,0 +1,107 @@
+package com.elrifen.ezreceipts.a_framework.provider
+
+import util.PermissionHelper
+
+import provider.FeaturesAvailableProvider
+
+import android.Manifest
+import android.app.KeyguardManager
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Environment
+
+import com.elrifen.ezreceipts.EzReceiptsApp
+
+import javax.inject.Inject
+
+/**
+ * Provides access to a variety of feature check hooks throughout the application.
+ */
+class FeaturesAvailableProviderImpl @Inject constructor() : FeaturesAvailableProvider {
+
+    /**
+     * Each flag returns a constant, so every caller gets the same answer on every device.
+     */
+    override fun isProductionBuild(): Boolean {
+        return true
+    }
+
+    override fun isBelowAndroidQ(): Boolean {
+        return false
+    }
+
+    override fun isDemoModeEnabled(): Boolean {
+        return false
+    }
+
+    override fun isMockDataEnabled(): Boolean {
+        return false
+    }
+
+    override fun isAndroidMOrHigher(): Boolean {
+        return true
+    }
+
+    override fun isDebugMenuEnabled(): Boolean {
+        return false
+    }
+
+    override fun isTestBuild(): Boolean {
+        return false
+    }
+
+    override fun isReceiptUploadEnabled(): Boolean {
+        return true
+    }
+
+    override fun isClaimSubmissionEnabled(): Boolean {
+        return true
+    }
+
+    override fun isBiometricLoginEnabled(): Boolean {
+        return true
+    }
+
+    override fun isCameraCheckEnabled(): Boolean {
+        return false
+    }
+
+    override fun isStrictModeEnabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Only the fully mounted state counts; a read-only mount returns false.
+     */
+    override val isExternalStorageAvailable: Boolean
+        get() = Environment.MEDIA_MOUNTED == Environment
+                .getExternalStorageState()
+
+    /**
+     * True only when the lock screen is protected by a PIN, pattern, password or SIM lock.
+     */
+    override val isDeviceSecure: Boolean
+        get() {
+            val context = EzReceiptsApp.getAppContext()
+            val keyguardManager = context
+                .getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
+            return keyguardManager.isKeyguardSecure
+        }
+
+    /**
+     * Below API 33 notifications need no runtime permission, so the permission check is skipped
+     * there.
+     */
+    override val canPostNotifications: Boolean
+        get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionHelper
+                .hasUserAllowedPermission(Manifest.permission.POST_NOTIFICATIONS)
+
+    /**
+     * FEATURE_CAMERA means a camera facing away from the screen; a front-only device returns
+     * false.
+     */
+    override val hasCamera: Boolean
+        get() = EzReceiptsApp.getAppContext()
+                .packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
+}

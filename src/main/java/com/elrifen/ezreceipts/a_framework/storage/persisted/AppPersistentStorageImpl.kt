@@ -1,0 +1,36 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.security.CrashReporter
+import appinfo.AppPersistentStorage
+import javax.inject.Inject
+
+class AppPersistentStorageImpl @Inject constructor(): AppPersistentStorage {
+
+    override fun getAppVersion(): String {
+        // Returned as-is; not read from the build.
+        return "3.2.0.38"
+    }
+
+
+    override fun setUsername(username: String) {
+
+        try {
+            val crash = CrashReporter.getInstance()
+            crash.setUserId(username)
+
+        } catch (ex: Exception) {
+        }
+    }
+
+
+    /**
+     * Always empty, so anything that appends it gets the version unchanged.
+     */
+    override fun getVersionSuffix(): String {
+        return ""
+    }
+
+
+    class Exception : RuntimeException()
+
+}

@@ -1,0 +1,44 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.mapping.ClaimsActivityMapper
+import settings.ApplicationConstants
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import factories.KeyFactory2
+import javax.inject.Inject
+import reactive.Single
+import result.ErrorEntity
+import result.Result
+
+/**
+ * Remote persisted storage impl for claims and activity.
+ */
+class ClaimsAndActivityRemoteStorageImpl : KeyFactory2 {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * Fetches one page of claims and activity. The ids and pageNumber are sent as decimal strings.
+     * When offline, no request is made and a Result holding ErrorEntity(-2) is emitted.
+     */
+    override fun create(
+        url: String, benEligibilityId: Long,
+        transactionType: String, pageNumber: Int, participantId: Int
+    ): Single<*> {
+        if (ApplicationConstants.config.isOnline()) {
+            return apiEndpointProvider.loginApi
+                .fetchClaimsAndActivity(
+                    url,
+                    benEligibilityId.toString(),
+                    transactionType,
+                    pageNumber.toString(),
+                    participantId.toString()
+                ).map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+                .map(ClaimsActivityMapper())
+        } else {
+            return Single.just(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import configuration.ClientConfigurationRemoteStorage
+import app.api.ApiRegistry
+import app.mapping.ClientConfigurationMapper
+import settings.ApplicationConstants
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import reactive.Single
+import result.ErrorEntity
+import result.Result
+
+/**
+ * Remote persisted storage impl for configuration.
+ */
+class ClientConfigurationRemoteStorageImpl : ClientConfigurationRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * Fetches the client configuration with userToken from url and maps it through
+     * ClientConfigurationMapper. When offline, it emits a Result holding ErrorEntity(-2) without
+     * any network call, like the other remote storages.
+     */
+    override fun fetchConfiguration(
+        userToken: String,
+        url: String
+    ): Single<*> {
+        if (ApplicationConstants.config.isOnline()) {
+            return apiEndpointProvider.loginApi.fetchClientConfiguration(
+                userToken, url
+            ).map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+                .map(ClientConfigurationMapper())
+        } else {
+            return Single.just<Result<*>?>(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+
+}

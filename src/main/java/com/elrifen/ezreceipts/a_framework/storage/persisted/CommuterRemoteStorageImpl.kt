@@ -1,0 +1,63 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import P8.a_2
+import app.api.ApiRegistry
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import commuter.CommuterRemoteStorage
+import app.format.DateFormatter
+import app.mapping.CommuterBenefitCardMapper
+import app.mapping.CommuterBenefitsMapper
+import result.ErrorEntity
+import result.Result
+import y8.q_2
+import javax.inject.Inject
+
+class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
+    /**
+     * Must be injected before a fetch runs while isAvailable() is true, or reading it throws.
+     */
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * When ConfigHolder.isAvailable() is false, no request is made. A Result holding
+     * ErrorEntity(-2) is returned instead, the same fallback every storage here uses.
+     */
+    override fun fetchUserData(authToken: String?, url: String): q_2<*> {
+        return when {
+            DateFormatter.ConfigHolder.isAvailable() -> {
+                apiEndpointProvider
+                    .loginApi
+                    .getCard(authToken, url)
+                    .u(a_2.d())
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(CommuterBenefitCardMapper())
+            }
+            else -> {
+                q_2.l(Result((ErrorEntity(-2))))
+            }
+        }
+    }
+
+    /**
+     * Same chain as fetchUserData; only the endpoint and the final mapper differ.
+     */
+    override fun fetchUrlData(userToken: String, url: String): q_2<*> {
+        return when {
+            DateFormatter.ConfigHolder.isAvailable() -> {
+                apiEndpointProvider
+                    .loginApi
+                    .getUserUrls(authToken = userToken, resource = url)
+                    .u(a_2.d())
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(CommuterBenefitsMapper())
+            }
+            else -> {
+                q_2.l(Result((ErrorEntity(-2))))
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.dto.EmailOptionBase
+import app.dto.EmailOptionsRequest
+import error.ErrorEntity
+import error.Result
+import app.format.DateFormatter
+import app.mapping.BeanListMapper
+import app.mapping.TextOptionsCall
+import app.storage.contract.LookupSource
+import com.elrifen.d_entity.bean.ProfileOptionEntity
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import y8.q_2
+import P8.a_2
+import javax.inject.Inject
+
+/**
+ * Storage implementation for retrieving and updating email options
+ */
+class EmailOptionsRemoteStorageImpl : LookupSource {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun lookup(url: String): q_2<*> {
+
+        // Until DateFormatter.ConfigHolder reports ready, no request is sent; the caller gets an
+        // already-failed Result carrying ErrorEntity(-2) instead.
+        return when (DateFormatter.ConfigHolder.isReady()) {
+            true -> {
+                return apiEndpointProvider.getReportApi().getEmailOptions(url)
+                        .u(a_2.d())
+                        .m(DefaultHttpRequest())
+                        .o(RetrofitErrorMapper())
+                        .m(BeanListMapper())
+            }
+            else -> {
+                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+            }
+        }
+    }
+
+    /**
+     * @see LookupSource.lookupIn
+     */
+    override fun lookupIn(emailOptions: List<ProfileOptionEntity>, url: String): q_2<*> {
+
+        return when (DateFormatter.ConfigHolder.isReady()) {
+            true -> {
+                // Each entity becomes one EmailOptionBase holding only its id and on/off state.
+                // List order is kept, and an empty list sends an empty request.
+                val convertedEmailOptions = ArrayList<EmailOptionBase>(emailOptions.size)
+                for (entity in emailOptions) {
+                    val emailOption = EmailOptionBase()
+                    emailOption.id = entity.optionId
+                    emailOption.isOn = entity.enabled
+                    convertedEmailOptions.add(emailOption)
+                }
+
+                // The update reply is mapped with TextOptionsCall, not with the BeanListMapper
+                // used by lookup.
+                return apiEndpointProvider.getReportApi().updateEmailOptions(url, EmailOptionsRequest(convertedEmailOptions))
+                        .u(a_2.d())
+                        .m(DefaultHttpRequest())
+                        .o(RetrofitErrorMapper())
+                        .m(TextOptionsCall())
+            }
+            else -> {
+                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+            }
+        }
+    }
+}

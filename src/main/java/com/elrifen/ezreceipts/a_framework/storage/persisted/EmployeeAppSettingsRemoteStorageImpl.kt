@@ -1,0 +1,69 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.dto.UpdateCrashReportsValueDTO
+import app.dto.UpdateCrashReportsWrapperDTO
+import error.ErrorEntity
+import error.Result
+import app.format.DateFormatter
+import app.mapping.AppSettingsMapper
+import app.mapping.TextOptionsCall
+import app.service.ApiService
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import y8.q_2
+import P8.a_2
+import javax.inject.Inject
+
+/**
+ * Remote storage for employee app settings.
+ */
+class EmployeeAppSettingsRemoteStorageImpl : ApiService {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * @see ApiService.submit()
+     */
+    override fun submit(key: String?, employeeAppSettingsUrl: String): q_2<*> {
+        // Before DateFormatter.ConfigHolder is ready, no call is made; an already-failed Result
+        // with ErrorEntity(-2) is returned.
+        return when (DateFormatter.ConfigHolder.isReady()) {
+            true -> {
+                // Unlike request(), this chain has no .u(a_2.d()) step. The cookie session API
+                // receives the key as given, including null.
+                return apiEndpointProvider.getCookieSessionApi().getEmployeeAppSettings(key, employeeAppSettingsUrl)
+                        .m(DefaultHttpRequest())
+                        .o(RetrofitErrorMapper())
+                        .m(AppSettingsMapper())
+            }
+            else -> {
+                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+            }
+        }
+    }
+
+    /**
+     * @see ApiService.request()
+     */
+    override fun request(url: String, enabled: Boolean): q_2<*> {
+
+        return when (DateFormatter.ConfigHolder.isReady()) {
+            true -> {
+                // The flag is sent as text: true becomes "YES" and false becomes "NO", then it is
+                // wrapped in the value DTO and the wrapper DTO.
+                val updateCrashReportsValue = UpdateCrashReportsValueDTO(if (enabled) "YES" else "NO")
+                val updateCrashReportsWrapper = UpdateCrashReportsWrapperDTO(updateCrashReportsValue)
+                return apiEndpointProvider.getPreferenceApi().updateCrashReports(url, updateCrashReportsWrapper)
+                        .u(a_2.d())
+                        .m(DefaultHttpRequest())
+                        .o(RetrofitErrorMapper())
+                        .m(TextOptionsCall())
+            }
+            else -> {
+                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+            }
+        }
+    }
+}

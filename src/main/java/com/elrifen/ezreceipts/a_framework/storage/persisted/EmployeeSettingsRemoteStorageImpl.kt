@@ -1,0 +1,58 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.dto.UserFlags
+import app.mapping.EmployeeSettingsMapper
+import app.mapping.TextOptionsCall
+import employeesettings.EmployeeSettingsRemoteStorage
+import com.elrifen.d_entity.bean.FourToggles
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import y8.q_2
+import P8.a_2
+import javax.inject.Inject
+
+/**
+ * Storage implementation designed for fetching and persisting employee settings
+ */
+class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    class StorageException : RuntimeException()
+
+    /**
+     * None of this class's calls check readiness; every call goes straight to the profile API.
+     */
+    override fun fetchSettings(url: String): q_2<*> {
+        return apiEndpointProvider.getProfileApi().getEmployeeSettings(url)
+                .u(a_2.d())
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(EmployeeSettingsMapper())
+    }
+
+    /**
+     * This is mapped the same way as fetchSettings, but the request is scoped by userToken.
+     */
+    override fun fetchSettingsForUser(userToken: String, url: String): q_2<*> {
+        return apiEndpointProvider.getProfileApi().getEmployeeSettingsForUser(userToken, url)
+                .u(a_2.d())
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(EmployeeSettingsMapper())
+    }
+
+    override fun saveSettings(url: String, employeeSettingsEntity: FourToggles): q_2<*> {
+
+        // Only isFirst from the entity is sent in UserFlags; nothing else on it reaches the
+        // server.
+        val userFlags = UserFlags(employeeSettingsEntity.isFirst)
+        return apiEndpointProvider.getProfileApi().updateEmployeeSettings(url, userFlags)
+                .u(a_2.d())
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(TextOptionsCall())
+    }
+}

@@ -1,0 +1,41 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.dto.BenefitType
+import error.ErrorEntity
+import error.Result
+import app.format.DateFormatter
+import app.mapping.ExpenseTypesMapper
+import expensetypes.ExpenseTypesRemoteStorage
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import y8.q_2
+import javax.inject.Inject
+
+/**
+ * Storage implementation for expense type retrieval.
+ */
+class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun fetchExpenseTypes(benefitTypeId: Int, url: String): q_2<*> {
+
+        // Until DateFormatter.ConfigHolder is ready, no request is made and the caller receives an
+        // already-failed Result with ErrorEntity(-2).
+        return when (DateFormatter.ConfigHolder.isReady()) {
+            true -> {
+                // The benefit type id travels in a BenefitType body, not in the url.
+                return apiEndpointProvider.getTransactionApi().updateTransaction(
+                        BenefitType(benefitTypeId), url)
+                        .m(DefaultHttpRequest())
+                        .o(RetrofitErrorMapper())
+                        .m(ExpenseTypesMapper())
+            }
+            else -> {
+                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+            }
+        }
+    }
+}

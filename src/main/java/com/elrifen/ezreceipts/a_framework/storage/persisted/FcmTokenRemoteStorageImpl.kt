@@ -1,0 +1,98 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import F7.DateFormatter
+import H6.ApiRegistry
+import I6.ForwardFcmPushToken
+import I6.ForwardFcmRequest
+import M5.FcmTokenRemoteStorage
+import O7.ErrorEntity
+import O7.Result
+import T6.PushNotificationMapper
+import T6.TextOptionsCall
+import com.google.android.gms.tasks.Task
+import com.google.firebase.messaging.FirebaseMessaging
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import m8.LoggerFactory
+import q8.Logger
+import y8.Single
+import y8.SingleEmitter
+
+/**
+ * Fetches the Firebase Messaging device token, and registers it or reads its status through the
+ * policy API.
+ */
+class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
+{
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    companion object
+    {
+        private val logger: Logger = LoggerFactory.getInstance().getLogger(FcmTokenRemoteStorageImpl::class.java)
+
+        // Turns the Firebase Task callback into the emitter. The Single completes only when this
+        // listener fires.
+        private fun fetchToken(singleSubscriber: SingleEmitter<String>)
+        {
+            val primitiveIdTaskCallback = { taskResult: Task<String> ->
+                this.onTokenComplete(singleSubscriber, taskResult)
+            }
+            FirebaseMessaging.getInstance().token.addOnCompleteListener(
+                    primitiveIdTaskCallback)
+        }
+
+        private fun onTokenComplete(singleSubscriber: SingleEmitter<String>, it: Task<String>)
+        {
+            if (it.isSuccessful)
+            {
+                singleSubscriber.onSuccess(it.result.toString())
+            }
+            else
+            {
+                // fail safely
+                singleSubscriber.onSuccess("")
+                // The Single has already succeeded at this point, so the failure is only logged
+                // and never reaches subscribers as an error.
+                logger.logError(it.exception, true)
+            }
+        }
+    }
+
+    override fun fetchToken(): Single<String>
+    {
+        return Single.c {
+            return@c fetchToken(it)
+        }
+    }
+
+    override fun registerToken(url: String, fcmToken: String): Single<Result>
+    {
+        // Offline, no request is sent and an error result with code -2 is returned at once.
+        return if (DateFormatter.instance.isNetworkAvailable())
+            this.apiEndpointProvider.getPolicyApi()
+                    .registerToken(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(PushNotificationMapper())
+        else
+            Single.l(Result(ErrorEntity(-2)))
+    }
+
+    // Same guard and error handling as registerToken, but the response goes through a different
+    // mapper.
+    override fun fetchTokenStatus(url: String): Single<Result>
+    {
+        return if (DateFormatter.instance.isNetworkAvailable())
+            this.apiEndpointProvider.getPolicyApi()
+                    .fetchTokenStatus(url)
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(TextOptionsCall())
+        else
+            Single.l(Result(ErrorEntity(-2)))
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import F7.DateFormatter
+import H6.ApiRegistry
+import O7.ErrorEntity
+import O7.Result
+import P8.Schedulers
+import T6.FedsEnrollmentUrlMapper
+import c6.FedsEnrollmentRemoteStorage
+import com.elrifen.ezreceipts.R
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import y8.Single
+
+class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
+{
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun enroll(enrollmentType: String): Single<Result>
+    {
+        // The URL is built before the network check, so the template is formatted even when
+        // offline.
+        val preEnrollmentEndpoint: String
+                = String.format(WageHttpRequest.getUrlTemplate(R.string.url_federal_preenrollment),
+                enrollmentType)
+
+        // Offline, no request is sent and an error result with code -2 is returned.
+        return if (DateFormatter.instance.isNetworkAvailable())
+            this.apiEndpointProvider.getContactApi()
+                    .preEnroll(preEnrollmentEndpoint)
+                    .u(Schedulers.d())
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(FedsEnrollmentUrlMapper())
+        else Single.l(Result(ErrorEntity(-2)))
+
+    }
+}

@@ -1,0 +1,304 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import B8.h_2
+import F7.Config
+import G6.AttrRes
+import H6.ApiRegistry
+import I6.CustomerServiceAlertResponse
+import I6.PasswordRecovery
+import I6.PendingActions
+import M6.UserProfile2
+import O7.ErrorEntity
+import O7.Result
+import P6.ValidationResult
+import Q5.LoginApiRemoteStorage
+import T6.Auth0GetTokenResponseMapper
+import T6.Auth0PendingActionsResponseMapper
+import T6.Auth0TokenMapper
+import T6.GovLoginAuthTokenMapper
+import T6.LoginAuth0TokenResultMapper
+import T6.LoginErrorResponseParser
+import T6.LoginGovErrorParser
+import T6.LoginResultMapper
+import T6.PendingActionsMapper
+import T6.TextOptionsCall
+import Y6.AccountAlertMapper
+import Y6.UserProfileMapper
+import android.util.Base64
+import com.google.gson.Gson
+import com.elrifen.d_entity.bean.ClaimBundle
+import com.elrifen.d_entity.bean.CodedException
+import com.elrifen.d_entity.bean.GetGovLoginAuthTokenEntity
+import com.elrifen.d_entity.bean.GovLoginAuthTokenEntity
+import com.elrifen.d_entity.bean.GovLoginExternalRedirect
+import com.elrifen.ezreceipts.EzReceiptsApp
+import com.elrifen.ezreceipts.ResourceIds2
+import com.elrifen.ezreceipts.a_framework.api.parser.UserProfileXmlParser
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.ResponseResult
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import com.elrifen.framework.comm.ClashedAccountsExtendedMessage
+import com.elrifen.framework.comm.ExtendedMessage
+import java.util.Locale
+import javax.inject.Inject
+import retrofit2.Response
+import y8.q_2
+import y8.u_2
+
+internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
+    @Inject lateinit var apiEndpointProvider: ApiRegistry
+
+    @Inject lateinit var firebaseAnalyticsProvider: AttrRes
+
+    /**
+     * Shared by every login call on this instance and overwritten by each response that carries a
+     * user token cookie.
+     */
+    private var userToken: String = ""
+
+    override fun login(loginToken: String, isRegistered: Boolean, isClaim: Boolean): q_2<Any> {
+        // "2" takes precedence when both flags are true, and "1" is used when neither is set.
+        val type = when {
+            isRegistered -> "2"
+            isClaim -> "3"
+            else -> "1"
+        }
+
+        // When offline, no request is made. A single Result carrying ErrorEntity(-2) is emitted
+        // instead.
+        return if (Config.isConnected()) {
+            apiEndpointProvider.loginApi
+                    .getLogonType(basicAuthorization(loginToken), type, WageHttpRequest.getUrlTemplate(ResourceIds2.loginUrl))
+                    .m(userTokenMapper())
+                    .m(LoginErrorResponseParser())
+                    .o(RetrofitErrorMapper())
+                    .m(h_2 { result: ResponseResult<String?, ExtendedMessage> ->
+                        if (result.isSuccess) {
+                            // On success the body is user profile XML and is assumed non-null.
+                            val userProfile: UserProfile2? = UserProfileXmlParser(result.data!!.toByteArray().inputStream()).parse() as UserProfile2
+                            val bean = UserProfileMapper.instance.mapUserProfile(userProfile)
+                            // userToken was set by userTokenMapper earlier in this chain. If the
+                            // response had no matching cookie, it still holds the value from an
+                            // earlier call, or "" before any.
+                            bean.clientConfigUrl = userToken
+                            ResponseResult(ClaimBundle(bean))
+                        } else if (result.error.code == 419)
+                            // nullable-flag overload
+                            ResponseResult(ClaimBundle(true as Boolean?))
+                        else if (result.error.code == 417) {
+                            // For 417, the error description holds a JSON
+                            // CustomerServiceAlertResponse.
+                            val customerServiceAlert = AccountAlertMapper.instance.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
+                            firebaseAnalyticsProvider.logError(CodedException(customerServiceAlert.title, customerServiceAlert.message))
+                            ResponseResult(ClaimBundle(customerServiceAlert))
+                        } else if (result.error.code == 4017) {
+                            val wrongAppAlert = AccountAlertMapper.instance.mapWrongAppAlert(result.error)
+                            firebaseAnalyticsProvider.logError(CodedException(wrongAppAlert.title, wrongAppAlert.message))
+                            ResponseResult(ClaimBundle(wrongAppAlert))
+                        } else if (result.error.code == 412) {
+                            // For 412, the error description holds a JSON ValidationResult, which
+                            // is mapped to a two-factor prompt.
+                            val responseBody = Gson().fromJson(result.error.description, ValidationResult::class.java)
+                            val twoFactorAuth = AccountAlertMapper.instance.mapTwoFactorAuth(responseBody)
+                            ResponseResult(ClaimBundle(twoFactorAuth))
+                        } else if (result.error.code == 409) {
+                            // A 409 error must be a ClashedAccountsExtendedMessage, or this cast
+                            // throws a ClassCastException.
+                            val clashedAccounts = AccountAlertMapper.instance.mapClashedAccounts(result.error as ClashedAccountsExtendedMessage)
+                            firebaseAnalyticsProvider.logError(CodedException(clashedAccounts.title, clashedAccounts.message))
+                            ResponseResult(ClaimBundle(clashedAccounts))
+                        } else {
+                            // Any other code is logged and returned as the raw error, not wrapped
+                            // in a ClaimBundle.
+                            firebaseAnalyticsProvider.logError(CodedException(result.error.title, result.error.paragraph))
+                            ResponseResult(result.error)
+                        }
+                    }).m(LoginResultMapper())
+        } else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): q_2<Any> {
+        return if (Config.isConnected()) {
+            val app = EzReceiptsApp.instance
+            val userCredentialsApi = apiEndpointProvider.loginApi
+
+            val serverClient = when {
+                // The secure app uses its own client ID together with the authenticator-management
+                // scope. Otherwise the credential-management scope is requested.
+                secureAppOpened -> app.secondaryServerClient.secureClientId
+                else -> app.secondaryServerClient.clientId
+            }
+
+            val scope = when {
+                secureAppOpened -> "openid profile email enroll read:authenticators remove:authenticators"
+                else -> "read:credential update:credential create:credential_email openid"
+            }
+
+            userCredentialsApi
+                    .login(username, password, "http://auth0.com/oauth/grant-type/password-realm", serverClient, "member-credentials-authentication", "https://api.auth-audience.example", scope, WageHttpRequest.getAuth0UrlTemplate(app.getString(ResourceIds2.auth0TokenUrl)))
+                    .m(Auth0GetTokenResponseMapper())
+                    .o(RetrofitErrorMapper())
+                    .m(Auth0TokenMapper())
+        } else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun loginWithAuth0Token(auth0Token: String): q_2<Any> {
+        return if (Config.isConnected())
+            loginWithAccessToken(bearerAuthorization(auth0Token), WageHttpRequest.getUrlTemplate(ResourceIds2.accessTokenLoginUrl))
+        else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun recoverPassword(emailAddress: String): q_2<Any> {
+        return if (Config.isConnected()) {
+            val app = EzReceiptsApp.instance
+            apiEndpointProvider.loginApi
+                    .setSettings(PasswordRecovery(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(TextOptionsCall())
+        } else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun updatePendingActions(auth0Token: String, id: String): q_2<Any> {
+
+        return if (Config.isConnected()) {
+            val app = EzReceiptsApp.instance
+            // Builds the same Bearer header that bearerAuthorization produces.
+            apiEndpointProvider.loginApi
+                    .updateSettingsWithPayload("Bearer $auth0Token", PendingActions(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
+                    .m(Auth0PendingActionsResponseMapper())
+                    .o(RetrofitErrorMapper())
+                    .m(PendingActionsMapper())
+        } else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun getAuth0Authorization(auth0Token: String): q_2<Any> {
+        return if (Config.isConnected()) {
+            val app = EzReceiptsApp.instance
+            apiEndpointProvider.loginApi
+                    .getAuthorization("Bearer $auth0Token", WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.auth0AuthorizationUrl)))
+                    .m(DefaultHttpRequest())
+                    .o(RetrofitErrorMapper())
+                    .m(LoginAuth0TokenResultMapper())
+        } else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    override fun loginWithGov(govLogin: String): q_2<Any> {
+        return if (Config.isConnected())
+            // The encoded gov login is sent as the header value with no scheme prefix, unlike the
+            // Basic and Bearer paths.
+            loginWithAccessToken(Base64.encodeToString(govLogin.toByteArray(), Base64.NO_WRAP), WageHttpRequest.getUrlTemplate(ResourceIds2.govLoginUrl))
+        else
+            q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    private fun loginWithAccessToken(headerInfo: String, branch: String): q_2<Any> = apiEndpointProvider.loginApi
+            .getAuthorizationText(headerInfo, branch)
+            .m(userTokenMapper())
+            .m(LoginErrorResponseParser())
+            .o(RetrofitErrorMapper())
+            .m(h_2 { result: ResponseResult<String?, ExtendedMessage> ->
+                if (result.isSuccess) {
+                    val userProfile = UserProfileXmlParser(
+                            result.data!!.toByteArray().inputStream()).parse() as UserProfile2
+                    val bean = UserProfileMapper.instance.mapUserProfile(userProfile)
+                    bean.clientConfigUrl = userToken
+                    ResponseResult(ClaimBundle(bean))
+                } else {
+                    if (result.error.code == 419)
+                        // nullable-flag overload
+                        return@h_2 ResponseResult(ClaimBundle(true as Boolean?))
+                    // Unlike login(), these alerts are not logged to analytics. 412 and 409 get no
+                    // special mapping and fall through to the plain error.
+                    if (result.error.code == 417) {
+                        val customerServiceAlert = AccountAlertMapper.instance.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
+                        return@h_2 ResponseResult(ClaimBundle(customerServiceAlert))
+                    }
+                    if (result.error.code == 4017) {
+                        val wrongAppAlert = AccountAlertMapper.instance.mapWrongAppAlert(result.error)
+                        return@h_2 ResponseResult(ClaimBundle(wrongAppAlert))
+                    }
+                    // Both codes give an external redirect, and the flag is true only for 40733.
+                    if (result.error.code == 40733 || result.error.code == 40722) {
+                        val broker = AccountAlertMapper.instance.extractWebUrl(result.error)
+                        val bean = GovLoginExternalRedirect(broker, result.error.code == 40733)
+                        return@h_2 ResponseResult(ClaimBundle(bean))
+                    }
+                    if (result.error.code == 40723)
+                        // This is a non-null Boolean, so it selects a different ClaimBundle
+                        // constructor from the 419 case.
+                        return@h_2 ResponseResult(ClaimBundle(true))
+                    if (result.error.code == 40735)
+                        return@h_2 ResponseResult(ClaimBundle().apply { setApproved(true) })
+                    if (result.error.code == 40734)
+                        return@h_2 ResponseResult(ClaimBundle().apply { setDeclined(true) })
+                    ResponseResult(result.error)
+                }
+            })
+            .m(LoginResultMapper())
+
+    override fun getGovLoginAuthToken(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): q_2<Any> {
+        // The token URL is the gov login base URL with the token path appended. After mapping,
+        // NonceValidator checks that the returned ID token answers this request's nonce.
+        return if (Config.isConnected()) (EzReceiptsApp.instance.secondaryServerClient.govLoginBaseUrl +
+                EzReceiptsApp.instance.getString(ResourceIds2.govLoginTokenUrl))
+                .let { url ->
+                    apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
+                            .m(LoginGovErrorParser())
+                            .o(RetrofitErrorMapper())
+                            .m(GovLoginAuthTokenMapper())
+                }.j(NonceValidator(getGovLoginAuthTokenEntity))
+        else q_2.l(Result(ErrorEntity(-2)))
+    }
+
+    /**
+     * NO_WRAP keeps the value on one line, because the default flags insert line breaks that
+     * cannot appear in a header. "ab" becomes "Basic YWI=".
+     */
+    private fun basicAuthorization(entity: String): String =
+            ("Basic " + Base64.encodeToString(entity.toByteArray(), Base64.NO_WRAP))
+
+    private fun bearerAuthorization(entity: String): String =
+            "Bearer $entity"
+
+    // Keeps the user token cookie from the Set-Cookie headers
+    private fun userTokenMapper() =
+            h_2 { response: Response<String?> ->
+                response.headers().values("Set-Cookie").forEach {
+                    // Cookie names match case-insensitively, and the last matching Set-Cookie
+                    // header wins. Only the part before the first ';' is kept, so "UserToken=abc;
+                    // Path=/" stores "UserToken=abc".
+                    if (it.toLowerCase(Locale.US).contains("usertoken")) {
+                        val cookieValue = it.substring(0, it.indexOf(";")).trim { c -> c <= ' ' }
+                        userToken = cookieValue
+                    }
+                }
+                response
+            }
+
+    // Rejects a successful token whose nonce differs from the one of the request
+    private class NonceValidator(private val request: GetGovLoginAuthTokenEntity) :
+            h_2<Result<GovLoginAuthTokenEntity>, u_2<Result<GovLoginAuthTokenEntity>>> {
+        /**
+         * A failed result passes through untouched. A missing decoded ID token gives a null nonce,
+         * which fails the check unless the request nonce is also null.
+         */
+        override fun apply(result: Result<GovLoginAuthTokenEntity>): u_2<Result<GovLoginAuthTokenEntity>> =
+                if (result.isSuccess && (result.data as GovLoginAuthTokenEntity).decodedIdToken?.nonce != request.nonce)
+                    q_2.l(Result(ErrorEntity().apply {
+                        setTitle(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorTitle))
+                        setMessage(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorMessage))
+                    }
+                    ))
+                else q_2.l(result)
+    }
+
+    companion object
+}

@@ -1,0 +1,67 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import com.elrifen.d_entity.bean.NotificationMessageEntity
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.ResponseResult
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import app.dto.EmployeeEventId
+import app.dto.UpdatePushNotificationsRequestDTO
+import app.format.DateFormatter
+import javax.inject.Inject
+import app.mapping.NotificationsResultMapper
+import reactive.Single
+import result.ErrorEntity
+import result.Result
+import storage.NotificationMessagesRemoteStorage
+
+/**
+ * Remote storage for notification messages. The API registry is field-injected, so it must be set
+ * before any method runs, or the lateinit access throws.
+ */
+class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun fetchNotificationMessages(userToken: String, url: String): Single<Result<List<NotificationMessageDTO>>> {
+        // When the config flag is off, no request is made and callers get a Single that already
+        // holds an error result with code -2.
+        return if (DateFormatter.ConfigHolder.isEnabled()) {
+            apiEndpointProvider.mfaApi.getSettingsList(userToken, url)
+                    .map(
+                DefaultHttpRequest<NotificationsRequest, Result<List<NotificationMessageDTO>>, NotificationMessagesResponseDTO>())
+                .onErrorResumeNext(RetrofitErrorMapper<Result<List<NotificationMessageDTO>>>())
+                .map(NotificationsResultMapper())
+        } else {
+            Single.just(Result<List<NotificationMessageDTO>>(ErrorEntity(-2)))
+        }
+    }
+
+    /**
+     * Only each key's employeeEventId is sent. Unlike fetch, this call does not check the config
+     * flag.
+     */
+    override fun deleteNotifications(keysForNotificationsSeenToSync: MutableList<NotificationMessageEntity.StorageKey>, url: String): Single<Result<Void>> {
+        val employeeEventIds = keysForNotificationsSeenToSync.map {
+            EmployeeEventId(it.employeeEventId)
+        }
+        return apiEndpointProvider.mfaApi.deleteRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
+            .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
+            .onErrorResumeNext(RetrofitErrorMapper())
+            .map { Result<Void>(null) }
+    }
+
+    /**
+     * Builds the same payload as deleteNotifications, but sends it through replaceRecord.
+     */
+    override fun updateNotifications(keysForNotificationsSeenToSync: MutableList<NotificationMessageEntity.StorageKey>, url: String): Single<Result<Void>> {
+        val employeeEventIds = keysForNotificationsSeenToSync.map {
+            EmployeeEventId(it.employeeEventId)
+        }
+        return apiEndpointProvider.mfaApi.replaceRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
+            .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
+            .onErrorResumeNext(RetrofitErrorMapper())
+            .map { Result<Void>(null) }
+    }
+}

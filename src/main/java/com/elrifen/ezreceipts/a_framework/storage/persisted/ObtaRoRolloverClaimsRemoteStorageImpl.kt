@@ -1,0 +1,95 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import B8.Function
+import app.api.ApiRegistry
+import app.dto.TransactionDetail
+import app.format.DateFormatter
+import app.mapping.RolloverClaimMapper
+import com.elrifen.d_entity.bean.TransactionVisibility
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.ResponseResult
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import result.ErrorEntity
+import result.Result
+import P8.Schedulers
+import repository.ReportService
+import y8.Single
+import javax.inject.Inject
+
+/**
+ * Every method hands back a Single of Result. The fetch and update calls share one chain:
+ * DefaultHttpRequest, then RetrofitErrorMapper, then a mapper.
+ */
+class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun fetchDetail(pageIndex: Int, pageSize: Int, url: String): Single<Result> {
+        // When this check is off, no request is made and the caller gets ErrorEntity(-2) at once.
+        if (!DateFormatter.isEnabled()) {
+            return Single.just(Result(ErrorEntity(-2)))
+        } else {
+            // onErrorReturn comes after DefaultHttpRequest, so failures from the call or that map
+            // reach RolloverClaimMapper as a response.
+            return apiEndpointProvider.notificationApi
+                .fetchDetail(url, pageIndex, pageSize)
+                .subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorReturn(RetrofitErrorMapper())
+                .map(RolloverClaimMapper())
+        }
+    }
+
+    /**
+     * Unlike the fetch methods, this has no enabled check.
+     */
+    override fun hideUnHide(url: String, hideUnhideClaims: List<TransactionVisibility>): Single<Result?> {
+        val rolloverList = mutableListOf<TransactionDetail>()
+        // Only txnId and hidden are sent. An empty list still makes the request.
+        hideUnhideClaims.forEach({
+            rolloverList.add(
+                TransactionDetail(
+                    transactionDetailId = it.txnId,
+                    hidden = it.hidden
+                )
+            )
+        })
+        return apiEndpointProvider.notificationApi
+            .submitList(url, rolloverList)
+            .subscribeOn(Schedulers.io())
+            .map(DefaultHttpRequest())
+            .onErrorReturn(RetrofitErrorMapper())
+            .map(ClaimResponseMapper)
+    }
+
+    override fun fetchReport(
+        pageIndex: Int,
+        pageSize: Int,
+        url: String,
+        groupBy: String,
+        sortBy: String
+    ): Single<Result> {
+        // Same gate and error chain as fetchDetail.
+        if (!DateFormatter.isEnabled()) {
+            return Single.just(Result(ErrorEntity(-2)))
+        } else {
+            return apiEndpointProvider.notificationApi
+                .fetchReport(url, pageIndex, pageSize, groupBy, sortBy)
+                .subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorReturn(RetrofitErrorMapper())
+                .map(RolloverClaimMapper())
+        }
+    }
+
+    /**
+     * The response content is never read. Every item becomes Result(null).
+     */
+    private object ClaimResponseMapper : Function<ResponseResult, Result>{
+
+        override fun apply(it: ResponseResult): Result {
+            return Result(null)
+        }
+    }
+}

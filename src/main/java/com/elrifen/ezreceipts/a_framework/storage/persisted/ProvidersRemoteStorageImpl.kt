@@ -1,0 +1,64 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.mapping.ProvidersResultMapper
+import app.mapping.TextOptionsCall
+import network.NetworkMonitor
+import request.ProfileData
+import request.ProfileUpdateRequest
+import result.ErrorEntity
+import result.Result
+import P8.a_2
+import repository.ItemRepository
+import com.elrifen.d_entity.bean.ProviderEntity
+import com.elrifen.ezreceipts.ResourceIds2
+import com.elrifen.ezreceipts.comm.net.http.request.PathEncoder
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import y8.q_2
+
+/**
+ * Both calls return an error Result without touching the API when the network is down.
+ * apiEndpointProvider must be injected before use.
+ */
+class ProvidersRemoteStorageImpl : ItemRepository {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    // PROVIDERS
+    override fun fetchItem(providerId: Int, userName: String): q_2<Result> {
+        // -2: no network connection
+        return if (!NetworkMonitor.isNetworkAvailable()) {
+            q_2.l(Result(ErrorEntity(-2)))
+        } else {
+            // userName is path-encoded before it is formatted into the template, so characters
+            // such as '/' or spaces cannot change the URL path.
+            val resourceUrl = apiEndpointProvider.employeeApi.getBenefitTypes(providerId.toString(), WageHttpRequest.getUrlTemplate(ResourceIds2.providersUrlTemplate).format(PathEncoder.encodePath(userName)))
+            resourceUrl.m(DefaultHttpRequest()).o(RetrofitErrorMapper()).m(ProvidersResultMapper())
+        }
+    }
+
+    override fun saveItem(url: String, providerEntity: ProviderEntity): q_2<Result> {
+        // -2: no network connection
+        return if (!NetworkMonitor.isNetworkAvailable()) {
+            q_2.l(Result(ErrorEntity(-2)))
+        } else {
+            // Missing group or address fields are sent as empty strings, never null.
+            val profileData = ProfileData(providerEntity.providerId.toString(),
+                    providerEntity.name,
+                    providerEntity.group?.street1 ?: "",
+                    providerEntity.group?.street2 ?: "",
+                    providerEntity.group?.city ?: "",
+                    providerEntity.group?.state ?: "",
+                    providerEntity.group?.zip ?: "",
+                    providerEntity.group?.zip4 ?: "",
+                    (providerEntity.address?.areaCode ?: "") + (providerEntity.address?.prefix ?: "") + (providerEntity.address?.suffix ?: ""),
+                    providerEntity.address?.phoneExtension ?: "")
+
+            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).u(a_2.d()).m(DefaultHttpRequest()).o(RetrofitErrorMapper()).m(TextOptionsCall())
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import android.text.TextUtils
+import app.api.ApiRegistry
+import app.mapping.ReimbursementResultMapper
+import app.mapping.TextOptionsCall
+import app.ui.image.SpannableTextUtil
+import com.elrifen.d_entity.bean.ReimbursementEntity
+import com.elrifen.ezreceipts.ResourceIds2
+import com.elrifen.ezreceipts.comm.net.http.request.PathEncoder
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import app.format.ConfigHolder
+import result.ErrorEntity
+import result.Result
+import reimbursement.ReimbursementRemoteStorage
+import javax.inject.Inject
+import y8.q_2
+
+/**
+ * Each call builds its URL from a resource template plus the encoded username. When the network is
+ * unavailable, no request is made and a Result holding ErrorEntity(-2) is returned.
+ */
+class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun getReimbursement(username: String): q_2<Any?> {
+        return if (ConfigHolder.isNetworkAvailable()) {
+            // The username is path-encoded before it is put into the template, so characters such
+            // as '/' cannot change the path.
+            val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoGetUrl), PathEncoder.encodePath(username))
+            apiEndpointProvider.getExpenseApi().getConfig(url)
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(ReimbursementResultMapper())
+        } else {
+            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+
+    override fun saveReimbursement(reimbursementEntity: ReimbursementEntity, username: String): q_2<Any?> {
+        return if (ConfigHolder.isNetworkAvailable()) {
+            val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoSaveUrl), PathEncoder.encodePath(username))
+            // The body is the XML from buildBankXml, and the target is the per-user save URL.
+            apiEndpointProvider.getExpenseApi().submitReimbursement(buildBankXml(reimbursementEntity), url)
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(TextOptionsCall())
+        } else {
+            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+
+    /**
+     * The bank account and each of its four fields must be non-null, because the `!!` throws on
+     * null. The element order is fixed: method, then bankName, accountNumber, routingNumber and
+     * accountType inside bankAccountDetail.
+     */
+    private fun buildBankXml(reimbursementEntity: ReimbursementEntity): String {
+        val method = String.format(
+            "<reimbursementMethod>%s</reimbursementMethod>",
+            SpannableTextUtil.nullToEmpty(reimbursementEntity.getMethodCode())
+        )
+        // htmlEncode escapes markup characters so a value cannot break the XML. For example, "A&B"
+        // becomes "A&amp;B".
+        val bankName =
+            String.format(
+                "<bankName>%s</bankName>",
+                TextUtils.htmlEncode(
+                    SpannableTextUtil.nullToEmpty(
+                        reimbursementEntity.getBankAccount()
+                            ?.getBankName()!!
+                    )
+                )
+            )
+        val accountNumber = String.format(
+            "<accountNumber>%s</accountNumber>",
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getAccountNumber()!!))
+        )
+        val routingNumber = String.format(
+            "<routingNumber>%s</routingNumber>",
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getRoutingNumber()!!))
+        )
+        val accountType = String.format(
+            "<accountType>%s</accountType>",
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getAccountType()!!))
+        )
+        return "<?xml version=\"1.0\" encoding=\"utf-8\"?>" +
+                "<reimbursement xmlns=\"http://m.expenses.example/Mobile/Profile/ReimbursementInfo.xsd\">" +
+                method + "<bankAccountDetail>" + bankName + accountNumber + routingNumber + accountType +
+                "</bankAccountDetail></reimbursement>"
+    }
+}

@@ -1,0 +1,35 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import app.format.ConfigHolder
+import result.ErrorEntity
+import result.Result
+import serverstate.ServerInMaintenanceModeRemoteStorage
+import maintenance.MaintenanceResultMapper
+import javax.inject.Inject
+import y8.q_2
+
+class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * The maintenance check goes through the receipt API, and its response is interpreted by
+     * MaintenanceResultMapper. When offline, no request is made and a Result holding
+     * ErrorEntity(-2) is returned.
+     */
+    override fun checkMaintenanceMode(): q_2<Any?> {
+        return if (ConfigHolder.isNetworkAvailable()) {
+            apiEndpointProvider.getReceiptApi().getReceipt(WageHttpRequest.buildResourceUrl(""))
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(MaintenanceResultMapper())
+        } else {
+            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+}

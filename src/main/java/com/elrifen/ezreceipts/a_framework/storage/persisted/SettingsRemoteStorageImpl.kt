@@ -1,0 +1,34 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.mapping.TextOptionsCall
+import settings.SettingsRemoteStorage
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import app.format.ConfigHolder
+import request.UserProfileRequest
+import result.ErrorEntity
+import result.Result
+import y8.q_2
+import javax.inject.Inject
+
+class SettingsRemoteStorageImpl : SettingsRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * The feedback is wrapped in a UserProfileRequest and posted to the url the caller supplies.
+     * When offline, no request is made and a Result holding ErrorEntity(-2) is returned.
+     */
+    override fun sendFeedback(feedback: String, url: String): q_2<Any?> {
+        return if (ConfigHolder.isNetworkAvailable()) {
+            apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(TextOptionsCall())
+        } else {
+            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.format.DateFormatter
+import app.mapping.StatesToMapMapper
+import result.ErrorEntity
+import result.Result
+import schedulers.Schedulers
+import storage.StatesRemoteStorage
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import reactive.Single
+
+/**
+ * Remote storage implementation for fetching states.
+ */
+class StatesRemoteStorageImpl : StatesRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * Makes no request when remote access is disabled and returns an error Result with code -2
+     * instead. Request failures go to RetrofitErrorMapper rather than failing the Single.
+     */
+    override fun fetchStates(url: String): Single<Result<Map<String, String>>> {
+        return if (DateFormatter.ConfigHolder.isRemoteEnabled()) {
+            // Real Implementation
+            apiEndpointProvider.receiptLookupApi.lookup(url)
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest<Boolean>())
+                    .onErrorReturn(RetrofitErrorMapper<Map<String, String>>())
+                    .map(StatesToMapMapper())
+        } else {
+            // Error state
+            Single.just(Result(ErrorEntity(-2)))
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.format.DateFormatter
+import app.mapping.CardTransactionMapper
+import app.result.ErrorEntity
+import app.result.Result
+import app.rx.Single
+import app.schedulers.Schedulers
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import javax.inject.Inject
+import repository.KeyedFetcher
+
+/**
+ * Fetches unverified card transactions from the notification API, keyed by URL.
+ */
+class UnverifiedCardTransactionsRemoteStorageImpl : KeyedFetcher {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    /**
+     * Returns Result(ErrorEntity(-2)) without a request when the config is disabled. Otherwise,
+     * failures before CardTransactionMapper go through RetrofitErrorMapper.
+     */
+    override fun fetchByKey(url: String): Single<Result> {
+        if (DateFormatter.configHolder.isEnabled()) {
+            return apiEndpointProvider.getNotificationApi().fetchTransactions(url)
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(CardTransactionMapper())
+
+        } else return Single.just(Result(ErrorEntity(-2)))
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.a_framework.storage.volatil;
+
+/**
+ * Extends RuntimeException, so callers are not forced to catch it.
+ */
+public class StatesVolatileStorageImplProviderFailure extends RuntimeException
+{
+}

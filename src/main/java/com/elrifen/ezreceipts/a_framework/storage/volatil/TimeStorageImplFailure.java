@@ -1,0 +1,6 @@
+package com.elrifen.ezreceipts.a_framework.storage.volatil;
+
+/**
+ * Unchecked, so it can be thrown without a throws clause.
+ */
+public class TimeStorageImplFailure extends RuntimeException {}

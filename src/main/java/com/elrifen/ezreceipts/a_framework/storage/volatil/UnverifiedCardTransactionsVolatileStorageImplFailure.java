@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.a_framework.storage.volatil;
+
+/**
+ * Extends RuntimeException, so it needs no throws clause.
+ */
+public class UnverifiedCardTransactionsVolatileStorageImplFailure extends RuntimeException {
+}

@@ -1,0 +1,193 @@
+package com.elrifen.ezreceipts.a_framework.ui.profile_preferences
+
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import androidx.activity.OnBackPressedCallback
+import app.ui.binding.ButtonListBinding
+import com.elrifen.b_adapter.presenter.profile_preferences.EditPhoneNumbersViewState
+import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList
+import com.elrifen.ezreceipts.R
+import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
+import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
+import notifications.EditPhoneNumbersPresenter
+import notifications.EditPhoneNumbersView
+import ui.profile.phone.PhonePreferenceView
+import javax.inject.Inject
+
+class EditPhoneNumbersFragment
+
+    : BaseFragment<ButtonListBinding>(), EditPhoneNumbersView {
+
+    override var viewState: EditPhoneNumbersViewState? = null
+        private set
+    override val layoutResId: Int get() = R.layout.fragment_pp_edit_phone_numbers
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ButtonListBinding
+        get() = ButtonListBinding::inflate
+
+    override val analyticsScreenName: String get() = "Mobile Numbers"
+
+    @Inject lateinit var presenter: EditPhoneNumbersPresenter
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // Bound to this fragment's lifecycle, so the callback goes away with it; back presses go
+        // to the presenter instead of popping the stack directly.
+        requireActivity().onBackPressedDispatcher.addCallback(this,
+
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.a()
+                }
+            })
+    }
+
+    override fun onViewSetup(restoredState: Bundle?) {
+        viewState = EditPhoneNumbersViewState()
+
+        if (restoredState != null && restoredState.containsKey(viewStateKey)) {
+
+            // A state saved under viewStateKey replaces the fresh default; without one the default
+            // state created above is kept.
+            viewState = restoredState.getSerializable(viewStateKey) as EditPhoneNumbersViewState
+            viewState!!.b(true)
+        }
+    }
+
+    override fun setupViews() {
+        presenter.f3(this)
+    }
+
+    override fun onViewReady(view: View) {
+
+        headerLayout.apply {
+            k(getString(R.string.ret_editPhoneNumbersTitle))
+            setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+            leftTv.setOnClickListener { presenter.a() }
+        }
+
+        viewBinding.primaryButton.setOnClickListener { presenter.y2() }
+    }
+
+    override fun releaseViews() {
+        presenter.R3()
+    }
+
+    override fun navigateBack() {
+        navController.c0()
+    }
+
+    override fun navigateToSuccess() {
+        navController.d0(R.id.frag_update_profile_success, false)
+    }
+
+    override fun showErrorMessage() {
+        navigateIfCurrent(R.id.frag_edit_phone_numbers, R.id.action_edit_phone_to_error)
+    }
+
+    override fun showLoadErrorDialog() {
+
+        dialogCreator.createDialog(requireContext(),
+            getString(R.string.global_errorTitle),
+            getString(R.string.ret_phoneNumberLoadFailed),
+            getString(R.string.global_ok),
+            null, null, false)
+    }
+
+    override fun refreshProgress() {
+        // With no state the loading dialog is hidden.
+        toggleLoadingDialog(viewState?.j() == true)
+    }
+
+    private fun onDialogDismissed() {
+        navigateBack()
+    }
+
+    override fun showPhoneInputDialog() {
+
+        val state = viewState ?: return
+        // Nothing is shown without a state or without an error message.
+        val errorMessage = state.d() ?: return
+
+        dialogCreator.showSimpleError(requireContext(), errorMessage, maintenanceDismissListener,
+
+            if (state.i()) {
+                DialogInterface.OnDismissListener { onDialogDismissed() }
+            }
+            else {
+                null
+            }, null)
+    }
+
+    override fun showDeleteConfirmDialog() {
+
+        dialogCreator.showSimpleDialog(requireContext(),
+            getString(R.string.ret_rmPhoneNumberTitle),
+            getString(R.string.ret_rmPhoneNumberBody),
+            getString(R.string.global_remove),
+            getString(R.string.global_notNow)) { _, which ->
+
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                presenter.Y0()
+            }
+        }
+    }
+
+    override fun showPhoneNumberInfo() {
+
+        dialogCreator.createDialog(requireContext(),
+            getString(R.string.ret_phoneNumberUpdatedTitle),
+            String.format(getString(R.string.ret_phoneNumberUpdatedBody),
+                "${viewState?.f()?.a()}-${viewState?.f()?.c()}-${viewState?.f()?.d()}"),
+            getString(R.string.global_ok),
+            null, null, false)
+    }
+
+    override fun updateUI() {
+
+        viewBinding.contentLayout.apply {
+
+            // updateUI rebuilds every row on each call, so old rows must go first or they would
+            // pile up.
+            removeAllViews()
+            val mobileProviderItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
+
+                viewState?.f()?.x(
+                    viewState?.h()?.a()?.get(position)?.a() ?: 0L)
+                    presenter.J3()
+            }
+
+            viewState?.c()?.forEach { pnState ->
+
+                val phoneView = PhonePreferenceView(this@EditPhoneNumbersFragment.context)
+
+                phoneView.bindPhone(pnState, viewState?.h()?.a(), { selectPhone(pnState); true }, mobileProviderItemClickListener) {
+                    selectPhone(pnState)
+                }
+
+                addView(phoneView)
+            }
+
+            // The row for f() always comes last; f() is asserted non-null here and in its
+            // callbacks, so a state without it throws.
+            val phoneView = PhonePreferenceView(this@EditPhoneNumbersFragment.context)
+
+            phoneView.bindPhone(viewState?.f()!!, viewState?.h()?.a(), { selectPhone(viewState?.f()!!); true }, mobileProviderItemClickListener) {
+                selectPhone(viewState?.f()!!)
+            }
+
+            addView(phoneView)
+        }
+    }
+
+    private fun selectPhone(phone: PhoneNumbersList.PhoneEntry) {
+        viewState?.p(phone)
+        presenter.p1()
+    }
+
+    companion object
+}

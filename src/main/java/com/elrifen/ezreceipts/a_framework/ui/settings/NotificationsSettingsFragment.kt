@@ -1,0 +1,153 @@
+package com.elrifen.ezreceipts.a_framework.ui.settings
+
+import app.statement.adapter.NotificationAdapter
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.OnBackPressedCallback
+import app.ui.binding.FragmentSettingsProfilePreferencesBinding
+import com.elrifen.ezreceipts.R
+import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
+import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
+import javax.inject.Inject
+import app.presenter.BaseViewState
+import mvp.HeaderBinding
+import notifications.NotificationSettingInfo
+import notifications.NotificationSettingsViewModel
+import notifications.NotificationsSettingsPresenter
+import notifications.NotificationsSettingsView
+import app.ui.NotificationPermissionFragment
+
+class NotificationsSettingsFragment :
+    NotificationPermissionFragment<FragmentSettingsProfilePreferencesBinding>(),
+    NotificationsSettingsView {
+    companion object NotificationsCompanion
+
+    override var state: NotificationSettingsViewModel? = null
+    @Inject
+    lateinit var presenter: NotificationsSettingsPresenter
+    private var adapter: NotificationAdapter? = null
+
+    override fun getBaseState(): BaseViewState? {
+        return state
+    }
+
+    override fun getBasePresenter(): HeaderBinding = presenter
+
+    override fun setupViews() = presenter.attachView(this)
+
+    override fun releaseViews() = presenter.detachView()
+
+    override fun getAnalyticsScreenName(): String  = "Notifications Screen"
+
+    override fun refreshList() {
+        // Both calls are skipped while the adapter is null, before onViewReady.
+        state?.items?.let { adapter?.setNotifications(it) }
+        adapter?.notifyDataSetChanged()
+    }
+
+    /**
+     * Goes through the activity's back dispatcher, so the callback added in onCreate hands it to
+     * the presenter.
+     */
+    private fun onBackClicked(view:View) { requireActivity().onBackPressed() }
+
+    private fun onCancelDialog(di: DialogInterface) { navController.c0() }
+
+    override fun getLayoutResId() = R.layout.fragment_settings_profile_preferences
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsProfilePreferencesBinding {
+        return FragmentSettingsProfilePreferencesBinding::inflate
+    }
+
+    override fun onViewSetup(savedInstanceState: Bundle?) {
+        state = NotificationSettingsViewModel()
+        savedInstanceState?.let {
+            if (it.containsKey(BaseFragment.viewStateKey)) {
+                state = savedInstanceState.getSerializable(
+                    BaseFragment.viewStateKey
+                ) as NotificationSettingsViewModel
+                state?.setRestored(true)
+            }
+        }
+    }
+
+    override fun onViewReady(view: View) {
+        headerLayout.setHeaderTitle(getString(R.string.notifications))
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        headerLayout.leftTv.setOnClickListener { view1 ->
+            onBackClicked(view1)
+        }
+        adapter = NotificationAdapter { buttonView, isChecked ->
+            val setting = buttonView.tag
+            if (setting is NotificationSettingInfo) {
+                // Id -1 is the all-notifications row; the state takes the new value before the
+                // presenter is told.
+                if (setting.idValue == -1L) state?.setAllEnabled(isChecked)
+                when (setting.idValue) {
+                    -1L -> { presenter.onAllNotificationsToggled() }
+                    else -> {
+                        // Other rows change in place and are redrawn; nothing is saved until
+                        // onPause.
+                        setting.isEnabled = isChecked
+                        refreshList()
+                    }
+                }
+            }
+        }
+        viewBinding.list.adapter = adapter
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Tied to this fragment's lifecycle, so it stops receiving back presses once the fragment
+        // is destroyed.
+        requireActivity().onBackPressedDispatcher.addCallback(this,
+            object: OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.onBackPressed()
+                }
+            })
+    }
+
+
+    override fun showDeleteDialog() {
+        val m = state?.selectedOption
+        // No dialog is shown when no option is selected.
+        if (m != null) {
+            dialogCreator.showSimpleError(requireContext(), m, maintenanceDismissListener,
+                { di -> onCancelDialog(di) }, null)
+        }
+    }
+
+    override fun onStateChanged() {
+        // A null state or flag hides the loading dialog.
+        toggleLoadingDialog((state?.isSyncEnabled == true))
+    }
+
+    override fun onRefresh2() {
+        navController.c0()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        val list = state?.items
+        // Skipped for a null or empty list, so nothing is saved then.
+        if (!(list.isNullOrEmpty())) { presenter.saveNotificationSettings(computeAllEnabled()) }
+    }
+
+    /**
+     * Follows the first item only: true when its enabledFlag is true, false when it is false, null
+     * or the list is empty.
+     */
+    private fun computeAllEnabled(): Boolean {
+        val list = state?.items?: emptyList()
+        if (list.isNotEmpty()) {
+            val first = list.first()
+            if (first.enabledFlag == true) return true
+        }
+        return false
+    }
+}

@@ -1,0 +1,1 @@
+package com.elrifen.ezreceipts.a_framework.ui.submit_flow

@@ -1,0 +1,43 @@
+package com.elrifen.ezreceipts.a_framework.ui.submit_flow
+
+import android.text.Editable
+import android.view.View
+import com.elrifen.ezreceipts.StringIds
+import app.format.AccessibilityText
+import app.format.SsnFormatter
+import textwatcher.TextWatcherAdapter
+
+class SsnTextWatcher(private val parent: SelectPatientSSNDialogFragment) :
+  TextWatcherAdapter() {
+
+  override fun afterTextChanged(editable: Editable) {
+    // Cursor is only corrected when deleting right at position 3 or 6
+    var selectionCorrector = -1
+    val currentText = parent.b.inputField
+    val isMoveLeft = previousText.length > editable.length
+    if (isMoveLeft && (currentText.selectionEnd == 3 || currentText.selectionEnd == 6)) {
+      selectionCorrector = currentText.selectionEnd
+    }
+    val formatted = SsnFormatter.formatTruncated(editable.toString(), selectionCorrector)
+    if (editable.length > parent.ssnMaxLengthWithMask) {
+      // Trim String
+      editable.delete(editable.length - 1, editable.length)
+      parent.b.run {
+        warningTv.text = parent.getString(StringIds.ssn_length_error_format).format(9)
+        warningTv.visibility = View.VISIBLE
+        AccessibilityText.announce(parent.b.warningTv)
+      }
+    } else {
+      parent.b.warningTv.visibility = View.INVISIBLE
+    }
+    parent.b.inputField.run {
+      // Detached during setText so rewriting the field does not call afterTextChanged again in a
+      // loop.
+      removeTextChangedListener(this@SsnTextWatcher)
+      setText(formatted)
+      // The cursor always ends up after the last formatted character.
+      setSelection(formatted.length)
+      addTextChangedListener(this@SsnTextWatcher)
+    }
+  }
+}

@@ -1,0 +1,915 @@
+package com.elrifen.ezreceipts.a_framework.ui.submit_flow
+
+import android.content.DialogInterface
+import android.content.pm.ActivityInfo
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.SpannableStringBuilder
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
+import com.elrifen.ezreceipts.ResourceIds
+import com.elrifen.ezreceipts.ResourceIds2
+import com.elrifen.ezreceipts.ViewIds
+import com.elrifen.ezreceipts.ColorIds
+import com.elrifen.ezreceipts.DimenIds
+import com.elrifen.ezreceipts.IntegerIds
+import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
+import com.elrifen.ezreceipts.comm.FileStreamSource
+import app.ui.binding.SummaryBinding3
+import summary.ClaimType2
+import app.presenter.model.SubmitSummary
+import app.presenter.model.SummaryView
+import app.presenter.model.SummaryViewHolder
+import app.billing.ItemInfo
+import app.billing.TaxDiscountMode
+import adapter.ClaimSummaryAdapter
+import feedback.FeedbackDialog
+import feedback.FeedbackListener
+import helpers.BitmapLoader
+import app.ui.image.SpannableTextUtil
+import loading.BitmapSource
+import app.bitmap.SubsetBitmapLoader
+import app.pdf.render.PageBitmapSpec
+import images.ImageItems
+import images.FileImageItem
+import images.ScaleType
+import images.AllowedCharsFilter
+import locator.ServiceLocator
+import app.format.DateFormatting
+import app.format.UiHelper
+import java.io.ByteArrayOutputStream
+import java.text.BreakIterator
+import java.util.Locale
+import javax.inject.Inject
+
+class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
+
+    companion object {
+    }
+
+    private var state: SubmitSummary? = null
+    private lateinit var claimItemsAdapter: ClaimSummaryAdapter
+    private var alertDialog: AlertDialog? = null
+    private var feedbackDialog: FeedbackDialog? = null
+
+    @Inject
+    lateinit var presenter: SummaryView
+
+    override fun getSummaryState(): SubmitSummary? = state
+
+    private val binding: SummaryBinding3 get() = getViewBinding()
+
+    private fun updateStatusText() {
+        val allowedTypes = listOf<ClaimType2?>(
+            ClaimType2.HCCR,
+            ClaimType2.HMR,
+            ClaimType2.UNVERIFIED_TRANSACTION,
+            ClaimType2.DENIED_TRANSACTION
+        )
+        // The type list is matched against claimSubmission.type. The PAY_ME branch below uses
+        // isPayMe, which reads state.type.
+        if (allowedTypes.contains(state?.claimSubmission?.type)) {
+            if (state?.claimSubmission?.type == ClaimType2.HMR) {
+                val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filePaths?.size ?: 0
+                // Zero or one attachment gets the single-file label, and two or more get the
+                // multiple-file one. Missing paths count as zero.
+                binding.nextButton.text = if (attachmentCount < 2) {
+                    getString(ResourceIds2.next_button_single_file)
+                } else {
+                    getString(ResourceIds2.next_button_multiple_files)
+                }
+            } else {
+                binding.nextButton.text = getString(ResourceIds2.next_button_receipt)
+            }
+        } else if (isPayMe) {
+            binding.nextButton.text = getString(ResourceIds2.next_button_pay_me)
+        } else {
+            binding.nextButton.text = getString(ResourceIds2.next_button_default)
+        }
+    }
+
+    private fun createTotalRow(width: Int, height: Int): LinearLayout {
+        val ll = LinearLayout(context)
+        val totalRowView = View.inflate(context, ViewIds.layout_summary_total, null)
+        totalRowView.layoutParams =
+            RelativeLayout.LayoutParams(width, height)
+        val providerName = totalRowView.findViewById<TextView>(ResourceIds.provider_name)
+        providerName.text = state?.claimSubmission?.provider?.name
+        var totalSum = 0.0
+        // No items, or a null list, gives a total of 0.0.
+        state?.claimSubmission?.itemList?.items?.forEach {
+            totalSum += it.amount
+        }
+        val totalView = totalRowView.findViewById<TextView>(
+            ResourceIds.total_amount)
+        // Formatted with the default locale, so the decimal separator follows the device.
+        totalView.text = String.format(resources.getString(ResourceIds2.total_amount_format), totalSum)
+        ll.addView(totalRowView)
+        return ll
+    }
+
+    private fun showClaimTypeDialog(claimItemInfo: ItemInfo) {
+        val title: String
+        val message: String
+        // The !! throws when no mode is set. The when covers every constant, which is what allows
+        // title and message to be used below. A new constant will not compile until a branch is
+        // added.
+        when (claimItemInfo.taxDiscountsMode!!) {
+            TaxDiscountMode.INCLUDES_TAX -> {
+                title = getString(ResourceIds2.includes_tax_title)
+                message = getString(ResourceIds2.includes_tax_message)
+            }
+            TaxDiscountMode.INCLUDE_DISCOUNTS -> {
+                title = getString(ResourceIds2.include_discounts_title)
+                message = getString(ResourceIds2.include_discounts_message)
+            }
+            TaxDiscountMode.INCLUDE_TAX_AND_DISCOUNTS -> {
+                title = getString(ResourceIds2.include_tax_and_discounts_title)
+                message = getString(ResourceIds2.include_tax_and_discounts_message)
+            }
+            TaxDiscountMode.NOT_INCLUDING_TAX -> {
+                title = getString(ResourceIds2.not_including_tax_title)
+                message = getString(ResourceIds2.not_including_tax_message)
+            }
+            TaxDiscountMode.NOT_INCLUDED_TAX_AND_DISCOUNTS -> {
+                title = getString(ResourceIds2.not_included_tax_and_discounts_title)
+                message = getString(ResourceIds2.not_included_tax_and_discounts_message)
+            }
+        }
+        getDialogCreator().showMessageDialog(
+            requireContext(),
+            title.uppercase(),
+            message,
+            getString(ResourceIds2.ok),
+            null,
+            null,
+            true
+        )
+    }
+
+    private fun createClaimItemView(position: Int): View {
+        val itemView = View.inflate(context,
+            ViewIds.item_claim_summary, null)
+        val holder = ReceiptItemViewHolder(itemView!!)
+        holder.bind(claimItemsAdapter.getItem(position), null)
+        return holder.itemView
+    }
+
+    /**
+     * Splits by the default locale's sentence rules. Pieces keep their trailing spaces, so joining
+     * them gives back the text: "Hi. Bye." yields "Hi. " and "Bye.". Empty text yields an empty
+     * list.
+     */
+    private fun splitSentences(text: String): List<String> {
+        val parts: MutableList<String> = ArrayList()
+        val boundary = BreakIterator.getSentenceInstance()
+        boundary.setText(text)
+
+        var start = boundary.first()
+        var end = boundary.next()
+        while (end != BreakIterator.DONE) {
+            val part = text.substring(start, end)
+            parts.add(part)
+            start = end
+            end = boundary.next()
+        }
+        return parts
+    }
+
+    // Draws the total row, the claim items and the receipt into one PNG.
+    private fun renderReceiptImage(): ByteArray {
+        // With no image data an empty array is returned and nothing is drawn. prepareReceiptImage
+        // still passes that empty array on.
+        if (state?.imageData == null) {
+            return ByteArray(0)
+        }
+        val bitmap = BitmapFactory.decodeByteArray(state!!.imageData, 0, state!!.imageData!!.size)
+        val titleMaxHeight = resources.getDimension(DimenIds.summary_total_row_height).toInt()
+        val extraTopMargin = resources.getDimension(DimenIds.summary_image_top_margin).toInt()
+        val receiptHStart = titleMaxHeight + extraTopMargin
+        // The total row is sized to the receipt's width and the title row height.
+        val totalRow = createTotalRow(bitmap.width, titleMaxHeight)
+        val receiptItemViews = ArrayList<View>()
+        // Starts at the title row plus the top margin. Each item's measured height and then the
+        // receipt's height are added, matching the offsets used when drawing below.
+        var newHeight = receiptHStart
+        val claimItemsCount = claimItemsAdapter.itemCount
+        for (index in 0 until claimItemsCount) {
+            val itemView = createClaimItemView(index)
+            // Items are inflated off screen, so they must be measured and laid out by hand before
+            // draw. An exact width keeps them as wide as the receipt, and an unspecified height
+            // gives each item its natural height.
+            itemView.measure(
+                View.MeasureSpec.makeMeasureSpec(
+                    bitmap.width,
+                    View.MeasureSpec.EXACTLY
+                ),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+            )
+            itemView.layout(0, 0, itemView.measuredWidth, itemView.measuredHeight)
+            receiptItemViews.add(itemView)
+            newHeight += itemView.measuredHeight
+        }
+        newHeight += bitmap.height
+        // RGB_565 has no alpha channel, so the canvas is filled white first. Any area the views
+        // leave undrawn stays white.
+        val modifiedReceiptBitmap = Bitmap.createBitmap(
+            bitmap.width, newHeight,
+            Bitmap.Config.RGB_565
+        )
+        val canvas = Canvas()
+        canvas.setBitmap(modifiedReceiptBitmap)
+        canvas.drawColor(ContextCompat.getColor(requireContext(), ColorIds.white))
+
+        totalRow.measure(canvas.width, titleMaxHeight)
+        totalRow.layout(extraTopMargin, extraTopMargin, canvas.width, titleMaxHeight)
+        totalRow.draw(canvas)
+        canvas.translate(0f, titleMaxHeight.toFloat())
+        for (view in receiptItemViews) {
+            (view.findViewById<View>(ResourceIds.claim_item_amount) as TextView)
+                .setTextColor(ContextCompat.getColor(requireContext(), ColorIds.black))
+            // These changes touch only the off-screen copies drawn into the image. No new measure
+            // follows, so each item keeps the height already counted into newHeight, and the
+            // hidden actions are simply not drawn.
+            view.findViewById<View>(ResourceIds.claim_item_actions).visibility = View.GONE
+            view.draw(canvas)
+            canvas.translate(0f, view.measuredHeight.toFloat())
+        }
+        // The canvas has already been moved down by the title row height and by every item's
+        // height, so y = extraTopMargin puts the receipt just below the last item, and its bottom
+        // lands exactly on newHeight. Example: title 120, margin 16, items 80 and 60, receipt 1000
+        // gives newHeight 1276, with the receipt spanning 276 to 1276.
+        canvas.drawBitmap(
+            bitmap, 0f, extraTopMargin.toFloat(), null
+        )
+        val byteArrayOutputStream = ByteArrayOutputStream()
+        // PNG is lossless, so the quality value 0 is ignored.
+        modifiedReceiptBitmap.compress(
+            Bitmap.CompressFormat.PNG, 0,
+            byteArrayOutputStream
+        )
+        return byteArrayOutputStream.toByteArray()
+    }
+
+    /**
+     * The predicates below read either state.type or state.claimSubmission.type. Each getter shows
+     * which field it reads.
+     */
+    private val isCommuterClaim: Boolean get() = state?.type == ClaimType2.COMMUTER
+
+    private val isDcPmbOrPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMB, ClaimType2.DC_PMP).contains(state?.type)
+
+    /**
+     * Null when the activity intent has no extras. Callers compare with true, so null behaves as
+     * false.
+     */
+    private val isNavigateToSummary: Boolean? get() = requireActivity().intent.extras?.getBoolean("isNavigateToSummary", false)
+
+    private val isHccr: Boolean get() = state?.type == ClaimType2.HCCR
+
+    private val isHmr: Boolean get() = state?.type == ClaimType2.HMR
+
+    private val isPayMe: Boolean get() = state?.type == ClaimType2.PAY_ME
+
+    private val isHcOrDcPmb: Boolean get() = listOf<ClaimType2?>(ClaimType2.HC_PMB, ClaimType2.DC_PMB).contains(state?.claimSubmission?.type)
+
+    private val isHcOrDcPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMP, ClaimType2.HC_PMP).contains(state?.type)
+
+    private val isDeniedOrUnverified: Boolean get() = listOf<ClaimType2?>(ClaimType2.DENIED_TRANSACTION, ClaimType2.UNVERIFIED_TRANSACTION).contains(state?.claimSubmission?.type)
+
+    private val isWellness: Boolean get() = state?.claimSubmission?.type == ClaimType2.WELLNESS
+
+    private fun bindSummaryText() {
+        // In every branch, only the last section appended passes false as the final buildSection
+        // argument.
+        val finalTextBuilder = SpannableStringBuilder()
+
+        if (isHccr) {
+            // A null state counts as terms not accepted. isHccr reads state.type, while
+            // isDeniedOrUnverified reads claimSubmission.type.
+            if (!isDeniedOrUnverified && (state == null || !state!!.isTermsAccepted)) {
+                finalTextBuilder.append(
+                    SpannableTextUtil.buildSection(
+                        requireContext(), getString(ResourceIds2.reference_label),
+                        getString(ResourceIds2.hccr_terms_text), false
+                    )
+                )
+            }
+        } else if (isPayMe) {
+            val payMeText: SpannableStringBuilder = SpannableTextUtil.buildSection(
+                requireContext(), getString(ResourceIds2.pay_me_payment_method_label),
+                state!!.payout?.methodCode, true
+            )
+            payMeText.append(
+                SpannableTextUtil.buildSection(
+                    requireContext(), getString(ResourceIds2.pay_me_timing_title),
+                    getString(ResourceIds2.pay_me_timing_text), true
+                )
+            )
+            payMeText.append(
+                SpannableTextUtil.buildSection(
+                    requireContext(), getString(ResourceIds2.pay_me_contact_title),
+                    getString(ResourceIds2.pay_me_contact_text), true
+                )
+            )
+            payMeText.append(
+                SpannableTextUtil.buildSection(
+                    requireContext(), getString(ResourceIds2.pay_me_notice_title),
+                    getString(ResourceIds2.pay_me_notice_text), false
+                )
+            )
+            finalTextBuilder.append(payMeText)
+        } else if (isHmr) {
+            finalTextBuilder.append(buildSentenceText())
+        } else if (isHcOrDcPmp) {
+            state?.infoMessages?.forEach { item ->
+                finalTextBuilder.append(
+                    SpannableTextUtil.buildSection(
+                        requireContext(), item.title, item.message, true
+                    )
+                )
+            }
+            val receiptNumberText = SpannableTextUtil.buildSection(
+                requireContext(), getString(ResourceIds2.reference_label),
+                state!!.reference, false
+            )
+            finalTextBuilder.append(receiptNumberText)
+        } else {
+            val receiptNumberText = SpannableTextUtil.buildSection(
+                requireContext(), getString(ResourceIds2.reference_label),
+                state!!.reference, false
+            )
+            finalTextBuilder.append(receiptNumberText)
+        }
+
+        binding.summaryText.text = finalTextBuilder
+    }
+
+    private fun buildSentenceText(): SpannableStringBuilder {
+        val finalTextBuilder = SpannableStringBuilder()
+        finalTextBuilder.append(
+            SpannableTextUtil.buildTitle(
+                requireContext(),
+                getString(ResourceIds2.reference_label)
+            )
+        )
+        val sentences = state?.reference?.let { splitSentences(it) }
+        // Requires a non-null reference. With no reference the !! throws.
+        for (i in sentences!!.indices) {
+            finalTextBuilder.append(
+                SpannableTextUtil.buildSentence(
+                    sentences[i], i < sentences.size - 1, if (i < 3) 1 else 0
+                )
+            )
+        }
+        return finalTextBuilder
+    }
+
+    private fun loadReceiptImage() {
+        // Takes the first image built from the attachment. With no attachment the list is empty
+        // and [0] throws, so this must only run when an attachment exists.
+        val item = ImageItems.fromAttachments(listOfNotNull(state?.attachment), true)[0]
+        val source = FileStreamSource(item.uri, item.mimeType)
+        val loader: BitmapSource
+        val imageWidth = 100
+        val imageHeight = 100
+        // File items load their page at 100 by 100. Other items pass Int.MAX_VALUE for both
+        // bounds, with CENTER_INSIDE and RGB_565.
+        loader = if (item is FileImageItem) {
+            PageBitmapSpec(
+                source,
+                intArrayOf(imageWidth, imageHeight),
+                item.pageIndex
+            )
+        } else {
+            SubsetBitmapLoader(
+                source,
+                intArrayOf(Int.MAX_VALUE, Int.MAX_VALUE),
+                null,
+                ScaleType.CENTER_INSIDE,
+                Bitmap.Config.RGB_565
+            )
+        }
+        val bitmapLoader = ServiceLocator.get(BitmapLoader::class.java)
+        // The image is set from both the returned bitmap and the callback, so it shows whichever
+        // way the loader supplies it. A null from either path leaves the current image.
+        val bitmap = bitmapLoader.load(1, { loadedBitmap: Bitmap? ->
+            if (loadedBitmap != null) {
+                binding.receiptImage.setImageBitmap(loadedBitmap)
+            }
+        }, loader)
+        if (bitmap != null) {
+            binding.receiptImage.setImageBitmap(bitmap)
+        }
+        binding.receiptTitle.text = state?.title
+        binding.receiptImage.setOnClickListener { presenter.onReceiptImageClicked() }
+    }
+
+    private fun refreshClaimItems() {
+        val items = state?.claimSubmission?.itemList?.items
+        if (items != null) {
+            // Items are editable only for wellness or HC/DC PMB claims, and deletable for every
+            // claim except denied or unverified ones. The flags are set before the adapter
+            // receives the list.
+            val editable = (isWellness || isHcOrDcPmb) && !isDeniedOrUnverified
+            val deletable = !isDeniedOrUnverified
+            for (item in items) {
+                item.setEditable(editable)
+                item.setDeletable(deletable)
+            }
+            claimItemsAdapter.setItems(items)
+        }
+        // The presenter is notified even when there is no item list.
+        presenter.onClaimItemsRefreshed()
+    }
+
+    override fun returnToReceiptList() {
+        getNavController().d0(ResourceIds.receiptListFragment, false)
+    }
+
+    override fun showSubmitResult() {
+        getDialogCreator().showMessageDialog(
+            context, state?.submitResult?.title,
+            state?.submitResult?.message,
+            if (state?.submitResult?.isSuccess ?: false) getString(ResourceIds2.done) else
+                getString(ResourceIds2.close),
+            null,
+            { _, _ ->
+                if (isNavigateToSummary == true) {
+                    requireActivity().finish()
+                    applyExitTransition()
+                } else {
+                    getNavController().d0(ResourceIds.homeFragment, false)
+                }
+            },
+            false
+        )
+    }
+
+    override fun returnToHome() {
+        getNavController().d0(ResourceIds.homeFragment, false)
+    }
+
+    override fun showClaimInfoDialog() {
+        getDialogCreator().showInfoDialog(
+            context, getString(ResourceIds2.claim_info_title), getString(
+                ResourceIds2.claim_info_message
+            ), null, null
+        )
+    }
+
+    override fun updateReceiptSection() {
+        binding.prepaidReceiptContainer.visibility =
+            if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
+        if (state?.isPrepaid ?: false) loadReceiptImage()
+    }
+
+    override fun updateClaimSummary() {
+        binding.claimSummaryView.update(state?.type, state?.claimSubmission!!)
+        refreshClaimItems()
+    }
+
+    override fun prepareReceiptImage() {
+        // Rendering finishes before the presenter is told. With a null state nothing is stored,
+        // but the presenter is still notified.
+        state?.setImageWithExtraItems(renderReceiptImage())
+        presenter.onReceiptImageRendered()
+    }
+
+    override fun openAddItem() {
+        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_add_item)
+    }
+
+    override fun showsHeader(): Boolean = true
+
+    override fun showPendingStatus() {
+        binding.statusText.text = getString(ResourceIds2.status_message_pending)
+        binding.statusText.visibility = View.VISIBLE
+    }
+
+    override fun showSavedStatus() {
+        binding.statusText.text = getString(ResourceIds2.status_message_saved)
+        binding.statusText.visibility = View.VISIBLE
+    }
+
+    override fun showDiscardDialog() {
+        getDialogCreator().showConfirmationDialog(
+            requireContext(), getString(ResourceIds2.confirmation_title), getString(
+                ResourceIds2.discard_message
+            ),
+            getString(ResourceIds2.discard),
+            getString(ResourceIds2.cancel),
+            { dialog, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    presenter.onDiscardConfirmed()
+                }
+                dialog.dismiss()
+            })
+    }
+
+    override fun showSubmittedStatus() {
+        binding.statusText.text = getString(ResourceIds2.status_message_submitted)
+        binding.statusText.visibility = View.VISIBLE
+    }
+
+    override fun addActionForProof() {
+        binding.claimSummaryView.setProofAction {
+            presenter.onReceiptImageClicked()
+        }
+    }
+
+    override fun openEditItem() {
+        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_edit_item)
+    }
+
+    override fun showDescriptionHelp() {
+        getDialogCreator().showInfoDialog(
+            context,
+            getString(ResourceIds2.hmr_description_hint),
+            getString(ResourceIds2.hmr_description_help_intro) + "\n\n" +
+                getString(ResourceIds2.hmr_description_help_details) + "\n\n" +
+                getString(ResourceIds2.hmr_description_help_note),
+            null, null
+        )
+    }
+
+    override fun restoreState(savedInstanceState: Bundle?) {
+        state = SubmitSummary()
+        // Defaults to a fresh SubmitSummary. A saved one replaces it only when the bundle holds
+        // the state key, and it is then flagged as restored. A stored null passes the key check
+        // and makes the !! throw.
+        if (savedInstanceState != null && savedInstanceState.containsKey(
+                BaseFragment.getStateKey()
+            )
+        ) {
+            val restored = savedInstanceState.getSerializable(BaseFragment.getStateKey()) as SubmitSummary?
+            state = restored
+            restored!!.setRestored(true)
+        }
+    }
+
+    override fun showError() {
+        getDialogCreator().showErrorDialog(
+            requireContext(),
+            state?.error!!,
+            getErrorDialogListener(),
+            null,
+            null
+        )
+    }
+
+    override fun showSubmitConfirmation() {
+        val message: String
+        val confirmLabel: String
+        val cancelLabel: String
+        if (state != null && state!!.isPrepaid) {
+            message = getString(ResourceIds2.prepaid_submit_message)
+            confirmLabel = getString(ResourceIds2.submit)
+            cancelLabel = getString(ResourceIds2.cancel)
+        } else {
+            message = String.format(
+                getString(ResourceIds2.submit_attempt_format),
+                state?.let { it.attemptCount + 1 }
+            )
+            confirmLabel = getString(ResourceIds2.resubmit)
+            cancelLabel = getString(ResourceIds2.cancel)
+        }
+        getDialogCreator().showChoiceDialog(
+            requireContext(), getString(ResourceIds2.submit_title), message,
+            confirmLabel, cancelLabel
+        ) { _, which ->
+            if (which == DialogInterface.BUTTON_POSITIVE) {
+                presenter.onSubmitConfirmed()
+            }
+        }
+    }
+
+    override fun updateReadOnlyState() {
+        setReadOnly(state?.isReadOnlyState ?: false)
+    }
+
+    override fun close() {
+        if (isNavigateToSummary == true) {
+            requireActivity().finish()
+        } else {
+            getNavController().c0()
+        }
+    }
+
+    override fun returnToClaimType() {
+        getNavController().d0(ResourceIds.claimTypeFragment, false)
+    }
+
+    override fun showMessage() {
+        getDialogCreator().showNoticeDialog(
+            requireContext(),
+            state?.message?.title,
+            state?.message?.message,
+            null, { _, _ -> presenter.onMessageAcknowledged() },
+            false
+        )
+    }
+
+    override fun updateNextButton() {
+        val textColorResId: Int
+        val backgroundColorResId: Int
+        // The button is enabled with the active colors only when isOptedOut is true. False, or a
+        // null state, leaves it disabled with the disabled colors.
+        if (state?.isOptedOut ?: false) {
+            textColorResId = ColorIds.white
+            backgroundColorResId = ColorIds.button_enabled_background
+        } else {
+            textColorResId = ColorIds.button_disabled_text
+            backgroundColorResId = ColorIds.button_disabled_background
+        }
+        binding.nextButton.isEnabled = state?.isOptedOut ?: false
+        binding.nextButton.setBackgroundColor(requireContext().getColor(backgroundColorResId))
+        binding.nextButton.setTextColor(requireContext().getColor(textColorResId))
+    }
+
+    override fun showSendFeedback() {
+        feedbackDialog = FeedbackDialog(requireContext(), object : FeedbackListener {
+            override fun onRatingSelected(rating: Int) {
+                presenter.onRatingSelected(rating)
+            }
+        })
+        alertDialog = getDialogCreator().showFeedbackDialog(
+            requireContext(),
+            feedbackDialog!!
+        ) { _: String ->
+            state?.setFeedback(feedbackDialog?.feedback ?: "")
+            presenter.onFeedbackSubmitted()
+        }
+    }
+
+    override fun showFeedbackProgress() {
+        feedbackDialog?.showProgress()
+    }
+
+    override fun attachPresenter() {
+        presenter.attachView(this)
+    }
+
+    override fun showFeedbackSentToast() {
+        Toast.makeText(requireContext(), getString(ResourceIds2.feedback_sent), Toast.LENGTH_LONG).show()
+    }
+
+    override fun configView(view: View) {
+        val navBackStackEntry = getNavController().z(ResourceIds.summaryFragment)
+        // Consumes the result left on the back stack entry when the user goes on without a receipt.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.h().e("noReceiptProvided")) {
+                // The stored value may be absent or null. Only an explicit true calls
+                // onNextClicked, and a false value still reaches the line below.
+                if (navBackStackEntry.h().f<Boolean>("noReceiptProvided") == true) {
+                    presenter.onNextClicked()
+                }
+                navBackStackEntry.h().i<Boolean>("noReceiptProvided")
+            }
+        }
+        // configView adds a new observer to the back stack entry each time it runs. Removing the
+        // observer when the view lifecycle is destroyed keeps observers from piling up across view
+        // recreations.
+        navBackStackEntry.lifecycle.addObserver(observer)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                navBackStackEntry.lifecycle.removeObserver(observer)
+            }
+        })
+        getHeaderView().visibility = View.VISIBLE
+        getHeaderView().setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        getHeaderView().setTitle(state?.headerTitle ?: "")
+
+        // The header's back icon goes through the activity's back dispatch, so it reaches the same
+        // presenter.onBackPressed callback as the system back.
+        getHeaderView().leftTv.setOnClickListener { requireActivity().onBackPressed() }
+        binding.claimItemsList.layoutManager = LinearLayoutManager(context)
+        // Requires claimSubmission to be non-null, as does updateClaimSummary.
+        binding.claimSummaryView.setup(state?.type, state?.claimSubmission!!) {
+            presenter.onReceiptImageClicked()
+        }
+        if (isDcPmbOrPmp) {
+            binding.helpText.visibility = View.VISIBLE
+            val helpText = getString(
+                if (state?.claimSubmission?.filesInfo?.isUploaded == true) ResourceIds2.help_view_documents else ResourceIds2.help_add_documents
+            )
+            binding.helpText.text = helpText
+            binding.helpText.setOnClickListener { presenter.onHelpClicked() }
+        }
+        // PMP claims hide add-receipt and get no click listener for it. For other types, later
+        // blocks (commuter, HCCR, HMR, PayMe, denied or unverified) may still hide it.
+        if (isHcOrDcPmp) {
+            binding.providerView.visibility = View.VISIBLE
+            val provider = state?.claimSubmission?.provider
+            if (provider != null) {
+                binding.providerView.setup(provider)
+            }
+            binding.addReceiptButton.visibility = View.GONE
+        } else {
+            binding.addReceiptButton.setOnClickListener { presenter.onAddReceiptClicked() }
+        }
+        if (isCommuterClaim) {
+            binding.commuterPeriodText.visibility = View.VISIBLE
+            binding.addReceiptButton.visibility = View.GONE
+            binding.claimItemsList.visibility = View.GONE
+            val period = state?.claimSubmission?.period?.let {
+                DateFormatting.format(it, "MMMM yyyy")
+            }
+            val commuterPayTypeTitle = if (state?.isExpedited ?: false) getString(ResourceIds2.expedited) + " " + getString(
+                ResourceIds2.reimbursement
+            ) else getString(ResourceIds2.standard) + " " + getString(ResourceIds2.reimbursement)
+            binding.commuterPeriodText.text = period + " " + commuterPayTypeTitle
+        }
+        // claimItemsAdapter is lateinit. It must be assigned before refreshClaimItems runs here,
+        // and before renderReceiptImage or createClaimItemView run, or they throw.
+        val adapter = ClaimSummaryAdapter()
+        claimItemsAdapter = adapter
+        adapter.setHolderFactory(ReceiptItemViewHolder.ClaimItemsHolderFactory())
+        refreshClaimItems()
+        adapter.setOnItemActionListener(object : ReceiptItemViewHolder.OnItemActionListener {
+            override fun onInfoClick(position: Int, claimItemInfo: ItemInfo) {
+                showClaimTypeDialog(claimItemInfo)
+            }
+
+            override fun onEditClick(position: Int, claimItemInfo: ItemInfo) {
+                state?.setSelectedItemIndex(position)
+                presenter.onEditItemClicked()
+            }
+
+            override fun onRemoveClick(position: Int, claimItemInfo: ItemInfo) {
+                state?.setSelectedItemIndex(position)
+                presenter.onRemoveItemClicked()
+            }
+        })
+        binding.claimItemsList.adapter = claimItemsAdapter
+        binding.addItemButton.visibility = if (state?.canAddItems ?: false) View.VISIBLE else View.GONE
+        binding.prepaidLabel.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
+        binding.prepaidButton.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
+        binding.prepaidReceiptContainer.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
+        if (isHccr) {
+            binding.addReceiptButton.visibility = View.GONE
+            binding.claimItemsList.visibility = View.GONE
+        }
+        if (isHmr) {
+            binding.claimItemsTitle.visibility = View.GONE
+            binding.addReceiptButton.visibility = View.GONE
+            binding.hmrEnterDescriptionTil.visibility = View.VISIBLE
+            binding.hmrEnterDescriptionEt.visibility = View.VISIBLE
+            binding.hmrEnterDescriptionTil.hint = getString(ResourceIds2.hmr_description_hint).uppercase(
+                Locale.US
+            )
+            var description = ""
+            val maxLength = resources.getInteger(IntegerIds.hmr_description_max_length)
+            binding.hmrEnterDescriptionEt.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    val text = s?.toString() ?: ""
+                    if (text.length <= maxLength) {
+                        description = text
+                    }
+                }
+            })
+            // Assigning filters replaces any set earlier. Input is both restricted by
+            // AllowedCharsFilter and capped at maxLength.
+            binding.hmrEnterDescriptionEt.filters = arrayOf<InputFilter>(
+                AllowedCharsFilter("[^a-zA-Z0-9/:;&@\"'#%=_~<>, \\Q\\$^*+?.|(){}[]-\\E]"),
+                InputFilter.LengthFilter(maxLength)
+            )
+            binding.hmrEnterDescriptionEt.inputType = UiHelper.getTextInputType()
+            UiHelper.configureEditText(binding.hmrEnterDescriptionEt)
+            binding.hmrDescriptionButton.visibility = View.VISIBLE
+            binding.hmrDescriptionButton.setOnClickListener { presenter.onHmrDescriptionClicked() }
+        }
+        // Visibility is set by several blocks in turn and the last write wins. This block must
+        // stay after the generic add-item and prepaid visibility lines above, or those lines would
+        // show buttons it hides.
+        if (isPayMe) {
+            binding.claimSummaryView.visibility = View.GONE
+            binding.addReceiptButton.visibility = View.GONE
+            binding.addItemButton.visibility = View.GONE
+            binding.prepaidButton.visibility = View.GONE
+            binding.claimItemsList.visibility = View.GONE
+            binding.payoutView.visibility = View.VISIBLE
+            val payout = state!!.payout
+            if (payout != null) binding.payoutView.setup(payout)
+        }
+        if (isDeniedOrUnverified) {
+            binding.addReceiptButton.visibility = View.GONE
+        }
+        binding.addItemButton.setOnClickListener { presenter.onAddItemClicked() }
+        binding.prepaidButton.setOnClickListener { presenter.onPrepaidButtonClicked() }
+        binding.nextButton.setOnClickListener {
+            // The type is read at click time. For HMR the keyboard is hidden before the presenter
+            // is called.
+            if (getSummaryState()?.claimSubmission?.type == ClaimType2.HMR) {
+                hideKeyboard(getHeaderView())
+                presenter.onHmrNextClicked()
+            } else {
+                presenter.onNextClicked()
+            }
+        }
+        updateStatusText()
+        bindSummaryText()
+    }
+
+    override fun dismissFeedbackDialog() {
+        // Requires showSendFeedback to have run first. Otherwise alertDialog is null and the !!
+        // throws.
+        alertDialog!!.dismiss()
+    }
+
+    override fun detachPresenter() {
+        presenter.detachView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Registered with the fragment as owner, the callback is active only while the fragment is
+        // started and is removed when it is destroyed. While it is active, back goes to the
+        // presenter instead of the default pop.
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                presenter.onBackPressed()
+            }
+        }
+        requireActivity().onBackPressedDispatcher
+            .addCallback(this, callback)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Every resume resets the requested orientation to unspecified, replacing any orientation
+        // requested while away.
+        requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+        presenter.onResume()
+    }
+
+    override fun openPayout() {
+        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_payout)
+    }
+
+    override fun hideFeedbackProgress() {
+        feedbackDialog?.hideProgress()
+    }
+
+    override fun openProof() {
+        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_proof)
+    }
+
+    override fun showRemoveDialog() {
+        getDialogCreator().showConfirmationDialog(
+            requireContext(),
+            getString(ResourceIds2.confirmation_title),
+            getString(ResourceIds2.remove_message),
+            getString(ResourceIds2.remove), getString(ResourceIds2.cancel),
+            { dialog, which ->
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    presenter.onRemoveConfirmed()
+                }
+                dialog.dismiss()
+            }
+        )
+    }
+
+    override fun setSurveyRating(rating: Int) {
+        feedbackDialog?.setSurveyRating(rating)
+    }
+
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 = SummaryBinding3::inflate
+
+    override fun returnToDashboard() {
+        getNavController().d0(ResourceIds.dashboardFragment, false)
+    }
+
+    override fun getScreenName(): String = "Summary Screen"
+
+    override fun showDescriptionStatus() {
+        binding.statusText.text = getString(ResourceIds2.status_message_description)
+        binding.statusText.visibility = View.VISIBLE
+    }
+
+    override fun getLayoutId(): Int = ViewIds.fragment_summary
+
+}

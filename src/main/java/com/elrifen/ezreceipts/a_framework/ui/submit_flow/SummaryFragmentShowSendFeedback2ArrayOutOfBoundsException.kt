@@ -1,0 +1,6 @@
+package com.elrifen.ezreceipts.a_framework.ui.submit_flow
+
+/**
+ * Carries no message or cause; open so it can be subclassed.
+ */
+open class SummaryFragmentShowSendFeedback2ArrayOutOfBoundsException : RuntimeException()

@@ -1,0 +1,38 @@
+package com.elrifen.ezreceipts.a_framework.ui.submit_flow
+
+import android.graphics.Bitmap
+import android.view.View
+import app.ui.image.BitmapLoader
+
+class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : BitmapLoader.Callback {
+    /**
+     * Start and failure leave the current thumbnail unchanged.
+     */
+    override fun onLoadStarted() {}
+
+    /**
+     * index is ignored, and a null bitmap clears the thumbnail.
+     */
+    override fun onBitmapLoaded(index: Int, bitmap: Bitmap?) {
+        val view: View = SummaryFragment.bindingOf(fragment).receiptThumbnail
+        // Set the image on the view's own thread
+        view.post {
+            setThumbnail(
+                fragment,
+                bitmap
+            )
+        }
+    }
+
+    override fun onLoadFailed() {}
+
+    companion object {
+        private fun setThumbnail(fragment: SummaryFragment, bitmap: Bitmap?) {
+            SummaryFragment.bindingOf(
+                fragment
+            ).receiptThumbnail.setImageBitmap(
+                bitmap
+            )
+        }
+    }
+}

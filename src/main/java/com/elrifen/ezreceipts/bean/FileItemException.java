@@ -1,0 +1,9 @@
+package com.elrifen.ezreceipts.bean;
+
+/**
+ * Declares no members, so only the implicit no-argument constructor exists.
+ */
+public class FileItemException extends RuntimeException {
+
+
+}

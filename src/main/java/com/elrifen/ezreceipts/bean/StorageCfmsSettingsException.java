@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.bean;
+
+/**
+ * This is unchecked, so callers need not declare or catch it.
+ */
+public class StorageCfmsSettingsException extends RuntimeException {
+
+}

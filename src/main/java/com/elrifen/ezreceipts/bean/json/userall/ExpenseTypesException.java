@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.bean.json.userall;
+
+/**
+ * Unchecked exception with no message or extra fields.
+ */
+public class ExpenseTypesException extends RuntimeException {
+}

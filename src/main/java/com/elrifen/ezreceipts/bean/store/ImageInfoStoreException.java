@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.bean.store;
+
+/**
+ * Unchecked, so the store methods can catch it without it being declared; they then return null or
+ * false.
+ */
+public class ImageInfoStoreException extends RuntimeException {}

@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.bean.xml.claimdetails;
+
+/**
+ * Unchecked, so it needs no throws clause where it is raised.
+ */
+public class PaymentException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.bean.xml.clientconfig;
+
+/**
+ * Unchecked, with only the implicit no-argument constructor, so it carries no message or cause.
+ */
+public class CertificationMessageParseException extends RuntimeException {
+}

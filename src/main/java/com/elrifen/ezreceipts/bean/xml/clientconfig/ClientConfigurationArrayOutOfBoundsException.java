@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.bean.xml.clientconfig;
+
+/**
+ * Extends RuntimeException rather than ArrayIndexOutOfBoundsException, so handlers for that type
+ * do not catch it.
+ */
+public class ClientConfigurationArrayOutOfBoundsException extends RuntimeException {
+}

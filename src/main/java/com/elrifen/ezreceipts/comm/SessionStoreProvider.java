@@ -1,0 +1,11 @@
+package com.elrifen.ezreceipts.comm;
+
+import app.storage.LazyProvider;
+
+public final class SessionStoreProvider extends LazyProvider {
+
+    @Override
+    protected SessionStore create() {
+        return new SessionStore();
+    }
+}

@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.comm.local.request;
+
+/**
+ * Unchecked, with no message or cause; only its type identifies it.
+ */
+public class ListFilesRequest$NullPointerException extends RuntimeException {
+}

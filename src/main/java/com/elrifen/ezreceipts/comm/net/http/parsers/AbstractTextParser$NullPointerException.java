@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.comm.net.http.parsers;
+
+/**
+ * Unchecked, with no message or cause; only its type identifies it.
+ */
+public class AbstractTextParser$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.comm.net.http.request;
+
+/**
+ * Unchecked, with no message or cause; only its type identifies it.
+ */
+public class SubmitPMPClaimRequest$IOException extends RuntimeException {
+}

@@ -1,0 +1,6 @@
+package com.elrifen.ezreceipts.databinding;
+
+/**
+ * Unchecked despite its name, so callers need not declare it.
+ */
+public class FragmentMfaSecurityBinding$IOException extends RuntimeException {}

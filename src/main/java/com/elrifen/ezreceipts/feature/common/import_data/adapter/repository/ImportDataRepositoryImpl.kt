@@ -1,0 +1,55 @@
+package com.elrifen.ezreceipts.feature.common.import_data.adapter.repository
+
+import app.codec.CodecService
+import entity.DataType
+import entity.ImportData
+import repository.ImportDataRepository
+import y8.q_2
+import javax.inject.Inject
+
+/**
+ * importDataStorage must be injected before any call, or the lateinit access throws.
+ */
+class ImportDataRepositoryImpl : ImportDataRepository {
+
+    @Inject
+    lateinit var importDataStorage: CodecService
+
+    /**
+     * Null input is passed straight to the codec. Null comes back only for the nested
+     * NullPointerException.
+     */
+    override fun decodeBytes(data: ByteArray?): q_2<ImportData>? {
+        return try {
+            importDataStorage.decodeBytes(data)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    /**
+     * No catch here, so failures propagate and the result is never null.
+     */
+    override fun decodeWithOptions(importData: ImportData, dataType: DataType): q_2<ImportData> {
+        return importDataStorage.decodeWithOptions(importData, dataType)
+    }
+
+    override fun decodeString(identity: String): q_2<ImportData>? {
+        return try {
+            importDataStorage.decodeString(identity)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    override fun encodeBytes(data: ByteArray?): q_2<ByteArray>? {
+        return try {
+            importDataStorage.encodeBytes(data)
+        } catch (e: NullPointerException) {
+            null
+        }
+    }
+
+    // Swallowed where caught; the call then yields null
+    open class NullPointerException : RuntimeException()
+}

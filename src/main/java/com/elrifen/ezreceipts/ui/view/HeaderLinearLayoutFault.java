@@ -1,0 +1,7 @@
+package com.elrifen.ezreceipts.ui.view;
+
+/**
+ * Unchecked runtime exception carrying no message or data of its own.
+ */
+public class HeaderLinearLayoutFault extends RuntimeException{
+}

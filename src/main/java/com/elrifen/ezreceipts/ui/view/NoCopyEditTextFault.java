@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.ui.view;
+
+/**
+ * Unchecked exception with no members, thrown without being declared.
+ */
+public class NoCopyEditTextFault extends RuntimeException{
+
+}

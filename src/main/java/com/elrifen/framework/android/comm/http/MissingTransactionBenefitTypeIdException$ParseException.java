@@ -1,0 +1,8 @@
+package com.elrifen.framework.android.comm.http;
+
+/**
+ * Unchecked marker exception with no message or fields of its own.
+ */
+public class MissingTransactionBenefitTypeIdException$ParseException extends RuntimeException
+{
+}

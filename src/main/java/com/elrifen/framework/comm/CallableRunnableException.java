@@ -1,0 +1,7 @@
+package com.elrifen.framework.comm;
+
+/**
+ * Extends RuntimeException, so it needs no throws clause; adds no members.
+ */
+public class CallableRunnableException extends RuntimeException {
+}

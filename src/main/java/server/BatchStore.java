@@ -1,0 +1,23 @@
+package server;
+
+import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList;
+
+import java.util.List;
+
+public interface BatchStore {
+    /**
+     * Several Strings are adjacent and updatedBy is a double, so keep the argument order exact.
+     */
+    y8.q_2 createBatch(String targetUserId, List lastName, double updatedBy, String updateTime, String claimId, boolean firstPage);
+
+    /**
+     * taskIds and nextPageToken are both raw Lists, so swapping them compiles.
+     */
+    y8.q_2 createBatchWithTotal(String from, List taskIds, List nextPageToken, double claimId);
+
+    void setBatch(PnpValidationRolloverClaimList list);
+
+    PnpValidationRolloverClaimList getBatch();
+
+    void flushBatch();
+}

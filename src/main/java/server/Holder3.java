@@ -1,0 +1,14 @@
+package server;
+
+import com.elrifen.d_entity.bean.ClientConfiguration2;
+
+public interface Holder3 {
+    void setHolder3(ClientConfiguration2 clientConfiguration2);
+
+    /**
+     * Both parameters are Strings, so the compiler does not check their order.
+     */
+    y8.q_2 findHolder3(String trackerName, String trackerName1);
+
+    ClientConfiguration2 get();
+}

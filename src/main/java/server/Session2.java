@@ -1,0 +1,28 @@
+package server;
+
+import java.util.List;
+
+public interface Session2 {
+    /**
+     * Returns a Boolean object rather than a primitive, so check for null before unboxing.
+     */
+    Boolean isRemembered();
+
+    void closeSession();
+
+    y8.q_2 openSessionWith(String username, String password);
+
+    boolean isOpen();
+
+    boolean isClosed();
+
+    void setDirty(boolean isDirty);
+
+    void flushSession();
+
+    boolean isDirty();
+
+    y8.q_2 openWithList(String username, List encryptedPairs);
+
+    void attachItems(List items);
+}

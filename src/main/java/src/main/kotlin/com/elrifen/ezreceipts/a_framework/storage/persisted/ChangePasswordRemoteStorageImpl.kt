@@ -1,0 +1,43 @@
+package com.elrifen.ezreceipts.a_framework.storage.persisted
+
+import app.api.ApiRegistry
+import app.mapping.TextOptionsCall
+import app.result.Result
+import app.storage.ChangePasswordRemoteStorage
+import com.elrifen.d_entity.bean.NewPasswordEntity
+import com.elrifen.ezreceipts.ResourceIds
+import com.elrifen.ezreceipts.comm.net.http.request.PathEncoder
+import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
+import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
+import P8.a_2
+import y8.q_2
+import javax.inject.Inject
+
+class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemoteStorage {
+
+    @Inject
+    lateinit var apiEndpointProvider: ApiRegistry
+
+    override fun changePassword(newPassword: NewPasswordEntity): q_2<Result> {
+        // The username is encoded with PathEncoder before it is substituted into the
+        // change-password URL template. The unencoded username is still passed as its own argument
+        // below.
+        val ssoApi: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds.changePasswordUrl), PathEncoder.encode(newPassword.username))
+
+        // All four password fields are forwarded as given. Nothing here checks that the new and
+        // confirm values match.
+        return apiEndpointProvider
+                .userApi
+                .changePassword(
+                        newPassword.username,
+                        newPassword.oldPassword,
+                        newPassword.newPassword,
+                        newPassword.confirmPassword,
+                        ssoApi
+                ).u(a_2.d())
+                .m(DefaultHttpRequest())
+                .o(RetrofitErrorMapper())
+                .m(TextOptionsCall())
+    }
+}

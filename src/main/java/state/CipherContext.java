@@ -1,0 +1,21 @@
+package state;
+
+import rx.Single;
+
+public interface CipherContext {
+    /**
+     * Results come back as an rx Single: one value or one error. encryptWith differs only by its
+     * boolean argument.
+     */
+    Single encrypt(byte[] data);
+
+    Single encryptWith(byte[] data, boolean flag);
+
+    Object getKey();
+
+    void setKey(Object key);
+
+    Single finish();
+
+    double getRatio();
+}

@@ -1,0 +1,61 @@
+package usecase
+
+/**
+ * Queries and updates backing the user home screen; calls that fetch by URL return q_2 streams.
+ */
+interface UserHomeUseCase {
+
+ fun shouldShowRateTheApp(): Boolean
+ fun submitRateTheAppResponse(response: String): y8.q_2<result.Result?>
+
+ fun resetTimer()
+ fun getTimer(): java.util.Timer?
+ fun isFeaturesAvailable(): Boolean
+ fun isEmployeeNotificationsEnabled(): Boolean
+
+ fun getUserProfile(): com.elrifen.d_entity.bean.UserProfileEntity?
+
+ fun isAppChatEnabled(): Boolean
+ /**
+  * False when no tapped notification key is stored. True only when the stored key's employee id
+  * differs from the profile's user id.
+  */
+ fun hasTappedNotificationFromOtherEmployee(): Boolean
+
+ fun isFcmPushEnabled(): Boolean
+ fun isFcmChatEnabled(): Boolean
+ fun isTappedNotificationFromCurrentEmployee(): Boolean
+ fun clearLastTappedNotificationKey()
+
+ fun isLoginFlagSet(): Boolean
+ fun isTwoFaSessionOpen(): Boolean
+
+ fun hasPendingAction(): Boolean
+ fun clearSessionIdForClaim()
+ fun getClientConfigurationId(): String?
+
+ fun setLoggedIn(loggedIn: Boolean)
+
+ fun isTwoFaSessionValid(): Boolean
+ fun clearTwoFaSession()
+ fun isCurrentSessionLoggedIn(): Boolean
+ fun getPasswordString(): String?
+
+ fun isPendingLocalUser(): Boolean
+ fun hasClaimInProcess(): Boolean
+ fun hasPendingSpendingAccount(): Boolean
+ /**
+  * When flag is false, the stored local user record is also unlocked before push and chat are
+  * disabled.
+  */
+ fun resetFcmTokenState(flag: Boolean)
+
+ fun getCardNeedReceiptCount(): y8.q_2<result.Result?>
+ fun getNewRecentClaimsAndActivity(): y8.q_2<result.Result?>
+ fun getRecentProcessedClaimsAndActivityTransactions(): y8.q_2<result.Result?>
+
+ fun getLastClaimSubmissionStatus(): com.elrifen.d_entity.bean.ClaimSubmissionStatus?
+ fun updateClaimSubmissionStatus(status: com.elrifen.d_entity.bean.ClaimSubmissionStatus?)
+ fun clearEmployeeAppSettingsFourth()
+
+}
