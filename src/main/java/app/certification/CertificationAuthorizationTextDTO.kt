@@ -6,53 +6,53 @@ import com.google.gson.annotations.SerializedName
 data class CertificationAuthorizationTextDTO(
 	@Expose
 	@SerializedName("CommuterCertificationText")
-	val commuterCertificationText: SingleMessageText,
+	val commuterCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("DependentCareCertificationText")
-	val dependentCareCertificationText: SingleMessageText,
+	val dependentCareCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("HealthCareCertificationText")
-	val healthCareCertificationText: SingleMessageText,
+	val healthCareCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("HoldMyReceiptCertificationText")
-	val holdMyReceiptCertificationText: SingleMessageText,
+	val holdMyReceiptCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("IndividualCoverageHra")
-	val individualCoverageHra: MultipleMessageText,
+	val individualCoverageHra: MultipleMessageTextDTO,
 
 	@Expose
 	@SerializedName("IndividualCoverageHraForAccountHolder")
-	val individualCoverageHraForAccountHolder: MultipleMessageText,
+	val individualCoverageHraForAccountHolder: MultipleMessageTextDTO,
 
 	@Expose
 	@SerializedName("IntegratedHraDependentOptionalText")
-	val integratedHraDependentOptionalText: MultipleMessageText,
+	val integratedHraDependentOptionalText: MultipleMessageTextDTO,
 
 	@Expose
 	@SerializedName("IntegratedHraDependentText")
-	val integratedHraDependentText: MultipleMessageText,
+	val integratedHraDependentText: MultipleMessageTextDTO,
 
 	@Expose
 	@SerializedName("PmpDepenentCareCertificationText")
-	val pmpDepenentCareCertificationText: SingleMessageText,
+	val pmpDepenentCareCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("PmpHealthCareCertificationText")
-	val pmpHealthCareCertificationText: SingleMessageText,
+	val pmpHealthCareCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("PmpHsaCertificationText")
-	val pmpHsaCertificationText: SingleMessageText,
+	val pmpHsaCertificationText: SingleMessageTextDTO,
 
 	@Expose
 	@SerializedName("PnpHccrCertificationText")
-	val pnpHccrCertificationText: MultipleMessageText,
+	val pnpHccrCertificationText: MultipleMessageTextDTO,
 
 	@Expose
 	@SerializedName("WellnessCertificationText")
-	val wellnessCertificationText: SingleMessageText,
+	val wellnessCertificationText: SingleMessageTextDTO,
 )

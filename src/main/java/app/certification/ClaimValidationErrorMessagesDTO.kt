@@ -6,62 +6,62 @@ import com.google.gson.annotations.SerializedName
 data class ClaimValidationErrorMessagesDTO(
     @SerializedName("DCDependnetNotEligible")
     @Expose
-    val dcDependnetNotEligible: SingleMessageText,
+    val dcDependnetNotEligible: SingleMessageTextDTO,
     @SerializedName("DCExpenseNotEligible")
     @Expose
-    val dcExpenseNotEligible: SingleMessageText,
+    val dcExpenseNotEligible: SingleMessageTextDTO,
     @SerializedName("DCMoreThanOneMonthWithFutureService")
     @Expose
-    val dcMoreThanOneMonthWithFutureService: SingleMessageText,
+    val dcMoreThanOneMonthWithFutureService: SingleMessageTextDTO,
     @SerializedName("DCServiceEndDateInFuture")
     @Expose
-    val dcServiceEndDateInFuture: SingleMessageText,
+    val dcServiceEndDateInFuture: SingleMessageTextDTO,
     @SerializedName("DoctorsNoteRequired")
     @Expose
-    val doctorsNoteRequired: SingleMessageText,
+    val doctorsNoteRequired: SingleMessageTextDTO,
     @SerializedName("DoctorsPrescriptionRequired")
     @Expose
-    val doctorsPrescriptionRequired: SingleMessageText,
+    val doctorsPrescriptionRequired: SingleMessageTextDTO,
     @SerializedName("HCExpenseNotEligible")
     @Expose
-    val hcExpenseNotEligible: SingleMessageText,
+    val hcExpenseNotEligible: SingleMessageTextDTO,
     @SerializedName("MaxServiceProviderNameLengthExceeded")
     @Expose
-    val maxServiceProviderNameLengthExceeded: SingleMessageText,
+    val maxServiceProviderNameLengthExceeded: SingleMessageTextDTO,
     @SerializedName("NoPlansWithinServiceDate")
     @Expose
-    val noPlansWithinServiceDate: SingleMessageText,
+    val noPlansWithinServiceDate: SingleMessageTextDTO,
     @SerializedName("HCPatientNotEligible")
     @Expose
-    val hcPatientNotEligible: SingleMessageText,
+    val hcPatientNotEligible: SingleMessageTextDTO,
     @SerializedName("PayMyProviderValidationMessages")
     @Expose
-    val payMyProviderValidationMessages: PayMyProviderValidationMessages,
+    val payMyProviderValidationMessages: PayMyProviderValidationMessagesDTO,
     @SerializedName("ServiceDateMissedClaimsDeadline")
     @Expose
-    val serviceDateMissedClaimsDeadline: SingleMessageText,
+    val serviceDateMissedClaimsDeadline: SingleMessageTextDTO,
     @SerializedName("ServiceEndDatePriorToStartDate")
     @Expose
-    val serviceEndDatePriorToStartDate: SingleMessageText,
+    val serviceEndDatePriorToStartDate: SingleMessageTextDTO,
     @SerializedName("payMeMessages")
     @Expose
-    val payMeMessages: PayMeMessages,
+    val payMeMessages: PayMeMessagesDTO,
     @SerializedName("payMyProviderRequiredDocumentation")
     @Expose
-    val payMyProviderRequiredDocumentation: PayMyProviderRequiredDocumentation,
+    val payMyProviderRequiredDocumentation: PayMyProviderRequiredDocumentationDTO,
     @SerializedName("serviceDatePastClaimItByDate")
     @Expose
-    val serviceDatePastClaimItByDate: SingleMessageText,
+    val serviceDatePastClaimItByDate: SingleMessageTextDTO,
     @SerializedName("wlDependentTypeNotCoveredForServiceDate")
     @Expose
-    val wlDependentTypeNotCoveredForServiceDate: SingleMessageText,
+    val wlDependentTypeNotCoveredForServiceDate: SingleMessageTextDTO,
     @SerializedName("wlExpenseNotCoveredForServiceDate")
     @Expose
-    val wlExpenseNotCoveredForServiceDate: SingleMessageText,
+    val wlExpenseNotCoveredForServiceDate: SingleMessageTextDTO,
     @SerializedName("wlNotCoveredWithinServiceDate")
     @Expose
-    val wlNotCoveredWithinServiceDate: SingleMessageText,
+    val wlNotCoveredWithinServiceDate: SingleMessageTextDTO,
     @SerializedName("wlPersonNotCoveredForServiceDate")
     @Expose
-    val wlPersonNotCoveredForServiceDate: SingleMessageText
+    val wlPersonNotCoveredForServiceDate: SingleMessageTextDTO
 )

@@ -9,11 +9,11 @@ import com.google.gson.annotations.SerializedName
 data class CustomPaymentCalendarMessagesDTO(
     @SerializedName("DependentCare")
     @Expose
-    val dependentCare: MultipleMessageText?,
+    val dependentCare: MultipleMessageTextDTO?,
     @SerializedName("HealthCare")
     @Expose
-    val healthCare: MultipleMessageText?,
+    val healthCare: MultipleMessageTextDTO?,
     @SerializedName("Wellness")
     @Expose
-    val wellness: MultipleMessageText?
+    val wellness: MultipleMessageTextDTO?
 )

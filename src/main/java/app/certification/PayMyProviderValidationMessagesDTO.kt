@@ -6,92 +6,92 @@ import com.google.gson.annotations.SerializedName
 data class PayMyProviderValidationMessagesDTO(
     @Expose
     @SerializedName("DependentCareExpenseAndPatientNotCovered")
-    val dependentCareExpenseAndPatientNotCovered: SingleMessageText,
+    val dependentCareExpenseAndPatientNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentCareExpenseAndPatientNotCoveredForPfa")
-    val dependentCareExpenseAndPatientNotCoveredForPfa: SingleMessageText,
+    val dependentCareExpenseAndPatientNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentCareExpenseOrPatientNotCovered")
-    val dependentCareExpenseOrPatientNotCovered: SingleMessageText,
+    val dependentCareExpenseOrPatientNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentCareExpenseOrPatientNotCoveredForPfa")
-    val dependentCareExpenseOrPatientNotCoveredForPfa: SingleMessageText,
+    val dependentCareExpenseOrPatientNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentCareOneTimeClaimCannotBeInFuture")
-    val dependentCareOneTimeClaimCannotBeInFuture: SingleMessageText,
+    val dependentCareOneTimeClaimCannotBeInFuture: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentTypeNotCovered")
-    val dependentTypeNotCovered: SingleMessageText,
+    val dependentTypeNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("DependentTypeNotCoveredForPfa")
-    val dependentTypeNotCoveredForPfa: SingleMessageText,
+    val dependentTypeNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("ExpenseNotCoveredForPfa")
-    val expenseNotCoveredForPfa: SingleMessageText,
+    val expenseNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("HealthCareExpenseAndPatientNotCovered")
-    val healthCareExpenseAndPatientNotCovered: SingleMessageText,
+    val healthCareExpenseAndPatientNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("HealthCareExpenseAndPatientNotCoveredForPfa")
-    val healthCareExpenseAndPatientNotCoveredForPfa: SingleMessageText,
+    val healthCareExpenseAndPatientNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("HealthCareExpenseOrPatientNotCovered")
-    val healthCareExpenseOrPatientNotCovered: SingleMessageText,
+    val healthCareExpenseOrPatientNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("HealthCareExpenseOrPatientNotCoveredForPfa")
-    var healthCareExpenseOrPatientNotCoveredForPfa: SingleMessageText,
+    var healthCareExpenseOrPatientNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("HealthCareOneTimeClaimCannotBeInFuture")
-    val healthCareOneTimeClaimCannotBeInFuture: SingleMessageText,
+    val healthCareOneTimeClaimCannotBeInFuture: SingleMessageTextDTO,
     @Expose
     @SerializedName("InvalidAccountNumber")
-    val invalidAccountNumber: SingleMessageText,
+    val invalidAccountNumber: SingleMessageTextDTO,
     @Expose
     @SerializedName("InvalidInvoiceNumber")
-    val invalidInvoiceNumber: SingleMessageText,
+    val invalidInvoiceNumber: SingleMessageTextDTO,
     @Expose
     @SerializedName("InvalidProviderName")
-    val invalidProviderName: SingleMessageText,
+    val invalidProviderName: SingleMessageTextDTO,
     @Expose
     @SerializedName("InvalidProviderNameCash")
-    val invalidProviderNameCash: SingleMessageText,
+    val invalidProviderNameCash: SingleMessageTextDTO,
     @Expose
     @SerializedName("NoCoverageForServiceDateOneTime")
-    val noCoverageForServiceDateOneTime: SingleMessageText,
+    val noCoverageForServiceDateOneTime: SingleMessageTextDTO,
     @Expose
     @SerializedName("NoCoverageForServiceDateOneTimeForPFa")
-    val noCoverageForServiceDateOneTimeForPFa: SingleMessageText,
+    val noCoverageForServiceDateOneTimeForPFa: SingleMessageTextDTO,
     @Expose
     @SerializedName("NoCoverageForServiceDateRecurring")
-    val noCoverageForServiceDateRecurring: SingleMessageText,
+    val noCoverageForServiceDateRecurring: SingleMessageTextDTO,
     @Expose
     @SerializedName("NoCoverageForServiceDateRecurringForPfa")
-    val noCoverageForServiceDateRecurringForPfa: SingleMessageText,
+    val noCoverageForServiceDateRecurringForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("OneTimeExpenseNotCovered")
-    val oneTimeExpenseNotCovered: SingleMessageText,
+    val oneTimeExpenseNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("ProviderAddressSameAsParticipant")
-    val providerAddressSameAsParticipant: SingleMessageText,
+    val providerAddressSameAsParticipant: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringDependnetCareFirstPaymentDateTooSoon")
-    val recurringDependnetCareFirstPaymentDateTooSoon: SingleMessageText,
+    val recurringDependnetCareFirstPaymentDateTooSoon: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringDependnetCarePaymenteDateBeforeServiceEndDate")
-    val recurringDependnetCarePaymenteDateBeforeServiceEndDate: SingleMessageText,
+    val recurringDependnetCarePaymenteDateBeforeServiceEndDate: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringHealthCareExpenseNotCovered")
-    val recurringHealthCareExpenseNotCovered: SingleMessageText,
+    val recurringHealthCareExpenseNotCovered: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringHealthCareExpenseNotCoveredForPfa")
-    val recurringHealthCareExpenseNotCoveredForPfa: SingleMessageText,
+    val recurringHealthCareExpenseNotCoveredForPfa: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringHealthCareFirstPaymentDateTooSoon")
-    val recurringHealthCareFirstPaymentDateTooSoon: SingleMessageText,
+    val recurringHealthCareFirstPaymentDateTooSoon: SingleMessageTextDTO,
     @Expose
     @SerializedName("RecurringPaymentDateTooSoon")
-    val recurringPaymentDateTooSoon: SingleMessageText,
+    val recurringPaymentDateTooSoon: SingleMessageTextDTO,
     @Expose
     @SerializedName("ServiceEndDatePriorToStartDate")
-    val serviceEndDatePriorToStartDate: SingleMessageText
+    val serviceEndDatePriorToStartDate: SingleMessageTextDTO
 )

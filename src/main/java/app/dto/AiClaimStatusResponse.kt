@@ -12,7 +12,7 @@ class AiClaimStatusResponse(
     @SerializedName("LineItems") val lineItems: List<AiClaimLineItemDTO>?,
     @SerializedName("MemberPlans") val memberPlans: List<MemberPlanDTO>?,
     @SerializedName("MileageRates") val mileageRates: List<Any>,
-    @SerializedName("ProcessingError") val processingError: ProcessingError? = null,
+    @SerializedName("ProcessingError") val processingError: ProcessingErrorDTO? = null,
     @SerializedName("Status") val status: String,
     @SerializedName("SupportedExpenseTypes") val supportedExpenseTypes: List<SupportedExpenseTypeDTO>?,
     @SerializedName("Version") val version: String

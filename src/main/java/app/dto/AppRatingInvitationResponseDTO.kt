@@ -2,7 +2,7 @@ package app.dto
 
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
-import com.elrifen.ezreceipts.a_framework.api.bean.AppRatingInvitationResponseDTO.ArrayOutOfBoundsException
+import com.elrifen.ezreceipts.a_framework.api.bean.`AppRatingInvitationResponseDTO$ArrayOutOfBoundsException` as ArrayOutOfBoundsException
 
 /**
  * Both fields may be null. Two nulls compare equal and hash as 0.

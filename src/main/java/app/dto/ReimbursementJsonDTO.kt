@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 data class ReimbursementJsonDTO(
     @Expose
     @SerializedName("BankAccountDetail")
-    val bankAccountDetails: BankAccountDetail,
+    val bankAccountDetails: BankAccountDetailDTO,
     @Expose
     @SerializedName("CommuterReimbursementMethod")
     val commuterReimbursementMethod: String,
@@ -19,7 +19,7 @@ data class ReimbursementJsonDTO(
     val editBankAccountDetailsOnClient: String,
     @Expose
     @SerializedName("Headers")
-    val header: HeaderWrapper,
+    val header: Header,
     @Expose
     @SerializedName("ReimbursementMethod")
     val reimbursementMethod: String,

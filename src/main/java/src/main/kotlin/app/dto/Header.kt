@@ -4,10 +4,10 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The singular JSON key "header" holds a list of Headers2, read into the plural property headers.
+ * The singular JSON key "header" holds a list of Headers, read into the plural property headers.
  */
 data class Header(
         @Expose
         @SerializedName("header")
-        var headers: List<Headers2>
+        var headers: List<Headers>
 )
