@@ -108,9 +108,9 @@ public final class AppConfig {
      */
     @SerializedName("apiKeys")
     @Expose
-    public List<KeyValuePair> apiKeys = R8.r_2.m();
+    public List<KeyValuePair> apiKeys = kotlin.collections.CollectionsKt.emptyList();
     @SerializedName("links")
     @Expose
-    public List<Link> links = R8.r_2.m();
+    public List<Link> links = kotlin.collections.CollectionsKt.emptyList();
 
 }

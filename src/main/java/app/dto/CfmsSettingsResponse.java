@@ -19,7 +19,7 @@ public final class CfmsSettingsResponse {
 
         @SerializedName("cfmsSetting")
         @Expose
-        public List<KeyValuePair> cfmsSetting = R8.r_2.m();
+        public List<KeyValuePair> cfmsSetting = kotlin.collections.CollectionsKt.emptyList();
         @SerializedName("cfmsSettingsTag")
         @Expose
         public String cfmsSettingsTag = "";

@@ -13,7 +13,7 @@ public final class ClaimsAndActivityResponse {
      */
     @SerializedName("ClaimsAndActivityTransactionss")
     @Expose
-    public List<ClaimsActivityTransaction> transactions = R8.r_2.m();
+    public List<ClaimsActivityTransaction> transactions = kotlin.collections.CollectionsKt.emptyList();
     @SerializedName("DispalyHoldMyReceipts")
     @Expose
     public String displayHoldMyReceipts;

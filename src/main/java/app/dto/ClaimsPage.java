@@ -11,7 +11,7 @@ public final class ClaimsPage {
     @Expose
     public int numberOfHiddenClaims;
     @SerializedName("claims")
-    public List<ClaimDetail> claims = R8.r_2.m();
+    public List<ClaimDetail> claims = kotlin.collections.CollectionsKt.emptyList();
     @SerializedName("totalRecordCount")
     @Expose
     public int totalRecordCount;

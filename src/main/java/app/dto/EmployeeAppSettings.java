@@ -9,7 +9,7 @@ public final class EmployeeAppSettings {
 
     @SerializedName("employeeAppSettings")
     @Expose
-    private List<EmployeeAppSetting> employeeAppSettings = R8.r_2.m();
+    private List<EmployeeAppSetting> employeeAppSettings = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * Returns the live field as a raw List whose elements are EmployeeAppSetting.

@@ -16,5 +16,5 @@ public final class ExpenseTypeGroup implements Serializable {
     public String listTypeDisplayText;
     @SerializedName("expenseTypes")
     @Expose
-    public List<ExpenseTypeItem> expenseTypes = R8.r_2.m();
+    public List<ExpenseTypeItem> expenseTypes = kotlin.collections.CollectionsKt.emptyList();
 }

@@ -13,7 +13,7 @@ public final class PlansResponse {
      */
     @SerializedName("Plans")
     @Expose
-    public List<Plan> plans = R8.r_2.m();
+    public List<Plan> plans = kotlin.collections.CollectionsKt.emptyList();
 
 
     public static final class Plan {

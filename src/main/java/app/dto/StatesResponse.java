@@ -9,7 +9,7 @@ public final class StatesResponse {
 
     @SerializedName("states")
     @Expose
-    public List<State> states = R8.r_2.m();
+    public List<State> states = kotlin.collections.CollectionsKt.emptyList();
 
     /**
      * As a non-static inner class it has no no-argument constructor. Gson builds it without
