@@ -1,30 +1,31 @@
 package app.presenter
 
-import disposables.CompletionEvent
-import disposables.DisposableContainer
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 /**
  * Stores a single view and a swappable disposable container, so onDestroy can reset the presenter
  * for another attach.
  */
-abstract class BasePresenter : UiPresenter {
-	private var view: BaseView? = null
-	private var disposables: DisposableContainer = DisposableContainer()
+abstract class BasePresenter<V : BaseView?> : UiPresenter {
+	@JvmField
+	protected var view: V? = null
+	private var disposables: CompositeDisposable = CompositeDisposable()
 
 	override fun onDestroy() {
 		// The container is swapped under the same lock as add, remove and clear, so later calls
 		// land in a fresh container.
 		synchronized(this) {
 			disposables.dispose()
-			disposables = DisposableContainer()
+			disposables = CompositeDisposable()
 		}
 		view = null
 	}
 
 	override fun attachView(view: Any?) {
-		attachView(view as BaseView?)
+		attachView(view as V)
 	}
-	open fun attachView(view: BaseView?) {
+	open fun attachView(view: V) {
 		this.view = view
 		// A null view throws here. Restored state routes to onViewRestored, otherwise
 		// onViewCreated, and both run before onViewAttached and the view callback.
@@ -45,12 +46,12 @@ abstract class BasePresenter : UiPresenter {
 	protected open fun onViewAttached() {
 	}
 
-	protected fun getView(): BaseView? {
+	protected fun getView(): V? {
 		return view
 	}
 
 	@Synchronized
-	protected fun addDisposable(event: CompletionEvent?) {
+	protected fun addDisposable(event: Disposable?) {
 		disposables.add(event!!)
 	}
 
@@ -60,7 +61,7 @@ abstract class BasePresenter : UiPresenter {
 	}
 
 	@Synchronized
-	protected fun removeDisposable(event: CompletionEvent?) {
+	protected fun removeDisposable(event: Disposable?) {
 		disposables.remove(event!!)
 	}
 }

@@ -1,0 +1,20 @@
+package app.presenter;
+
+import java.io.Serializable;
+
+/**
+ * State of a view that survives recreation. A restored state is marked so the presenter can tell
+ * it from a new one.
+ */
+public class BaseViewState implements Serializable {
+
+    private boolean restored;
+
+    public boolean isRestored() {
+        return restored;
+    }
+
+    public void setRestored(boolean restored) {
+        this.restored = restored;
+    }
+}

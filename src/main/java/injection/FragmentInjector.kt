@@ -1,0 +1,20 @@
+package injection
+
+import androidx.fragment.app.Fragment
+import app.injection.Injector
+
+/**
+ * Fills the injected fields of a fragment.
+ */
+object FragmentInjector {
+
+    @JvmStatic
+    fun inject(fragment: Fragment) {
+        Injector.inject(fragment)
+    }
+
+    @JvmStatic
+    fun from(fragment: Fragment) {
+        inject(fragment)
+    }
+}

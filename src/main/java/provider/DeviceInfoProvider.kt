@@ -1,0 +1,8 @@
+package provider
+
+interface DeviceInfoProvider {
+
+    val osVersion: String?
+
+    val deviceModel: String
+}

@@ -1,0 +1,10 @@
+package provider
+
+import java.util.Timer
+
+interface TimerProvider {
+
+    fun cancelTimer()
+
+    fun createTimer(): Timer
+}

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The error side of a DataResult.
+ */
+public interface DataError {
+}
