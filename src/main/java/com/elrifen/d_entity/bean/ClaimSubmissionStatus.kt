@@ -1,0 +1,3 @@
+package com.elrifen.d_entity.bean
+
+enum class ClaimSubmissionStatus { EXPEDITED_CLAIM_SUBMITTED, NON_EXPEDITED_CLAIM_SUBMITTED }

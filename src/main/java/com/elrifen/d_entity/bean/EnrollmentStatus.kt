@@ -1,0 +1,3 @@
+package com.elrifen.d_entity.bean
+
+enum class EnrollmentStatus { NONE, DIRECT_PAY, AFFILIATE_LINK }

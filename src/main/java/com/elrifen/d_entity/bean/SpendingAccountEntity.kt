@@ -1,0 +1,24 @@
+package com.elrifen.d_entity.bean
+
+/**
+ * The flags are positional; healthCare and dependentCare are null when absent.
+ */
+class SpendingAccountEntity(
+    val ohcPmbAllowed: Boolean,
+    val odcPmbAllowed: Boolean,
+    val ohcPmpAllowed: Boolean,
+    val odcPmpAllowed: Boolean,
+    val ezrAllowed: Boolean,
+    val dcPFAAllowed: Boolean,
+    val hcPFAAllowed: Boolean,
+    val hMRAllowed: Boolean,
+    val comPmbAllowed: Boolean,
+    val wellPmbAllowed: Boolean,
+    val payMeAllowed: Boolean,
+    val shfCardAllowed: Boolean,
+    val shfPassAllowed: Boolean,
+    val obtaRoAllowed: Boolean,
+    val healthCare: EnrollmentSummary?,
+    val dependentCare: EnrollmentSummary2?,
+    val dependents: List<DependentEntity>
+)
