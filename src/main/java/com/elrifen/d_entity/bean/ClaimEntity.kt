@@ -23,7 +23,7 @@ abstract class ClaimEntity() : Cloneable {
     /**
      * Starts with one empty ClaimDocument rather than an empty list.
      */
-    var summary: Items2<ClaimDocument> = Items2(mutableListOf(ClaimDocument()))
+    var summary: Items2 = Items2(mutableListOf(ClaimDocument()))
 
     constructor(claimType: ClaimType2, sequenceNumber: Int) : this() {
         this.claimType = claimType

@@ -3,6 +3,6 @@ package com.elrifen.d_entity.bean
 /**
  * Passes HMR to the parent, so instances always carry that claim type.
  */
-class HmrClaimEntity : ClaimEntity(ClaimType2.HMR) {
-    override var label: String = ""
+class HmrClaimEntity : ClaimEntity(ClaimType2.HMR, -1) {
+    var label: String = ""
 }
