@@ -5,7 +5,7 @@ package com.elrifen.d_entity.bean
  * set element or map key stops matching once any field is reassigned.
  */
 class ClaimsAiWrapper(
-    var aiClaimsStatusResponse: AiClaimStatusResponse? = null,
+    var aiClaimsStatusResponse: AiClaimStatusResponseEntity? = null,
     var shouldNavigateToSummary: Boolean = false,
     var submittedClaimAiType: ClaimSubmissionStatus? = null,
     var taskId: String? = null

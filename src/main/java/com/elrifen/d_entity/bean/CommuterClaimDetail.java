@@ -1,6 +1,6 @@
 package com.elrifen.d_entity.bean;
 
-import com.elrifen.d_entity.bean.CommuterBenefit.Account.AccountType;
+import com.elrifen.d_entity.bean.CommuterBenefitData.BenefitEntity.BenefitMonthEntity;
 
 /*==============================================================================================*/
 public final class CommuterClaimDetail
@@ -16,7 +16,7 @@ extends BaseClaimEntity
 	/**
 	 * Null until setType runs.
 	 */
-	private AccountType type;
+	private BenefitMonthEntity type;
 	private boolean 	active;
 	/**
 	 * Starts true while active starts false, so a new detail is visible but inactive until set
@@ -32,13 +32,13 @@ extends BaseClaimEntity
 	public boolean isActive() 	 { return active; 	}
 	public boolean isVisible() 	 { return visible; 	}
 	public double getAmount() 	 { return amount; 	}
-	public AccountType getType() { return type; 		}
+	public BenefitMonthEntity getType() { return type; 		}
 	/**********************************************************************************************/
 
 	/**********************************************************************************************/
 	public void setAmount(final double amount) 						 { try { this.amount = amount;			} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
 	public void setId(final long id) 											 { try { this.id = id; 							} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
-	public void setType(final AccountType type) 					 { try { this.type = type; 					} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
+	public void setType(final BenefitMonthEntity type) 					 { try { this.type = type; 					} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
 	public void setVisible(final boolean visible) 				 { try { this.visible = visible; 		} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
 	public void setActive(final boolean active) 					 { try { this.active = active; 			} catch (CommuterClaimEntity$ParseException e) 	{ ; } }
 	/**********************************************************************************************/

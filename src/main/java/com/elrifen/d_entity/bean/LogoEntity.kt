@@ -1,8 +1,8 @@
 package com.elrifen.d_entity.bean
 
-import drawable.WwDrawable
+import supplier.DrawableSupplier
 
 /**
  * Read-only; changing the width means making a copy.
  */
-data class LogoEntity(val wwDrawable: WwDrawable, val maxLogoWidth: Int)
+data class LogoEntity(val wwDrawable: DrawableSupplier, val maxLogoWidth: Int)

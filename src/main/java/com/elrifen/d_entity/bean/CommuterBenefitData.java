@@ -1,0 +1,114 @@
+package com.elrifen.d_entity.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*==============================================================================================*/
+public final class CommuterBenefitData
+/*==============================================================================================*/
+{
+	private boolean transitEnabled;
+	private boolean parkingEnabled;
+	private boolean vanpoolEnabled;
+	private boolean dependentCareEnabled;
+	private boolean commuterEnabled;
+	/**
+	 * Empty until setAccounts runs.
+	 */
+	private List<CommuterAccount> accounts = new ArrayList<>();
+
+	/**********************************************************************************************/
+	public boolean isTransitEnabled() 		 { return transitEnabled; }
+	public boolean isParkingEnabled() 		 { return parkingEnabled; }
+	public boolean isVanpoolEnabled() 		 { return vanpoolEnabled; }
+	public boolean isDependentCareEnabled() { return dependentCareEnabled; }
+	public boolean isCommuterEnabled() 	 { return commuterEnabled; }
+	public List<CommuterAccount> getAccounts() { return accounts; }
+	/**********************************************************************************************/
+
+	/**********************************************************************************************/
+	public void setTransitEnabled(final boolean transitEnabled) 			  { this.transitEnabled = transitEnabled; }
+	public void setParkingEnabled(final boolean parkingEnabled) 			  { this.parkingEnabled = parkingEnabled; }
+	public void setVanpoolEnabled(final boolean vanpoolEnabled) 			  { this.vanpoolEnabled = vanpoolEnabled; }
+	public void setDependentCareEnabled(final boolean dependentCareEnabled) { this.dependentCareEnabled = dependentCareEnabled; }
+	public void setAccounts(final List<CommuterAccount> accounts) 		  { this.accounts = accounts; }
+	/**********************************************************************************************/
+
+	/*==========================================================================================*/
+	public static final class CommuterAccount
+	/*==========================================================================================*/
+	{
+		public enum Status { }
+
+		private String 			  accountNumber = "";
+		private String 			  accountType;
+		private String 			  accountId;
+		private boolean 		  eligible;
+		private long 			  benefitType;
+		private String 			  name = "";
+		private List<Limit> 	  limits = new ArrayList<>();
+		private List<Transaction> transactions = new ArrayList<>();
+		/**
+		 * Tag values only; the mapper appends to this list.
+		 */
+		private final List<String> tags = new ArrayList<>();
+
+		/******************************************************************************************/
+		public String 			 getAccountNumber() { return accountNumber; }
+		public String 			 getAccountType() 	{ return accountType; }
+		public String 			 getAccountId() 	{ return accountId; }
+		public boolean 			 isEligible() 		{ return eligible; }
+		public long 			 getBenefitType() 	{ return benefitType; }
+		public String 			 getName() 			{ return name; }
+		public List<Limit> 		 getLimits() 		{ return limits; }
+		public List<Transaction> getTransactions() 	{ return transactions; }
+		public List<String> 	 getTags() 			{ return tags; }
+		/******************************************************************************************/
+
+		/******************************************************************************************/
+		public void setAccountNumber(final String accountNumber) 		 { this.accountNumber = accountNumber; }
+		public void setAccountType(final String accountType) 			 { this.accountType = accountType; }
+		public void setAccountId(final String accountId) 				 { this.accountId = accountId; }
+		public void setEligible(final boolean eligible) 				 { this.eligible = eligible; }
+		public void setLimits(final List<Limit> limits) 				 { this.limits = limits; }
+		public void setTransactions(final List<Transaction> transactions) { this.transactions = transactions; }
+		/******************************************************************************************/
+
+		/*======================================================================================*/
+		public static final class Limit
+		/*======================================================================================*/
+		{
+			private String type;
+			private String value;
+
+			public String getType() 	{ return type; }
+			public String getValue() 	{ return value; }
+			public void setType(final String type) 	 { this.type = type; }
+			public void setValue(final String value) { this.value = value; }
+		}
+
+		/*======================================================================================*/
+		public static final class Transaction
+		/*======================================================================================*/
+		{
+			private String id;
+			private String amount;
+
+			public String getId() 		{ return id; }
+			public String getAmount() 	{ return amount; }
+			public void setId(final String id) 		   { this.id = id; }
+			public void setAmount(final String amount) { this.amount = amount; }
+		}
+	}
+
+	/*==========================================================================================*/
+	public static final class BenefitEntity
+	/*==========================================================================================*/
+	{
+		/*======================================================================================*/
+		public static final class BenefitMonthEntity
+		/*======================================================================================*/
+		{
+		}
+	}
+}
