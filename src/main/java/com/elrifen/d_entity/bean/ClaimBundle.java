@@ -50,11 +50,11 @@ public final class ClaimBundle
 	 */
 	public ClaimBundle(final boolean urgent) 						{ this.urgent = urgent; 			}
 	public ClaimBundle(final TwoFactorAuthEntity status){ this.status = status; 			}
-	public ClaimBundle(final Descriptor descriptor) 		{ this.descriptor = descriptor; }
+	public ClaimBundle(final CustomerServiceAlertEntity descriptor) 		{ this.descriptor = descriptor; }
 	public ClaimBundle(final UserProfileEntity source) 	{ this.source = source; 			}
 	/**********************************************************************************************/
 
-	private Descriptor descriptor;
+	private CustomerServiceAlertEntity descriptor;
 	/**
 	 * Written only by the constructors above, because there is no setter. They are declared after
 	 * the constructors, but that order has no effect on initialisation.
@@ -92,7 +92,7 @@ public final class ClaimBundle
 	public Boolean getApproved() 						{ return approved; }
 	public Boolean getDeclined() 						{ return declined; }
 	public Boolean 		getEnabled() 		{ return enabled; }
-	public Descriptor getDescriptor() 			{ return descriptor; }
+	public CustomerServiceAlertEntity getDescriptor() 			{ return descriptor; }
 	/**********************************************************************************************/
 
 	/**********************************************************************************************/

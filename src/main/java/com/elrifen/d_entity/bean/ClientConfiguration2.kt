@@ -1,0 +1,43 @@
+package com.elrifen.d_entity.bean
+
+/**
+ * Client configuration from the server. The arguments are positional; every one has a default, so
+ * a configuration can be built empty before the first fetch.
+ */
+class ClientConfiguration2(
+    val forcedUpgradeUrl: String? = null,
+    val lastAppMessageUpdateDate: String? = null,
+    val wwMobileSiteSsoUrl: String? = null,
+    val wwEeSiteSsoUrl: String? = null,
+    val clientSessionTimeOut: Int = -1,
+    val selectToContinueTimeOut: Int = -1,
+    val absoluteSessionTimeOut: Int = -1,
+    val ssoToEmployeeSiteAllowed: Boolean = false,
+    val fsaStoreUrl: String? = null,
+    val forgotPasswordUrl: String = "",
+    val userRegistrationUrl: String = "",
+    val claimsAndActivityFilterOptionFeatureAvailable: Boolean = false,
+    val accountStatementFeatureAvailable: Boolean = false,
+    val profileAndPreferencesFeatureAvailable: Boolean = false,
+    val emailPreferencesFeatureAvailable: Boolean = false,
+    val textPreferencesFeatureAvailable: Boolean = false,
+    val goToWebSiteFeatureAvailable: Boolean = false,
+    val helpMenuFeatureAvailable: Boolean = false,
+    val allowAddingImagesToDependentProfiles: Boolean = false,
+    val showNeedReceiptsButton: Boolean = false,
+    val enhancedReceiptCaptureFeatureEnabled: String? = null,
+    val appDiagnosticsReportingEnabled: Boolean = false,
+    val hsaStoreUrl: String? = null,
+    val keyValues: List<KeyValue> = emptyList(),
+    val links: List<LinkEntity> = emptyList(),
+    val healthEquityAppStoreUrl: String? = null,
+    val fedsOpenSeasonUrl: String = "",
+    val fedsEnrollmentBelatedUrl: String = "",
+    val fedsEnrollmentQleUrl: String = ""
+) {
+
+    /**
+     * The url of the first link with this name, or null when no link has it.
+     */
+    fun getUrl(name: String): String? = links.firstOrNull { it.name == name }?.url
+}
