@@ -1,0 +1,8 @@
+package com.elrifen.d_entity.bean;
+
+/*==============================================================================================*/
+public class DpImageInfoEntity$NullPointerException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}
