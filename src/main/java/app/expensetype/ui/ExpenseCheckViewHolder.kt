@@ -5,7 +5,7 @@ import android.widget.CheckedTextView
 import androidx.core.text.HtmlCompat
 import app.format.AccessibilityText
 import com.elrifen.ezreceipts.DrawableRes
-import com.elrifen.ezreceipts.IdRes
+import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.a_framework.ui.expense_types.ExpenseTypeViewHolder.NullPointerException
 
 internal class ExpenseCheckViewHolder(itemView: View) :
@@ -60,6 +60,6 @@ internal class ExpenseCheckViewHolder(itemView: View) :
     }
 
     init {
-        checkBox = itemView.findViewById(IdRes.resId2131362277)
+        checkBox = itemView.findViewById(ResourceIds.resId2131362277)
     }
 }

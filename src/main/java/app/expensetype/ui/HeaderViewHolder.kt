@@ -2,7 +2,7 @@ package app.expensetype.ui
 
 import android.view.View
 import android.widget.TextView
-import com.elrifen.ezreceipts.IdRes
+import com.elrifen.ezreceipts.ResourceIds
 
 internal class HeaderViewHolder(itemView: View) :
     ExpenseTypeViewHolder(itemView, 1) {
@@ -19,6 +19,6 @@ internal class HeaderViewHolder(itemView: View) :
     }
 
     init {
-        headerText = itemView.findViewById(IdRes.resId2131363308)
+        headerText = itemView.findViewById(ResourceIds.resId2131363308)
     }
 }

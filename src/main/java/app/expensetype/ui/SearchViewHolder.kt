@@ -4,7 +4,7 @@ import android.text.Editable
 import android.view.View
 import app.format.TextChangeWatcher
 import app.format.UiHelper
-import com.elrifen.ezreceipts.IdRes
+import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ui.view.NoCopyEditText
 
 internal class SearchViewHolder(itemView: View) :
@@ -41,7 +41,7 @@ internal class SearchViewHolder(itemView: View) :
     }
 
     init {
-        searchInput = itemView.findViewById(IdRes.resId2131363413)
-        itemView.findViewById<View>(IdRes.resId2131363408).visibility = View.VISIBLE
+        searchInput = itemView.findViewById(ResourceIds.resId2131363413)
+        itemView.findViewById<View>(ResourceIds.resId2131363408).visibility = View.VISIBLE
     }
 }

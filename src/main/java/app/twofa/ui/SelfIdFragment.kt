@@ -10,13 +10,13 @@ import app.format.UiHelper
 import app.twofa.presenter.BaseSelfIdViewState
 import app.ui.binding.FragmentSelfIdBinding
 import com.elrifen.ezreceipts.IntegerIds
-import com.elrifen.ezreceipts.LayoutIds
+import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 
 abstract class SelfIdFragment : BaseFragment<FragmentSelfIdBinding>(){
 
-    override val layoutResId: Int get() = LayoutIds.viewRes137
+    override val layoutResId: Int get() = ViewIds.viewRes137
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSelfIdBinding get() = FragmentSelfIdBinding::inflate
 
     override fun onRefresh() {}

@@ -14,13 +14,13 @@ import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.textview.MaterialTextView
 import com.elrifen.ezreceipts.DrawableIds
-import com.elrifen.ezreceipts.LayoutIds
+import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 
 abstract class TwoFaPinOptionsFragment : BaseFragment<FragmentTwoFaPinOptionsBinding>(){
 
-    override val layoutResId: Int get() = LayoutIds.viewRes161
+    override val layoutResId: Int get() = ViewIds.viewRes161
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTwoFaPinOptionsBinding get() = FragmentTwoFaPinOptionsBinding::inflate
 
     protected lateinit var tv1: MaterialTextView
@@ -48,7 +48,7 @@ abstract class TwoFaPinOptionsFragment : BaseFragment<FragmentTwoFaPinOptionsBin
         // Buttons are added in list order, so their position matches their index in options.
         for (option in viewState.options) {
             var itemView = layoutInflater.inflate(
-                LayoutIds.viewRes78,
+                ViewIds.viewRes78,
                 viewBinding.choiceGroup,
                 false
             )

@@ -14,4 +14,9 @@ public abstract class AnimIds2 {
     public static int animRes7 = 2130969938;
     public static int animRes8 = 2130970003;
     public static int animRes9 = 2130970004;
+
+    // Resources read by name, valued from the generated R class.
+    public static int coverageTierAlertColor = R.attr.coverageTierAlertColor;
+    public static int statusBorderColor = R.attr.statusBorderColor;
+    public static int statusTextColor = R.attr.statusTextColor;
 }

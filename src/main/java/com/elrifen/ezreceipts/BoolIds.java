@@ -7,4 +7,8 @@ public abstract class BoolIds {
      */
     public static int boolRes1 = 2131034118;
     public static int boolRes2 = 2131034119;
+
+    // Resources read by name, valued from the generated R class.
+    public static int allowScreenshots = R.bool.allowScreenshots;
+    public static int analyticsCollectionEnabled = R.bool.analyticsCollectionEnabled;
 }

@@ -30,4 +30,21 @@ public abstract class ColorIds {
      */
     public static int colorRes21 = 2131100546;
     public static int colorRes22 = 2131100556;
+
+    // Resources read by name, valued from the generated R class.
+    public static int bannerErrorBackground = R.color.bannerErrorBackground;
+    public static int bannerErrorText = R.color.bannerErrorText;
+    public static int bannerInfoBackground = R.color.bannerInfoBackground;
+    public static int bannerInfoText = R.color.bannerInfoText;
+    public static int bannerWarningBackground = R.color.bannerWarningBackground;
+    public static int bannerWarningText = R.color.bannerWarningText;
+    public static int black = R.color.black;
+    public static int button_disabled_background = R.color.button_disabled_background;
+    public static int button_disabled_text = R.color.button_disabled_text;
+    public static int button_enabled_background = R.color.button_enabled_background;
+    public static int cropOverlay = R.color.cropOverlay;
+    public static int imagePlaceholder = R.color.imagePlaceholder;
+    public static int signature_background = R.color.signature_background;
+    public static int signatureStroke = R.color.signatureStroke;
+    public static int white = R.color.white;
 }

@@ -60,4 +60,26 @@ public abstract class DrawableIds {
     public static int drawableRes45 = 2131231259;
     public static int drawableRes46 = 2131231260;
     public static int drawableRes47 = 2131231261;
+
+    // Resources read by name, valued from the generated R class.
+    public static int backgroundSelected = R.drawable.backgroundSelected;
+    public static int backgroundUnselected = R.drawable.backgroundUnselected;
+    public static int claimByExpiredBackground = R.drawable.claimByExpiredBackground;
+    public static int coverageTierAlertBackground = R.drawable.coverageTierAlertBackground;
+    public static int dependentPhotoPlaceholder = R.drawable.dependentPhotoPlaceholder;
+    public static int fsaLinksCollapsed = R.drawable.fsaLinksCollapsed;
+    public static int fsaLinksExpanded = R.drawable.fsaLinksExpanded;
+    public static int ic_default_program = R.drawable.ic_default_program;
+    public static int ic_hra_24px = R.drawable.ic_hra_24px;
+    public static int iconCollapse = R.drawable.iconCollapse;
+    public static int iconExpand = R.drawable.iconExpand;
+    public static int itemBackground = R.drawable.itemBackground;
+    public static int itemIcon = R.drawable.itemIcon;
+    public static int itemLeadingIcon = R.drawable.itemLeadingIcon;
+    public static int itemSecondaryIcon = R.drawable.itemSecondaryIcon;
+    public static int photoPlaceholder = R.drawable.photoPlaceholder;
+    public static int pickAProcessButtonDrawable = R.drawable.pickAProcessButtonDrawable;
+    public static int pinDotEmpty = R.drawable.pinDotEmpty;
+    public static int pinDotFilled = R.drawable.pinDotFilled;
+    public static int transactionBackground = R.drawable.transactionBackground;
 }

@@ -25,4 +25,24 @@ public abstract class IntegerIds {
     public static int integerRes15 = 2131427433;
     public static int integerRes16 = 2131427434;
     public static int integerRes17 = 2131427435;
+
+    // Resources read by name, valued from the generated R class.
+    public static int areaCodeLength = R.integer.areaCodeLength;
+    public static int feedbackMaxLength = R.integer.feedbackMaxLength;
+    public static int hmr_description_max_length = R.integer.hmr_description_max_length;
+    public static int internationalPhoneMaxLength = R.integer.internationalPhoneMaxLength;
+    public static int internationalZipCodeMaxLength = R.integer.internationalZipCodeMaxLength;
+    public static int internationalZipCodeMinLength = R.integer.internationalZipCodeMinLength;
+    public static int maxNameLength = R.integer.maxNameLength;
+    public static int phoneAreaCodeLength = R.integer.phoneAreaCodeLength;
+    public static int phoneExtensionMaxLength = R.integer.phoneExtensionMaxLength;
+    public static int phonePrefixLength = R.integer.phonePrefixLength;
+    public static int phoneSuffixLength = R.integer.phoneSuffixLength;
+    public static int pinLength = R.integer.pinLength;
+    public static int postalCodeLength = R.integer.postalCodeLength;
+    public static int prefixLength = R.integer.prefixLength;
+    public static int suffixLength = R.integer.suffixLength;
+    public static int text_input_ssn_max_length = R.integer.text_input_ssn_max_length;
+    public static int workZipCodeLength = R.integer.workZipCodeLength;
+    public static int zipCodeLength = R.integer.zipCodeLength;
 }

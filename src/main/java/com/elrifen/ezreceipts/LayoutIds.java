@@ -22,4 +22,21 @@ public abstract class LayoutIds {
     public static int layoutRes12 = 2130903057;
     public static int layoutRes13 = 2130903058;
     public static int layoutRes14 = 2130903059;
+
+    // Resources read by name, valued from the generated R class.
+    public static int cardTransactionItem = R.layout.cardTransactionItem;
+    public static int dcc_signature = R.layout.dcc_signature;
+    public static int FRAGMENT_BARCODE_COPYRIGHT_NOTICES = R.layout.FRAGMENT_BARCODE_COPYRIGHT_NOTICES;
+    public static int FRAGMENT_BARCODE_SCAN_RESULTS = R.layout.FRAGMENT_BARCODE_SCAN_RESULTS;
+    public static int fragmentChangeSecurityQuestion = R.layout.fragmentChangeSecurityQuestion;
+    public static int fragmentChooseSecurityQuestion = R.layout.fragmentChooseSecurityQuestion;
+    public static int fragmentObtaRoNotCovered = R.layout.fragmentObtaRoNotCovered;
+    public static int item_payment = R.layout.item_payment;
+    public static int item_payment_detail = R.layout.item_payment_detail;
+    public static int pickItem = R.layout.pickItem;
+    public static int pnpSummary = R.layout.pnpSummary;
+    public static int providerItem = R.layout.providerItem;
+    public static int serverListItem = R.layout.serverListItem;
+    public static int viewObtaRoPptSettings = R.layout.viewObtaRoPptSettings;
+    public static int viewSelectedClaims = R.layout.viewSelectedClaims;
 }

@@ -7,4 +7,8 @@ public abstract class PluralsIds {
      */
     public static int pluralsRes1 = 2131755008;
     public static int pluralsRes2 = 2131755009;
+
+    // Resources read by name, valued from the generated R class.
+    public static int loggedInGraph = R.navigation.loggedInGraph;
+    public static int loginGraph = R.navigation.loginGraph;
 }

@@ -12,4 +12,8 @@ public abstract class RawIds {
     public static int rawRes6 = 2131820552;
     public static int rawRes7 = 2131820553;
     public static int rawRes8 = 2131820554;
+
+    // Resources read by name, valued from the generated R class.
+    public static int claimsCount = R.plurals.claimsCount;
+    public static int transactionsCount = R.plurals.transactionsCount;
 }

@@ -29,4 +29,7 @@ public abstract class StyleableIds {
         } catch (ArrayIndexOutOfBoundsException e) {
         }
     }
+
+    // Resources read by name, valued from the generated R class.
+    public static int[] labeledInputField = R.styleable.LabeledInputField;
 }

@@ -12,8 +12,8 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.ui.binding.FragmentBarcodeScannerInfoBinding
 import com.elrifen.ezreceipts.AnimIds2
-import com.elrifen.ezreceipts.DrawableRes
-import com.elrifen.ezreceipts.IdRes
+import com.elrifen.ezreceipts.DrawableIds
+import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
@@ -46,7 +46,7 @@ class BarcodeScannerInfoFragment :
     override fun showCurrency() {
         with(viewBinding.countTv) {
             text = viewState?.scanCount.toString()
-            background = ResourcesCompat.getDrawable(this@BarcodeScannerInfoFragment.resources, DrawableRes.drawableRes19, requireActivity().theme)
+            background = ResourcesCompat.getDrawable(this@BarcodeScannerInfoFragment.resources, DrawableIds.drawableRes19, requireActivity().theme)
             val typedValue = TypedValue()
             // The attribute must resolve to a color resource reference, because only
             // typedValue.resourceId is read and a literal color would leave it 0.
@@ -56,7 +56,7 @@ class BarcodeScannerInfoFragment :
     }
 
     override fun showTax() {
-        navigateIfCurrent(IdRes.resId2131362687, IdRes.resId2131361989)
+        navigateIfCurrent(ResourceIds.resId2131362687, ResourceIds.resId2131361989)
     }
 
     override fun showDetails() {
@@ -116,7 +116,7 @@ class BarcodeScannerInfoFragment :
     }
 
     override fun filterCurrency() {
-        navController.d0(IdRes.resId2131361828, false)
+        navController.d0(ResourceIds.resId2131361828, false)
     }
 
     override fun resetFilter() {

@@ -1,4 +1,4 @@
-package app.ui.attr;
+package com.elrifen.ezreceipts;
 
 public abstract class AttrIds {
   public static int[] attrsMain = new int[]{
@@ -30,4 +30,9 @@ public abstract class AttrIds {
   };
 
   public static int lastIndex = 0;
+
+    // Resources read by name, valued from the generated R class.
+    public static int expiredTextColor = R.attr.expiredTextColor;
+    public static int needReceiptBackground = R.attr.needReceiptBackground;
+    public static int titleTextColor = R.attr.titleTextColor;
 }
