@@ -4,13 +4,13 @@ import com.elrifen.d_entity.bean.ClaimEntity;
 import com.elrifen.d_entity.bean.ClaimType2;
 import com.elrifen.d_entity.bean.CommuterBenefitData;
 import com.elrifen.d_entity.bean.ExpenseValidationEntity;
-import com.elrifen.d_entity.bean.PayMeSummary;
+import com.elrifen.d_entity.bean.PayMeSummaryEntity;
 import com.elrifen.d_entity.bean.PfaSettingsEntity;
 import com.elrifen.d_entity.bean.WWDate;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Several methods return raw Lists, so element types are not checked at compile time.
@@ -69,7 +69,7 @@ public interface WellnessForm {
 
     void setDate(WWDate date);
 
-    PayMeSummary getCategory();
+    PayMeSummaryEntity getCategory();
 
     void setAssessment(PfaSettingsEntity settings);
 

@@ -19,7 +19,7 @@ class ExpenseTypeMapper {
         fun convertExpenseType(expense: ExpenseTypeDefinitionEntity?): ExpenseTypeInfo? {
             if (expense == null) return null
             return try {
-                ExpenseTypeInfo(expense.entityId, expense.expenseLabel)
+                ExpenseTypeInfo(expense.id, expense.expenseName)
             } catch (e: `ExpenseTypeTranslator$ParseException`) {
                 null
             }

@@ -43,7 +43,7 @@ class ItemMapper {
                     dataType = MissingDataType.SERVICE_DATE_MISSING
                 }
 
-                if (claimDocument.getExpenseType() == null) {
+                if (claimDocument.getExpenseTypeDefinition() == null) {
                     missingDescription++
                     dataType = MissingDataType.SERVICE_DESCRIPTION_MISSING
                 }
@@ -57,7 +57,7 @@ class ItemMapper {
 
                 // The patient name counts as missing only when both the patient and the alternate
                 // name are null.
-                if ((claimDocument.getPatient() == null) &&
+                if ((claimDocument.getDependent() == null) &&
                         (claimDocument.getPatientNameAlt() == null)) {
                     missingPatientName++
                     dataType = MissingDataType.PATIENT_NAME_MISSING
@@ -72,9 +72,9 @@ class ItemMapper {
 
             // The fields are copied for every document, including those without an id that skip
             // the checks above.
-            val initialAddress = ConverterHolder.addressInfo.convertExpenseAddress(claimDocument.getPatient())
+            val initialAddress = ConverterHolder.addressInfo.convertExpenseAddress(claimDocument.getDependent())
             val patientNameAlt = claimDocument.getPatientNameAlt()
-            val expenseType = ExpenseTypeMapper.convertExpenseType(claimDocument.getExpenseType())
+            val expenseType = ExpenseTypeMapper.convertExpenseType(claimDocument.getExpenseTypeDefinition())
             val amount = claimDocument.getAmount()
             val description = claimDocument.getDescription()
             val serviceDate = claimDocument.getServiceDate()
@@ -117,7 +117,7 @@ class ItemMapper {
             reportMissingDate: Boolean = false): ItemList? {
             return try {
                 val l = mutableListOf<ItemInfo>()
-                for (claimDocument in items.getItems())
+                for (claimDocument in items.items)
                     l.add(
                             convertItem(claimDocument, reportMissingProvider, reportMissingDate))
                 ItemList(l)

@@ -3,7 +3,7 @@ package app.billing
 import com.elrifen.b_adapter.presenter.common.`ProviderTranslator$Exception`
 import com.elrifen.d_entity.bean.AddressEntity
 import com.elrifen.d_entity.bean.ProviderEntity
-import com.elrifen.d_entity.bean.ProviderAddress2
+import com.elrifen.d_entity.bean.PhoneNumber as ProviderAddress2
 
 class ProviderMapper {
 
@@ -16,30 +16,30 @@ class ProviderMapper {
         fun toProviderInfo(pe: ProviderEntity?): ProviderInfo? {
             return try {
                 if (pe != null) {
-                    val providerId: Long = pe.getProviderId()
-                    val providerName: String = pe.getName()
+                    val providerId: Long = pe.providerId
+                    val providerName: String = pe.name
 
                     var addressInfo: AddressInfo? = null
-                    val addressEntity: AddressEntity? = pe.getGroup()
+                    val addressEntity: AddressEntity? = pe.group
                     // A missing group becomes an empty AddressInfo, so a converted provider never
                     // has a null address.
                     addressInfo = if (addressEntity != null) AddressInfo(
-                        addressEntity.getCity(),
-                        addressEntity.getState(),
-                        addressEntity.getStreet1(),
-                        addressEntity.getStreet2(),
-                        addressEntity.getZip(),
-                        addressEntity.getZip4()
+                        addressEntity.city,
+                        addressEntity.state,
+                        addressEntity.street1,
+                        addressEntity.street2,
+                        addressEntity.zip,
+                        addressEntity.zip4
                     ) else
                         AddressInfo()
                     var phoneInfo: PhoneInfo? = null
-                    val providerAddress2: ProviderAddress2? = pe.getAddress()
+                    val providerAddress2: ProviderAddress2? = pe.address
                     // The phone parts are read from the entity's address object; when that is
                     // missing, the result is an empty PhoneInfo.
                     phoneInfo = if (providerAddress2 != null) PhoneInfo(
-                        providerAddress2.getAreaCode(),
-                        providerAddress2.getPrefix(), providerAddress2.getSuffix(),
-                        providerAddress2.getPhoneExtension()
+                        providerAddress2.areaCode,
+                        providerAddress2.prefix, providerAddress2.suffix,
+                        providerAddress2.phoneExtension
                     ) else
                         PhoneInfo()
                     ProviderInfo(providerId, providerName, addressInfo, phoneInfo)
@@ -67,13 +67,13 @@ class ProviderMapper {
         fun toProviderEntity(providerInfo: ProviderInfo): ProviderEntity? {
             val providerEntity = ProviderEntity()
 
-            providerEntity.setName(providerInfo.providerName)
-            providerEntity.setProviderId(providerInfo.providerId)
+            providerEntity.name = providerInfo.providerName
+            providerEntity.providerId = providerInfo.providerId
 
             if (providerInfo.address != null)
                 // The fields passed here differ from those toProviderInfo reads: countryCode is
                 // sent here and zip4 is not.
-                providerEntity.setGroup(
+                providerEntity.group = (
                     AddressEntity(
                         providerInfo.address!!.city,
                         providerInfo.address!!.countryCode,
@@ -83,11 +83,11 @@ class ProviderMapper {
                     )
                 )
             else
-                providerEntity.setGroup(AddressEntity())
+                providerEntity.group = AddressEntity()
 
 
             if (providerInfo.phone != null)
-                providerEntity.setAddress(
+                providerEntity.address = (
                     ProviderAddress2(
                         providerInfo.phone!!.getAreaCode(),
                         providerInfo.phone!!.getPrefix(), providerInfo.phone!!.getSuffix(), providerInfo.phone!!
@@ -95,7 +95,7 @@ class ProviderMapper {
                     )
                 )
             else
-                providerEntity.setAddress(ProviderAddress2())
+                providerEntity.address = ProviderAddress2()
 
             return providerEntity
         }

@@ -43,6 +43,7 @@ implements Cloneable
 	private long 						lineItemId = -1;
 	private String 						lineItemName;
 	private long 						attestationSettingId = -1;
+	private boolean 					certificationRequired;
 
 	/**********************************************************************************************/
 	public long 						getId() 					{ return id; }
@@ -64,6 +65,7 @@ implements Cloneable
 	public long 						getLineItemId() 			{ return lineItemId; }
 	public String 						getLineItemName() 			{ return lineItemName; }
 	public long 						getAttestationSettingId() 	{ return attestationSettingId; }
+	public boolean 						isCertificationRequired() 	{ return certificationRequired; }
 	/**********************************************************************************************/
 
 	/**********************************************************************************************/

@@ -1,0 +1,5 @@
+package app.billing
+
+import java.io.Serializable
+
+class ExpenseTypeInfo(val id: Long, val name: String) : Serializable

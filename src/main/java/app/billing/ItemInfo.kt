@@ -1,0 +1,19 @@
+package app.billing
+
+import com.elrifen.d_entity.bean.WWDate
+import java.io.Serializable
+
+/**
+ * One claim item as shown in the submit flow. missingDataType is null when nothing is missing.
+ */
+class ItemInfo(
+    val patient: DependentDetails?,
+    val patientNameAlt: String?,
+    val expenseType: ExpenseTypeInfo?,
+    val amount: Double,
+    val description: String?,
+    val serviceDate: WWDate?,
+    val notes: String?,
+    val taxDiscountMode: TaxDiscountMode?,
+    val missingDataType: MissingDataType?
+) : Serializable

@@ -1,0 +1,9 @@
+package app.billing
+
+enum class TaxDiscountMode {
+    INCLUDES_TAX,
+    INCLUDE_DISCOUNTS,
+    INCLUDE_TAX_AND_DISCOUNTS,
+    NOT_INCLUDING_TAX,
+    NOT_INCLUDED_TAX_AND_DISCOUNTS
+}

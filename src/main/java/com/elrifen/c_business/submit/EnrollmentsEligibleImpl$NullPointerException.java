@@ -1,0 +1,4 @@
+package com.elrifen.c_business.submit;
+
+public class EnrollmentsEligibleImpl$NullPointerException extends RuntimeException {
+}

@@ -1,0 +1,4 @@
+package com.elrifen.c_business.submit;
+
+public class WellnessValidationImpl$Exception extends RuntimeException {
+}

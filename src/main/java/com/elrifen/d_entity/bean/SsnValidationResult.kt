@@ -1,0 +1,3 @@
+package com.elrifen.d_entity.bean
+
+enum class SsnValidationResult { SSN_VALID, SSN_INVALID, SSN_INCORRECT_SIZE, SSN_NOT_MATCHING }
