@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import databinding.AccountCommuterDetailsBinding
+import app.ui.binding.HeaderBinding as AccountCommuterDetailsBinding
 import javax.inject.Inject
 import statements.AccountStatementCommuterDetailViewState
 import app.statements.state.CommuterDetailPresenter

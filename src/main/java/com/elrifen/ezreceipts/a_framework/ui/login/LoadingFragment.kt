@@ -12,7 +12,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import contract.LoadingPresenter
 import contract.LoadingView
 import contract.LoadingViewState
-import databinding.FragmentLoadingBinding
+import app.ui.binding.LoadingBinding as FragmentLoadingBinding
 import javax.inject.Inject
 
 class LoadingFragment : BaseFragment<FragmentLoadingBinding>(), LoadingView {

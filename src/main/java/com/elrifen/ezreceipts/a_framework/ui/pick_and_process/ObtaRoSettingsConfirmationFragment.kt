@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
-import com.elrifen.ezreceipts.databinding.FragmentPnpSettingsConfirmationBinding
+import app.ui.binding.PnpSettingsConfirmationBinding as FragmentPnpSettingsConfirmationBinding
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter

@@ -12,7 +12,7 @@ import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesPrese
 import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesView
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
-import com.elrifen.ezreceipts.databinding.FragmentPpEmailPreferencesBinding
+import app.ui.binding.EmailPreferencesBinding as FragmentPpEmailPreferencesBinding
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState

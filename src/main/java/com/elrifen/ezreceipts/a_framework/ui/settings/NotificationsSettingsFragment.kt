@@ -97,7 +97,7 @@ class NotificationsSettingsFragment :
                 }
             }
         }
-        viewBinding.list.adapter = adapter
+        viewBinding.listView.adapter = adapter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

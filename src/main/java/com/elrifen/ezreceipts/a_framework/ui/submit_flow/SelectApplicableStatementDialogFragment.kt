@@ -6,7 +6,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrifen.ezreceipts.R
 import contract.AttestationStatementInfo
-import databinding.DialogFragmentSimpleListBinding
+import app.ui.binding.SimpleListDialogBinding as DialogFragmentSimpleListBinding
 import app.ui.ViewBindingDialogFragment
 import injection.FragmentInjector
 import statements.ProvidersAdapter

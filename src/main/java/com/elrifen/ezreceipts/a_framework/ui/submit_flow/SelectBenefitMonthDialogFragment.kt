@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewBindingDialogFragment
 import com.elrifen.b_adapter.presenter.submit_flow.ServiceDetailsPresenterContract.BenefitMonthInfo
 import com.elrifen.ezreceipts.R
-import com.elrifen.ezreceipts.databinding.DialogFragmentSimpleListBinding
+import app.ui.binding.SimpleListDialogBinding as DialogFragmentSimpleListBinding
 import injection.FragmentInjector
 
 class SelectBenefitMonthDialogFragment :

@@ -18,7 +18,7 @@ import com.elrifen.ezreceipts.RawIds
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
-import com.elrifen.ezreceipts.databinding.FragmentPnpSummaryBinding
+import app.ui.binding.ExpenseDetailsBinding as FragmentPnpSummaryBinding
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 import javax.inject.Inject
 import app.obtaro.claims.SummaryPresenter

@@ -1,0 +1,5 @@
+package com.elrifen.ezreceipts.databinding;
+/**
+ * Unchecked despite its name, so callers need not declare it.
+ */
+public class FragmentPpEmailPreferencesBinding$NullPointerException extends RuntimeException {}
