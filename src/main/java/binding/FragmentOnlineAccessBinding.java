@@ -23,7 +23,9 @@ public final class FragmentOnlineAccessBinding implements ViewBinding {
     @NonNull
     public final SwitchMaterial onlineAccessSwitch;
 
-    private FragmentOnlineAccessBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView onlineAccessDescription, @NonNull SwitchMaterial onlineAccessSwitch) {
+    private FragmentOnlineAccessBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView onlineAccessDescription,
+            @NonNull SwitchMaterial onlineAccessSwitch) {
         this.rootView = rootView;
         this.onlineAccessDescription = onlineAccessDescription;
         this.onlineAccessSwitch = onlineAccessSwitch;
@@ -61,7 +63,8 @@ public final class FragmentOnlineAccessBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentOnlineAccessBinding((RelativeLayout) rootView, onlineAccessDescription, onlineAccessSwitch);
+            return new FragmentOnlineAccessBinding((RelativeLayout) rootView,
+                    onlineAccessDescription, onlineAccessSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

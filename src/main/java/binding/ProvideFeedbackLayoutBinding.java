@@ -23,7 +23,8 @@ public final class ProvideFeedbackLayoutBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    private ProvideFeedbackLayoutBinding(@NonNull RelativeLayout rootView, @NonNull TextInputEditText feedbackMessage, @NonNull MaterialButton submitButton) {
+    private ProvideFeedbackLayoutBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextInputEditText feedbackMessage, @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.feedbackMessage = feedbackMessage;
         this.submitButton = submitButton;
@@ -61,7 +62,8 @@ public final class ProvideFeedbackLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ProvideFeedbackLayoutBinding((RelativeLayout) rootView, feedbackMessage, submitButton);
+            return new ProvideFeedbackLayoutBinding((RelativeLayout) rootView, feedbackMessage,
+                    submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class AppOptionsLayoutBinding implements ViewBinding {
     @NonNull
     public final SwitchMaterial switchView;
 
-    private AppOptionsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull SwitchMaterial switchView) {
+    private AppOptionsLayoutBinding(@NonNull RelativeLayout rootView,
+            @NonNull SwitchMaterial switchView) {
         this.rootView = rootView;
         this.switchView = switchView;
     }

@@ -19,7 +19,8 @@ public final class ContactInfoBinding implements ViewBinding {
     @NonNull
     public final ContactInfoInputView contactInfoInputView;
 
-    private ContactInfoBinding(@NonNull LinearLayout rootView, @NonNull ContactInfoInputView contactInfoInputView) {
+    private ContactInfoBinding(@NonNull LinearLayout rootView,
+            @NonNull ContactInfoInputView contactInfoInputView) {
         this.rootView = rootView;
         this.contactInfoInputView = contactInfoInputView;
     }

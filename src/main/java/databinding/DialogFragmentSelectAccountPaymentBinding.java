@@ -19,7 +19,8 @@ public final class DialogFragmentSelectAccountPaymentBinding implements ViewBind
     @NonNull
     public final SwitchMaterial enableSwitch;
 
-    private DialogFragmentSelectAccountPaymentBinding(@NonNull RelativeLayout rootView, @NonNull SwitchMaterial enableSwitch) {
+    private DialogFragmentSelectAccountPaymentBinding(@NonNull RelativeLayout rootView,
+            @NonNull SwitchMaterial enableSwitch) {
         this.rootView = rootView;
         this.enableSwitch = enableSwitch;
     }
@@ -50,7 +51,8 @@ public final class DialogFragmentSelectAccountPaymentBinding implements ViewBind
                 break missingId;
             }
 
-            return new DialogFragmentSelectAccountPaymentBinding((RelativeLayout) rootView, enableSwitch);
+            return new DialogFragmentSelectAccountPaymentBinding((RelativeLayout) rootView,
+                    enableSwitch);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

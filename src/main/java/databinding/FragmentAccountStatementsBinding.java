@@ -22,7 +22,8 @@ public final class FragmentAccountStatementsBinding implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
-    private FragmentAccountStatementsBinding(@NonNull RelativeLayout rootView, @NonNull StatementsHeaderBinding header, @NonNull RecyclerView list) {
+    private FragmentAccountStatementsBinding(@NonNull RelativeLayout rootView,
+            @NonNull StatementsHeaderBinding header, @NonNull RecyclerView list) {
         this.rootView = rootView;
         this.header = header;
         this.list = list;

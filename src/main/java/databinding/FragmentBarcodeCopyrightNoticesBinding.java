@@ -23,7 +23,8 @@ public final class FragmentBarcodeCopyrightNoticesBinding implements ViewBinding
     @NonNull
     public final MaterialButton actionButton;
 
-    private FragmentBarcodeCopyrightNoticesBinding(@NonNull RelativeLayout rootView, @NonNull SwitchMaterial toggleSwitch, @NonNull MaterialButton actionButton) {
+    private FragmentBarcodeCopyrightNoticesBinding(@NonNull RelativeLayout rootView,
+            @NonNull SwitchMaterial toggleSwitch, @NonNull MaterialButton actionButton) {
         this.rootView = rootView;
         this.toggleSwitch = toggleSwitch;
         this.actionButton = actionButton;
@@ -61,7 +62,8 @@ public final class FragmentBarcodeCopyrightNoticesBinding implements ViewBinding
                 break missingId;
             }
 
-            return new FragmentBarcodeCopyrightNoticesBinding((RelativeLayout) rootView, toggleSwitch, actionButton);
+            return new FragmentBarcodeCopyrightNoticesBinding((RelativeLayout) rootView,
+                    toggleSwitch, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,8 @@ public final class FragmentClaimChooserFiltersPnpBinding implements ViewBinding 
     @NonNull
     public final RadioGroup filterByRadioGroup;
 
-    private FragmentClaimChooserFiltersPnpBinding(@NonNull RelativeLayout rootView, @NonNull RadioGroup sortByRadioGroup, @NonNull RadioGroup filterByRadioGroup) {
+    private FragmentClaimChooserFiltersPnpBinding(@NonNull RelativeLayout rootView,
+            @NonNull RadioGroup sortByRadioGroup, @NonNull RadioGroup filterByRadioGroup) {
         this.rootView = rootView;
         this.sortByRadioGroup = sortByRadioGroup;
         this.filterByRadioGroup = filterByRadioGroup;
@@ -60,7 +61,8 @@ public final class FragmentClaimChooserFiltersPnpBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new FragmentClaimChooserFiltersPnpBinding((RelativeLayout) rootView, sortByRadioGroup, filterByRadioGroup);
+            return new FragmentClaimChooserFiltersPnpBinding((RelativeLayout) rootView,
+                    sortByRadioGroup, filterByRadioGroup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

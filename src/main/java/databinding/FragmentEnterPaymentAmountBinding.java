@@ -37,7 +37,11 @@ public final class FragmentEnterPaymentAmountBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnContinue;
 
-    private FragmentEnterPaymentAmountBinding(@NonNull RelativeLayout rootView, @NonNull SelectedClaimsView selectedClaimsView, @NonNull CardTransactionsView cardTransactionsView, @NonNull LabeledInputField amountField, @NonNull LabeledInputField accountNumberField, @NonNull LabeledInputField invoiceNumberField, @NonNull MaterialButton btnContinue) {
+    private FragmentEnterPaymentAmountBinding(@NonNull RelativeLayout rootView,
+            @NonNull SelectedClaimsView selectedClaimsView,
+            @NonNull CardTransactionsView cardTransactionsView,
+            @NonNull LabeledInputField amountField, @NonNull LabeledInputField accountNumberField,
+            @NonNull LabeledInputField invoiceNumberField, @NonNull MaterialButton btnContinue) {
         this.rootView = rootView;
         this.selectedClaimsView = selectedClaimsView;
         this.cardTransactionsView = cardTransactionsView;
@@ -103,7 +107,9 @@ public final class FragmentEnterPaymentAmountBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentEnterPaymentAmountBinding((RelativeLayout) rootView, selectedClaimsView, cardTransactionsView, amountField, accountNumberField, invoiceNumberField, btnContinue);
+            return new FragmentEnterPaymentAmountBinding((RelativeLayout) rootView,
+                    selectedClaimsView, cardTransactionsView, amountField, accountNumberField,
+                    invoiceNumberField, btnContinue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

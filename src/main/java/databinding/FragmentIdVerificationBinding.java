@@ -22,7 +22,8 @@ public final class FragmentIdVerificationBinding implements ViewBinding {
     @NonNull
     public final MaterialButton logoutBtn;
 
-    private FragmentIdVerificationBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton useIdVerificationBtn, @NonNull MaterialButton logoutBtn) {
+    private FragmentIdVerificationBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton useIdVerificationBtn, @NonNull MaterialButton logoutBtn) {
         this.rootView = rootView;
         this.useIdVerificationBtn = useIdVerificationBtn;
         this.logoutBtn = logoutBtn;
@@ -60,7 +61,8 @@ public final class FragmentIdVerificationBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentIdVerificationBinding((RelativeLayout) rootView, useIdVerificationBtn, logoutBtn);
+            return new FragmentIdVerificationBinding((RelativeLayout) rootView,
+                    useIdVerificationBtn, logoutBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

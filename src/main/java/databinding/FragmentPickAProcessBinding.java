@@ -23,7 +23,8 @@ public final class FragmentPickAProcessBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
 
-    private FragmentPickAProcessBinding(@NonNull RelativeLayout rootView, @NonNull SelectedClaimsView selectedClaimsView, @NonNull RecyclerView recyclerView) {
+    private FragmentPickAProcessBinding(@NonNull RelativeLayout rootView,
+            @NonNull SelectedClaimsView selectedClaimsView, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.selectedClaimsView = selectedClaimsView;
         this.recyclerView = recyclerView;
@@ -61,7 +62,8 @@ public final class FragmentPickAProcessBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPickAProcessBinding((RelativeLayout) rootView, selectedClaimsView, recyclerView);
+            return new FragmentPickAProcessBinding((RelativeLayout) rootView, selectedClaimsView,
+                    recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

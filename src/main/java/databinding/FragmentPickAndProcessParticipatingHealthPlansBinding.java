@@ -23,7 +23,8 @@ public final class FragmentPickAndProcessParticipatingHealthPlansBinding impleme
     @NonNull
     public final MaterialButton actionButton;
 
-    private FragmentPickAndProcessParticipatingHealthPlansBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull MaterialButton actionButton) {
+    private FragmentPickAndProcessParticipatingHealthPlansBinding(@NonNull RelativeLayout rootView,
+            @NonNull RecyclerView recyclerView, @NonNull MaterialButton actionButton) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.actionButton = actionButton;
@@ -61,7 +62,8 @@ public final class FragmentPickAndProcessParticipatingHealthPlansBinding impleme
                 break missingId;
             }
 
-            return new FragmentPickAndProcessParticipatingHealthPlansBinding((RelativeLayout) rootView, recyclerView, actionButton);
+            return new FragmentPickAndProcessParticipatingHealthPlansBinding((RelativeLayout) rootView,
+                    recyclerView, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,9 @@ public final class FragmentPpReimbursementBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnDiscardChanges;
 
-    private FragmentPpReimbursementBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentLayout, @NonNull MaterialButton btnSaveChanges, @NonNull MaterialButton btnDiscardChanges) {
+    private FragmentPpReimbursementBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout contentLayout, @NonNull MaterialButton btnSaveChanges,
+            @NonNull MaterialButton btnDiscardChanges) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.btnSaveChanges = btnSaveChanges;
@@ -73,7 +75,8 @@ public final class FragmentPpReimbursementBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentPpReimbursementBinding((RelativeLayout) rootView, contentLayout, btnSaveChanges, btnDiscardChanges);
+                return new FragmentPpReimbursementBinding((RelativeLayout) rootView, contentLayout,
+                        btnSaveChanges, btnDiscardChanges);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

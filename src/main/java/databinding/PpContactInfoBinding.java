@@ -29,7 +29,9 @@ public final class PpContactInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton discardButton;
 
-    private PpContactInfoBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentContainer, @NonNull ContactInfoBinding contactInfo, @NonNull MaterialButton saveButton, @NonNull MaterialButton discardButton) {
+    private PpContactInfoBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout contentContainer, @NonNull ContactInfoBinding contactInfo,
+            @NonNull MaterialButton saveButton, @NonNull MaterialButton discardButton) {
         this.rootView = rootView;
         this.contentContainer = contentContainer;
         this.contactInfo = contactInfo;
@@ -82,7 +84,8 @@ public final class PpContactInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PpContactInfoBinding((RelativeLayout) rootView, contentContainer, contactInfo, saveButton, discardButton);
+            return new PpContactInfoBinding((RelativeLayout) rootView, contentContainer,
+                    contactInfo, saveButton, discardButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

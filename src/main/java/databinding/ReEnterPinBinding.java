@@ -30,7 +30,9 @@ public final class ReEnterPinBinding implements ViewBinding {
     @NonNull
     public final MaterialButton saveBtn;
 
-    private ReEnterPinBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView reEnterTitleLabelTv, @NonNull PinView pinView, @NonNull MaterialTextView errorTv, @NonNull MaterialButton saveBtn) {
+    private ReEnterPinBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView reEnterTitleLabelTv, @NonNull PinView pinView,
+            @NonNull MaterialTextView errorTv, @NonNull MaterialButton saveBtn) {
         this.rootView = rootView;
         this.reEnterTitleLabelTv = reEnterTitleLabelTv;
         this.pinView = pinView;
@@ -82,7 +84,8 @@ public final class ReEnterPinBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ReEnterPinBinding((RelativeLayout) rootView, reEnterTitleLabelTv, pinView, errorTv, saveBtn);
+            return new ReEnterPinBinding((RelativeLayout) rootView, reEnterTitleLabelTv, pinView,
+                    errorTv, saveBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -77,7 +77,18 @@ public final class ReimbursementInputLayoutBinding implements ViewBinding {
     @NonNull
     public final TextInputEditText accountNumberEt;
 
-    private ReimbursementInputLayoutBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView reimbursementMethodTitleTv, @NonNull MaterialTextView reimbursementMethodTv, @NonNull RadioGroup reimbursementMethodRg, @NonNull MaterialTextView accountTypeTv, @NonNull RadioGroup accountTypeRg, @NonNull MaterialTextView bankNameLabelTv, @NonNull MaterialTextView bankNameTv, @NonNull TextInputLayout bankNameTil, @NonNull TextInputEditText bankNameEt, @NonNull MaterialTextView routingNumberLabelTv, @NonNull ImageView routingNumberInfoIv, @NonNull MaterialTextView routingNumberTv, @NonNull TextInputLayout routingNumberTil, @NonNull TextInputEditText routingNumberEt, @NonNull MaterialTextView accountNumberLabelTv, @NonNull ImageView accountNumberInfoIv, @NonNull MaterialTextView accountNumberTv, @NonNull TextInputLayout accountNumberTil, @NonNull TextInputEditText accountNumberEt) {
+    private ReimbursementInputLayoutBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView reimbursementMethodTitleTv,
+            @NonNull MaterialTextView reimbursementMethodTv,
+            @NonNull RadioGroup reimbursementMethodRg, @NonNull MaterialTextView accountTypeTv,
+            @NonNull RadioGroup accountTypeRg, @NonNull MaterialTextView bankNameLabelTv,
+            @NonNull MaterialTextView bankNameTv, @NonNull TextInputLayout bankNameTil,
+            @NonNull TextInputEditText bankNameEt, @NonNull MaterialTextView routingNumberLabelTv,
+            @NonNull ImageView routingNumberInfoIv, @NonNull MaterialTextView routingNumberTv,
+            @NonNull TextInputLayout routingNumberTil, @NonNull TextInputEditText routingNumberEt,
+            @NonNull MaterialTextView accountNumberLabelTv, @NonNull ImageView accountNumberInfoIv,
+            @NonNull MaterialTextView accountNumberTv, @NonNull TextInputLayout accountNumberTil,
+            @NonNull TextInputEditText accountNumberEt) {
         this.rootView = rootView;
         this.reimbursementMethodTitleTv = reimbursementMethodTitleTv;
         this.reimbursementMethodTv = reimbursementMethodTv;
@@ -234,7 +245,12 @@ public final class ReimbursementInputLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ReimbursementInputLayoutBinding((RelativeLayout) rootView, reimbursementMethodTitleTv, reimbursementMethodTv, reimbursementMethodRg, accountTypeTv, accountTypeRg, bankNameLabelTv, bankNameTv, bankNameTil, bankNameEt, routingNumberLabelTv, routingNumberInfoIv, routingNumberTv, routingNumberTil, routingNumberEt, accountNumberLabelTv, accountNumberInfoIv, accountNumberTv, accountNumberTil, accountNumberEt);
+            return new ReimbursementInputLayoutBinding((RelativeLayout) rootView,
+                    reimbursementMethodTitleTv, reimbursementMethodTv, reimbursementMethodRg,
+                    accountTypeTv, accountTypeRg, bankNameLabelTv, bankNameTv, bankNameTil,
+                    bankNameEt, routingNumberLabelTv, routingNumberInfoIv, routingNumberTv,
+                    routingNumberTil, routingNumberEt, accountNumberLabelTv, accountNumberInfoIv,
+                    accountNumberTv, accountNumberTil, accountNumberEt);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

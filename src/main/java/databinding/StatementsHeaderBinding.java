@@ -22,7 +22,8 @@ public final class StatementsHeaderBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView filterDescription;
 
-    private StatementsHeaderBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView filterLabel, @NonNull MaterialTextView filterDescription) {
+    private StatementsHeaderBinding(@NonNull LinearLayout rootView,
+            @NonNull MaterialTextView filterLabel, @NonNull MaterialTextView filterDescription) {
         this.rootView = rootView;
         this.filterLabel = filterLabel;
         this.filterDescription = filterDescription;
@@ -60,7 +61,8 @@ public final class StatementsHeaderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new StatementsHeaderBinding((LinearLayout) rootView, filterLabel, filterDescription);
+            return new StatementsHeaderBinding((LinearLayout) rootView, filterLabel,
+                    filterDescription);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

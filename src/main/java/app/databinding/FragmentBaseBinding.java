@@ -23,7 +23,8 @@ public final class FragmentBaseBinding implements ViewBinding {
     @NonNull
     public final FrameLayout contentContainer;
 
-    private FragmentBaseBinding(@NonNull RelativeLayout rootView, @NonNull HeaderLinearLayout headerLayout, @NonNull FrameLayout contentContainer) {
+    private FragmentBaseBinding(@NonNull RelativeLayout rootView,
+            @NonNull HeaderLinearLayout headerLayout, @NonNull FrameLayout contentContainer) {
         this.rootView = rootView;
         this.headerLayout = headerLayout;
         this.contentContainer = contentContainer;

@@ -22,7 +22,8 @@ public final class ClaimsAiEntryDecisionBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    private ClaimsAiEntryDecisionBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton cancelButton, @NonNull MaterialButton submitButton) {
+    private ClaimsAiEntryDecisionBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton cancelButton, @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.submitButton = submitButton;
@@ -60,7 +61,8 @@ public final class ClaimsAiEntryDecisionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClaimsAiEntryDecisionBinding((RelativeLayout) rootView, cancelButton, submitButton);
+            return new ClaimsAiEntryDecisionBinding((RelativeLayout) rootView, cancelButton,
+                    submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -111,7 +111,25 @@ public final class ClaimsAiReceiptLineItemsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitBtn;
 
-    private ClaimsAiReceiptLineItemsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView receiptThumbnailIv, @NonNull MaterialTextView receiptNameTv, @NonNull ImageView previewHiRes, @NonNull LinearLayout scanningLayout, @NonNull RecyclerView scanningItemsRv, @NonNull LinearLayout processingLayout, @NonNull MaterialTextView processingTitleTv, @NonNull MaterialTextView processingMessageTv, @NonNull ProgressBar processingProgressBar, @NonNull LinearLayout resultsLayout, @NonNull MaterialTextView resultTitleTv, @NonNull LinearLayout eligibleItemsHeader, @NonNull ImageView eligibleStatusIv, @NonNull MaterialTextView eligibleItemsCountTv, @NonNull RecyclerView eligibleItemsRv, @NonNull View eligibleItemsDivider, @NonNull LinearLayout eligibleWithDnHeader, @NonNull ImageView eligibleWithDnStatusIv, @NonNull MaterialTextView eligibleWithDnCountTv, @NonNull MaterialTextView eligibleWithDnNote, @NonNull RecyclerView claimsAiEligibleWithDnRv, @NonNull LinearLayout ineligibleItemsHeader, @NonNull ImageView ineligibleStatusIv, @NonNull MaterialTextView ineligibleItemsCountTv, @NonNull MaterialTextView ineligibleNote, @NonNull RecyclerView claimsAiIneligibleRv, @NonNull MaterialButton addItemsBtn, @NonNull MaterialButton retryBtn, @NonNull MaterialButton cancelBtn, @NonNull MaterialButton submitBtn) {
+    private ClaimsAiReceiptLineItemsBinding(@NonNull RelativeLayout rootView,
+            @NonNull ImageView receiptThumbnailIv, @NonNull MaterialTextView receiptNameTv,
+            @NonNull ImageView previewHiRes, @NonNull LinearLayout scanningLayout,
+            @NonNull RecyclerView scanningItemsRv, @NonNull LinearLayout processingLayout,
+            @NonNull MaterialTextView processingTitleTv,
+            @NonNull MaterialTextView processingMessageTv,
+            @NonNull ProgressBar processingProgressBar, @NonNull LinearLayout resultsLayout,
+            @NonNull MaterialTextView resultTitleTv, @NonNull LinearLayout eligibleItemsHeader,
+            @NonNull ImageView eligibleStatusIv, @NonNull MaterialTextView eligibleItemsCountTv,
+            @NonNull RecyclerView eligibleItemsRv, @NonNull View eligibleItemsDivider,
+            @NonNull LinearLayout eligibleWithDnHeader, @NonNull ImageView eligibleWithDnStatusIv,
+            @NonNull MaterialTextView eligibleWithDnCountTv,
+            @NonNull MaterialTextView eligibleWithDnNote,
+            @NonNull RecyclerView claimsAiEligibleWithDnRv,
+            @NonNull LinearLayout ineligibleItemsHeader, @NonNull ImageView ineligibleStatusIv,
+            @NonNull MaterialTextView ineligibleItemsCountTv,
+            @NonNull MaterialTextView ineligibleNote, @NonNull RecyclerView claimsAiIneligibleRv,
+            @NonNull MaterialButton addItemsBtn, @NonNull MaterialButton retryBtn,
+            @NonNull MaterialButton cancelBtn, @NonNull MaterialButton submitBtn) {
         this.rootView = rootView;
         this.receiptThumbnailIv = receiptThumbnailIv;
         this.receiptNameTv = receiptNameTv;
@@ -345,7 +363,15 @@ public final class ClaimsAiReceiptLineItemsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ClaimsAiReceiptLineItemsBinding((RelativeLayout) rootView, receiptThumbnailIv, receiptNameTv, previewHiRes, scanningLayout, scanningItemsRv, processingLayout, processingTitleTv, processingMessageTv, processingProgressBar, resultsLayout, resultTitleTv, eligibleItemsHeader, eligibleStatusIv, eligibleItemsCountTv, eligibleItemsRv, eligibleItemsDivider, eligibleWithDnHeader, eligibleWithDnStatusIv, eligibleWithDnCountTv, eligibleWithDnNote, claimsAiEligibleWithDnRv, ineligibleItemsHeader, ineligibleStatusIv, ineligibleItemsCountTv, ineligibleNote, claimsAiIneligibleRv, addItemsBtn, retryBtn, cancelBtn, submitBtn);
+            return new ClaimsAiReceiptLineItemsBinding((RelativeLayout) rootView,
+                    receiptThumbnailIv, receiptNameTv, previewHiRes, scanningLayout,
+                    scanningItemsRv, processingLayout, processingTitleTv, processingMessageTv,
+                    processingProgressBar, resultsLayout, resultTitleTv, eligibleItemsHeader,
+                    eligibleStatusIv, eligibleItemsCountTv, eligibleItemsRv, eligibleItemsDivider,
+                    eligibleWithDnHeader, eligibleWithDnStatusIv, eligibleWithDnCountTv,
+                    eligibleWithDnNote, claimsAiEligibleWithDnRv, ineligibleItemsHeader,
+                    ineligibleStatusIv, ineligibleItemsCountTv, ineligibleNote,
+                    claimsAiIneligibleRv, addItemsBtn, retryBtn, cancelBtn, submitBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,8 @@ public final class ClaimsSectionBinding implements ViewBinding {
     @NonNull
     public final TotalSectionBinding totalSection;
 
-    private ClaimsSectionBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvClaims, @NonNull TotalSectionBinding totalSection) {
+    private ClaimsSectionBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView rvClaims,
+            @NonNull TotalSectionBinding totalSection) {
         this.rootView = rootView;
         this.rvClaims = rvClaims;
         this.totalSection = totalSection;

@@ -22,7 +22,8 @@ public final class ContentBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView sortOrderText;
 
-    private ContentBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView searchQueryText, @NonNull MaterialTextView sortOrderText) {
+    private ContentBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView searchQueryText, @NonNull MaterialTextView sortOrderText) {
         this.rootView = rootView;
         this.searchQueryText = searchQueryText;
         this.sortOrderText = sortOrderText;

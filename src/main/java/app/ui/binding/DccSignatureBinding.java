@@ -35,7 +35,10 @@ public final class DccSignatureBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    private DccSignatureBinding(@NonNull RelativeLayout rootView, @NonNull SignatureView signatureView, @NonNull View swipeView, @NonNull View hiddenView, @NonNull MaterialButton clearButton, @NonNull MaterialButton saveButton, @NonNull MaterialButton submitButton) {
+    private DccSignatureBinding(@NonNull RelativeLayout rootView,
+            @NonNull SignatureView signatureView, @NonNull View swipeView, @NonNull View hiddenView,
+            @NonNull MaterialButton clearButton, @NonNull MaterialButton saveButton,
+            @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.signatureView = signatureView;
         this.swipeView = swipeView;
@@ -101,7 +104,8 @@ public final class DccSignatureBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DccSignatureBinding((RelativeLayout) rootView, signatureView, swipeView, hiddenView, clearButton, saveButton, submitButton);
+            return new DccSignatureBinding((RelativeLayout) rootView, signatureView, swipeView,
+                    hiddenView, clearButton, saveButton, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

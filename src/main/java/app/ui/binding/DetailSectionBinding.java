@@ -32,7 +32,10 @@ public final class DetailSectionBinding implements ViewBinding {
     @NonNull
     public final TotalSectionBinding totalSection;
 
-    private DetailSectionBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView claimsCount, @NonNull RecyclerView rvTransactions, @NonNull MaterialTextView transactionsCount, @NonNull RecyclerView rvClaims, @NonNull TotalSectionBinding totalSection) {
+    private DetailSectionBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView claimsCount, @NonNull RecyclerView rvTransactions,
+            @NonNull MaterialTextView transactionsCount, @NonNull RecyclerView rvClaims,
+            @NonNull TotalSectionBinding totalSection) {
         this.rootView = rootView;
         this.claimsCount = claimsCount;
         this.rvTransactions = rvTransactions;
@@ -92,7 +95,8 @@ public final class DetailSectionBinding implements ViewBinding {
             }
             TotalSectionBinding totalSection = TotalSectionBinding.bind(totalSectionView);
 
-            return new DetailSectionBinding((RelativeLayout) rootView, claimsCount, rvTransactions, transactionsCount, rvClaims, totalSection);
+            return new DetailSectionBinding((RelativeLayout) rootView, claimsCount, rvTransactions,
+                    transactionsCount, rvClaims, totalSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

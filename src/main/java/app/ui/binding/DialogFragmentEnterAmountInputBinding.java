@@ -37,7 +37,10 @@ public final class DialogFragmentEnterAmountInputBinding implements ViewBinding 
     @NonNull
     public final MaterialButton confirmButton;
 
-    private DialogFragmentEnterAmountInputBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView benefitMonthTv, @NonNull MaterialTextView balanceTv, @NonNull LabeledInputField amountInputField, @NonNull MaterialTextView warningTv, @NonNull SwitchMaterial switchMaterial, @NonNull MaterialButton confirmButton) {
+    private DialogFragmentEnterAmountInputBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView benefitMonthTv, @NonNull MaterialTextView balanceTv,
+            @NonNull LabeledInputField amountInputField, @NonNull MaterialTextView warningTv,
+            @NonNull SwitchMaterial switchMaterial, @NonNull MaterialButton confirmButton) {
         this.rootView = rootView;
         this.benefitMonthTv = benefitMonthTv;
         this.balanceTv = balanceTv;
@@ -103,7 +106,9 @@ public final class DialogFragmentEnterAmountInputBinding implements ViewBinding 
                 break missingId;
             }
 
-            return new DialogFragmentEnterAmountInputBinding((RelativeLayout) rootView, benefitMonthTv, balanceTv, amountInputField, warningTv, switchMaterial, confirmButton);
+            return new DialogFragmentEnterAmountInputBinding((RelativeLayout) rootView,
+                    benefitMonthTv, balanceTv, amountInputField, warningTv, switchMaterial,
+                    confirmButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

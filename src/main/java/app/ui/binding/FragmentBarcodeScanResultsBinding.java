@@ -38,7 +38,11 @@ public final class FragmentBarcodeScanResultsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton saveButton;
 
-    private FragmentBarcodeScanResultsBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView titleText, @NonNull MaterialTextView statusText, @NonNull MaterialTextView messageText, @NonNull View divider, @NonNull MaterialButton rescanButton, @NonNull MaterialButton cancelButton, @NonNull MaterialButton saveButton) {
+    private FragmentBarcodeScanResultsBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView titleText, @NonNull MaterialTextView statusText,
+            @NonNull MaterialTextView messageText, @NonNull View divider,
+            @NonNull MaterialButton rescanButton, @NonNull MaterialButton cancelButton,
+            @NonNull MaterialButton saveButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.statusText = statusText;
@@ -111,7 +115,8 @@ public final class FragmentBarcodeScanResultsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBarcodeScanResultsBinding((RelativeLayout) rootView, titleText, statusText, messageText, divider, rescanButton, cancelButton, saveButton);
+            return new FragmentBarcodeScanResultsBinding((RelativeLayout) rootView, titleText,
+                    statusText, messageText, divider, rescanButton, cancelButton, saveButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

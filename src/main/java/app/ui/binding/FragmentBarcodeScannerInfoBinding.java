@@ -32,7 +32,10 @@ public final class FragmentBarcodeScannerInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton hideSummaryBtn;
 
-    private FragmentBarcodeScannerInfoBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView countTv, @NonNull MaterialTextView emptyTv, @NonNull MaterialTextView warningTv, @NonNull MaterialButton showTotalsBtn, @NonNull MaterialButton hideSummaryBtn) {
+    private FragmentBarcodeScannerInfoBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView countTv, @NonNull MaterialTextView emptyTv,
+            @NonNull MaterialTextView warningTv, @NonNull MaterialButton showTotalsBtn,
+            @NonNull MaterialButton hideSummaryBtn) {
         this.rootView = rootView;
         this.countTv = countTv;
         this.emptyTv = emptyTv;
@@ -91,7 +94,8 @@ public final class FragmentBarcodeScannerInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBarcodeScannerInfoBinding((RelativeLayout) rootView, countTv, emptyTv, warningTv, showTotalsBtn, hideSummaryBtn);
+            return new FragmentBarcodeScannerInfoBinding((RelativeLayout) rootView, countTv,
+                    emptyTv, warningTv, showTotalsBtn, hideSummaryBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

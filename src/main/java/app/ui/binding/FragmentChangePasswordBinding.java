@@ -39,7 +39,11 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
     @NonNull
     public final MaterialButton btnSignup;
 
-    private FragmentChangePasswordBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView lblUsername, @NonNull TextInputEditText oldPass, @NonNull TextInputEditText newPass, @NonNull TextInputEditText confirmNewPass, @NonNull MaterialTextView lblError, @NonNull MaterialTextView lblErrorMessage, @NonNull MaterialButton btnSignup) {
+    private FragmentChangePasswordBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView lblUsername, @NonNull TextInputEditText oldPass,
+            @NonNull TextInputEditText newPass, @NonNull TextInputEditText confirmNewPass,
+            @NonNull MaterialTextView lblError, @NonNull MaterialTextView lblErrorMessage,
+            @NonNull MaterialButton btnSignup) {
         this.rootView = rootView;
         this.lblUsername = lblUsername;
         this.oldPass = oldPass;
@@ -112,7 +116,8 @@ public final class FragmentChangePasswordBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentChangePasswordBinding((RelativeLayout) rootView, lblUsername, oldPass, newPass, confirmNewPass, lblError, lblErrorMessage, btnSignup);
+            return new FragmentChangePasswordBinding((RelativeLayout) rootView, lblUsername,
+                    oldPass, newPass, confirmNewPass, lblError, lblErrorMessage, btnSignup);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -43,7 +43,11 @@ public final class FragmentClaimChooserPnpBinding implements ViewBinding {
     @NonNull
     public final FloatingActionButton secondaryFab;
 
-    private FragmentClaimChooserPnpBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView headerText, @NonNull MaterialTextView claimCountText, @NonNull View hintView, @NonNull RecyclerView claimsList, @NonNull MaterialTextView footerLink, @NonNull MaterialButton confirmButton, @NonNull FloatingActionButton primaryFab, @NonNull FloatingActionButton secondaryFab) {
+    private FragmentClaimChooserPnpBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView headerText, @NonNull MaterialTextView claimCountText,
+            @NonNull View hintView, @NonNull RecyclerView claimsList,
+            @NonNull MaterialTextView footerLink, @NonNull MaterialButton confirmButton,
+            @NonNull FloatingActionButton primaryFab, @NonNull FloatingActionButton secondaryFab) {
         this.rootView = rootView;
         this.headerText = headerText;
         this.claimCountText = claimCountText;
@@ -123,7 +127,9 @@ public final class FragmentClaimChooserPnpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentClaimChooserPnpBinding((RelativeLayout) rootView, headerText, claimCountText, hintView, claimsList, footerLink, confirmButton, primaryFab, secondaryFab);
+            return new FragmentClaimChooserPnpBinding((RelativeLayout) rootView, headerText,
+                    claimCountText, hintView, claimsList, footerLink, confirmButton, primaryFab,
+                    secondaryFab);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class FragmentClaimWizardChooserBinding implements ViewBinding {
     @NonNull
     public final RecyclerView paymentPlanChooserRv;
 
-    private FragmentClaimWizardChooserBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView paymentPlanChooserRv) {
+    private FragmentClaimWizardChooserBinding(@NonNull RelativeLayout rootView,
+            @NonNull RecyclerView paymentPlanChooserRv) {
         this.rootView = rootView;
         this.paymentPlanChooserRv = paymentPlanChooserRv;
     }
@@ -50,7 +51,8 @@ public final class FragmentClaimWizardChooserBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentClaimWizardChooserBinding((RelativeLayout) rootView, paymentPlanChooserRv);
+            return new FragmentClaimWizardChooserBinding((RelativeLayout) rootView,
+                    paymentPlanChooserRv);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

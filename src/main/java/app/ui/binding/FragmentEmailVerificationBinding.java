@@ -30,7 +30,9 @@ public final class FragmentEmailVerificationBinding implements ViewBinding {
     @NonNull
     public final MaterialButton cancelBtn;
 
-    private FragmentEmailVerificationBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView messageTv, @NonNull MaterialButton openEmailBtn, @NonNull MaterialButton continueBtn, @NonNull MaterialButton cancelBtn) {
+    private FragmentEmailVerificationBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView messageTv, @NonNull MaterialButton openEmailBtn,
+            @NonNull MaterialButton continueBtn, @NonNull MaterialButton cancelBtn) {
         this.rootView = rootView;
         this.messageTv = messageTv;
         this.openEmailBtn = openEmailBtn;
@@ -83,7 +85,8 @@ public final class FragmentEmailVerificationBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentEmailVerificationBinding((RelativeLayout) rootView, messageTv, openEmailBtn, continueBtn, cancelBtn);
+                return new FragmentEmailVerificationBinding((RelativeLayout) rootView, messageTv,
+                        openEmailBtn, continueBtn, cancelBtn);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -34,7 +34,10 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
     @NonNull
     public final MaterialButton doneBtn;
 
-    private FragmentForgotPasswordBinding(@NonNull RelativeLayout rootView, @NonNull TextInputEditText emailAddressEt, @NonNull MaterialTextView errorTv, @NonNull MaterialButton sendPasswordBtn, @NonNull MaterialButton resendBtn, @NonNull MaterialButton doneBtn) {
+    private FragmentForgotPasswordBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextInputEditText emailAddressEt, @NonNull MaterialTextView errorTv,
+            @NonNull MaterialButton sendPasswordBtn, @NonNull MaterialButton resendBtn,
+            @NonNull MaterialButton doneBtn) {
         this.rootView = rootView;
         this.emailAddressEt = emailAddressEt;
         this.errorTv = errorTv;
@@ -94,7 +97,8 @@ public final class FragmentForgotPasswordBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentForgotPasswordBinding((RelativeLayout) rootView, emailAddressEt, errorTv, sendPasswordBtn, resendBtn, doneBtn);
+                return new FragmentForgotPasswordBinding((RelativeLayout) rootView, emailAddressEt,
+                        errorTv, sendPasswordBtn, resendBtn, doneBtn);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class FragmentHiddenClaimsPnpBinding implements ViewBinding {
     @NonNull
     public final LinearLayout bottomBar;
 
-    private FragmentHiddenClaimsPnpBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView, @NonNull LinearLayout bottomBar) {
+    private FragmentHiddenClaimsPnpBinding(@NonNull RelativeLayout rootView,
+            @NonNull RecyclerView recyclerView, @NonNull LinearLayout bottomBar) {
         this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.bottomBar = bottomBar;
@@ -61,7 +62,8 @@ public final class FragmentHiddenClaimsPnpBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentHiddenClaimsPnpBinding((RelativeLayout) rootView, recyclerView, bottomBar);
+            return new FragmentHiddenClaimsPnpBinding((RelativeLayout) rootView, recyclerView,
+                    bottomBar);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

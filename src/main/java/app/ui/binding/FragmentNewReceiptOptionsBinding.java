@@ -26,7 +26,9 @@ public final class FragmentNewReceiptOptionsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton secondaryButton;
 
-    private FragmentNewReceiptOptionsBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView descriptionText, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
+    private FragmentNewReceiptOptionsBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView descriptionText, @NonNull MaterialButton primaryButton,
+            @NonNull MaterialButton secondaryButton) {
         this.rootView = rootView;
         this.descriptionText = descriptionText;
         this.primaryButton = primaryButton;
@@ -71,7 +73,8 @@ public final class FragmentNewReceiptOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentNewReceiptOptionsBinding((RelativeLayout) rootView, descriptionText, primaryButton, secondaryButton);
+            return new FragmentNewReceiptOptionsBinding((RelativeLayout) rootView, descriptionText,
+                    primaryButton, secondaryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -42,7 +42,11 @@ public final class FragmentObtaRoAutoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton cancelButton;
 
-    private FragmentObtaRoAutoBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout summaryContainer, @NonNull MaterialTextView summaryText, @NonNull MaterialTextView detailText, @NonNull LinearLayout messageContainer, @NonNull MaterialTextView messageTitleText, @NonNull MaterialTextView messageText, @NonNull MaterialButton nextButton, @NonNull MaterialButton cancelButton) {
+    private FragmentObtaRoAutoBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout summaryContainer, @NonNull MaterialTextView summaryText,
+            @NonNull MaterialTextView detailText, @NonNull LinearLayout messageContainer,
+            @NonNull MaterialTextView messageTitleText, @NonNull MaterialTextView messageText,
+            @NonNull MaterialButton nextButton, @NonNull MaterialButton cancelButton) {
         this.rootView = rootView;
         this.summaryContainer = summaryContainer;
         this.summaryText = summaryText;
@@ -122,7 +126,9 @@ public final class FragmentObtaRoAutoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentObtaRoAutoBinding((RelativeLayout) rootView, summaryContainer, summaryText, detailText, messageContainer, messageTitleText, messageText, nextButton, cancelButton);
+            return new FragmentObtaRoAutoBinding((RelativeLayout) rootView, summaryContainer,
+                    summaryText, detailText, messageContainer, messageTitleText, messageText,
+                    nextButton, cancelButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class FragmentPnpSelectUnverifiedBinding implements ViewBinding {
     @NonNull
     public final MaterialButton continueButton;
 
-    private FragmentPnpSelectUnverifiedBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton continueButton) {
+    private FragmentPnpSelectUnverifiedBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton continueButton) {
         this.rootView = rootView;
         this.continueButton = continueButton;
     }

@@ -19,7 +19,8 @@ public final class FragmentPnpSettingsBinding implements ViewBinding {
     @NonNull
     public final ObtaRoPptSettingsView obtaRoView;
 
-    private FragmentPnpSettingsBinding(@NonNull RelativeLayout rootView, @NonNull ObtaRoPptSettingsView obtaRoView) {
+    private FragmentPnpSettingsBinding(@NonNull RelativeLayout rootView,
+            @NonNull ObtaRoPptSettingsView obtaRoView) {
         this.rootView = rootView;
         this.obtaRoView = obtaRoView;
     }

@@ -34,7 +34,10 @@ public final class FragmentSelfIdBinding implements ViewBinding {
     @NonNull
     public final MaterialButton saveButton;
 
-    private FragmentSelfIdBinding(@NonNull RelativeLayout rootView, @NonNull TextInputEditText firstNameEt, @NonNull TextInputEditText lastNameEt, @NonNull TextInputEditText ssnEt, @NonNull SwitchMaterial enabledSwitch, @NonNull MaterialButton saveButton) {
+    private FragmentSelfIdBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextInputEditText firstNameEt, @NonNull TextInputEditText lastNameEt,
+            @NonNull TextInputEditText ssnEt, @NonNull SwitchMaterial enabledSwitch,
+            @NonNull MaterialButton saveButton) {
         this.rootView = rootView;
         this.firstNameEt = firstNameEt;
         this.lastNameEt = lastNameEt;
@@ -94,7 +97,8 @@ public final class FragmentSelfIdBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentSelfIdBinding((RelativeLayout) rootView, firstNameEt, lastNameEt, ssnEt, enabledSwitch, saveButton);
+                return new FragmentSelfIdBinding((RelativeLayout) rootView, firstNameEt, lastNameEt,
+                        ssnEt, enabledSwitch, saveButton);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class FragmentSettingsProfilePreferencesBinding implements ViewBind
     @NonNull
     public final ListView listView;
 
-    private FragmentSettingsProfilePreferencesBinding(@NonNull RelativeLayout rootView, @NonNull ListView listView) {
+    private FragmentSettingsProfilePreferencesBinding(@NonNull RelativeLayout rootView,
+            @NonNull ListView listView) {
         this.rootView = rootView;
         this.listView = listView;
     }

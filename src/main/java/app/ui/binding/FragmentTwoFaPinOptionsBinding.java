@@ -30,7 +30,9 @@ public final class FragmentTwoFaPinOptionsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton sendOptionBtn;
 
-    private FragmentTwoFaPinOptionsBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView tv1, @NonNull MaterialTextView tv2, @NonNull RadioGroup choiceGroup, @NonNull MaterialButton sendOptionBtn) {
+    private FragmentTwoFaPinOptionsBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView tv1, @NonNull MaterialTextView tv2,
+            @NonNull RadioGroup choiceGroup, @NonNull MaterialButton sendOptionBtn) {
         this.rootView = rootView;
         this.tv1 = tv1;
         this.tv2 = tv2;
@@ -82,7 +84,8 @@ public final class FragmentTwoFaPinOptionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTwoFaPinOptionsBinding((RelativeLayout) rootView, tv1, tv2, choiceGroup, sendOptionBtn);
+            return new FragmentTwoFaPinOptionsBinding((RelativeLayout) rootView, tv1, tv2,
+                    choiceGroup, sendOptionBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class InnerHeaderBinding implements ViewBinding {
     @NonNull
     public final TotalSectionBinding totalSection;
 
-    private InnerHeaderBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView claimsCount, @NonNull PnpPmpProviderView providerView, @NonNull RecyclerView rvClaims, @NonNull TotalSectionBinding totalSection) {
+    private InnerHeaderBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView claimsCount, @NonNull PnpPmpProviderView providerView,
+            @NonNull RecyclerView rvClaims, @NonNull TotalSectionBinding totalSection) {
         this.rootView = rootView;
         this.claimsCount = claimsCount;
         this.providerView = providerView;
@@ -83,7 +85,8 @@ public final class InnerHeaderBinding implements ViewBinding {
             }
             TotalSectionBinding totalSection = TotalSectionBinding.bind(totalSectionView);
 
-            return new InnerHeaderBinding((RelativeLayout) rootView, claimsCount, providerView, rvClaims, totalSection);
+            return new InnerHeaderBinding((RelativeLayout) rootView, claimsCount, providerView,
+                    rvClaims, totalSection);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

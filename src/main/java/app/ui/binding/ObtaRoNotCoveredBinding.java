@@ -33,7 +33,10 @@ public final class ObtaRoNotCoveredBinding implements ViewBinding {
     @NonNull
     public final MaterialButton continueButton;
 
-    private ObtaRoNotCoveredBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView title, @NonNull RecyclerView list, @NonNull MaterialButton claimsActionButton, @NonNull MaterialButton policiesActionButton, @NonNull MaterialButton continueButton) {
+    private ObtaRoNotCoveredBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView title, @NonNull RecyclerView list,
+            @NonNull MaterialButton claimsActionButton,
+            @NonNull MaterialButton policiesActionButton, @NonNull MaterialButton continueButton) {
         this.rootView = rootView;
         this.title = title;
         this.list = list;
@@ -92,7 +95,8 @@ public final class ObtaRoNotCoveredBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ObtaRoNotCoveredBinding((RelativeLayout) rootView, title, list, claimsActionButton, policiesActionButton, continueButton);
+            return new ObtaRoNotCoveredBinding((RelativeLayout) rootView, title, list,
+                    claimsActionButton, policiesActionButton, continueButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -69,7 +69,16 @@ public final class PatientMoreInfoBinding implements ViewBinding {
     @NonNull
     public final MaterialButton nextBtn;
 
-    private PatientMoreInfoBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView titleTv, @NonNull MaterialTextView submissionTitleTv, @NonNull MaterialTextView patientInfoHeaderTv, @NonNull MaterialTextView birthDateTv, @NonNull MaterialTextView locationTv, @NonNull SwitchMaterial ssnSwitch, @NonNull MaterialTextView ssnNoteView, @NonNull LinearLayout ssnContainer, @NonNull TextInputEditText ssnEt, @NonNull LinearLayout ssnConfirmContainer, @NonNull TextInputEditText confirmSsnEt, @NonNull MaterialTextView pendingSurgeryTitleTv, @NonNull RadioGroup pendingSurgeryRg, @NonNull MaterialTextView pendingNoSurgeryWarningTv, @NonNull MaterialTextView warningTv, @NonNull MaterialButton nextBtn) {
+    private PatientMoreInfoBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView titleTv, @NonNull MaterialTextView submissionTitleTv,
+            @NonNull MaterialTextView patientInfoHeaderTv, @NonNull MaterialTextView birthDateTv,
+            @NonNull MaterialTextView locationTv, @NonNull SwitchMaterial ssnSwitch,
+            @NonNull MaterialTextView ssnNoteView, @NonNull LinearLayout ssnContainer,
+            @NonNull TextInputEditText ssnEt, @NonNull LinearLayout ssnConfirmContainer,
+            @NonNull TextInputEditText confirmSsnEt,
+            @NonNull MaterialTextView pendingSurgeryTitleTv, @NonNull RadioGroup pendingSurgeryRg,
+            @NonNull MaterialTextView pendingNoSurgeryWarningTv,
+            @NonNull MaterialTextView warningTv, @NonNull MaterialButton nextBtn) {
         this.rootView = rootView;
         this.titleTv = titleTv;
         this.submissionTitleTv = submissionTitleTv;
@@ -205,7 +214,10 @@ public final class PatientMoreInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PatientMoreInfoBinding((RelativeLayout) rootView, titleTv, submissionTitleTv, patientInfoHeaderTv, birthDateTv, locationTv, ssnSwitch, ssnNoteView, ssnContainer, ssnEt, ssnConfirmContainer, confirmSsnEt, pendingSurgeryTitleTv, pendingSurgeryRg, pendingNoSurgeryWarningTv, warningTv, nextBtn);
+            return new PatientMoreInfoBinding((RelativeLayout) rootView, titleTv, submissionTitleTv,
+                    patientInfoHeaderTv, birthDateTv, locationTv, ssnSwitch, ssnNoteView,
+                    ssnContainer, ssnEt, ssnConfirmContainer, confirmSsnEt, pendingSurgeryTitleTv,
+                    pendingSurgeryRg, pendingNoSurgeryWarningTv, warningTv, nextBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -36,7 +36,11 @@ public final class PinSetupBinding implements ViewBinding {
     @NonNull
     public final MaterialButton skipBtn;
 
-    private PinSetupBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView createPinTitleLabelTv, @NonNull MaterialTextView createPinDescriptionLabelTv, @NonNull PinView pinView, @NonNull MaterialTextView pinErrorLabelTv, @NonNull MaterialButton nextBtn, @NonNull MaterialButton skipBtn) {
+    private PinSetupBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView createPinTitleLabelTv,
+            @NonNull MaterialTextView createPinDescriptionLabelTv, @NonNull PinView pinView,
+            @NonNull MaterialTextView pinErrorLabelTv, @NonNull MaterialButton nextBtn,
+            @NonNull MaterialButton skipBtn) {
         this.rootView = rootView;
         this.createPinTitleLabelTv = createPinTitleLabelTv;
         this.createPinDescriptionLabelTv = createPinDescriptionLabelTv;
@@ -102,7 +106,8 @@ public final class PinSetupBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new PinSetupBinding((RelativeLayout) rootView, createPinTitleLabelTv, createPinDescriptionLabelTv, pinView, pinErrorLabelTv, nextBtn, skipBtn);
+            return new PinSetupBinding((RelativeLayout) rootView, createPinTitleLabelTv,
+                    createPinDescriptionLabelTv, pinView, pinErrorLabelTv, nextBtn, skipBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class SignatureDetailsLayoutBinding implements ViewBinding {
     @NonNull
     public final RecyclerView claimItemsList;
 
-    private SignatureDetailsLayoutBinding(@NonNull RelativeLayout rootView, @NonNull SignatureView signatureView, @NonNull RecyclerView claimItemsList) {
+    private SignatureDetailsLayoutBinding(@NonNull RelativeLayout rootView,
+            @NonNull SignatureView signatureView, @NonNull RecyclerView claimItemsList) {
         this.rootView = rootView;
         this.signatureView = signatureView;
         this.claimItemsList = claimItemsList;
@@ -61,7 +62,8 @@ public final class SignatureDetailsLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new SignatureDetailsLayoutBinding((RelativeLayout) rootView, signatureView, claimItemsList);
+            return new SignatureDetailsLayoutBinding((RelativeLayout) rootView, signatureView,
+                    claimItemsList);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

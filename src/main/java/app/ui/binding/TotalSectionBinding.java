@@ -25,7 +25,9 @@ public final class TotalSectionBinding implements ViewBinding {
     @NonNull
     public final LinearLayout totalAmountLayout;
 
-    private TotalSectionBinding(@NonNull LinearLayout rootView, @NonNull MaterialTextView totalAmountLabel, @NonNull MaterialTextView totalAmount, @NonNull LinearLayout totalAmountLayout) {
+    private TotalSectionBinding(@NonNull LinearLayout rootView,
+            @NonNull MaterialTextView totalAmountLabel, @NonNull MaterialTextView totalAmount,
+            @NonNull LinearLayout totalAmountLayout) {
         this.rootView = rootView;
         this.totalAmountLabel = totalAmountLabel;
         this.totalAmount = totalAmount;
@@ -70,7 +72,8 @@ public final class TotalSectionBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TotalSectionBinding((LinearLayout) rootView, totalAmountLabel, totalAmount, totalAmountLayout);
+            return new TotalSectionBinding((LinearLayout) rootView, totalAmountLabel, totalAmount,
+                    totalAmountLayout);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

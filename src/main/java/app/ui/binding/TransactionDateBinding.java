@@ -34,7 +34,11 @@ public final class TransactionDateBinding implements ViewBinding {
     @NonNull
     public final View tvReceiptDateBorderBottom;
 
-    private TransactionDateBinding(@NonNull LinearLayout rootView, @NonNull View tvReceiptDateBorder, @NonNull LinearLayout llReceiptDate, @NonNull MaterialTextView tvReceiptDateDayOfWeek, @NonNull MaterialTextView tvReceiptDateDayOfMonth, @NonNull MaterialTextView tvReceiptDateYear, @NonNull View tvReceiptDateBorderBottom) {
+    private TransactionDateBinding(@NonNull LinearLayout rootView,
+            @NonNull View tvReceiptDateBorder, @NonNull LinearLayout llReceiptDate,
+            @NonNull MaterialTextView tvReceiptDateDayOfWeek,
+            @NonNull MaterialTextView tvReceiptDateDayOfMonth,
+            @NonNull MaterialTextView tvReceiptDateYear, @NonNull View tvReceiptDateBorderBottom) {
         this.rootView = rootView;
         this.tvReceiptDateBorder = tvReceiptDateBorder;
         this.llReceiptDate = llReceiptDate;
@@ -100,7 +104,9 @@ public final class TransactionDateBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TransactionDateBinding((LinearLayout) rootView, tvReceiptDateBorder, llReceiptDate, tvReceiptDateDayOfWeek, tvReceiptDateDayOfMonth, tvReceiptDateYear, tvReceiptDateBorderBottom);
+            return new TransactionDateBinding((LinearLayout) rootView, tvReceiptDateBorder,
+                    llReceiptDate, tvReceiptDateDayOfWeek, tvReceiptDateDayOfMonth,
+                    tvReceiptDateYear, tvReceiptDateBorderBottom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

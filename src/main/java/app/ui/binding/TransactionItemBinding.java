@@ -51,7 +51,16 @@ public final class TransactionItemBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView tvProcessDateValue;
 
-    private TransactionItemBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout llTransactionItemContainer, @NonNull TransactionDateBinding llTransactionDateContainer, @NonNull ImageView ivItemSeverity, @NonNull MaterialTextView tvItemMerchantInfo, @NonNull MaterialTextView tvItemEmployerName, @NonNull MaterialTextView tvItemAmountTotal, @NonNull MaterialTextView tvItemClaimStatus, @NonNull MaterialTextView tvItemAdminStatus, @NonNull ImageView ivItemReceipt, @NonNull LinearLayout llProcessDateContainer, @NonNull MaterialTextView tvProcessDateValue) {
+    private TransactionItemBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout llTransactionItemContainer,
+            @NonNull TransactionDateBinding llTransactionDateContainer,
+            @NonNull ImageView ivItemSeverity, @NonNull MaterialTextView tvItemMerchantInfo,
+            @NonNull MaterialTextView tvItemEmployerName,
+            @NonNull MaterialTextView tvItemAmountTotal,
+            @NonNull MaterialTextView tvItemClaimStatus,
+            @NonNull MaterialTextView tvItemAdminStatus, @NonNull ImageView ivItemReceipt,
+            @NonNull LinearLayout llProcessDateContainer,
+            @NonNull MaterialTextView tvProcessDateValue) {
         this.rootView = rootView;
         this.llTransactionItemContainer = llTransactionItemContainer;
         this.llTransactionDateContainer = llTransactionDateContainer;
@@ -153,7 +162,10 @@ public final class TransactionItemBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new TransactionItemBinding((RelativeLayout) rootView, llTransactionItemContainer, llTransactionDateContainer, ivItemSeverity, tvItemMerchantInfo, tvItemEmployerName, tvItemAmountTotal, tvItemClaimStatus, tvItemAdminStatus, ivItemReceipt, llProcessDateContainer, tvProcessDateValue);
+            return new TransactionItemBinding((RelativeLayout) rootView, llTransactionItemContainer,
+                    llTransactionDateContainer, ivItemSeverity, tvItemMerchantInfo,
+                    tvItemEmployerName, tvItemAmountTotal, tvItemClaimStatus, tvItemAdminStatus,
+                    ivItemReceipt, llProcessDateContainer, tvProcessDateValue);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -30,7 +30,9 @@ public final class DialogFragmentAddNewProviderBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    private DialogFragmentAddNewProviderBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView titleText, @NonNull LabeledInputField providerLayout, @NonNull MaterialTextView warningTv, @NonNull MaterialButton submitButton) {
+    private DialogFragmentAddNewProviderBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView titleText, @NonNull LabeledInputField providerLayout,
+            @NonNull MaterialTextView warningTv, @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.titleText = titleText;
         this.providerLayout = providerLayout;
@@ -82,7 +84,8 @@ public final class DialogFragmentAddNewProviderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogFragmentAddNewProviderBinding((RelativeLayout) rootView, titleText, providerLayout, warningTv, submitButton);
+            return new DialogFragmentAddNewProviderBinding((RelativeLayout) rootView, titleText,
+                    providerLayout, warningTv, submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

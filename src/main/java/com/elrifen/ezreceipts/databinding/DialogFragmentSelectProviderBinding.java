@@ -27,7 +27,9 @@ public final class DialogFragmentSelectProviderBinding implements ViewBinding {
     @NonNull
     public final MaterialButton addProviderButton;
 
-    private DialogFragmentSelectProviderBinding(@NonNull RelativeLayout rootView, @NonNull NoCopyEditText noCopyField, @NonNull RecyclerView recyclerList, @NonNull MaterialButton addProviderButton) {
+    private DialogFragmentSelectProviderBinding(@NonNull RelativeLayout rootView,
+            @NonNull NoCopyEditText noCopyField, @NonNull RecyclerView recyclerList,
+            @NonNull MaterialButton addProviderButton) {
         this.rootView = rootView;
         this.noCopyField = noCopyField;
         this.recyclerList = recyclerList;
@@ -72,7 +74,8 @@ public final class DialogFragmentSelectProviderBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new DialogFragmentSelectProviderBinding((RelativeLayout) rootView, noCopyField, recyclerList, addProviderButton);
+            return new DialogFragmentSelectProviderBinding((RelativeLayout) rootView, noCopyField,
+                    recyclerList, addProviderButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,7 +45,12 @@ public final class FragmentAddDependentBinding implements ViewBinding {
     @NonNull
     public final MaterialButton submitButton;
 
-    private FragmentAddDependentBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout contentLayout, @NonNull ImageView icon, @NonNull MaterialTextView addPhotoLbl, @NonNull TextInputLayout firstNameLayout, @NonNull TextInputLayout lastNameLayout, @NonNull TextInputLayout dropdownLayout, @NonNull MaterialAutoCompleteTextView dropdownInput, @NonNull MaterialButton submitButton) {
+    private FragmentAddDependentBinding(@NonNull RelativeLayout rootView,
+            @NonNull LinearLayout contentLayout, @NonNull ImageView icon,
+            @NonNull MaterialTextView addPhotoLbl, @NonNull TextInputLayout firstNameLayout,
+            @NonNull TextInputLayout lastNameLayout, @NonNull TextInputLayout dropdownLayout,
+            @NonNull MaterialAutoCompleteTextView dropdownInput,
+            @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
         this.contentLayout = contentLayout;
         this.icon = icon;
@@ -125,7 +130,9 @@ public final class FragmentAddDependentBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentAddDependentBinding((RelativeLayout) rootView, contentLayout, icon, addPhotoLbl, firstNameLayout, lastNameLayout, dropdownLayout, dropdownInput, submitButton);
+            return new FragmentAddDependentBinding((RelativeLayout) rootView, contentLayout, icon,
+                    addPhotoLbl, firstNameLayout, lastNameLayout, dropdownLayout, dropdownInput,
+                    submitButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

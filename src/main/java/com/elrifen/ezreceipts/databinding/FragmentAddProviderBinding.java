@@ -19,7 +19,8 @@ public final class FragmentAddProviderBinding implements ViewBinding {
     @NonNull
     public final TextInputLayout providerNameLayout;
 
-    private FragmentAddProviderBinding(@NonNull NoSaveRelativeLayout rootView, @NonNull TextInputLayout providerNameLayout) {
+    private FragmentAddProviderBinding(@NonNull NoSaveRelativeLayout rootView,
+            @NonNull TextInputLayout providerNameLayout) {
         this.rootView = rootView;
         this.providerNameLayout = providerNameLayout;
     }
@@ -51,7 +52,8 @@ public final class FragmentAddProviderBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentAddProviderBinding((NoSaveRelativeLayout) rootView, providerNameLayout);
+                return new FragmentAddProviderBinding((NoSaveRelativeLayout) rootView,
+                        providerNameLayout);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

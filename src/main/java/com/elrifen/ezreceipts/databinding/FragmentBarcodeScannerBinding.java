@@ -37,7 +37,11 @@ public final class FragmentBarcodeScannerBinding implements ViewBinding {
     @NonNull
     public final MaterialButton manualEntryButton;
 
-    private FragmentBarcodeScannerBinding(@NonNull RelativeLayout rootView, @NonNull CameraSourcePreview cameraPreview, @NonNull GraphicOverlay cameraPreviewGraphicOverlay, @NonNull View scanningView, @NonNull MaterialButton torchButton, @NonNull MaterialTextView torchHint, @NonNull MaterialButton manualEntryButton) {
+    private FragmentBarcodeScannerBinding(@NonNull RelativeLayout rootView,
+            @NonNull CameraSourcePreview cameraPreview,
+            @NonNull GraphicOverlay cameraPreviewGraphicOverlay, @NonNull View scanningView,
+            @NonNull MaterialButton torchButton, @NonNull MaterialTextView torchHint,
+            @NonNull MaterialButton manualEntryButton) {
         this.rootView = rootView;
         this.cameraPreview = cameraPreview;
         this.cameraPreviewGraphicOverlay = cameraPreviewGraphicOverlay;
@@ -103,7 +107,9 @@ public final class FragmentBarcodeScannerBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentBarcodeScannerBinding((RelativeLayout) rootView, cameraPreview, cameraPreviewGraphicOverlay, scanningView, torchButton, torchHint, manualEntryButton);
+            return new FragmentBarcodeScannerBinding((RelativeLayout) rootView, cameraPreview,
+                    cameraPreviewGraphicOverlay, scanningView, torchButton, torchHint,
+                    manualEntryButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

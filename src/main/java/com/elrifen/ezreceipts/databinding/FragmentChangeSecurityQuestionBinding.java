@@ -22,7 +22,8 @@ public final class FragmentChangeSecurityQuestionBinding implements ViewBinding 
     @NonNull
     public final MaterialButton secondaryButton;
 
-    private FragmentChangeSecurityQuestionBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
+    private FragmentChangeSecurityQuestionBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton primaryButton, @NonNull MaterialButton secondaryButton) {
         this.rootView = rootView;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
@@ -61,7 +62,8 @@ public final class FragmentChangeSecurityQuestionBinding implements ViewBinding 
                     break missingId;
                 }
 
-                return new FragmentChangeSecurityQuestionBinding((RelativeLayout) rootView, primaryButton, secondaryButton);
+                return new FragmentChangeSecurityQuestionBinding((RelativeLayout) rootView,
+                        primaryButton, secondaryButton);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -19,7 +19,8 @@ public final class FragmentChooseSecurityQuestionBinding implements ViewBinding 
     @NonNull
     public final MaterialButton confirmButton;
 
-    private FragmentChooseSecurityQuestionBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton confirmButton) {
+    private FragmentChooseSecurityQuestionBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton confirmButton) {
         this.rootView = rootView;
         this.confirmButton = confirmButton;
     }
@@ -51,7 +52,8 @@ public final class FragmentChooseSecurityQuestionBinding implements ViewBinding 
                     break missingId;
                 }
 
-                return new FragmentChooseSecurityQuestionBinding((RelativeLayout) rootView, confirmButton);
+                return new FragmentChooseSecurityQuestionBinding((RelativeLayout) rootView,
+                        confirmButton);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,7 +23,8 @@ public final class FragmentCustomInstructionsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton nextBtn;
 
-    private FragmentCustomInstructionsBinding(@NonNull RelativeLayout rootView, @NonNull MaterialTextView instructionsTv, @NonNull MaterialButton nextBtn) {
+    private FragmentCustomInstructionsBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialTextView instructionsTv, @NonNull MaterialButton nextBtn) {
         this.rootView = rootView;
         this.instructionsTv = instructionsTv;
         this.nextBtn = nextBtn;
@@ -61,7 +62,8 @@ public final class FragmentCustomInstructionsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentCustomInstructionsBinding((RelativeLayout) rootView, instructionsTv, nextBtn);
+            return new FragmentCustomInstructionsBinding((RelativeLayout) rootView, instructionsTv,
+                    nextBtn);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -26,7 +26,9 @@ public final class FragmentMfaOptionsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton cancelButton;
 
-    private FragmentMfaOptionsBinding(@NonNull RelativeLayout rootView, @NonNull RadioGroup optionGroup, @NonNull MaterialButton okButton, @NonNull MaterialButton cancelButton) {
+    private FragmentMfaOptionsBinding(@NonNull RelativeLayout rootView,
+            @NonNull RadioGroup optionGroup, @NonNull MaterialButton okButton,
+            @NonNull MaterialButton cancelButton) {
         this.rootView = rootView;
         this.optionGroup = optionGroup;
         this.okButton = okButton;
@@ -72,7 +74,8 @@ public final class FragmentMfaOptionsBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentMfaOptionsBinding((RelativeLayout) rootView, optionGroup, okButton, cancelButton);
+                return new FragmentMfaOptionsBinding((RelativeLayout) rootView, optionGroup,
+                        okButton, cancelButton);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -22,7 +22,8 @@ public final class FragmentMfaSecurityBinding implements ViewBinding {
     @NonNull
     public final MaterialButton helpButton;
 
-    private FragmentMfaSecurityBinding(@NonNull RelativeLayout rootView, @NonNull MaterialButton continueButton, @NonNull MaterialButton helpButton) {
+    private FragmentMfaSecurityBinding(@NonNull RelativeLayout rootView,
+            @NonNull MaterialButton continueButton, @NonNull MaterialButton helpButton) {
         this.rootView = rootView;
         this.continueButton = continueButton;
         this.helpButton = helpButton;
@@ -61,7 +62,8 @@ public final class FragmentMfaSecurityBinding implements ViewBinding {
                     break missingId;
                 }
 
-                return new FragmentMfaSecurityBinding((RelativeLayout) rootView, continueButton, helpButton);
+                return new FragmentMfaSecurityBinding((RelativeLayout) rootView, continueButton,
+                        helpButton);
             }
             String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

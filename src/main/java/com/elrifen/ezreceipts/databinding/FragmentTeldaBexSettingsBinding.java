@@ -23,7 +23,8 @@ public final class FragmentTeldaBexSettingsBinding implements ViewBinding {
     @NonNull
     public final MaterialButton actionButton;
 
-    private FragmentTeldaBexSettingsBinding(@NonNull RelativeLayout rootView, @NonNull SwitchMaterial directPaySwitch, @NonNull MaterialButton actionButton) {
+    private FragmentTeldaBexSettingsBinding(@NonNull RelativeLayout rootView,
+            @NonNull SwitchMaterial directPaySwitch, @NonNull MaterialButton actionButton) {
         this.rootView = rootView;
         this.directPaySwitch = directPaySwitch;
         this.actionButton = actionButton;
@@ -61,7 +62,8 @@ public final class FragmentTeldaBexSettingsBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentTeldaBexSettingsBinding((RelativeLayout) rootView, directPaySwitch, actionButton);
+            return new FragmentTeldaBexSettingsBinding((RelativeLayout) rootView, directPaySwitch,
+                    actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
