@@ -2,11 +2,11 @@ package config;
 
 import com.elrifen.d_entity.bean.BarcodeValidationEntity;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ConfigStore
 {
-  q_2 lookup (String barcode);
+  Single lookup (String barcode);
 
   void reset ();
 

@@ -34,7 +34,7 @@ import app.util.io.FileUtil;
 
 import logging.LoggerFactory;
 
-import logger.Logger;
+import logging.Logger;
 
 import org.apache.commons.io.IOUtils;
 

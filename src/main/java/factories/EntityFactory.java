@@ -2,7 +2,7 @@ package factories;
 
 import com.elrifen.d_entity.bean.HealthCareCardReceiptEntity;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface EntityFactory {
     /**

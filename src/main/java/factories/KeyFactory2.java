@@ -1,6 +1,6 @@
 package factories;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface KeyFactory2 {
    /**

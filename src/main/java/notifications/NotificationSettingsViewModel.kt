@@ -1,6 +1,6 @@
 package notifications
 
-import message.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.PushPreferenceView
 
 class NotificationSettingsViewModel : PushPreferenceView() {

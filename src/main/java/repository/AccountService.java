@@ -1,6 +1,6 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity;
 
@@ -8,7 +8,7 @@ import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity;
  * Both calls take the key first and return a ResultSource.
  */
 public interface AccountService {
-   ResultSource updateAccount(String key, AutoPayOptionChangeEntity change);
+   Single updateAccount(String key, AutoPayOptionChangeEntity change);
 
-   ResultSource fetchAccount(String key);
+   Single fetchAccount(String key);
 }

@@ -1,6 +1,6 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 import com.elrifen.d_entity.bean.ProviderEntity;
 
@@ -8,7 +8,7 @@ import com.elrifen.d_entity.bean.ProviderEntity;
  * Both calls return a ResultSource, not the item itself.
  */
 public interface ItemRepository {
-   ResultSource fetchItem(int id, String key);
+   Single fetchItem(int id, String key);
 
-   ResultSource saveItem(String key, ProviderEntity provider);
+   Single saveItem(String key, ProviderEntity provider);
 }

@@ -1,10 +1,10 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns a ResultSource for the given key.
  */
 public interface KeyedFetcher {
-   ResultSource fetchByKey(String key);
+   Single fetchByKey(String key);
 }

@@ -1,6 +1,6 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * calculatePayment takes two item lists, while submitPayment takes one.
  */
 public interface PaymentService {
-   ResultSource submitPayment(String key, List items, double amount, String first, String second, boolean flag);
+   Single submitPayment(String key, List items, double amount, String first, String second, boolean flag);
 
-   ResultSource calculatePayment(String key, List first, List second, double amount);
+   Single calculatePayment(String key, List first, List second, double amount);
 }

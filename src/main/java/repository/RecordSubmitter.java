@@ -1,6 +1,6 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 import com.elrifen.d_entity.bean.PnpClaimsEntity;
 
@@ -8,5 +8,5 @@ import com.elrifen.d_entity.bean.PnpClaimsEntity;
  * The record comes first and the key second.
  */
 public interface RecordSubmitter {
-   ResultSource submitRecord(PnpClaimsEntity record, String key);
+   Single submitRecord(PnpClaimsEntity record, String key);
 }

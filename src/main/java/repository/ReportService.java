@@ -1,6 +1,6 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * fetchReport takes fetchDetail's arguments plus from and to strings.
  */
 public interface ReportService {
-   ResultSource fetchDetail(int first, int second, String key);
+   Single fetchDetail(int first, int second, String key);
 
-   ResultSource submitList(String key, List items);
+   Single submitList(String key, List items);
 
-   ResultSource fetchReport(int first, int second, String key, String from, String to);
+   Single fetchReport(int first, int second, String key, String from, String to);
 }

@@ -1,10 +1,10 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns a ResultSource, not the looked-up value itself.
  */
 public interface SsnLookup {
-   ResultSource fetchBySsn(String key);
+   Single fetchBySsn(String key);
 }

@@ -1,10 +1,10 @@
 package repository;
 
-import async.ResultSource;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Returns a ResultSource for the given key.
  */
 public interface StatusFetcher {
-   ResultSource fetchStatus(String key);
+   Single fetchStatus(String key);
 }

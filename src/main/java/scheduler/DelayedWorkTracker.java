@@ -6,15 +6,15 @@ import androidx.work.RunnableScheduler;
 import java.util.HashMap;
 import java.util.Map;
 
-import scheduler.b_2;
+import androidx.work.impl.background.greedy.GreedyScheduler;
 
-import app.work.tags.u_2;
+import androidx.work.impl.model.WorkSpec;
 
 public class DelayedWorkTracker
 {
   static final String TAG;
 
-  final b_2 launcher;
+  final GreedyScheduler launcher;
   private final RunnableScheduler handler;
   private final Map pending;
 
@@ -23,14 +23,14 @@ public class DelayedWorkTracker
     TAG = Logger.tagWithPrefix("DelayedWorkTracker");
   }
 
-  public DelayedWorkTracker(b_2 scheduler, RunnableScheduler runnableScheduler)
+  public DelayedWorkTracker(GreedyScheduler scheduler, RunnableScheduler runnableScheduler)
   {
     launcher = scheduler;
     handler = runnableScheduler;
     pending = new HashMap();
   }
 
-  public void schedule(final u_2 workSpec)
+  public void schedule(final WorkSpec workSpec)
   {
     Runnable previous = (Runnable) pending.remove(workSpec.a);
     if (previous != null)

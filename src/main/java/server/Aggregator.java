@@ -7,18 +7,18 @@ import com.elrifen.d_entity.bean.SortAndGroup;
 import java.util.List;
 
 public interface Aggregator {
-    y8.b_2 beginAggregate();
+    io.reactivex.rxjava3.core.Completable beginAggregate();
 
-    y8.q_2 aggregate(String from);
+    io.reactivex.rxjava3.core.Single aggregate(String from);
 
-    y8.b_2 commitAggregate();
+    io.reactivex.rxjava3.core.Completable commitAggregate();
 
     /**
      * Two int counts are separated by a boolean, so check the argument order at each call.
      */
-    y8.q_2 aggregateDetailed(int totalDDAReferenced, boolean listHead, int totalPendingReferenced, String type, SortAndGroup status);
+    io.reactivex.rxjava3.core.Single aggregateDetailed(int totalDDAReferenced, boolean listHead, int totalPendingReferenced, String type, SortAndGroup status);
 
-    y8.b_2 addTotal(ClaimListData claimListData);
+    io.reactivex.rxjava3.core.Completable addTotal(ClaimListData claimListData);
 
     ClaimCounts getSummary();
 
@@ -27,5 +27,5 @@ public interface Aggregator {
     /**
      * aggregateBy takes a raw List of claims, so element types are unchecked.
      */
-    y8.q_2 aggregateBy(String aggregationType, List claims);
+    io.reactivex.rxjava3.core.Single aggregateBy(String aggregationType, List claims);
 }

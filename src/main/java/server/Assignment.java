@@ -11,16 +11,16 @@ public interface Assignment {
     /**
      * policyId is an int, while the other three arguments are Strings.
      */
-    y8.q_2 addAssignment(int policyId, String serialNum, String mimeType, String policyState);
+    io.reactivex.rxjava3.core.Single addAssignment(int policyId, String serialNum, String mimeType, String policyState);
 
     void deactivate();
 
     /**
      * Three String parameters in a row, so swapping them compiles silently.
      */
-    y8.q_2 findAssignment(String id, String userId, String relationshipId);
+    io.reactivex.rxjava3.core.Single findAssignment(String id, String userId, String relationshipId);
 
-    y8.q_2 saveAssignment(SendFeedbackEntity sendFeedbackEntity);
+    io.reactivex.rxjava3.core.Single saveAssignment(SendFeedbackEntity sendFeedbackEntity);
 
     void clearAssignments();
 

@@ -8,12 +8,12 @@ public interface BatchStore {
     /**
      * Several Strings are adjacent and updatedBy is a double, so keep the argument order exact.
      */
-    y8.q_2 createBatch(String targetUserId, List lastName, double updatedBy, String updateTime, String claimId, boolean firstPage);
+    io.reactivex.rxjava3.core.Single createBatch(String targetUserId, List lastName, double updatedBy, String updateTime, String claimId, boolean firstPage);
 
     /**
      * taskIds and nextPageToken are both raw Lists, so swapping them compiles.
      */
-    y8.q_2 createBatchWithTotal(String from, List taskIds, List nextPageToken, double claimId);
+    io.reactivex.rxjava3.core.Single createBatchWithTotal(String from, List taskIds, List nextPageToken, double claimId);
 
     void setBatch(PnpValidationRolloverClaimList list);
 

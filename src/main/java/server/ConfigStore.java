@@ -9,13 +9,13 @@ public interface ConfigStore {
     /**
      * The default is an AutoPayOptionChangeEntity, a different type from getConfigFile's result.
      */
-    y8.q_2 loadConfig(String key, AutoPayOptionChangeEntity defaultValue);
+    io.reactivex.rxjava3.core.Single loadConfig(String key, AutoPayOptionChangeEntity defaultValue);
 
-    y8.q_2 getConfigValue(String id);
+    io.reactivex.rxjava3.core.Single getConfigValue(String id);
 
     DisplayItemEntity getConfigFile();
 
-    y8.b_2 resetConfig();
+    io.reactivex.rxjava3.core.Completable resetConfig();
 
     /**
      * listConfigs returns a raw List, so callers must cast each element.

@@ -8,14 +8,14 @@ public interface Context2 {
     /**
      * Both parameters are Strings, so swapping them compiles silently.
      */
-    y8.q_2 lookupContext(String accountType, String accountEmail);
+    io.reactivex.rxjava3.core.Single lookupContext(String accountType, String accountEmail);
 
-    y8.q_2 findContext(String contextId);
+    io.reactivex.rxjava3.core.Single findContext(String contextId);
 
     /**
      * origin and uri are both Strings, so keep their order at each call.
      */
-    y8.q_2 bindContext(String origin, String uri);
+    io.reactivex.rxjava3.core.Single bindContext(String origin, String uri);
 
     CommuterDeepLinkParams getPersistence();
 

@@ -8,11 +8,11 @@ public interface Counter {
     /**
      * doi is a boolean here, unlike the int doi in PayCalculator.
      */
-    y8.q_2 countItems(int goodCountReferenced, boolean doi, int duplicateCountReferenced, String pageId);
+    io.reactivex.rxjava3.core.Single countItems(int goodCountReferenced, boolean doi, int duplicateCountReferenced, String pageId);
 
     ClaimListData getTotals();
 
-    y8.q_2 countBy(String searchType, List itemsToHide);
+    io.reactivex.rxjava3.core.Single countBy(String searchType, List itemsToHide);
 
-    y8.b_2 reset();
+    io.reactivex.rxjava3.core.Completable reset();
 }

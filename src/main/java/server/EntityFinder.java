@@ -4,5 +4,5 @@ package server;
  * Single-method interface, so a lambda or method reference can implement it.
  */
 public interface EntityFinder {
-    y8.q_2 findByName(String name);
+    io.reactivex.rxjava3.core.Single findByName(String name);
 }

@@ -8,9 +8,9 @@ public interface EntityMapper {
      */
     ContactInfoEntity mapEntity(ContactInfoEntity contactInfoEntity);
 
-    y8.q_2 findMapped(String name);
+    io.reactivex.rxjava3.core.Single findMapped(String name);
 
-    y8.q_2 getMapped(String key);
+    io.reactivex.rxjava3.core.Single getMapped(String key);
 
-    y8.q_2 mapTo(ContactInfoEntity contactInfoEntity, String name);
+    io.reactivex.rxjava3.core.Single mapTo(ContactInfoEntity contactInfoEntity, String name);
 }

@@ -3,12 +3,12 @@ package server;
 import com.elrifen.d_entity.bean.EntryRecord;
 
 public interface EntryHolder {
-    y8.q_2 findEntry(String key);
+    io.reactivex.rxjava3.core.Single findEntry(String key);
 
     /**
      * addEntry takes the key first and the record second.
      */
-    y8.q_2 addEntry(String key, EntryRecord entryRecord);
+    io.reactivex.rxjava3.core.Single addEntry(String key, EntryRecord entryRecord);
 
     EntryRecord get();
 

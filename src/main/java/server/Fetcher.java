@@ -4,5 +4,5 @@ package server;
  * Single-method interface, so a lambda or method reference can implement it.
  */
 public interface Fetcher {
-    y8.q_2 fetchOne(String key);
+    io.reactivex.rxjava3.core.Single fetchOne(String key);
 }

@@ -3,10 +3,10 @@ package server;
 import java.util.List;
 
 public interface Finder2 {
-    y8.q_2 findByKey(String id);
+    io.reactivex.rxjava3.core.Single findByKey(String id);
 
     /**
      * keys is a raw List, so its elements are not type-checked.
      */
-    y8.q_2 findByList(List keys, String name);
+    io.reactivex.rxjava3.core.Single findByList(List keys, String name);
 }

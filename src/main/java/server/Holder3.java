@@ -8,7 +8,7 @@ public interface Holder3 {
     /**
      * Both parameters are Strings, so the compiler does not check their order.
      */
-    y8.q_2 findHolder3(String trackerName, String trackerName1);
+    io.reactivex.rxjava3.core.Single findHolder3(String trackerName, String trackerName1);
 
     ClientConfiguration2 get();
 }

@@ -6,7 +6,7 @@ public interface Holder8 {
     /**
      * Both parameters are Strings, so swapping them compiles silently.
      */
-    y8.q_2 findHolder8(String name, String name1);
+    io.reactivex.rxjava3.core.Single findHolder8(String name, String name1);
 
     WellnessEntity get();
 

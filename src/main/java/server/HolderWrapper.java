@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.PnpClaimsEntity;
 public interface HolderWrapper {
     void setHolder(PnpClaimsEntity pnpClaimsEntity);
 
-    y8.q_2 wrapHolder(PnpClaimsEntity holder, String id);
+    io.reactivex.rxjava3.core.Single wrapHolder(PnpClaimsEntity holder, String id);
 
     void clearHolder();
 

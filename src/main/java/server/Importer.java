@@ -4,7 +4,7 @@ import java.text.ParseException;
 import java.util.List;
 
 public interface Importer {
-    y8.q_2 importFile(String filename, String locationField);
+    io.reactivex.rxjava3.core.Single importFile(String filename, String locationField);
 
     /**
      * parseRecords declares ParseException, which every caller must handle.

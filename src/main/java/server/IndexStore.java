@@ -5,9 +5,9 @@ import com.elrifen.d_entity.bean.ProviderEntity;
 import java.util.List;
 
 public interface IndexStore {
-    y8.q_2 findIndex(int dailyCount, String today);
+    io.reactivex.rxjava3.core.Single findIndex(int dailyCount, String today);
 
-    y8.q_2 addIndex(String yesterday, ProviderEntity providerEntity);
+    io.reactivex.rxjava3.core.Single addIndex(String yesterday, ProviderEntity providerEntity);
 
     void clearIndex();
 

@@ -6,11 +6,11 @@ public interface Ledger {
     /**
      * deleteEntry takes a String id, while the other methods key entries by long.
      */
-    y8.b_2 deleteEntry(String id);
+    io.reactivex.rxjava3.core.Completable deleteEntry(String id);
 
-    y8.b_2 putEntry(long entryId, ImageInfo2 entry);
+    io.reactivex.rxjava3.core.Completable putEntry(long entryId, ImageInfo2 entry);
 
-    y8.b_2 removeEntry(long entryId);
+    io.reactivex.rxjava3.core.Completable removeEntry(long entryId);
 
     ImageInfo2 findEntry2(long id);
 }

@@ -10,5 +10,5 @@ public interface Linker {
     /**
      * createLink takes three Strings in a row, so their order is not compiler-checked.
      */
-    y8.q_2 createLink(String url, String id, String id1);
+    io.reactivex.rxjava3.core.Single createLink(String url, String id, String id1);
 }

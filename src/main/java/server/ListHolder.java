@@ -8,7 +8,7 @@ public interface ListHolder {
      */
     void setList(List items);
 
-    y8.q_2 findInList(String userId, long contractId, String roomOfTeam);
+    io.reactivex.rxjava3.core.Single findInList(String userId, long contractId, String roomOfTeam);
 
     List get();
 }

@@ -7,5 +7,5 @@ public interface ListQuery {
      * Requires the concrete ArrayList, so other List implementations must be copied into one
      * first.
      */
-    y8.j_2 queryByList(ArrayList ids, String type);
+    io.reactivex.rxjava3.core.Observable queryByList(ArrayList ids, String type);
 }

@@ -25,15 +25,15 @@ public interface LoginSettingsStore {
 
     boolean isVerified();
 
-    y8.q_2 verifyKey(String account);
+    io.reactivex.rxjava3.core.Single verifyKey(String account);
 
-    y8.q_2 findKey(String key);
+    io.reactivex.rxjava3.core.Single findKey(String key);
 
     void clearCache();
 
-    y8.q_2 lookupPair(String account, String providerId);
+    io.reactivex.rxjava3.core.Single lookupPair(String account, String providerId);
 
-    y8.q_2 lookupName(String username);
+    io.reactivex.rxjava3.core.Single lookupName(String username);
 
     GovSettingsEntity getLoginConfig();
 
@@ -42,7 +42,7 @@ public interface LoginSettingsStore {
     /**
      * rememberMe is a primitive boolean, so null cannot be passed for it.
      */
-    y8.q_2 authenticate(String username, String password, boolean rememberMe);
+    io.reactivex.rxjava3.core.Single authenticate(String username, String password, boolean rememberMe);
 
     String getUserName();
 
@@ -52,18 +52,18 @@ public interface LoginSettingsStore {
      */
     boolean checkAvailable() throws ClassNotFoundException, IllegalAccessException, NoSuchFieldException, NoSuchMethodException, InvocationTargetException;
 
-    y8.q_2 submitLogin(GetGovLoginAuthTokenEntity loginPayloadEntity);
+    io.reactivex.rxjava3.core.Single submitLogin(GetGovLoginAuthTokenEntity loginPayloadEntity);
 
     /**
      * isAdmin and isCache sit next to each other as booleans, so swapping them compiles silently.
      */
-    y8.q_2 connect(String username, boolean isAdmin, boolean isCache);
+    io.reactivex.rxjava3.core.Single connect(String username, boolean isAdmin, boolean isCache);
 
-    y8.q_2 openSession(String username);
+    io.reactivex.rxjava3.core.Single openSession(String username);
 
     void setActive(boolean active);
 
-    y8.q_2 getStatus();
+    io.reactivex.rxjava3.core.Single getStatus();
 
     void setLoginOptions(LoginOptions loginOptions);
 

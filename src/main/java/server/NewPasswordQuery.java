@@ -6,5 +6,5 @@ public interface NewPasswordQuery {
     /**
      * Single-method interface that takes a whole NewPasswordEntity rather than a String.
      */
-    y8.q_2 findByNewPassword(NewPasswordEntity pass);
+    io.reactivex.rxjava3.core.Single findByNewPassword(NewPasswordEntity pass);
 }

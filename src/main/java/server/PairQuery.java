@@ -4,5 +4,5 @@ public interface PairQuery {
     /**
      * Both parameters are Strings, so swapping them compiles without error.
      */
-    y8.q_2 findPair(String accountId, String key1);
+    io.reactivex.rxjava3.core.Single findPair(String accountId, String key1);
 }

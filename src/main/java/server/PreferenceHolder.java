@@ -8,7 +8,7 @@ public interface PreferenceHolder {
     /**
      * Returns y8.j_2, the same type ListQuery.queryByList returns.
      */
-    y8.j_2 wrapPreference(ClaimEntity claimEntity);
+    io.reactivex.rxjava3.core.Observable wrapPreference(ClaimEntity claimEntity);
 
     ClaimEntity get();
 

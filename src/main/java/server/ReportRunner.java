@@ -8,7 +8,7 @@ public interface ReportRunner {
     /**
      * Takes three String parameters in a row, so swapping arguments still compiles.
      */
-    y8.q_2 execute(String report, String user, String secret);
+    io.reactivex.rxjava3.core.Single execute(String report, String user, String secret);
 
     void resetRunner();
 

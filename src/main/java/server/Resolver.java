@@ -4,7 +4,7 @@ public interface Resolver {
     /**
      * resolve needs a shortUrl, while getResolver takes no argument.
      */
-    y8.q_2 resolve(String shortUrl);
+    io.reactivex.rxjava3.core.Single resolve(String shortUrl);
 
-    y8.b_2 getResolver();
+    io.reactivex.rxjava3.core.Completable getResolver();
 }

@@ -4,7 +4,7 @@ import com.elrifen.d_entity.bean.BarcodeScansDataEntity;
 import com.elrifen.d_entity.bean.BarcodeValidationEntity;
 
 public interface ScanStore {
-    y8.q_2 findScan(String targetId);
+    io.reactivex.rxjava3.core.Single findScan(String targetId);
 
     BarcodeScansDataEntity loadScan(String id);
 

@@ -6,15 +6,15 @@ public interface ScheduleStore {
     /**
      * ownerId is a long and the two versions are ints, so keep the argument order exact.
      */
-    y8.q_2 createSchedule(String type, long ownerId, String targetId, int version, int dataVersion);
+    io.reactivex.rxjava3.core.Single createSchedule(String type, long ownerId, String targetId, int version, int dataVersion);
 
     int countSchedules();
 
-    y8.b_2 getSchedule();
+    io.reactivex.rxjava3.core.Completable getSchedule();
 
     List listSchedules();
 
-    y8.q_2 updateSchedule(String id, long cardId, String targetId, int version, int dataVersion);
+    io.reactivex.rxjava3.core.Single updateSchedule(String id, long cardId, String targetId, int version, int dataVersion);
 
     void refreshSchedule();
 }

@@ -10,7 +10,7 @@ public interface Session2 {
 
     void closeSession();
 
-    y8.q_2 openSessionWith(String username, String password);
+    io.reactivex.rxjava3.core.Single openSessionWith(String username, String password);
 
     boolean isOpen();
 
@@ -22,7 +22,7 @@ public interface Session2 {
 
     boolean isDirty();
 
-    y8.q_2 openWithList(String username, List encryptedPairs);
+    io.reactivex.rxjava3.core.Single openWithList(String username, List encryptedPairs);
 
     void attachItems(List items);
 }

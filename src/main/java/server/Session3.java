@@ -3,13 +3,13 @@ package server;
 import com.elrifen.d_entity.bean.SessionInfoEntity;
 
 public interface Session3 {
-    y8.q_2 findSession(String path);
+    io.reactivex.rxjava3.core.Single findSession(String path);
 
-    y8.q_2 getSession3();
+    io.reactivex.rxjava3.core.Single getSession3();
 
     String getKey();
 
-    y8.q_2 openSession3(String text, String s);
+    io.reactivex.rxjava3.core.Single openSession3(String text, String s);
 
     void setKey(String key);
 

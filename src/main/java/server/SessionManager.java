@@ -8,18 +8,18 @@ public interface SessionManager {
     /**
      * The delivery options come before two adjacent String parameters.
      */
-    y8.q_2 openSession2(TwoFaDeliveryOptions twoFaDeliveryOptionsEntity, String username, String password);
+    io.reactivex.rxjava3.core.Single openSession2(TwoFaDeliveryOptions twoFaDeliveryOptionsEntity, String username, String password);
 
-    y8.q_2 openWithOptions(String pass, String policies, PersonIdentityEntity personIdentityEntity);
+    io.reactivex.rxjava3.core.Single openWithOptions(String pass, String policies, PersonIdentityEntity personIdentityEntity);
 
-    y8.q_2 openAs(String username, String policy, TwoFaDeliveryOptions twoFaDeliveryOptionsEntity);
+    io.reactivex.rxjava3.core.Single openAs(String username, String policy, TwoFaDeliveryOptions twoFaDeliveryOptionsEntity);
 
     /**
      * providerId is a boolean between two Strings, so check the argument order at each call.
      */
-    y8.q_2 openFlagged(String policies, boolean providerId, String password, String policy);
+    io.reactivex.rxjava3.core.Single openFlagged(String policies, boolean providerId, String password, String policy);
 
-    y8.q_2 openAlternate(String keyType, String uri, PersonIdentityEntity personIdentityEntity);
+    io.reactivex.rxjava3.core.Single openAlternate(String keyType, String uri, PersonIdentityEntity personIdentityEntity);
 
     TwoFaAuthWrapper getSessionState();
 

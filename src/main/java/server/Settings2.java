@@ -6,9 +6,9 @@ public interface Settings2 {
     /**
      * value is a primitive boolean, so null cannot be passed.
      */
-    y8.q_2 setOption(String enabledPolicy, boolean value);
+    io.reactivex.rxjava3.core.Single setOption(String enabledPolicy, boolean value);
 
-    y8.q_2 findOption(String id, String policyId);
+    io.reactivex.rxjava3.core.Single findOption(String id, String policyId);
 
     MemberPlan get();
 

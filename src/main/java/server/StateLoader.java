@@ -4,7 +4,7 @@ package server;
  * loadState needs a key, while getLoadState takes no argument.
  */
 public interface StateLoader {
-    y8.q_2 loadState(String key);
+    io.reactivex.rxjava3.core.Single loadState(String key);
 
-    y8.b_2 getLoadState();
+    io.reactivex.rxjava3.core.Completable getLoadState();
 }

@@ -3,7 +3,7 @@ package server;
 import com.elrifen.d_entity.bean.ExpenseTypesEntity;
 
 public interface Store3 {
-    y8.q_2 findStore3(int size, String whichNotify);
+    io.reactivex.rxjava3.core.Single findStore3(int size, String whichNotify);
 
     void clearStore();
 

@@ -3,9 +3,9 @@ package server;
 import java.util.List;
 
 public interface Validator {
-    y8.q_2 validateList(List claims, String entityId);
+    io.reactivex.rxjava3.core.Single validateList(List claims, String entityId);
 
-    y8.q_2 checkList(List documents, String type);
+    io.reactivex.rxjava3.core.Single checkList(List documents, String type);
 
     boolean isValid();
 

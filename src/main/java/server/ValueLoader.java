@@ -4,9 +4,9 @@ package server;
  * No method here declares a checked exception, so callers need no try block.
  */
 public interface ValueLoader {
-    y8.q_2 load();
+    io.reactivex.rxjava3.core.Single load();
 
-    y8.q_2 loadWithFlag(boolean flag);
+    io.reactivex.rxjava3.core.Single loadWithFlag(boolean flag);
 
-    y8.q_2 refresh();
+    io.reactivex.rxjava3.core.Single refresh();
 }

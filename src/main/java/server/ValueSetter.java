@@ -6,7 +6,7 @@ public interface ValueSetter {
     /**
      * putValue needs a key, while get and clearValue take none.
      */
-    y8.q_2 putValue(String key, AppRatingInvitationStatusEntity value);
+    io.reactivex.rxjava3.core.Single putValue(String key, AppRatingInvitationStatusEntity value);
 
     void clearValue();
 

@@ -9,7 +9,7 @@ import com.elrifen.d_entity.bean.PnpClaimItemEntity;
 import java.math.BigDecimal;
 import java.util.List;
 
-import rx.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * The total, balance and limit use BigDecimal, which keeps exact decimal values without binary

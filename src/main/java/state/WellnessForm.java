@@ -10,7 +10,7 @@ import com.elrifen.d_entity.bean.WWDate;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Several methods return raw Lists, so element types are not checked at compile time.

@@ -10,8 +10,8 @@ import app.dto.ClaimsAndActivity2;
 import app.dto.ClientConfigurationResult;
 import app.dto.CommuterBenefitsResult;
 import app.dto.GovLoginAuthToken;
-import app.dto.PasswordRecovery;
-import app.dto.PendingActions;
+import app.dto.PasswordRecoveryDTO;
+import app.dto.PendingActionsDTO;
 import app.dto.PlansResponse;
 import app.dto.WellnessWrapper;
 
@@ -29,7 +29,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Session calls pass the cookie explicitly as a Cookie header. Authorization values are sent
@@ -40,7 +40,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<CommuterBenefitsResult>> getSessionDetails(@Header("Cookie") String sessionCookie,
+    Single<Response<CommuterBenefitsResult>> getSessionDetails(@Header("Cookie") String sessionCookie,
                                                                 @Url String url);
 
     /**
@@ -50,7 +50,7 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<CfmsSettingsResponse>> getSettingsByTag(
+    Single<Response<CfmsSettingsResponse>> getSettingsByTag(
             @Header("Cookie") String cookie,
             @Header("cfmsSettingsTag") String cfmsSettingsTag,
             @Url String url
@@ -59,7 +59,7 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<List<BenefitCardResult>>> getEmployees(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<List<BenefitCardResult>>> getEmployees(@Header("Cookie") String cookie, @Url String url);
 
     /**
      * Credentials travel as form fields in the POST body, never in the URL. Retrofit leaves out
@@ -69,7 +69,7 @@ public interface AuthApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Auth0Token>> login(
+    Single<Response<Auth0Token>> login(
             @Field("username") String username,
             @Field("password") String password,
             @Field("grant_type") String grantType,
@@ -87,12 +87,12 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
-    q_2<Response<String>> getAuthorizationText(@Header("Authorization") String bearerToken, @Url String url);
+    Single<Response<String>> getAuthorizationText(@Header("Authorization") String bearerToken, @Url String url);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<WellnessWrapper>> getLoginInfo(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<WellnessWrapper>> getLoginInfo(@Header("Cookie") String cookie, @Url String url);
 
     /**
      * This is the same call as getAuthorizationText, but with the Xml annotation and a JSON Accept
@@ -101,7 +101,7 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> getAuthorization(@Header("Authorization") String bearerToken, @Url String url);
+    Single<Response<String>> getAuthorization(@Header("Authorization") String bearerToken, @Url String url);
 
     /**
      * This also sends a logon-type header alongside Authorization, and the reply is kept as a
@@ -110,7 +110,7 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
-    q_2<Response<String>> getLogonType(@Header("Authorization") String bearerToken, @Header("logon-type") String logonType, @Url String url);
+    Single<Response<String>> getLogonType(@Header("Authorization") String bearerToken, @Header("logon-type") String logonType, @Url String url);
 
     /**
      * Every field, including ids and pageCount, is a String here, so the caller formats the
@@ -120,7 +120,7 @@ public interface AuthApi {
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     @Headers("Accept: application/json; charset=utf-8")
-    q_2<Response<ClaimsAndActivity2>>getTransactionSummary(@Url String statementV2Url,
+    Single<Response<ClaimsAndActivity2>>getTransactionSummary(@Url String statementV2Url,
                                                               @Field("employeeID") String employeeID,
                                                               @Field("transactionType") String transactionType,
                                                               @Field("benefitTypeID") String benefitTypeID,
@@ -132,7 +132,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<PlansResponse>> getEmployeeBenefit(@Header("Cookie") String sessionCookie,
+    Single<Response<PlansResponse>> getEmployeeBenefit(@Header("Cookie") String sessionCookie,
                                                        @Field("employeeID") String employeeID,
                                                        @Field("benefitTypeID") String benefitTypeId,
                                                        @Url String url);
@@ -145,7 +145,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Auth0Token>> verifyMfa(
+    Single<Response<Auth0Token>> verifyMfa(
             @Field("mfa_token") String mfaToken,
             @Field("oob_code") String otp,
             @Field("binding_code") String bindingCode,
@@ -162,7 +162,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<GovLoginAuthToken>> exchangeCode(
+    Single<Response<GovLoginAuthToken>> exchangeCode(
             @Url String url,
             @Field("grant_type") String grantType,
             @Field("code") String code,
@@ -172,12 +172,12 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<ClientConfigurationResult>> getUserInfo(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<ClientConfigurationResult>> getUserInfo(@Header("Cookie") String cookie, @Url String url);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<ReportInfo>> getAccountDetails(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<ReportInfo>> getAccountDetails(@Header("Cookie") String cookie, @Url String url);
 
     /**
      * PasswordRecovery is posted as the body, and only the status comes back.
@@ -185,7 +185,7 @@ public interface AuthApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> setSettings(@Body PasswordRecovery passwordRecovery, @Url String url);
+    Single<Response<Void>> setSettings(@Body PasswordRecoveryDTO passwordRecovery, @Url String url);
 
     /**
      * This authenticates with a separate token in Authorization instead of a cookie, and returns
@@ -194,9 +194,9 @@ public interface AuthApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Auth0PendingActionsDTO>> updateSettingsWithPayload(
+    Single<Response<Auth0PendingActionsDTO>> updateSettingsWithPayload(
             @Header("Authorization") String apiToken,
-            @Body PendingActions pendingActions,
+            @Body PendingActionsDTO pendingActions,
             @Url String url
     );
 }

@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface BenefitAccountApi {
 
@@ -19,7 +19,7 @@ public interface BenefitAccountApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<AccountStatement2>> enrollBenefitAccount(@Url String url,
+    Single<Response<AccountStatement2>> enrollBenefitAccount(@Url String url,
                                      @Field("employeeID") long employeeId,
                                      @Field("accountID") long accountId,
                                      @Field("benefitTypeID") int benefitTypeId,

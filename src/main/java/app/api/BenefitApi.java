@@ -21,7 +21,7 @@ public interface BenefitApi {
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     @FormUrlEncoded
     @Streaming
-    y8.q_2<Response<List<Employer>>> getBenefitTypes(@Field("benefitTypeID") String benefitTypeIdclient,
+    io.reactivex.rxjava3.core.Single<Response<List<Employer>>> getBenefitTypes(@Field("benefitTypeID") String benefitTypeIdclient,
                                                      @Url String claimsPathPlusBenefitTypesUrl
     );
 }

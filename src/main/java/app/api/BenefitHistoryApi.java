@@ -9,14 +9,14 @@ import retrofit2.http.POST;
 import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface BenefitHistoryApi {
 
     @POST
     @Streaming
     @FormUrlEncoded
-    q_2<Response<ResponseBody>> downloadTransactionDocument(@Field("benefitTypeID") long benefitTypeId,
+    Single<Response<ResponseBody>> downloadTransactionDocument(@Field("benefitTypeID") long benefitTypeId,
                                                 @Field("transactionType") String transactionType,
                                                 @Field("transactionID") long transactionId,
                                                 @Field("subTransactionType") String receiptType,

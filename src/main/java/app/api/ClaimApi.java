@@ -31,22 +31,22 @@ public interface ClaimApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<List<Category>>> getCategories(@Url String ppsaBasePlusCategoriesUrl);
+    io.reactivex.rxjava3.core.Single<Response<List<Category>>> getCategories(@Url String ppsaBasePlusCategoriesUrl);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<List<Vendor>>> getVendors(@Url String ppsaBasePlusVendorsUrl);
+    io.reactivex.rxjava3.core.Single<Response<List<Vendor>>> getVendors(@Url String ppsaBasePlusVendorsUrl);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<List<UnverifiedCardTransactionDTO>>> getPaymentTypes(@Url String ppsaBasePlusPaymentTypeUrl);
+    io.reactivex.rxjava3.core.Single<Response<List<UnverifiedCardTransactionDTO>>> getPaymentTypes(@Url String ppsaBasePlusPaymentTypeUrl);
 
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> updateProfile(@Url String savePlusProfileUrl,
+    io.reactivex.rxjava3.core.Single<Response<Void>> updateProfile(@Url String savePlusProfileUrl,
                                          @Body ProfileUpdate profile);
 
     /**
@@ -56,7 +56,7 @@ public interface ClaimApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> submitClaim(@Header("submission-token") String submissionToken,
+    io.reactivex.rxjava3.core.Single<Response<Void>> submitClaim(@Header("submission-token") String submissionToken,
                                        @Url String submitPlusClaimUrl,
                                        @Body ClaimRequest claim);
 
@@ -67,7 +67,7 @@ public interface ClaimApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<String>> createRecord(@Url String postPlusClaimUrl,
+    io.reactivex.rxjava3.core.Single<Response<String>> createRecord(@Url String postPlusClaimUrl,
                                           @Body ClaimRecord record);
 
     /**
@@ -76,13 +76,13 @@ public interface ClaimApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<List<Object>>> uploadItems(@Url String itemsUrl,
+    io.reactivex.rxjava3.core.Single<Response<List<Object>>> uploadItems(@Url String itemsUrl,
                                                @Body List<TransactionDetail> items);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<UserProfile>> getUserProfile(@Url String getPlusUserProfileUrl);
+    io.reactivex.rxjava3.core.Single<Response<UserProfile>> getUserProfile(@Url String getPlusUserProfileUrl);
 
     /**
      * pageNumber and recordsPerPage are primitives, so both query parameters are always sent.
@@ -90,7 +90,7 @@ public interface ClaimApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<ClaimsPage>> getPagedRecords(@Url String getPlusRecordsUrl,
+    io.reactivex.rxjava3.core.Single<Response<ClaimsPage>> getPagedRecords(@Url String getPlusRecordsUrl,
                                                  @Query("pageNumber") int pageNumber,
                                                  @Query("recordsPerPage") int recordsPerPage);
 
@@ -101,7 +101,7 @@ public interface ClaimApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<ClaimsPage>> searchRecords(@Url String getPlusRecordsUrl,
+    io.reactivex.rxjava3.core.Single<Response<ClaimsPage>> searchRecords(@Url String getPlusRecordsUrl,
                                                @Query("pageNumber") int pageNumber,
                                                @Query("recordsPerPage") int recordsPerPage,
                                                @Query("group") String group,
@@ -114,19 +114,19 @@ public interface ClaimApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> resubmitClaim(@Header("submission-token") String submissionToken,
+    io.reactivex.rxjava3.core.Single<Response<Void>> resubmitClaim(@Header("submission-token") String submissionToken,
                                          @Url String resubmitPlusRecordUrl,
                                          @Body ClaimRecord body);
 
     @PUT
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> updateSettings(@Url String putPlusSettingsUrl,
+    io.reactivex.rxjava3.core.Single<Response<Void>> updateSettings(@Url String putPlusSettingsUrl,
                                           @Body AutoPayOption autoPayOptionBody );
 
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<ClaimResult>> createClaim(@Url String postPlusClaimUrl,
+    io.reactivex.rxjava3.core.Single<Response<ClaimResult>> createClaim(@Url String postPlusClaimUrl,
                                        @Body ClaimRequest claim );
 }

@@ -19,7 +19,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ClaimSubmissionApi {
 
@@ -31,7 +31,7 @@ public interface ClaimSubmissionApi {
     @Multipart
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> uploadReceiptFile(
+    Single<Response<String>> uploadReceiptFile(
             @Header("submission-token") String receiptSubmissionToken,
             @Url String url,
             @Part("ProcessReceiptRequest") RequestBody requestBody,
@@ -45,7 +45,7 @@ public interface ClaimSubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<AiClaimStatusResponse>> fetchSubmissionToken(
+    Single<Response<AiClaimStatusResponse>> fetchSubmissionToken(
             @Header("submission-token") String submissionToken,
             @Url String url
     );
@@ -57,7 +57,7 @@ public interface ClaimSubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<FeedbackResponse>> submitClaimPayload(
+    Single<Response<FeedbackResponse>> submitClaimPayload(
             @Header("X-API-TOKEN") String submissionToken,
             @Url String url,
             @Body FeedbackValues feedBack

@@ -10,7 +10,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ConsentApi {
     /**
@@ -19,5 +19,5 @@ public interface ConsentApi {
     @Headers("Accept: application/json; charset=utf-8")
     @PUT
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> updateConsent(@Url String url, @Body UpdateCrashReportsWrapperDTO dto);
+    Single<Response<Void>> updateConsent(@Url String url, @Body UpdateCrashReportsWrapperDTO dto);
 }

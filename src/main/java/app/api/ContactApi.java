@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ContactApi {
 
@@ -24,10 +24,10 @@ public interface ContactApi {
     @Headers("Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
-    q_2<Response<Void>> updateContact(@Field("contactV2Xml") String contactV2Xml, @Url String url);
+    Single<Response<Void>> updateContact(@Field("contactV2Xml") String contactV2Xml, @Url String url);
 
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<ContactInfo>> getContact(@Url String url);
+    Single<Response<ContactInfo>> getContact(@Url String url);
 }

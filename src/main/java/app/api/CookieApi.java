@@ -10,7 +10,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface CookieApi {
 
@@ -20,5 +20,5 @@ public interface CookieApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<EmployeeAppSettings>> getSessionInfo(@Header("Cookie") String sessionCookie, @Url String url);
+    Single<Response<EmployeeAppSettings>> getSessionInfo(@Header("Cookie") String sessionCookie, @Url String url);
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Neither call uses a converter, so callers must read and close the raw ResponseBody.
@@ -15,9 +15,9 @@ import y8.q_2;
 public interface DocumentApi {
     @Headers("Accept: application/pdf")
     @GET
-    q_2<Response<ResponseBody>> downloadPdf(@Url String url);
+    Single<Response<ResponseBody>> downloadPdf(@Url String url);
 
     @Headers("image/*")
     @GET
-    q_2<Response<ResponseBody>> downloadImage(@Url String url);
+    Single<Response<ResponseBody>> downloadImage(@Url String url);
 }

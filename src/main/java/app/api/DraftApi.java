@@ -19,19 +19,19 @@ public interface DraftApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<DraftDetails>> getDraftDetails( @Url String getDraftDetailsUrl );
+    io.reactivex.rxjava3.core.Single<Response<DraftDetails>> getDraftDetails( @Url String getDraftDetailsUrl );
 
 
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> updateDraftDetails( @Url String updateValuesUrl,
+    io.reactivex.rxjava3.core.Single<Response<Void>> updateDraftDetails( @Url String updateValuesUrl,
                                                @Body EmailOptionsRequest emailOptions );
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<EmailPreferences>> getDraftSummary( @Url String getDraftSummaryUrl );
+    io.reactivex.rxjava3.core.Single<Response<EmailPreferences>> getDraftSummary( @Url String getDraftSummaryUrl );
 
     /**
      * saveDraft posts a TextOptionsBody, while updateDraftDetails posts an EmailOptionsRequest.
@@ -39,6 +39,6 @@ public interface DraftApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> saveDraft( @Url String createDraftUrl,
+    io.reactivex.rxjava3.core.Single<Response<Void>> saveDraft( @Url String createDraftUrl,
                                       @Body TextOptionsBody body );
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ExpenseApi {
 
@@ -23,5 +23,5 @@ public interface ExpenseApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<CustomInstructionsResponseDTO>> submitExpense(@Url String url, @Body ExpenseRequest expense);
+    Single<Response<CustomInstructionsResponseDTO>> submitExpense(@Url String url, @Body ExpenseRequest expense);
 }

@@ -7,7 +7,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface LookupApi {
 
@@ -17,5 +17,5 @@ public interface LookupApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> lookup(@Url String url);
+    Single<Response<String>> lookup(@Url String url);
 }

@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface MarketingApi {
 
@@ -23,12 +23,12 @@ public interface MarketingApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> setConsent(@Url String url, @Field("consent") boolean consentEnabled);
+    Single<Response<Void>> setConsent(@Url String url, @Field("consent") boolean consentEnabled);
 
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Consent>> getPreferences(@Url String url);
+    Single<Response<Consent>> getPreferences(@Url String url);
 
     /**
      * This is the same kind of GET as getPreferences, but the body is returned as a raw String.
@@ -36,7 +36,7 @@ public interface MarketingApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> getPreferenceText(@Url String url);
+    Single<Response<String>> getPreferenceText(@Url String url);
 
 
 }

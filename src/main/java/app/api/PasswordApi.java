@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PasswordApi {
     /**
@@ -21,7 +21,7 @@ public interface PasswordApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<List<String>>> getSecurityQuestions(@Url String url);
+    Single<Response<List<String>>> getSecurityQuestions(@Url String url);
 
     /**
      * All four values travel as form fields. confirm_password is sent as given, so any match check
@@ -31,7 +31,7 @@ public interface PasswordApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> changePassword(@Field("logon_name") String username,
+    Single<Response<Void>> changePassword(@Field("logon_name") String username,
                                           @Field("current_password") String currentPassword,
                                           @Field("new_password") String newPassword,
                                           @Field("confirm_password") String confirmPassword,

@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PolicyApi {
 
@@ -22,7 +22,7 @@ public interface PolicyApi {
     @Headers("Accept: application/json; charset=utf-8")
     @PUT
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<FcmPushTokenRequest>> updatePolicy(@Url String url, @Body ForwardFcmRequest record);
+    Single<Response<FcmPushTokenRequest>> updatePolicy(@Url String url, @Body ForwardFcmRequest record);
 
     /**
      * The DELETE carries no body, so the URL alone identifies what is removed.
@@ -30,5 +30,5 @@ public interface PolicyApi {
     @Headers("Accept: application/json; charset=utf-8")
     @DELETE
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> deletePolicy(@Url String url);
+    Single<Response<Void>> deletePolicy(@Url String url);
 }

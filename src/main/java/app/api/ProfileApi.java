@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ProfileApi {
 
@@ -23,12 +23,12 @@ public interface ProfileApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<UserFlags>> getProfile(@Header("Cookie") String sessionCookie, @Url String url);
+    Single<Response<UserFlags>> getProfile(@Header("Cookie") String sessionCookie, @Url String url);
 
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<UserFlags>> getProfileSummary(@Url String url);
+    Single<Response<UserFlags>> getProfileSummary(@Url String url);
 
     /**
      * UserFlags is posted back, and only the status shows success.
@@ -36,5 +36,5 @@ public interface ProfileApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> saveProfile(@Url String url, @Body UserFlags record);
+    Single<Response<Void>> saveProfile(@Url String url, @Body UserFlags record);
 }

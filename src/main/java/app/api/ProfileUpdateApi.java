@@ -6,7 +6,7 @@ import app.dto.UpdatePushNotificationsRequestDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
-import Q8.F_2;
+import okhttp3.ResponseBody;
 
 import retrofit2.Response;
 import retrofit2.http.Body;
@@ -17,7 +17,7 @@ import retrofit2.http.HTTP;
 import retrofit2.http.PUT;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ProfileUpdateApi {
 
@@ -27,17 +27,17 @@ public interface ProfileUpdateApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<PushNotificationSettings>> getUpdates(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<PushNotificationSettings>> getUpdates(@Header("Cookie") String cookie, @Url String url);
 
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<PushNotificationMessages>> getSettingsList(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<PushNotificationMessages>> getSettingsList(@Header("Cookie") String cookie, @Url String url);
 
     @Headers({"Accept: application/json; charset=utf-8"})
     @PUT
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> updateProfile(@Url String url, @Body PushNotificationSettings record);
+    Single<Response<Void>> updateProfile(@Url String url, @Body PushNotificationSettings record);
 
     /**
      * This sends the same DTO type as deleteRecord, so the HTTP method alone decides between
@@ -46,10 +46,10 @@ public interface ProfileUpdateApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @HTTP(hasBody = true, method = "PUT")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<F_2>> replaceRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
+    Single<Response<ResponseBody>> replaceRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
 
     @Headers({"Accept: application/json; charset=utf-8"})
     @HTTP(hasBody = true, method = "DELETE")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<F_2>> deleteRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
+    Single<Response<ResponseBody>> deleteRecord(@Url String url, @Body UpdatePushNotificationsRequestDTO body);
 }

@@ -1,6 +1,6 @@
 package app.api;
 
-import Q8.F_2;
+import okhttp3.ResponseBody;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -9,11 +9,11 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface ReceiptApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<F_2>> getReceipt(@Url String url);
+    Single<Response<ResponseBody>> getReceipt(@Url String url);
 }

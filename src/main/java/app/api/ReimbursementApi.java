@@ -22,13 +22,13 @@ public interface ReimbursementApi {
     @Headers( "Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8" )
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
     @POST
-    y8.q_2<Response<Void>> submitReimbursement(@Field("reimbursementXml" ) String reimbursementXml,
+    io.reactivex.rxjava3.core.Single<Response<Void>> submitReimbursement(@Field("reimbursementXml" ) String reimbursementXml,
                                                @Url String claimsPathPlusExpenseUrl);
 
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<ReimbursementJsonDTO>> getConfig(@Url String getPlusConfigUrl);
+    io.reactivex.rxjava3.core.Single<Response<ReimbursementJsonDTO>> getConfig(@Url String getPlusConfigUrl);
 
 }

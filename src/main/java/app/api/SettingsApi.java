@@ -15,6 +15,6 @@ public interface SettingsApi {
     @POST
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    y8.q_2<Response<Void>> saveSettings(@Url String ppsaPlusPutSettingsURl,
+    io.reactivex.rxjava3.core.Single<Response<Void>> saveSettings(@Url String ppsaPlusPutSettingsURl,
                                         @Body AppRatingInvitationStatusDTO termsConditionsInvReqDTO);
 }

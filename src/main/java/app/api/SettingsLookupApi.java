@@ -9,7 +9,7 @@ import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface SettingsLookupApi {
 
@@ -19,5 +19,5 @@ public interface SettingsLookupApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<CountriesWrapperDTO>> getSettingsLookup(@Url String url);
+    Single<Response<CountriesWrapperDTO>> getSettingsLookup(@Url String url);
 }

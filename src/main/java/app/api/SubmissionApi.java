@@ -13,7 +13,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Every call returns the raw body as a String, except validateSubmission, whose reply is parsed
@@ -24,7 +24,7 @@ public interface SubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> submitDraft(@Url String url, @Body TwoFaOptionsWrapperDTO body);
+    Single<Response<String>> submitDraft(@Url String url, @Body TwoFaOptionsWrapperDTO body);
 
     /**
      * updateSubmission and submitClaim send the same TwoFaVerifyPinWrapperDTO body, so only the
@@ -33,7 +33,7 @@ public interface SubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> updateSubmission(@Url String url, @Body TwoFaVerifyPinWrapperDTO body);
+    Single<Response<String>> updateSubmission(@Url String url, @Body TwoFaVerifyPinWrapperDTO body);
 
     /**
      * saveDraft and validateSubmission both send SelfIdWrapperDTO.
@@ -41,16 +41,16 @@ public interface SubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> saveDraft(@Url String url, @Body SelfIdWrapperDTO body);
+    Single<Response<String>> saveDraft(@Url String url, @Body SelfIdWrapperDTO body);
 
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<String>> submitClaim(@Url String url, @Body TwoFaVerifyPinWrapperDTO body);
+    Single<Response<String>> submitClaim(@Url String url, @Body TwoFaVerifyPinWrapperDTO body);
 
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<ValidationResult>> validateSubmission(@Url String url, @Body SelfIdWrapperDTO body);
+    Single<Response<ValidationResult>> validateSubmission(@Url String url, @Body SelfIdWrapperDTO body);
 
 }

@@ -18,7 +18,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface TokenApi {
 
@@ -30,7 +30,7 @@ public interface TokenApi {
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     @Headers("Accept: application/json; charset=utf-8")
     @POST
-    q_2<Response<String>> login(
+    Single<Response<String>> login(
             @Field("username") String username,
             @Field("password") String password,
             @Field("grant_type") String grantType,
@@ -46,7 +46,7 @@ public interface TokenApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Challenge>> refreshToken(@Body MfaChallengeRequestDTO mfaChallengeRequestDTO, @Url String url);
+    Single<Response<Challenge>> refreshToken(@Body MfaChallengeRequestDTO mfaChallengeRequestDTO, @Url String url);
 
     /**
      * The Authorization value is sent exactly as passed, and the reply is a list of Authenticator.
@@ -54,5 +54,5 @@ public interface TokenApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<List<Authenticator>>> getTokenList(@Header("Authorization") String bearerToken,@Url String url);
+    Single<Response<List<Authenticator>>> getTokenList(@Header("Authorization") String bearerToken,@Url String url);
 }

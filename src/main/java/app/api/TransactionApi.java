@@ -11,7 +11,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface TransactionApi {
 
@@ -21,5 +21,5 @@ public interface TransactionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<ExpenseTypesResponse>> updateTransaction(@Body BenefitType benefitType, @Url String url);
+    Single<Response<ExpenseTypesResponse>> updateTransaction(@Body BenefitType benefitType, @Url String url);
 }

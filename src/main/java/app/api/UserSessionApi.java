@@ -12,7 +12,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface UserSessionApi {
     /**
@@ -22,12 +22,12 @@ public interface UserSessionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> logout(@Header("Cookie") String logonType,@Url String url);
+    Single<Response<Void>> logout(@Header("Cookie") String logonType,@Url String url);
 
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<UserProfile>> getUserProfile(@Url String url);
+    Single<Response<UserProfile>> getUserProfile(@Url String url);
 
     /**
      * The profile goes out as the request body, and only the HTTP status shows success.
@@ -35,6 +35,6 @@ public interface UserSessionApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    q_2<Response<Void>> saveUserProfile(@Body UserProfileRequest body, @Url String url);
+    Single<Response<Void>> saveUserProfile(@Body UserProfileRequest body, @Url String url);
 
 }

@@ -15,6 +15,6 @@ public interface XmlApi {
     @GET
     @Headers("Accept: application/vnd.elrifen.ezreceipts+xml; version=2.0; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Json
-    y8.q_2<Response<Void>> getXmlDocument(@Url String xmlUrl);
+    io.reactivex.rxjava3.core.Single<Response<Void>> getXmlDocument(@Url String xmlUrl);
 
 }

@@ -11,7 +11,7 @@ import java.io.IOException;
 import java.util.Arrays;
 
 import logging.Logger;
-import logfactory.LoggerFactory;
+import logging.LoggerFactory;
 
 /**
  * Base for loaders that decode a bitmap from an ImageSource. Subclasses supply decodeBitmap, and

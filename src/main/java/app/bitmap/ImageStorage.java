@@ -20,7 +20,7 @@ import java.util.List;
 
 import app.util.io.FileUtil;
 import logging.Logger;
-import logfactory.LoggerFactory;
+import logging.LoggerFactory;
 
 /**
  * Static helpers for the receipt image folders and for copying claim files between them.

@@ -1,15 +1,15 @@
 package app.bitmap;
 
-import F7.DateFormatter;
-import F7.UiHelper;
+import app.format.DateFormatter;
+import app.format.UiHelper;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import c8.BitmapCache;
-import c8.ScaleType;
+import cache.BitmapCache;
+import android.widget.ImageView.ScaleType;
 
 import androidx.exifinterface.media.ExifInterface;
 
@@ -19,8 +19,8 @@ import com.elrifen.ezreceipts.util.file.InvalidFileTypeException;
 import com.elrifen.ezreceipts.util.file.RegularBitmapSpec$ParseException;
 
 import app.util.io.FileUtil;
-import m8.LoggerFactory;
-import q8.Logger;
+import logging.LoggerFactory;
+import logging.Logger;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -5,14 +5,14 @@ import com.elrifen.d_entity.bean.WellnessEntity;
 
 import java.util.HashMap;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Contract for a claim: status queries, load, save, submit and delete operations, and accessors
  * for the claim's details, count and cache.
  */
 public interface ClaimModel {
-    q_2 loadById(long id);
+    Single loadById(long id);
     boolean isLocked();
     boolean isAttached();
     boolean isSynced();
@@ -25,14 +25,14 @@ public interface ClaimModel {
     boolean isEditable();
     boolean isFinished();
 
-    q_2 deleteAsync(boolean flag);
-    q_2 submitAsync(boolean flag);
-    q_2 loadImages(boolean flag);
+    Single deleteAsync(boolean flag);
+    Single submitAsync(boolean flag);
+    Single loadImages(boolean flag);
     void save();
-    q_2 createImageTask();
+    Single createImageTask();
     void cancel();
-    q_2 createSaveTask();
-    q_2 createSubmitTask();
+    Single createSaveTask();
+    Single createSubmitTask();
     String getTitle();
 
     WellnessEntity getClaimDetails();

@@ -6,7 +6,7 @@ import app.decoding.DecodeResult;
 
 import java.io.IOException;
 
-import app.reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface CodecService {
     Single decodeBytes(byte[] value);

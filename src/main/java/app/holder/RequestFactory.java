@@ -1,6 +1,6 @@
 package app.holder;
 
-import app.reactive.Single;
+import io.reactivex.rxjava3.core.Single;
 
 public interface RequestFactory {
     Single createPost(String value, String url);

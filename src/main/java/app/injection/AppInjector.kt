@@ -1,39 +1,39 @@
 package app.injection
 
 import android.app.Application
-import api.ApiEndpointProvider
-import appmessagesstorage.AppMessagesRemoteStorage
+import app.api.ApiRegistry
+import messages.AppMessagesRemoteStorage
 import appmessagesstorage.AppMessagesVolatileStorage
-import appratingstorage.AppRatingRemoteStorage
+import rating.AppRatingRemoteStorage
 import appratingstorage.AppRatingVolatileStorage
-import appsettingsstorage.EmployeeAppSettingsRemoteStorage
+import app.service.ApiService
 import appsettingsstorage.EmployeeAppSettingsVolatileStorage
 import appstatestorage.AppStateVolatileStorage
-import appstorage.AppPersistentStorage
-import autopayusecase.AutoPayUseCase
+import appinfo.AppPersistentStorage
+import app.wage.form.WageFormView
 import barcodecontract.BarcodeCopyrightNoticePresenter
 import barcodecontract.BarcodeScanResultsPresenter
 import barcodecontract.BarcodeScannerInfoPresenter
 import barcodecontract.BarcodeScannerPresenter
-import barcodecontract.EnterBarcodeManuallyPresenter
-import barcodestorage.BarcodeScannerRemoteStorage
+import app.ui.contract.SyncView
+import barcode.BarcodeScannerRemoteStorage
 import barcodestorage.BarcodeScannerVolatileStorage
-import barcodeusecase.BarCodeScannerUseCase
-import chatcontract.IntercomChatPresenter
-import claimsaicontract.ClaimsAiEntryDecisionPresenter
-import claimsaicontract.ClaimsAiReceiptLineItemsPresenter
-import claimsaistorage.ClaimsAiPersistentStorage
-import claimsaistorage.ClaimsAiRemoteStorage
-import claimsaistorage.ClaimsAiVolatileStorage
-import claimsaiusecase.ClaimsAiUseCase
-import claimsstorage.ClaimsAndActivityRemoteStorage
+import config.ConfigStore
+import intercom.IntercomChatPresenter
+import contract.ClaimsAiEntryDecisionPresenter
+import claims.ClaimsAiPresenter
+import aistorage.ClaimsAiPersistentStorage
+import claimsai.ClaimsAiRemoteStorage
+import claimsai.ClaimsAiVolatileStorage
+import claimsai.ClaimsAiUseCase
+import factories.KeyFactory2
 import claimsstorage.ClaimsAndActivityVolatileStorage
 import claimsstorage.HealthCareCardReceiptsRemoteStorage
 import claimwizardchoosercontract.ClaimWizardChooserPresenter
-import claimwizardchooserusecase.ClaimWizardChooserUseCase
-import claimwizardstorage.CurrentClaimRemoteStorage
+import usecase.ClaimWizardChooserUseCase
+import storage.CurrentClaimRemoteStorage
 import claimwizardstorage.CurrentClaimTempVolatileStorage
-import claimwizardstorage.CurrentClaimVolatileStorage
+import currentclaim.CurrentClaimVolatileStorage
 import claimwizardstorage.DataImportVolatileStorage
 import claimwizardstorage.HmrClaimPersistentStorage
 import com.elrifen.b_adapter.presenter.account_statements.AccountStatementCommuterDetailPresenterImpl
@@ -198,11 +198,10 @@ import com.elrifen.c_business.dependent.EnterSelectDependentUseCaseImpl
 import com.elrifen.c_business.fcm.FcmTokenUseCaseImpl
 import com.elrifen.c_business.fsa_direct_pay.TeldaBexUseCaseImpl
 import com.elrifen.c_business.intercom.IntercomChatUseCaseImpl
-import com.elrifen.c_business.login.BaseLoginUseCase
+import com.elrifen.c_business.login.LoginUseCase
 import com.elrifen.c_business.login.BaseLoginUseCaseImpl
 import com.elrifen.c_business.login.ChangePasswordUseCase
 import com.elrifen.c_business.login.ChangePasswordUseCaseImpl
-import com.elrifen.c_business.login.LoginUseCase
 import com.elrifen.c_business.login.LoginUseCaseImpl
 import com.elrifen.c_business.login.LogosUseCase
 import com.elrifen.c_business.login.LogosUseCaseImpl
@@ -327,247 +326,245 @@ import com.elrifen.ezreceipts.a_framework.translators.SubmitPnpClaimErrorTransla
 import com.elrifen.ezreceipts.feature.common.framework.presentation.ConnectivityErrorTranslator
 import com.elrifen.ezreceipts.feature.common.framework.presentation.ImportReceiptErrorTranslator
 import commuterstorage.CommuterBenefitVolatileStorage
-import commuterstorage.CommuterRemoteStorage
+import commuter.CommuterRemoteStorage
 import commuterstorage.CommuterVolatileStorage
 import connectivitycontract.ConnectivityPresenter
-import connectivitystorage.ConnectivityProvider
+import app.connectivity.OnConnectivityRefreshCallback
 import connectivitystorage.ConnectivityVolatileStorage
 import connectivityusecase.ConnectivityUseCase
-import contactinfostorage.ContactInfoRemoteStorage
-import countriesstorage.CountriesRemoteStorage
-import custominstructions.CustomInstructionsRemoteStorage
-import custominstructions.CustomInstructionsRepository
-import custominstructions.CustomInstructionsVolatileStorage
-import dependentstorage.DpImageVolatileStorage
-import dependentusecase.EnterSelectDependentUseCase
-import employeesettingsstorage.EmployeeSettingsRemoteStorage
+import contactinfo.ContactInfoRemoteStorage
+import countries.CountriesRemoteStorage
+import instructions.CustomInstructionsRemoteStorage
+import instructions.CustomInstructionsRepository
+import instructions.CustomInstructionsVolatileStorage
+import app.entity.EntityRepository
+import usecase.EnterSelectDependentUseCase
+import employeesettings.EmployeeSettingsRemoteStorage
 import employeesettingsstorage.EmployeeSettingsVolatileStorage
-import errortranslation.ErrorTranslator
-import expensesstorage.ExpenseTypesRemoteStorage
+import errors.ErrorTranslator
+import expensetypes.ExpenseTypesRemoteStorage
 import expensesstorage.ExpenseTypesVolatileStorage
-import fcmstorage.FcmTokenPersistentStorage
+import fcm.FcmTokenPersistentStorage
 import fcmstorage.FcmTokenRemoteStorage
 import fcmstorage.FcmTokenVolatileStorage
-import fcmusecase.FcmTokenUseCase
+import fcm.FcmTokenUseCase
 import filestorage.FilePersistentStorage
 import filestorage.FileRemoteStorage
 import fsadirectpaycontract.TeldaBexSettingsPresenter
 import fsadirectpaystorage.TeldaBexRemoteStorage
 import fsadirectpayusecase.TeldaBexUseCase
-import homecontract.UserHomePresenter
+import app.home.model.UserHomeContract
 import intercomstorage.IntercomPersistentStorage
 import intercomstorage.IntercomRemoteStorage
 import intercomstorage.IntercomVolatileStorage
-import intercomusecase.IntercomChatUseCase
+import usecase.IntercomChatUseCase
 import app.login.ui.ChangePasswordPresenter
-import logincontract.ChangeSecurityQuestionPresenter
-import logincontract.ChooseSecurityQuestionPresenter
+import login.ChangeSecurityQuestionPresenter
+import login.ChooseSecurityQuestionPresenter
 import app.login.ui.EmailVerificationPresenter
 import app.login.ui.ForgotPasswordPresenter
-import logincontract.IdVerificationPresenter
-import logincontract.LoadingPresenter
-import logincontract.LoginPresenter
+import contract.IdVerificationPresenter
+import contract.LoadingPresenter
+import ui.LoginPresenter
 import logincontract.LogosPresenter
-import logincontract.ReEnterPinPresenter
-import logincontract.SelfServicePresenter
+import contract.ReEnterPinPresenter
+import contract.SelfServicePresenter
 import logincontract.SetupPinPresenter
 import loginmomentstorage.LoginMomentVolatileStorage
-import loginstatusstorage.LoginStatusVolatileStorage
+import loginstatus.LoginStatusStorage
 import loginstorage.CfmsSettingsPersistentStorage
-import loginstorage.CfmsSettingsRemoteStorage
-import loginstorage.ChangePasswordRemoteStorage
-import loginstorage.ClientConfigurationRemoteStorage
+import app.storage.CfmsSettingsRemoteStorage
+import app.storage.ChangePasswordRemoteStorage
+import configuration.ClientConfigurationRemoteStorage
 import loginstorage.ClientConfigurationVolatileStorage
-import loginstorage.EnrolledPlansRemoteStorage
+import plans.EnrolledPlansRemoteStorage
 import loginstorage.EnrolledPlansVolatileStorage
-import loginstorage.LoginApiRemoteStorage
-import loginstorage.LoginOptionsVolatileStorage
-import loginstorage.LoginPersistentStorage
-import loginstorage.LoginSettingsVolatileStorage
-import loginstorage.LogosPersistentStorage
-import loginstorage.PasswordRulesRemoteStorage
-import loginstorage.PinRetryNumberVolatileStorage
-import loginstorage.ServerInMaintenanceModeRemoteStorage
-import loginstorage.StatesRemoteStorage
-import loginstorage.StatesVolatileStorage
+import storage.LoginApiRemoteStorage
+import storage.LoginOptionsVolatileStorage
+import storage.LoginPersistentStorage
+import settings.LoginSettingsStorage
+import logos.LogosStorage
+import password.PasswordRulesRemoteStorage
+import pinretry.PinRetryNumberStorage
+import serverstate.ServerInMaintenanceModeRemoteStorage
+import storage.StatesRemoteStorage
+import storage.StatesVolatileStorage
 import loginstorage.TempUserVolatileStorage
-import loginstorage.WellnessRemoteStorage
-import loginstorage.WellnessVolatileStorage
-import logoutstorage.LogoutRemoteStorage
-import mfacontract.MfaEnterCodePresenter
-import mfacontract.MfaOptionsPresenter
-import mfacontract.MfaSecurityPresenter
+import wellness.WellnessRemoteStorage
+import storage.WellnessVolatileStorage
+import logout.LogoutRemoteStorage
+import contract.EnterCodePresenter
+import contract.EditPresenter
+import contract.SettingsPresenter
 import mfastorage.MfaChallengeVolatileStorage
-import mfastorage.MfaRemoteStorage
+import app.holder.RequestFactory
 import mfastorage.MfaTokenVolatileStorage
 import mfastorage.MfaVolatileStorage
-import mfausecase.MfaUseCase
+import mfa.MfaUseCase
 import modules.FeatureModule
 import notificationsstorage.LastTappedNotificationKeyVolatileStorage
-import notificationsstorage.NotificationMessagesRemoteStorage
+import storage.NotificationMessagesRemoteStorage
 import notificationsstorage.NotificationMessagesVolatileStorage
-import notificationsstorage.NotificationSettingsPersistentStorage
-import notificationsstorage.NotificationSettingsRemoteStorage
+import storage.NotificationSettingsPersistentStorage
+import storage.NotificationSettingsRemoteStorage
 import notificationsstorage.NotificationSettingsVolatileStorage
-import notificationsstorage.PushNotificationsVolatileStorage
-import notificationsusecase.PushNotificationsUseCase
-import pickandprocesscontract.EditDependentImagePresenter
+import push.PushFlagStorage
+import notifications.PushNotificationsUseCase
+import obtaro.EditDependentImagePresenter
 import app.obtaro.claims.ParticipatingHealthPlansPresenter
 import app.obtaro.claims.PickAProcessPresenter
 import pickandprocesscontract.ObtaRoAddPatientPresenter
-import pickandprocesscontract.ObtaRoAddProviderPresenter
-import pickandprocesscontract.ObtaRoAutoPresenter
-import pickandprocesscontract.ObtaRoClaimChooserFiltersPresenter
+import app.obtaro.claims.AddPmpPresenter
+import app.obtaro.claims.ObtaRoPresenter
+import app.obtaro.claims.FilterPresenter
 import app.obtaro.claims.ObtaRoClaimChooserPresenter
 import app.obtaro.claims.ObtaRoEnterAmountPresenter
-import pickandprocesscontract.ObtaRoHiddenClaimsPresenter
-import pickandprocesscontract.ObtaRoNotCoveredPresenter
+import app.obtaro.claims.HiddenClaimsPresenter
+import app.obtaro.claims.NotCoveredPresenter
 import app.obtaro.claims.ObtaRoSelectDependentPresenter
 import pickandprocesscontract.ObtaRoSelectProviderPresenter
 import app.obtaro.claims.ObtaRoSelectUnverifiedPresenter
 import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
-import pickandprocesscontract.ObtaRoSettingsPresenter
-import pickandprocesscontract.ObtaRoSummaryPresenter
-import pickandprocessstorage.BarcodeScannerPersistentStorage
+import app.obtaro.claims.AddProviderView
+import app.obtaro.claims.SummaryPresenter
+import repository.ScanRepository
 import pickandprocessstorage.HealthPlanCarriersRemoteStorage
 import pickandprocessstorage.HealthPlanCarriersVolatileStorage
-import pickandprocessstorage.ObtaRoClaimFiltersPersistentStorage
+import repository.RecordRepository
 import pickandprocessstorage.ObtaRoHiddenClaimsVolatileStorage
-import pickandprocessstorage.ObtaRoRolloverClaimsRemoteStorage
+import repository.ReportService
 import pickandprocessstorage.ObtaRoRolloverClaimsVolatileStorage
-import pickandprocessstorage.PnpAutoPayOptionsRemoteStorage
+import repository.AccountService
 import pickandprocessstorage.PnpAutoPayOptionsVolatileStorage
-import pickandprocessstorage.PnpClaimRemoteStorage
+import repository.RecordSubmitter
 import pickandprocessstorage.PnpPmbClaimVolatileStorage
-import pickandprocessstorage.PnpRolloverClaimsHeaderCountsRemoteStorage
+import repository.StatusFetcher
 import pickandprocessstorage.PnpRolloverClaimsHeadersCountVolatileStorage
-import pickandprocessstorage.PnpValidationRemoteStorage
+import repository.PaymentService
 import pickandprocessstorage.PnpValidationVolatileStorage
-import pickandprocessstorage.ProvidersRemoteStorage
-import pickandprocessstorage.ProvidersVolatileStorage
-import pickandprocessstorage.UnverifiedCardTransactionsRemoteStorage
-import pickandprocessstorage.UnverifiedCardTransactionsVolatileStorage
-import pickandprocessusecase.RolloverClaimsUseCase
-import preferencescontract.ContactInfoPresenter
+import repository.ItemRepository
+import providers.ProvidersStorage
+import repository.KeyedFetcher
+import transactionstorage.UnverifiedCardTransactionsVolatileStorage
+import usecase.RolloverClaimsUseCase
+import contact.ContactInfoPresenter
 import notifications.EditPhoneNumbersPresenter
-import preferencescontract.EmailPreferencesPresenter
-import preferencescontract.LoginPreferencesSettingsPresenter
-import notifications.NotificationsSettingsPresenter
-import preferencescontract.ProfilePreferencesPresenter
-import preferencescontract.ReimbursementPresenter
+import notifications.EmailPreferencesPresenter
+import notifications.LoginPreferencesPresenter
+import notifications.NotificationSettingsPresenter
+import notifications.ProfilePreferencesPresenter
+import notifications.ReimbursementPresenter
 import notifications.TextPreferencesPresenter
-import preferencesstorage.EmailOptionsRemoteStorage
+import app.storage.contract.LookupSource
 import preferencesstorage.ReimbursementTempVolatileStorage
-import preferencesstorage.TextOptionsRemoteStorage
+import app.storage.contract.KeyedLookupSource
 import preferencesstorage.TextOptionsVolatileStorage
 import preferencesusecase.ContactInfoUseCase
-import preferencesusecase.ProfilePreferencesUseCase
-import preferencesusecase.ReimbursementUseCase
-import providers.AnalyticsProvider
-import providers.DeviceInfoProvider
-import providers.FeaturesAvailableProvider
+import usecase.ProfilePreferencesUseCase
+import usecase.ReimbursementUseCase
+import analytics.AnalyticsProvider
+import provider.DeviceInfoProvider
+import provider.FeaturesAvailableProvider
 import providers.LocalDependentEntityIdProvider
-import providers.ResourceProvider
-import providers.ThreadingProvider
-import providers.TimerProvider
-import reimbursementstorage.ReimbursementRemoteStorage
+import provider.ResourceProvider
+import threading.ThreadingProvider
+import provider.TimerProvider
+import reimbursement.ReimbursementRemoteStorage
 import repositories.AccountStatementRepository
-import repositories.AppMessagesRepository
-import repositories.AppRatingRepository
+import server.AppMessagesRepository
+import server.AppRatingRepository
 import repositories.AppRepository
 import server.AppStateRepository
 import server.AppThemeRepository
 import repositories.BarcodeScannerRepository
 import repositories.CfmsSettingsRepository
 import repositories.ChangePasswordRepository
-import repositories.ClaimsAiRepository
-import repositories.ClaimsAndActivityRepository
+import server.Assignment
+import server.ScheduleStore
 import repositories.ClientConfigurationRepository
-import repositories.CommuterRepository
-import repositories.ConnectivityRepository
-import repositories.ContactInfoRepository
-import repositories.CurrentClaimRepository
+import server.Context2
+import server.Flag
+import server.EntityMapper
+import server.CurrentClaimRepository
 import repositories.CurrentClaimTempRepository
-import repositories.CurrentSessionRepository
-import repositories.DataImportRepository
-import repositories.DpImageRepository
-import repositories.EmailOptionsRepository
-import repositories.EmployeeAppSettingsRepository
-import repositories.EmployeeSettingsRepository
+import server.CurrentSessionHolder
+import server.DataImportRepository
+import server.Ledger
+import server.Finder2
+import repository.EmployeeAppSettingsRepository
+import repository.EmployeeSettingsRepository
 import repositories.EnrolledPlansRepository
-import repositories.ExpenseTypesRepository
-import repositories.FcmTokenRepository
-import repositories.FedsEnrollmentRepository
-import repositories.FileRepository
+import server.ExpenseTypesRepository
+import server.FcmTokenRepository
+import server.EntityFinder
+import server.ReportRunner
 import repositories.FsaDirectPayRepository
-import repositories.HealthCareCardReceiptsRepository
-import repositories.HealthPlanCarriersRepository
+import server.ListQuery
+import server.SessionProvider
 import repositories.HmrClaimWizardRepository
 import repositories.IntercomRepository
-import repositories.LastTappedNotificationKeyRepository
-import repositories.LastUserInteractionRepository
-import repositories.LoginMomentRepository
-import repositories.LoginRepository
-import repositories.LoginStatusRepository
-import repositories.LogosRepository
-import repositories.LogoutRepository
-import repositories.MfaRepository
-import repositories.MultipleSessionRepositories
-import repositories.NotificationMessagesRepository
-import repositories.NotificationSettingsRepository
-import repositories.PasswordRulesRepository
-import repositories.PickAndProcessClaimClaimFiltersRepository
-import repositories.PickAndProcessHiddenClaimsRepository
-import repositories.PickAndProcessRolloverClaimsRepository
-import repositories.PinRetryNumberRepository
-import repositories.PnpAutoPayOptionsRepository
-import repositories.PnpPmbClaimRepository
-import repositories.PnpValidationRepository
-import repositories.ProvidersRepository
-import repositories.PushNotificationsRepository
-import repositories.ReimbursementRepository
-import repositories.ResourcesRepository
-import repositories.ResumeSessionRepository
-import repositories.SSOInitRepository
-import repositories.ServerRepository
-import repositories.SettingsRepository
-import repositories.StatesRepository
-import repositories.SubmissionServiceRepository
-import repositories.TempUserRepository
-import repositories.TextOptionsRepository
-import repositories.TimeRepository
-import repositories.TwoFaAuthRepository
-import repositories.UnverifiedCardTransactionsRepository
-import repositories.UserLocalDataRepository
-import repositories.UserProfileRepository
-import repositories.WellnessRepository
-import resourcesstorage.ResourcesRemoteStorage
-import resumesessioncontract.ResumeSessionPresenter
+import server.StorageKeyHolder
+import server.CountHolder
+import server.TimeHolder
+import server.LoginSettingsStore
+import server.FlagHolder
+import server.PayCalculator
+import server.PairMapper
+import server.Dispatcher
+import server.Resettable
+import server.Importer
+import server.Session2
+import server.Fetcher
+import server.ItemSlot
+import server.Counter
+import server.Aggregator
+import server.IntHolder
+import server.HolderWrapper
+import server.BatchStore
+import server.IndexStore
+import server.Validator
+import server.StoreHolder
+import server.RecordWriter
+import server.Toggle
+import server.ArrayQuery
+import server.Labeled
+import server.PairQuery
+import server.Resolver
+import server.Notifier
+import server.ItemHolder
+import server.EntryHolder
+import server.Range
+import server.SessionManager
+import server.Catalog
+import server.Repository
+import server.Holder6
+import server.WellnessHolder
+import app.entity.callback.ImportCallback
+import resumecontract.ResumeSessionPresenter
 import resumesessionstorage.ResumeSessionVolatileStorage
-import resumesessionusecase.ResumeSessionUseCase
-import serverstorage.ServerPersistentStorage
-import sessionstorage.CurrentSessionVolatileStorage
-import sessionstorage.LastUserInteractionTimeVolatileStorage
-import sessiontimeoutcontract.SessionTimeoutPresenter
-import sessiontimeoutusecase.NextSessionTimeoutUseCase
-import sessiontimeoutusecase.SessionUseCase
+import resume.ResumeSessionUseCase
+import runmode.ServerPersistentStorage
+import session.CurrentSessionVolatileStorage
+import timeout.SessionTimeoutStorage
+import timeoutcontract.SessionTimeoutPresenter
+import session.NextSessionTimeoutUseCase
+import session.SessionUseCase
 import settingscontract.AppOptionsPresenter
 import settingscontract.ContactUsPresenter
-import settingscontract.OnlineAccessPresenter
-import settingscontract.ProvideAppFeedbackPresenter
-import settingscontract.SettingsPresenter
-import settingsstorage.FedsEnrollmentRemoteStorage
-import settingsstorage.SettingsRemoteStorage
+import contract.OnlineAccessPresenter
+import contract.AppFeedbackPresenter
+import settings.FedsEnrollmentRemoteStorage
+import settings.SettingsRemoteStorage
 import settingsusecase.SettingsUseCase
-import ssostorage.SSOInitRemoteStorage
-import statementscontract.AccountStatementCommuterDetailPresenter
+import sso.SsoInitRemoteStorage
+import app.statements.state.CommuterDetailPresenter
 import app.statements.state.AccountStatementsPresenter
-import statementsstorage.AccountStatementRemoteStorage
-import statesusecase.StatesUseCase
-import submissionstorage.SubmissionServiceRemoteStorage
-import submitcontract.AddPatientPresenter
-import submitcontract.AddProviderPresenter
-import submitcontract.AddReceiptsPresenter
+import statements.AccountStatementRemoteStorage
+import usecase.StatesUseCase
+import submission.SubmissionStorage
+import contract.AddPatientPresenter
+import contract.BenefitCard
+import model.AddReceiptsPresenter
 import app.presenter.model.AddSignaturePresenter
 import app.presenter.model.CustomInstructionsPresenter
 import submitcontract.EnterReceiptsPreviewPresenter
@@ -576,25 +573,24 @@ import app.presenter.model.OneTimePaymentPresenter
 import app.presenter.model.PatientMoreInfoPresenter
 import app.presenter.model.PatientSSNPresenter
 import app.presenter.model.ReceiptOptionsPagePresenter
-import submitcontract.ReceiptsGalleryPresenter
-import submitcontract.SelectDependentPresenter
+import app.presenter.model.ClaimGalleryPresenter
+import model.SelectDependentPresenter
 import app.presenter.model.SelectDescriptionPresenter
 import submitcontract.ServiceDetailsPresenter
 import app.presenter.model.SignatureDetailsPresenter
-import app.obtaro.claims.SummaryPresenter
-import submitusecase.AddClaimReceiptsUseCase
-import submitusecase.CommuterUseCase
-import submitusecase.ExpenseTypesUseCase
-import submitusecase.MoreInfoRequiredUseCase
-import submitusecase.ProvidersUseCase
-import submitusecase.SignatureDetailsUseCase
-import submitusecase.SubmitCurrentClaimUseCase
+import state.EnrollmentState
+import state.ExpenseReportView
+import state.ClaimRecord
+import usecase.MoreInfoRequiredUseCase
+import state.ExpenseTypes
+import state.CipherContext
+import usecase.SubmitCurrentClaimUseCase
 import submitusecase.SubmitObtaRoUseCase
-import submitusecase.SummaryUseCase
-import submitusecase.WellnessUseCase
+import state.ExpenseSummary
+import state.BenefitRecord
 import themestorage.AppThemePersistentStorage
-import themeusecase.AppThemeUseCase
-import timestorage.TimeStorage
+import apptheme.AppThemeUseCase
+import time.TimeSource
 import toothpick.Scope
 import toothpick.Toothpick
 import toothpick.config.Module
@@ -603,16 +599,16 @@ import twofacontract.AccountVerificationOptionsPresenter
 import twofacontract.AccountVerificationSelfIdPresenter
 import twofacontract.SelfIdPresenter
 import twofacontract.TwoFaEnterPinPresenter
-import twofacontract.TwoFaPinOptionsPresenter
-import twofastorage.TwoFaAuthPersistentStorage
-import twofastorage.TwoFaAuthRemoteStorage
-import twofastorage.TwoFaAuthVolatileStorage
-import twofausecase.TwoFaUseCase
+import twofa.TwoFaPinOptionsPresenter
+import twofa.TwoFaAuthPersistentStorage
+import repository.TwoFaAuthRemoteStorage
+import twofa.TwoFaAuthVolatileStorage
+import twofa.TwoFaUseCase
 import unverifiedtransactionsusecase.ObtaRoUnverifiedTransactionsUseCase
-import userhomeusecase.UserHomeCurrentAccountsUseCase
-import userhomeusecase.UserHomeUseCase
+import usecase.UserHomeCurrentAccountsUseCase
+import usecase.UserHomeUseCase
 import userstorage.UserPersistentStorage
-import userstorage.UserProfileVolatileStorage
+import user.UserProfileVolatileStorage
 import volatilestorage.AppMessagesVolatileStorageProvider
 import volatilestorage.AppRatingVolatileStorageProvider
 import volatilestorage.BarcodeScannerVolatileStorageProvider
@@ -737,7 +733,7 @@ class AppInjector private constructor() : Injector {
         init {
             // Remote storages get their endpoints through ApiEndpointProvider, and every one of
             // them receives the Retrofit-backed implementation bound here.
-            bind(ApiEndpointProvider::class.java).to(RetrofitApiEndpointProvider::class.java)
+            bind(ApiRegistry::class.java).to(RetrofitApiEndpointProvider::class.java)
             // The AppMessagesVolatileStorageProvider object is created once, when this module is
             // built, and held by the scope for its lifetime. No .singleton() is added, so each
             // injection calls its get(). Whether two injections share one storage is therefore
@@ -748,7 +744,7 @@ class AppInjector private constructor() : Injector {
             // single shared instance. Whether injections share one UserPersistentStorageImpl is
             // not fixed here.
             bind(UserPersistentStorage::class.java).to(UserPersistentStorageImpl::class.java)
-            bind(ConnectivityProvider::class.java).to(ConnectivityProviderImpl::class.java)
+            bind(OnConnectivityRefreshCallback::class.java).to(ConnectivityProviderImpl::class.java)
             // These five bindings share the ErrorTranslator type and differ only by name. A
             // consumer must ask for ErrorTranslator with a @Named qualifier whose string matches
             // one of these exactly. An unqualified ErrorTranslator has no binding in this scope,
@@ -775,7 +771,7 @@ class AppInjector private constructor() : Injector {
             bind(PasswordRulesRemoteStorage::class.java).to(PasswordRulesRemoteStorageImpl::class.java)
             bind(ChangePasswordRemoteStorage::class.java).to(ChangePasswordRemoteStorageImpl::class.java)
             bind(LoginPersistentStorage::class.java).to(LoginPersistentStorageImpl::class.java)
-            bind(LogosPersistentStorage::class.java).to(LogosPersistentStorageImpl::class.java)
+            bind(LogosStorage::class.java).to(LogosPersistentStorageImpl::class.java)
             bind(HealthCareCardReceiptsRemoteStorage::class.java).to(HealthCareCardReceiptsRemoteStorageImpl::class.java)
             // Each session-related read goes through this one provider object. The storage handed
             // out for the current session is whatever its get() returns.
@@ -785,7 +781,7 @@ class AppInjector private constructor() : Injector {
             bind(ServerPersistentStorage::class.java).to(ServerPersistentStorageImpl::class.java)
             bind(LoginApiRemoteStorage::class.java).to(LoginApiRemoteStorageImpl::class.java)
             bind(EmployeeAppSettingsVolatileStorage::class.java).toProviderInstance(EmployeeAppSettingsVolatileStorageProvider())
-            bind(EmployeeAppSettingsRemoteStorage::class.java).to(EmployeeAppSettingsRemoteStorageImpl::class.java)
+            bind(ApiService::class.java).to(EmployeeAppSettingsRemoteStorageImpl::class.java)
             bind(CommuterVolatileStorage::class.java).toProviderInstance(CommuterVolatileStorageProvider())
             bind(CommuterRemoteStorage::class.java).to(CommuterRemoteStorageImpl::class.java)
             bind(AppMessagesRemoteStorage::class.java).to(AppMessagesRemoteStorageImpl::class.java)
@@ -795,7 +791,7 @@ class AppInjector private constructor() : Injector {
             bind(CfmsSettingsRemoteStorage::class.java).to(CfmsSettingsRemoteStorageImpl::class.java)
             bind(EnrolledPlansVolatileStorage::class.java).toProviderInstance(EnrolledPlansVolatileStorageProvider())
             bind(EnrolledPlansRemoteStorage::class.java).to(EnrolledPlansRemoteStorageImpl::class.java)
-            bind(ClaimsAndActivityRemoteStorage::class.java).to(ClaimsAndActivityRemoteStorageImpl::class.java)
+            bind(KeyFactory2::class.java).to(ClaimsAndActivityRemoteStorageImpl::class.java)
             bind(ClaimsAndActivityVolatileStorage::class.java).toProviderInstance(ClaimsAndActivityVolatileStorageProvider())
             bind(NotificationSettingsRemoteStorage::class.java).to(NotificationSettingsRemoteStorageImpl::class.java)
             bind(NotificationMessagesRemoteStorage::class.java).to(NotificationMessagesRemoteStorageImpl::class.java)
@@ -804,14 +800,14 @@ class AppInjector private constructor() : Injector {
             bind(HealthPlanCarriersRemoteStorage::class.java).to(HealthPlanCarriersRemoteStorageImpl::class.java)
             bind(HealthPlanCarriersVolatileStorage::class.java).toProviderInstance(HealthPlanCarriersVolatileStorageProvider())
             bind(PnpPmbClaimVolatileStorage::class.java).toProviderInstance(PnpPmbClaimVolatileStorageProvider())
-            bind(PnpClaimRemoteStorage::class.java).to(PnpClaimRemoteStorageImpl::class.java)
-            bind(PnpValidationRemoteStorage::class.java).to(PnpValidationRemoteStorageImpl::class.java)
-            bind(PnpAutoPayOptionsRemoteStorage::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
-            bind(PnpRolloverClaimsHeaderCountsRemoteStorage::class.java).to(PnpRolloverClaimsHeaderCountsRemoteStorageImpl::class.java)
-            bind(ObtaRoRolloverClaimsRemoteStorage::class.java).to(ObtaRoRolloverClaimsRemoteStorageImpl::class.java)
+            bind(RecordSubmitter::class.java).to(PnpClaimRemoteStorageImpl::class.java)
+            bind(PaymentService::class.java).to(PnpValidationRemoteStorageImpl::class.java)
+            bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
+            bind(StatusFetcher::class.java).to(PnpRolloverClaimsHeaderCountsRemoteStorageImpl::class.java)
+            bind(ReportService::class.java).to(ObtaRoRolloverClaimsRemoteStorageImpl::class.java)
             bind(ObtaRoRolloverClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoRolloverClaimsVolatileStorageProvider())
             bind(PnpValidationVolatileStorage::class.java).toProviderInstance(PnpValidationVolatileStorageProvider())
-            bind(ObtaRoClaimFiltersPersistentStorage::class.java).to(ObtaRoClaimFiltersPersistentStorageImpl::class.java)
+            bind(RecordRepository::class.java).to(ObtaRoClaimFiltersPersistentStorageImpl::class.java)
             bind(ObtaRoHiddenClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoHiddenClaimsVolatileStorageProvider())
             bind(PnpAutoPayOptionsVolatileStorage::class.java).toProviderInstance(PnpAutoPayOptionsVolatileStorageProvider())
             bind(PnpRolloverClaimsHeadersCountVolatileStorage::class.java).toProviderInstance(PnpRolloverClaimsHeadersCountVolatileStorageProvider())
@@ -819,14 +815,14 @@ class AppInjector private constructor() : Injector {
             // provider-backed storages around it, this line does not hand Toothpick a held
             // provider, so any sharing of one DpImageVolatileStorageImpl between injections is not
             // set here.
-            bind(DpImageVolatileStorage::class.java).to(DpImageVolatileStorageImpl::class.java)
+            bind(EntityRepository::class.java).to(DpImageVolatileStorageImpl::class.java)
             // Bound to a class, like DpImageVolatileStorage above. The two
             // ProvidersVolatileStorage imports resolve to different packages, and the interface
             // from pickandprocessstorage is the one bound.
-            bind(ProvidersVolatileStorage::class.java).to(ProvidersVolatileStorageImpl::class.java)
-            bind(ProvidersRemoteStorage::class.java).to(ProvidersRemoteStorageImpl::class.java)
-            bind(PnpAutoPayOptionsRemoteStorage::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
-            bind(UnverifiedCardTransactionsRemoteStorage::class.java).to(UnverifiedCardTransactionsRemoteStorageImpl::class.java)
+            bind(ProvidersStorage::class.java).to(ProvidersVolatileStorageImpl::class.java)
+            bind(ItemRepository::class.java).to(ProvidersRemoteStorageImpl::class.java)
+            bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
+            bind(KeyedFetcher::class.java).to(UnverifiedCardTransactionsRemoteStorageImpl::class.java)
             bind(UnverifiedCardTransactionsVolatileStorage::class.java).toProviderInstance(UnverifiedCardTransactionsVolatileStorageProvider())
             bind(NotificationSettingsVolatileStorage::class.java).toProviderInstance(NotificationSettingsVolatileStorageProvider())
             bind(NotificationMessagesVolatileStorage::class.java).toProviderInstance(NotificationMessagesVolatileStorageProvider())
@@ -842,7 +838,7 @@ class AppInjector private constructor() : Injector {
             bind(FcmTokenRemoteStorage::class.java).to(FcmTokenRemoteStorageImpl::class.java)
             bind(FcmTokenPersistentStorage::class.java).to(FcmTokenPersistentStorageImpl::class.java)
             bind(FcmTokenVolatileStorage::class.java).toProviderInstance(FcmTokenVolatileStorageProvider())
-            bind(ResourcesRemoteStorage::class.java).to(ResourcesRemoteStorageImpl::class.java)
+            bind(ImportCallback::class.java).to(ResourcesRemoteStorageImpl::class.java)
             bind(LogoutRemoteStorage::class.java).to(LogoutRemoteStorageImpl::class.java)
             bind(AccountStatementRemoteStorage::class.java).to(AccountStatementRemoteStorageImpl::class.java)
             bind(SettingsRemoteStorage::class.java).to(SettingsRemoteStorageImpl::class.java)
@@ -854,41 +850,41 @@ class AppInjector private constructor() : Injector {
             bind(AppStateVolatileStorage::class.java).to(AppStateVolatileStorageImpl::class.java)
             bind(AppRatingVolatileStorage::class.java).toProviderInstance(AppRatingVolatileStorageProvider())
             bind(AppRatingRemoteStorage::class.java).to(AppRatingRemoteStorageImpl::class.java)
-            bind(SSOInitRemoteStorage::class.java).to(SSOInitRemoteStorageImpl::class.java)
+            bind(SsoInitRemoteStorage::class.java).to(SSOInitRemoteStorageImpl::class.java)
             bind(FedsEnrollmentRemoteStorage::class.java).to(FedsEnrollmentRemoteStorageImpl::class.java)
             // Bound to a class, not a provider object. This line does not request that injections
             // share one storage.
-            bind(PushNotificationsVolatileStorage::class.java).to(PushNotificationsVolatileStorageImpl::class.java)
+            bind(PushFlagStorage::class.java).to(PushNotificationsVolatileStorageImpl::class.java)
             bind(ReimbursementRemoteStorage::class.java).to(ReimbursementRemoteStorageImpl::class.java)
             bind(CustomInstructionsRemoteStorage::class.java).to(CustomInstructionsRemoteStorageImpl::class.java)
-            bind(SubmissionServiceRemoteStorage::class.java).to(SubmissionServiceRemoteStorageImpl::class.java)
+            bind(SubmissionStorage::class.java).to(SubmissionServiceRemoteStorageImpl::class.java)
             bind(HmrClaimPersistentStorage::class.java).to(HmrClaimPersistentStorageImpl::class.java)
             bind(FileRemoteStorage::class.java).to(FileRemoteStorageImpl::class.java)
             bind(FilePersistentStorage::class.java).to(FilePersistentStorageImpl::class.java)
             bind(DataImportVolatileStorage::class.java).toProviderInstance(DataImportVolatileStorageProvider())
-            bind(TextOptionsRemoteStorage::class.java).to(TextOptionsRemoteStorageImpl::class.java)
-            bind(EmailOptionsRemoteStorage::class.java).to(EmailOptionsRemoteStorageImpl::class.java)
+            bind(KeyedLookupSource::class.java).to(TextOptionsRemoteStorageImpl::class.java)
+            bind(LookupSource::class.java).to(EmailOptionsRemoteStorageImpl::class.java)
             // Bound to a class, unlike LoginOptionsVolatileStorage, which uses a provider object.
-            bind(LoginSettingsVolatileStorage::class.java).to(LoginSettingsVolatileStorageImpl::class.java)
+            bind(LoginSettingsStorage::class.java).to(LoginSettingsVolatileStorageImpl::class.java)
             bind(AppPersistentStorage::class.java).to(AppPersistentStorageImpl::class.java)
             bind(CurrentClaimTempVolatileStorage::class.java).toProviderInstance(CurrentClaimTempVolatileStorageProvider())
             bind(CurrentClaimVolatileStorage::class.java).toProviderInstance(CurrentClaimVolatileStorageProvider())
             bind(CurrentClaimRemoteStorage::class.java).to(CurrentClaimRemoteStorageImpl::class.java)
             // Bound to a class. Whether the PIN retry count is shared across screens is therefore
             // not decided at this line.
-            bind(PinRetryNumberVolatileStorage::class.java).to(PinRetryNumberVolatileStorageImpl::class.java)
+            bind(PinRetryNumberStorage::class.java).to(PinRetryNumberVolatileStorageImpl::class.java)
             bind(IntercomRemoteStorage::class.java).to(IntercomRemoteStorageImpl::class.java)
             bind(IntercomVolatileStorage::class.java).toProviderInstance(IntercomVolatileStorageProvider())
             bind(IntercomPersistentStorage::class.java).to(IntercomPersistentStorageImpl::class.java)
             bind(CustomInstructionsVolatileStorage::class.java).toProviderInstance(CustomInstructionsVolatileStorageProvider())
-            bind(BarcodeScannerPersistentStorage::class.java).to(BarcodeScannerPersistentStorageImpl::class.java)
+            bind(ScanRepository::class.java).to(BarcodeScannerPersistentStorageImpl::class.java)
             bind(BarcodeScannerVolatileStorage::class.java).toProviderInstance(BarcodeScannerVolatileStorageProvider())
             bind(AppThemePersistentStorage::class.java).to(AppThemePersistentStorageImpl::class.java)
             bind(ReimbursementTempVolatileStorage::class.java).toProviderInstance(ReimbursementTempVolatileStorageProvider())
             bind(CommuterBenefitVolatileStorage::class.java).toProviderInstance(CommuterBenefitVolatileStorageProvider())
             bind(TextOptionsVolatileStorage::class.java).toProviderInstance(TextOptionsVolatileStorageProvider())
             bind(ContactInfoRemoteStorage::class.java).to(ContactInfoRemoteStorageImpl::class.java)
-            bind(MfaRemoteStorage::class.java).to(MfaRemoteStorageImpl::class.java)
+            bind(RequestFactory::class.java).to(MfaRemoteStorageImpl::class.java)
             // The three MFA storages each get their own provider object. Data written through one
             // type is not visible through another unless the storages themselves link them.
             bind(MfaVolatileStorage::class.java).toProviderInstance(MfaVolatileStorageProvider())
@@ -917,18 +913,18 @@ class AppInjector private constructor() : Injector {
             bind(ParticipatingHealthPlansPresenter::class.java).to(ParticipatingHealthPlansPresenterImpl::class.java)
             bind(ObtaRoEnterAmountPresenter::class.java).to(ObtaRoEnterAmountPresenterImpl::class.java)
             bind(ObtaRoSelectProviderPresenter::class.java).to(ObtaRoSelectProviderPresenterImpl::class.java)
-            bind(ObtaRoSummaryPresenter::class.java).to(ObtaRoSummaryPresenterImpl::class.java)
+            bind(SummaryPresenter::class.java).to(ObtaRoSummaryPresenterImpl::class.java)
             bind(ObtaRoClaimChooserPresenter::class.java).to(ObtaRoClaimChooserPresenterImpl::class.java)
             bind(ObtaRoSelectDependentPresenter::class.java).to(ObtaRoSelectDependentPresenterImpl::class.java)
             bind(ObtaRoAddPatientPresenter::class.java).to(ObtaRoAddPatientPresenterImpl::class.java)
-            bind(ObtaRoNotCoveredPresenter::class.java).to(ObtaRoNotCoveredPresenterImpl::class.java)
+            bind(NotCoveredPresenter::class.java).to(ObtaRoNotCoveredPresenterImpl::class.java)
             bind(PickAProcessPresenter::class.java).to(PickAProcessPresenterImpl::class.java)
-            bind(ObtaRoHiddenClaimsPresenter::class.java).to(ObtaRoHiddenClaimsPresenterImpl::class.java)
-            bind(ObtaRoAutoPresenter::class.java).to(ObtaRoAutoPresenterImpl::class.java)
-            bind(ObtaRoClaimChooserFiltersPresenter::class.java).to(ObtaRoClaimChooserFiltersPresenterImpl::class.java)
+            bind(HiddenClaimsPresenter::class.java).to(ObtaRoHiddenClaimsPresenterImpl::class.java)
+            bind(ObtaRoPresenter::class.java).to(ObtaRoAutoPresenterImpl::class.java)
+            bind(FilterPresenter::class.java).to(ObtaRoClaimChooserFiltersPresenterImpl::class.java)
             bind(EditDependentImagePresenter::class.java).to(EditDependentImagePresenterImpl::class.java)
             bind(ObtaRoSettingsConfirmationPresenter::class.java).to(ObtaRoSettingsConfirmationPresenterImpl::class.java)
-            bind(ObtaRoSettingsPresenter::class.java).to(ObtaRoSettingsPresenterImpl::class.java)
+            bind(AddProviderView::class.java).to(ObtaRoSettingsPresenterImpl::class.java)
             bind(ObtaRoSelectUnverifiedPresenter::class.java).to(ObtaRoSelectUnverifiedPresenterImpl::class.java)
             bind(TwoFaPinOptionsPresenter::class.java).to(TwoFaPinOptionsPresenterImpl::class.java)
             bind(SelfIdPresenter::class.java).to(SelfIdPresenterImpl::class.java)
@@ -938,9 +934,9 @@ class AppInjector private constructor() : Injector {
             bind(BarcodeCopyrightNoticePresenter::class.java).to(BarcodeCopyrightNoticePresenterImpl::class.java)
             bind(BarcodeScannerInfoPresenter::class.java).to(BarcodeScannerInfoPresenterImpl::class.java)
             bind(BarcodeScannerPresenter::class.java).to(BarcodeScannerPresenterImpl::class.java)
-            bind(EnterBarcodeManuallyPresenter::class.java).to(EnterBarcodeManuallyPresenterImpl::class.java)
+            bind(SyncView::class.java).to(EnterBarcodeManuallyPresenterImpl::class.java)
             bind(BarcodeScanResultsPresenter::class.java).to(BarcodeScanResultsPresenterImpl::class.java)
-            bind(UserHomePresenter::class.java).to(UserHomePresenterImpl::class.java)
+            bind(UserHomeContract::class.java).to(UserHomePresenterImpl::class.java)
             bind(ClaimWizardChooserPresenter::class.java).to(ClaimWizardChooserPresenterImpl::class.java)
             bind(SettingsPresenter::class.java).to(SettingsPresenterImpl::class.java)
             bind(ProfilePreferencesPresenter::class.java).to(ProfilePreferencesPresenterImpl::class.java)
@@ -948,7 +944,7 @@ class AppInjector private constructor() : Injector {
             bind(LoginPresenter::class.java).to(LoginPresenterImpl::class.java)
             bind(SetupPinPresenter::class.java).to(SetupPinPresenterImpl::class.java)
             bind(ReEnterPinPresenter::class.java).to(ReEnterPinPresenterImpl::class.java)
-            bind(LoginPreferencesSettingsPresenter::class.java).to(LoginPreferencesSettingsPresenterImpl::class.java)
+            bind(LoginPreferencesPresenter::class.java).to(LoginPreferencesSettingsPresenterImpl::class.java)
             bind(IdVerificationPresenter::class.java).to(IdVerificationPresenterImpl::class.java)
             bind(ServiceDetailsPresenter::class.java).to(ServiceDetailsPresenterImpl::class.java)
             bind(PatientMoreInfoPresenter::class.java).to(PatientMoreInfoPresenterImpl::class.java)
@@ -959,107 +955,107 @@ class AppInjector private constructor() : Injector {
             bind(EnterReceiptsPreviewPresenter::class.java).to(EnterReceiptsPreviewPresenterImpl::class.java)
             bind(AddPatientPresenter::class.java).to(AddPatientPresenterImpl::class.java)
             bind(SelectDependentPresenter::class.java).to(SelectDependentPresenterImpl::class.java)
-            bind(AddProviderPresenter::class.java).to(AddProviderPresenterImpl::class.java)
-            bind(ObtaRoAddProviderPresenter::class.java).to(ObtaRoAddProviderPresenterImpl::class.java)
+            bind(BenefitCard::class.java).to(AddProviderPresenterImpl::class.java)
+            bind(AddPmpPresenter::class.java).to(ObtaRoAddProviderPresenterImpl::class.java)
             bind(OneTimePaymentPresenter::class.java).to(OneTimePaymentPresenterImpl::class.java)
             bind(NoReceiptProvidedPresenter::class.java).to(NoReceiptProvidedPresenterImpl::class.java)
             bind(CustomInstructionsPresenter::class.java).to(CustomInstructionsPresenterImpl::class.java)
             bind(ReceiptOptionsPagePresenter::class.java).to(ReceiptOptionsPagePresenterImpl::class.java)
-            bind(ReceiptsGalleryPresenter::class.java).to(ReceiptsGalleryPresenterImpl::class.java)
+            bind(ClaimGalleryPresenter::class.java).to(ReceiptsGalleryPresenterImpl::class.java)
             bind(OnlineAccessPresenter::class.java).to(OnlineAccessPresenterImpl::class.java)
             bind(AppOptionsPresenter::class.java).to(AppOptionsPresenterImpl::class.java)
             bind(ContactUsPresenter::class.java).to(ContactUsPresenterImpl::class.java)
             // The presenter interface is bound to a class whose name ends in ContractImpl, not
             // PresenterImpl. Searches for a PresenterImpl class will not find it.
-            bind(ProvideAppFeedbackPresenter::class.java).to(ProvideAppFeedbackContractImpl::class.java)
+            bind(AppFeedbackPresenter::class.java).to(ProvideAppFeedbackContractImpl::class.java)
             bind(PatientSSNPresenter::class.java).to(PatientSSNPresenterImpl::class.java)
-            bind(NotificationsSettingsPresenter::class.java).to(NotificationsSettingsPresenterImpl::class.java)
+            bind(NotificationSettingsPresenter::class.java).to(NotificationsSettingsPresenterImpl::class.java)
             bind(ReimbursementPresenter::class.java).to(ReimbursementPresenterImpl::class.java)
             bind(EmailPreferencesPresenter::class.java).to(EmailPreferencesPresenterImpl::class.java)
-            bind(AccountStatementCommuterDetailPresenter::class.java).to(AccountStatementCommuterDetailPresenterImpl::class.java)
+            bind(CommuterDetailPresenter::class.java).to(AccountStatementCommuterDetailPresenterImpl::class.java)
             bind(TextPreferencesPresenter::class.java).to(TextPreferencesPresenterImpl::class.java)
             bind(EditPhoneNumbersPresenter::class.java).to(EditPhoneNumbersPresenterImpl::class.java)
             bind(ContactInfoPresenter::class.java).to(ContactInfoPresenterImpl::class.java)
             bind(EmailVerificationPresenter::class.java).to(EmailVerificationPresenterImpl::class.java)
-            bind(MfaSecurityPresenter::class.java).to(MfaSecurityPresenterImpl::class.java)
+            bind(SettingsPresenter::class.java).to(MfaSecurityPresenterImpl::class.java)
             bind(ChangeSecurityQuestionPresenter::class.java).to(ChangeSecurityQuestionPresenterImpl::class.java)
             bind(ChooseSecurityQuestionPresenter::class.java).to(ChooseSecurityQuestionPresenterImpl::class.java)
-            bind(MfaOptionsPresenter::class.java).to(MfaOptionsPresenterImpl::class.java)
-            bind(MfaEnterCodePresenter::class.java).to(MfaEnterCodePresenterImpl::class.java)
+            bind(EditPresenter::class.java).to(MfaOptionsPresenterImpl::class.java)
+            bind(EnterCodePresenter::class.java).to(MfaEnterCodePresenterImpl::class.java)
             bind(SelectDescriptionPresenter::class.java).to(SelectDescriptionPresenterImpl::class.java)
             bind(ForgotPasswordPresenter::class.java).to(ForgotPasswordPresenterImpl::class.java)
             bind(SelfServicePresenter::class.java).to(SelfServicePresenterImpl::class.java)
             bind(TeldaBexSettingsPresenter::class.java).to(TeldaBexSettingsPresenterImpl::class.java)
             bind(ClaimsAiEntryDecisionPresenter::class.java).to(ClaimsAiEntryDecisionPresenterImpl::class.java)
-            bind(ClaimsAiReceiptLineItemsPresenter::class.java).to(ClaimsAiReceiptLineItemsPresenterImpl::class.java)
+            bind(ClaimsAiPresenter::class.java).to(ClaimsAiReceiptLineItemsPresenterImpl::class.java)
             // Repository bindings start here. Each repository reads from the storage types bound
             // in FrameworkModule or SessionModule, all resolved in the same "app" scope.
-            bind(StatesRepository::class.java).to(StatesRepositoryImpl::class.java)
+            bind(Resolver::class.java).to(StatesRepositoryImpl::class.java)
             bind(EmployeeSettingsRepository::class.java).to(EmployeeSettingsRepositoryImpl::class.java)
             bind(AppMessagesRepository::class.java).to(AppMessagesRepositoryImpl::class.java)
-            bind(UserProfileRepository::class.java).to(UserProfileRepositoryImpl::class.java)
-            bind(ConnectivityRepository::class.java).to(ConnectivityRepositoryImpl::class.java)
+            bind(Holder6::class.java).to(UserProfileRepositoryImpl::class.java)
+            bind(Flag::class.java).to(ConnectivityRepositoryImpl::class.java)
             bind(EnrolledPlansRepository::class.java).to(EnrolledPlansRepositoryImpl::class.java)
             bind(ExpenseTypesRepository::class.java).to(ExpenseTypesRepositoryImpl::class.java)
             bind(ChangePasswordRepository::class.java).to(ChangePasswordRepositoryImpl::class.java)
-            bind(PasswordRulesRepository::class.java).to(PasswordRulesRepositoryImpl::class.java)
-            bind(LoginRepository::class.java).to(LoginRepositoryImpl::class.java)
-            bind(LogosRepository::class.java).to(LogosRepositoryImpl::class.java)
-            bind(TempUserRepository::class.java).to(TempUserRepositoryImpl::class.java)
-            bind(UserLocalDataRepository::class.java).to(UserLocalDataRepositoryImpl::class.java)
-            bind(CurrentSessionRepository::class.java).to(CurrentSessionRepositoryImpl::class.java)
+            bind(Fetcher::class.java).to(PasswordRulesRepositoryImpl::class.java)
+            bind(LoginSettingsStore::class.java).to(LoginRepositoryImpl::class.java)
+            bind(PayCalculator::class.java).to(LogosRepositoryImpl::class.java)
+            bind(ItemHolder::class.java).to(TempUserRepositoryImpl::class.java)
+            bind(Repository::class.java).to(UserLocalDataRepositoryImpl::class.java)
+            bind(CurrentSessionHolder::class.java).to(CurrentSessionRepositoryImpl::class.java)
             bind(ClientConfigurationRepository::class.java).to(ClientConfigurationRepositoryImpl::class.java)
-            bind(ServerRepository::class.java).to(ServerRepositoryImpl::class.java)
+            bind(Labeled::class.java).to(ServerRepositoryImpl::class.java)
             bind(CfmsSettingsRepository::class.java).to(CfmsSettingsRepositoryImpl::class.java)
             bind(EmployeeAppSettingsRepository::class.java).to(EmployeeAppSettingsRepositoryImpl::class.java)
-            bind(CommuterRepository::class.java).to(CommuterRepositoryImpl::class.java)
-            bind(ClaimsAndActivityRepository::class.java).to(ClaimsAndActivityRepositoryImpl::class.java)
-            bind(NotificationSettingsRepository::class.java).to(NotificationSettingsRepositoryImpl::class.java)
-            bind(NotificationMessagesRepository::class.java).to(NotificationMessagesRepositoryImpl::class.java)
-            bind(LastTappedNotificationKeyRepository::class.java).to(LastTappedNotificationKeyRepositoryImpl::class.java)
-            bind(WellnessRepository::class.java).to(WellnessRepositoryImpl::class.java)
-            bind(HealthPlanCarriersRepository::class.java).to(HealthPlanCarriersRepositoryImpl::class.java)
-            bind(PnpPmbClaimRepository::class.java).to(PnpPmbClaimRepositoryImpl::class.java)
-            bind(PickAndProcessRolloverClaimsRepository::class.java).to(ObtaRoRolloverClaimsRepositoryImpl::class.java)
-            bind(PnpValidationRepository::class.java).to(PnpValidationRepositoryImpl::class.java)
-            bind(PickAndProcessClaimClaimFiltersRepository::class.java).to(ObtaRoClaimClaimFiltersRepositoryImpl::class.java)
-            bind(PickAndProcessHiddenClaimsRepository::class.java).to(ObtaRoHiddenClaimsRepositoryImpl::class.java)
-            bind(PnpAutoPayOptionsRepository::class.java).to(PnpAutoPayOptionsRepositoryImpl::class.java)
-            bind(DpImageRepository::class.java).to(DpImageRepositoryImpl::class.java)
-            bind(ProvidersRepository::class.java).to(ProvidersRepositoryImpl::class.java)
-            bind(UnverifiedCardTransactionsRepository::class.java).to(UnverifiedCardTransactionsRepositoryImpl::class.java)
-            bind(TwoFaAuthRepository::class.java).to(TwoFaAuthRepositoryImpl::class.java)
+            bind(Context2::class.java).to(CommuterRepositoryImpl::class.java)
+            bind(ScheduleStore::class.java).to(ClaimsAndActivityRepositoryImpl::class.java)
+            bind(Session2::class.java).to(NotificationSettingsRepositoryImpl::class.java)
+            bind(Importer::class.java).to(NotificationMessagesRepositoryImpl::class.java)
+            bind(StorageKeyHolder::class.java).to(LastTappedNotificationKeyRepositoryImpl::class.java)
+            bind(WellnessHolder::class.java).to(WellnessRepositoryImpl::class.java)
+            bind(SessionProvider::class.java).to(HealthPlanCarriersRepositoryImpl::class.java)
+            bind(HolderWrapper::class.java).to(PnpPmbClaimRepositoryImpl::class.java)
+            bind(Aggregator::class.java).to(ObtaRoRolloverClaimsRepositoryImpl::class.java)
+            bind(BatchStore::class.java).to(PnpValidationRepositoryImpl::class.java)
+            bind(ItemSlot::class.java).to(ObtaRoClaimClaimFiltersRepositoryImpl::class.java)
+            bind(Counter::class.java).to(ObtaRoHiddenClaimsRepositoryImpl::class.java)
+            bind(server.ConfigStore::class.java).to(PnpAutoPayOptionsRepositoryImpl::class.java)
+            bind(Ledger::class.java).to(DpImageRepositoryImpl::class.java)
+            bind(IndexStore::class.java).to(ProvidersRepositoryImpl::class.java)
+            bind(Catalog::class.java).to(UnverifiedCardTransactionsRepositoryImpl::class.java)
+            bind(SessionManager::class.java).to(TwoFaAuthRepositoryImpl::class.java)
             bind(FcmTokenRepository::class.java).to(FcmTokenRepositoryImpl::class.java)
-            bind(ResourcesRepository::class.java).to(ResourcesRepositoryImpl::class.java)
-            bind(LogoutRepository::class.java).to(LogoutRepositoryImpl::class.java)
+            bind(RecordWriter::class.java).to(ResourcesRepositoryImpl::class.java)
+            bind(PairMapper::class.java).to(LogoutRepositoryImpl::class.java)
             bind(AccountStatementRepository::class.java).to(AccountStatementRepositoryImpl::class.java)
-            bind(SettingsRepository::class.java).to(SettingsRepositoryImpl::class.java)
+            bind(PairQuery::class.java).to(SettingsRepositoryImpl::class.java)
             bind(BarcodeScannerRepository::class.java).to(BarcodeScannerRepositoryImpl::class.java)
-            bind(ContactInfoRepository::class.java).to(ContactInfoRepositoryImpl::class.java)
+            bind(EntityMapper::class.java).to(ContactInfoRepositoryImpl::class.java)
             // AppStateRepository and AppThemeRepository are imported from the server package, not
             // from repositories like the others.
             bind(AppStateRepository::class.java).to(AppStateRepositoryImpl::class.java)
             bind(AppRatingRepository::class.java).to(AppRatingRepositoryImpl::class.java)
-            bind(SSOInitRepository::class.java).to(SSOInitRepositoryImpl::class.java)
-            bind(FedsEnrollmentRepository::class.java).to(FedsEnrollmentRepositoryImpl::class.java)
-            bind(PushNotificationsRepository::class.java).to(PushNotificationsRepositoryImpl::class.java)
-            bind(ReimbursementRepository::class.java).to(ReimbursementRepositoryImpl::class.java)
+            bind(ArrayQuery::class.java).to(SSOInitRepositoryImpl::class.java)
+            bind(EntityFinder::class.java).to(FedsEnrollmentRepositoryImpl::class.java)
+            bind(Validator::class.java).to(PushNotificationsRepositoryImpl::class.java)
+            bind(StoreHolder::class.java).to(ReimbursementRepositoryImpl::class.java)
             bind(HmrClaimWizardRepository::class.java).to(HmrClaimWizardRepositoryImpl::class.java)
             bind(CustomInstructionsRepository::class.java).to(CustomInstructionsRepositoryImpl::class.java)
             bind(CurrentClaimRepository::class.java).to(CurrentClaimRepositoryImpl::class.java)
             bind(CurrentClaimTempRepository::class.java).to(CurrentClaimTempRepositoryImpl::class.java)
-            bind(FileRepository::class.java).to(FileRepositoryImpl::class.java)
+            bind(ReportRunner::class.java).to(FileRepositoryImpl::class.java)
             bind(DataImportRepository::class.java).to(DataImportRepositoryImpl::class.java)
-            bind(TextOptionsRepository::class.java).to(TextOptionsRepositoryImpl::class.java)
-            bind(EmailOptionsRepository::class.java).to(EmailOptionsRepositoryImpl::class.java)
-            bind(SubmissionServiceRepository::class.java).to(SubmissionServiceRepositoryImpl::class.java)
+            bind(EntryHolder::class.java).to(TextOptionsRepositoryImpl::class.java)
+            bind(Finder2::class.java).to(EmailOptionsRepositoryImpl::class.java)
+            bind(Notifier::class.java).to(SubmissionServiceRepositoryImpl::class.java)
             bind(AppRepository::class.java).to(AppRepositoryImpl::class.java)
-            bind(PinRetryNumberRepository::class.java).to(PinRetryNumberRepositoryImpl::class.java)
+            bind(IntHolder::class.java).to(PinRetryNumberRepositoryImpl::class.java)
             bind(IntercomRepository::class.java).to(IntercomRepositoryImpl::class.java)
             bind(AppThemeRepository::class.java).to(AppThemeRepositoryImpl::class.java)
-            bind(MfaRepository::class.java).to(MfaRepositoryImpl::class.java)
+            bind(Dispatcher::class.java).to(MfaRepositoryImpl::class.java)
             bind(FsaDirectPayRepository::class.java).to(TeldaBexRepositoryImpl::class.java)
-            bind(ClaimsAiRepository::class.java).to(ClaimsAiRepositoryImpl::class.java)
+            bind(Assignment::class.java).to(ClaimsAiRepositoryImpl::class.java)
         }
     }
 
@@ -1073,31 +1069,31 @@ class AppInjector private constructor() : Injector {
             // FrameworkModule. That works because both modules share the scope.
             bind(EmployeeSettingsRemoteStorage::class.java).to(EmployeeSettingsRemoteStorageImpl::class.java)
             bind(ResumeSessionPresenter::class.java).to(ResumeSessionPresenterImpl::class.java)
-            bind(ResumeSessionRepository::class.java).to(ResumeSessionRepositoryImpl::class.java)
+            bind(Toggle::class.java).to(ResumeSessionRepositoryImpl::class.java)
             // Resume-session and user-profile state each come from one provider object held for
             // the life of the scope.
             bind(ResumeSessionVolatileStorage::class.java).toProviderInstance(ResumeSessionVolatileStorageProvider())
             bind(UserProfileVolatileStorage::class.java).toProviderInstance(UserProfileVolatileStorageProvider())
-            bind(LastUserInteractionRepository::class.java).to(LastUserInteractionRepositoryImpl::class.java)
-            bind(LastUserInteractionTimeVolatileStorage::class.java).to(LastUserInteractionTimeVolatileStorageImpl::class.java)
-            bind(LoginStatusRepository::class.java).to(LoginStatusRepositoryImpl::class.java)
-            bind(LoginStatusVolatileStorage::class.java).to(LoginStatusVolatileStorageImpl::class.java)
-            bind(LoginMomentRepository::class.java).to(LoginMomentRepositoryImpl::class.java)
+            bind(CountHolder::class.java).to(LastUserInteractionRepositoryImpl::class.java)
+            bind(SessionTimeoutStorage::class.java).to(LastUserInteractionTimeVolatileStorageImpl::class.java)
+            bind(FlagHolder::class.java).to(LoginStatusRepositoryImpl::class.java)
+            bind(LoginStatusStorage::class.java).to(LoginStatusVolatileStorageImpl::class.java)
+            bind(TimeHolder::class.java).to(LoginMomentRepositoryImpl::class.java)
             bind(LoginMomentVolatileStorage::class.java).toProviderInstance(LoginMomentVolatileStorageProvider())
             // Session timeout, timers and time storage are bound together so the timeout logic
             // uses one clock source, TimeStorageImpl, through TimeRepository.
             bind(SessionTimeoutProvider::class.java).to(SessionTimeoutProviderImpl::class.java)
             bind(TimerProvider::class.java).to(TimerProviderImpl::class.java)
-            bind(TimeRepository::class.java).to(TimeRepositoryImpl::class.java)
-            bind(TimeStorage::class.java).to(TimeStorageImpl::class.java)
+            bind(Range::class.java).to(TimeRepositoryImpl::class.java)
+            bind(TimeSource::class.java).to(TimeStorageImpl::class.java)
             // MultipleSessionRepositories is built from a_framework, not from b_adapter like the
             // other repositories.
-            bind(MultipleSessionRepositories::class.java).to(MultipleSessionRepositoriesImpl::class.java)
+            bind(Resettable::class.java).to(MultipleSessionRepositoriesImpl::class.java)
             bind(SessionTimeoutPresenter::class.java).to(SessionTimeoutPresenterImpl::class.java)
             // This repository lives in SessionModule while its remote storage is bound in
             // FrameworkModule. Lookup still works because modules are only grouping: every binding
             // lands in the same scope.
-            bind(HealthCareCardReceiptsRepository::class.java).to(HealthCareCardReceiptsRepositoryImpl::class.java)
+            bind(ListQuery::class.java).to(HealthCareCardReceiptsRepositoryImpl::class.java)
         }
     }
 
@@ -1118,12 +1114,12 @@ class AppInjector private constructor() : Injector {
             bind(SubmitObtaRoUseCase::class.java).to(SubmitObtaRoUseCaseImpl::class.java)
             bind(RolloverClaimsUseCase::class.java).to(RolloverClaimsUseCaseImpl::class.java)
             bind(EnterSelectDependentUseCase::class.java).to(EnterSelectDependentUseCaseImpl::class.java)
-            bind(AutoPayUseCase::class.java).to(AutoPayUseCaseImpl::class.java)
+            bind(WageFormView::class.java).to(AutoPayUseCaseImpl::class.java)
             bind(ObtaRoUnverifiedTransactionsUseCase::class.java).to(ObtaRoUnverifiedTransactionsUseCaseImpl::class.java)
             bind(TwoFaUseCase::class.java).to(TwoFaUseCaseImpl::class.java)
             bind(FcmTokenUseCase::class.java).to(FcmTokenUseCaseImpl::class.java)
             bind(StatesUseCase::class.java).to(StatesUseCaseImpl::class.java)
-            bind(BarCodeScannerUseCase::class.java).to(BarCodeScannerUseCaseImpl::class.java)
+            bind(ConfigStore::class.java).to(BarCodeScannerUseCaseImpl::class.java)
             bind(UserHomeUseCase::class.java).to(UserHomeUseCaseImpl::class.java)
             bind(UserHomeCurrentAccountsUseCase::class.java).to(UserHomeCurrentAccountsUseCaseImpl::class.java)
             bind(ClaimWizardChooserUseCase::class.java).to(ClaimWizardChooserUseCaseImpl::class.java)
@@ -1131,17 +1127,17 @@ class AppInjector private constructor() : Injector {
             bind(ProfilePreferencesUseCase::class.java).to(ProfilePreferencesUseCaseImpl::class.java)
             // BaseLoginUseCase and LoginUseCase are separate keys with separate implementations.
             // Injecting one never yields the other's instance.
-            bind(BaseLoginUseCase::class.java).to(BaseLoginUseCaseImpl::class.java)
+            bind(LoginUseCase::class.java).to(BaseLoginUseCaseImpl::class.java)
             bind(LoginUseCase::class.java).to(LoginUseCaseImpl::class.java)
             bind(SubmitCurrentClaimUseCase::class.java).to(SubmitCurrentClaimUseCaseImpl::class.java)
-            bind(ProvidersUseCase::class.java).to(ProvidersUseCaseImpl::class.java)
+            bind(ExpenseTypes::class.java).to(ProvidersUseCaseImpl::class.java)
             bind(MoreInfoRequiredUseCase::class.java).to(MoreInfoRequiredUseCaseImpl::class.java)
-            bind(SummaryUseCase::class.java).to(SummaryUseCaseImpl::class.java)
-            bind(SignatureDetailsUseCase::class.java).to(SignatureDetailsUseCaseImpl::class.java)
-            bind(AddClaimReceiptsUseCase::class.java).to(AddClaimReceiptsUseCaseImpl::class.java)
-            bind(ExpenseTypesUseCase::class.java).to(ExpenseTypesUseCaseImpl::class.java)
-            bind(CommuterUseCase::class.java).to(CommuterUseCaseImpl::class.java)
-            bind(WellnessUseCase::class.java).to(WellnessUseCaseImpl::class.java)
+            bind(ExpenseSummary::class.java).to(SummaryUseCaseImpl::class.java)
+            bind(CipherContext::class.java).to(SignatureDetailsUseCaseImpl::class.java)
+            bind(EnrollmentState::class.java).to(AddClaimReceiptsUseCaseImpl::class.java)
+            bind(ClaimRecord::class.java).to(ExpenseTypesUseCaseImpl::class.java)
+            bind(ExpenseReportView::class.java).to(CommuterUseCaseImpl::class.java)
+            bind(BenefitRecord::class.java).to(WellnessUseCaseImpl::class.java)
             bind(AppThemeUseCase::class.java).to(AppThemeUseCaseImpl::class.java)
             bind(ReimbursementUseCase::class.java).to(ReimbursementUseCaseImpl::class.java)
             bind(ContactInfoUseCase::class.java).to(ContactInfoUseCaseImpl::class.java)

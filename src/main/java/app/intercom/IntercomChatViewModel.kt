@@ -1,6 +1,6 @@
 package app.intercom
 
-import app.message.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.BaseViewState
 
 class IntercomChatViewModel : BaseViewState() {

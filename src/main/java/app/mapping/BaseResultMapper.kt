@@ -1,8 +1,8 @@
 package app.mapping
 
-import app.functions.ResultMapper
-import app.result.ErrorEntity
-import app.result.Result
+import io.reactivex.rxjava3.functions.Function
+import result.ErrorEntity
+import result.Result
 import com.elrifen.ezreceipts.a_framework.storage.mappers.ResultToEntityResultMapper
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.comm.ErrorMessage
@@ -12,7 +12,7 @@ import com.elrifen.framework.comm.ExtendedMessage
  * Turns a ResponseResult into a Result. With no message, the Result holds the data converted by
  * mapInput. With any message, it holds an ErrorEntity.
  */
-abstract class BaseResultMapper: ResultMapper {
+abstract class BaseResultMapper: Function {
 
     override fun apply(input: Any?): Any? {
         return try {

@@ -56,10 +56,10 @@ public class CrashReporter {
     private UserLocalDataStore userDataStore;
     private static EzReceiptsApp app;
     public static boolean compromised = false;
-    private static final app.logging.Logger log;
+    private static final logging.Logger log;
 
     static {
-        app.logging.Logger logger = null;
+        logging.Logger logger = null;
         try {
             logger = app.loggers.LoggerFactory.getFactory().getLogger(CrashReporter.class);
             app = EzReceiptsApp.getInstance();

@@ -1,11 +1,11 @@
 package app.service;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Two operations that return the same q_2 type. Only submit takes a token.
  */
 public interface ApiService {
-    q_2 request(String query, boolean includeOptional);
-    q_2 submit(String payload, String token);
+    Single request(String query, boolean includeOptional);
+    Single submit(String payload, String token);
 }

@@ -1,6 +1,6 @@
 package app.state
 
-import P.A0_2
+import androidx.compose.runtime.ProvidableCompositionLocal
 import P.u_2
 
 abstract class SetStateHolder {
@@ -9,6 +9,6 @@ abstract class SetStateHolder {
      * One holder shared by every caller, starting as null.
      */
     @JvmStatic
-    val state: A0_2<Set<*>?> = u_2.e { null }
+    val state: ProvidableCompositionLocal<Set<*>?> = u_2.e { null }
   }
 }

@@ -2,7 +2,7 @@ package app.storage
 
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import com.elrifen.d_entity.bean.ExpenseTypesHolderEntity
-import expenses.ExpenseTypesHolder
+import com.elrifen.ezreceipts.bean.json.userall.ExpenseTypesHolder
 
 class ExpenseTypesStorage : VolatileValueStorage(),
 	ExpenseTypesHolder {

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.contract.account.WellnessHolder;
+import server.WellnessHolder;
 
 import com.elrifen.d_entity.bean.WellnessEntity;
 import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageImpl$NullPointerException;

@@ -14,7 +14,7 @@ import com.elrifen.framework.comm.Response;
 
 import app.bitmap.ImageStorage;
 import app.core.TaskBase;
-import app.services.ServiceLocator;
+import locator.ServiceLocator;
 import app.util.io.FileUtil;
 
 import java.io.IOException;

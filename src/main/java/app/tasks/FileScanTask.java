@@ -1,7 +1,7 @@
 package app.tasks;
 
 import app.core.TaskBase;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.framework.comm.Request;

@@ -1,8 +1,8 @@
 package app.translators
 
-import app.dialogs.DialogMessage
-import app.errors.ErrorTranslator
-import app.network.ErrorEntity
+import app.presenter.model.DialogMessage
+import errors.ErrorTranslator
+import result.ErrorEntity
 
 abstract class ApiErrorMapper : ErrorTranslator {
 

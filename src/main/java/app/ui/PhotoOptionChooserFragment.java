@@ -1,6 +1,6 @@
 package app.ui;
 
-import K2.j_2;
+import androidx.navigation.NavBackStackEntry;
 
 import app.billing.ImageInfo2;
 import app.claims.ui.CaptureRegion;
@@ -14,7 +14,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
 
-import androidx.lifecycle.N_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.elrifen.ezreceipts.ResourceIds2;
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment;
@@ -28,7 +28,7 @@ import dialogs.OptionDialog;
  * Base for fragments that offer photo sources in a dialog; subclasses supply the presenter and
  * request code.
  */
-public abstract class PhotoOptionChooserFragment<VB extends h3.a_2> extends HeaderWizardFragment<VB> {
+public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding.ViewBinding> extends HeaderWizardFragment<VB> {
 
     private OptionDialog optionDialog;
 
@@ -41,7 +41,7 @@ public abstract class PhotoOptionChooserFragment<VB extends h3.a_2> extends Head
         }
     }
 
-    private void onImageResult(DependentFormData data, N_2 handle, Object result) {
+    private void onImageResult(DependentFormData data, SavedStateHandle handle, Object result) {
         // A null result skips the state update and the presenter call.
         if (result != null) {
             // The result must be a CaptureRegion, or this cast throws.
@@ -130,12 +130,12 @@ public abstract class PhotoOptionChooserFragment<VB extends h3.a_2> extends Head
         super.onViewReady(view);
 
         DependentFormData data = (DependentFormData) getViewState();
-        j_2 previousEntry = navController.B();
+        NavBackStackEntry previousEntry = navController.B();
 
         // With no previous entry, no result observer is attached.
         if (previousEntry != null) {
             // Receives the image result left by the previous destination
-            N_2 savedState = previousEntry.h();
+            SavedStateHandle savedState = previousEntry.h();
             savedState.g("DpImageResult").e(getViewLifecycleOwner(), result -> onImageResult(data, savedState, result));
         }
     }

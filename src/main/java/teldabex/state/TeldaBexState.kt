@@ -1,7 +1,7 @@
 package teldabex.state
 
 import app.presenter.BaseViewState
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 
 class TeldaBexState : BaseViewState() {
     var loading: Boolean = false

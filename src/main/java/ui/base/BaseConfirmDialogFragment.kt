@@ -8,7 +8,7 @@ import app.login.ui.BaseState
 import ui.LoginPresenter
 import ui.LoginView
 
-abstract class BaseConfirmDialogFragment<VB : h3.a_2> : BaseFragment<VB>(), LoginView {
+abstract class BaseConfirmDialogFragment<VB : androidx.viewbinding.ViewBinding> : BaseFragment<VB>(), LoginView {
 
     abstract override fun state(): BaseState?
     abstract fun presenter(): LoginPresenter

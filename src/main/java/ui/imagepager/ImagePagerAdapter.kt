@@ -16,7 +16,7 @@ import app.pdf.render.PageBitmapSpec
 import app.ui.image.BitmapLoader
 import imaging.FileImageItem
 import imaging.ImageItem
-import imaging.ScaleType
+import android.widget.ImageView.ScaleType
 import com.elrifen.ezreceipts.ColorIds
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ResourceIds

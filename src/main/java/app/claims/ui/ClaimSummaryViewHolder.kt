@@ -13,8 +13,8 @@ import com.elrifen.ezreceipts.IdRes
 import com.elrifen.ezreceipts.StringRes
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.ui.util.BaseConstants
-import q7.BaseViewHolder
-import q7.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 
 /**
  * Row fields are looked up lazily on first access and cached, so findViewById runs at most once

@@ -14,8 +14,8 @@ import com.elrifen.ezreceipts.a_framework.ui.pick_and_process.`ObtaRoSummaryTran
 import com.elrifen.ezreceipts.a_framework.ui.pick_and_process.`ObtaRoSummaryTransactionsViewHolder$unverifiedTv$2$NullPointerException` as UnverifiedTvNullPointerException
 import com.elrifen.ezreceipts.a_framework.ui.pick_and_process.`ObtaRoSummaryTransactionsViewHolder$verifyAmountTv$2$ParseException` as VerifyAmountTvParseException
 import com.elrifen.ezreceipts.ui.util.BaseConstants
-import adapter.BaseViewHolder
-import adapter.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 
 class TransactionViewHolder(itemView: View) :
         BaseViewHolder(itemView) {

@@ -3,7 +3,7 @@ package app.home.model
 import app.login.ui.LogoInfo
 import app.presenter.PushPreferenceView
 import com.elrifen.b_adapter.presenter.home.UserHomePresenterContract.Exception
-import app.dialog.DialogMessage
+import app.presenter.model.DialogMessage
 
 /**
  * Takes no constructor arguments. Every field starts at its default, and callers fill it in

@@ -1,6 +1,6 @@
 package app.login.ui
 
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.BaseViewState
 
 /**

@@ -1,6 +1,6 @@
 package app.mfa.state
 
-import app.dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.BaseViewState
 import com.elrifen.b_adapter.presenter.mfa.MfaOptionsContract.ArrayOutOfBoundsException
 

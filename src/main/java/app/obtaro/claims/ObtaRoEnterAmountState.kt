@@ -1,6 +1,6 @@
 package app.obtaro.claims
 
-import app.dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.BaseViewState
 import com.elrifen.d_entity.bean.ClaimType3
 

@@ -1,6 +1,6 @@
 package app.obtaro.claims;
 
-import dialog.DialogMessage;
+import app.presenter.model.DialogMessage;
 import app.presenter.BaseViewState;
 
 import com.elrifen.b_adapter.presenter.pick_and_process.ObtaRoSettingsPresenterContract$NullPointerException;

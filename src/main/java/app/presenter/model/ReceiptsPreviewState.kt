@@ -1,7 +1,7 @@
 package app.presenter.model
 
 import commuter.CommuterDeepLinkParams
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 
 /**
  * Flags start false, the list empty and nullable fields null until assigned.

@@ -3,7 +3,7 @@ package app.presenter.model
 import app.billing.MessageInfo
 import app.presenter.BaseViewState
 import attachment.Attachment
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 
 /**
  * Mutable view state where every field has a default, so a new instance has no payout, claim or

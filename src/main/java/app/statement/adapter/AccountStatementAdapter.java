@@ -23,7 +23,7 @@ import com.elrifen.ezreceipts.ui.util.BaseConstants;
 import java.util.ArrayList;
 
 import app.format.AccessibilityText;
-import app.service.ServiceLocator;
+import locator.ServiceLocator;
 
 /**
  * Rows are either BenefitMonth (commuter months) or EnrolledPlan; any other element type fails the

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.format.AccessibilityText;
-import app.service.ServiceLocator;
+import locator.ServiceLocator;
 
 /**
  * Lists benefits under section headers. ProgramType items render as header rows and Benefit items

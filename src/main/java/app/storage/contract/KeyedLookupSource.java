@@ -2,13 +2,13 @@ package app.storage.contract;
 
 import com.elrifen.d_entity.bean.EntryRecord;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Contract only: lookupWith takes an EntryRecord along with the key, while lookup takes the key
  * alone.
  */
 public interface KeyedLookupSource {
-    q_2 lookup(String key);
-    q_2 lookupWith(String key, EntryRecord entity);
+    Single lookup(String key);
+    Single lookupWith(String key, EntryRecord entity);
 }

@@ -2,12 +2,12 @@ package app.storage.contract;
 
 import java.util.List;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Contract only: what either lookup returns for an unknown or null spec is up to each implementer.
  */
 public interface LookupSource {
-    q_2 lookup(String spec);
-    q_2 lookupIn(List list, String spec);
+    Single lookup(String spec);
+    Single lookupIn(List list, String spec);
 }

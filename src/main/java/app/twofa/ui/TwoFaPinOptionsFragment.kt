@@ -8,7 +8,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import app.twofa.presenter.BaseTwoFaOptionsContract.BaseTwoFaOptionsViewState
 import app.twofa.presenter.TwoFaPinOptionUI
-import app.twofa.presenter.TwoFaPresenter
+import twofa.TwoFaPresenter
 import app.ui.binding.FragmentTwoFaPinOptionsBinding
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.radiobutton.MaterialRadioButton

@@ -13,7 +13,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout;
 /**
  * Binds a header view plus a nested ContentBinding for the headerContent subtree.
  */
-public final class HeaderBinding implements h3.a_2 {
+public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
   public final HeaderLinearLayout header;
 
   public final ContentBinding contentBinding;
@@ -34,10 +34,10 @@ public final class HeaderBinding implements h3.a_2 {
    */
   public static HeaderBinding bind(View rootView) {
     int id = ResourceIds.headerView;
-    HeaderLinearLayout header = (HeaderLinearLayout)h3.b_2.a(rootView, ResourceIds.headerView);
+    HeaderLinearLayout header = (HeaderLinearLayout)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.headerView);
     if (header != null) {
       id = ResourceIds.headerContent;
-      View view = h3.b_2.a(rootView, ResourceIds.headerContent);
+      View view = androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.headerContent);
       if (view != null) {
         ContentBinding contentBinding = ContentBinding.bind(view);
         return new HeaderBinding((RelativeLayout)rootView, header, contentBinding);

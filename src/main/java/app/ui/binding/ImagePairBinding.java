@@ -13,7 +13,7 @@ import com.elrifen.ezreceipts.ViewIds;
 /**
  * Binds two required images inside a LinearLayout root.
  */
-public final class ImagePairBinding implements h3.a_2 {
+public final class ImagePairBinding implements androidx.viewbinding.ViewBinding {
   public final ImageView firstImage;
 
   private final LinearLayout rootView;
@@ -35,10 +35,10 @@ public final class ImagePairBinding implements h3.a_2 {
    */
   public static ImagePairBinding bind(View rootView) {
     int id = ResourceIds.imagePairFirstImage;
-    ImageView firstImage = (ImageView)h3.b_2.a(rootView, ResourceIds.imagePairFirstImage);
+    ImageView firstImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.imagePairFirstImage);
     if (firstImage != null) {
       id = ResourceIds.imagePairSecondImage;
-      ImageView secondImage = (ImageView)h3.b_2.a(rootView, ResourceIds.imagePairSecondImage);
+      ImageView secondImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.imagePairSecondImage);
       if (secondImage != null) {
         // The root is passed twice, so containerLayout and getRoot refer to the same object.
         // Changes made through one show in the other.

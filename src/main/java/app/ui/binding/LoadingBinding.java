@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.databinding.FragmentLoadingBinding$Exception;
 /**
  * Binds a layout that has only a root and no required child views.
  */
-public final class LoadingBinding implements h3.a_2 {
+public final class LoadingBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   private LoadingBinding(RelativeLayout rootView) {

@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.ResourceIds;
 import com.elrifen.ezreceipts.ViewIds;
 import com.elrifen.ezreceipts.databinding.FragmentLoginPreferencesSettingsBinding$ArrayOutOfBoundsException;
 
-public final class PreferencesListBinding implements h3.a_2 {
+public final class PreferencesListBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final ListView list;
@@ -29,7 +29,7 @@ public final class PreferencesListBinding implements h3.a_2 {
   public static PreferencesListBinding bind(View rootView) {
     try {
       int id = ResourceIds.preferencesList;
-      ListView list = (ListView) h3.b_2.a(rootView, ResourceIds.preferencesList);
+      ListView list = (ListView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.preferencesList);
       if (list == null) {
         Resources resources = rootView.getResources();
         // the parse check is always false, so the name is always resolved

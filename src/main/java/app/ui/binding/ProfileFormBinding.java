@@ -25,7 +25,7 @@ import com.elrifen.ezreceipts.a_framework.ui.view.edittext.PinView;
  * Binds the root and twenty-nine required child views of the profile form. The fields are public
  * and final, so callers need no lookups of their own and cannot replace a view after bind.
  */
-public final class ProfileFormBinding implements h3.a_2 {
+public final class ProfileFormBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final MaterialButton cancelButton;
@@ -145,96 +145,96 @@ public final class ProfileFormBinding implements h3.a_2 {
     int id = ResourceIds.profileTitleText;
     // Each result is cast to its declared field type. A view with the right id but a different
     // class fails with ClassCastException rather than the missing-view message.
-    MaterialTextView titleText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profileTitleText);
+    MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileTitleText);
     if (titleText != null) {
       id = ResourceIds.profileAvatarImage;
-      ShapeableImageView avatarImage = (ShapeableImageView) h3.b_2.a(rootView, ResourceIds.profileAvatarImage);
+      ShapeableImageView avatarImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileAvatarImage);
       if (avatarImage != null) {
         id = ResourceIds.profileContentLayout;
-        LinearLayout contentLayout = (LinearLayout) h3.b_2.a(rootView, ResourceIds.profileContentLayout);
+        LinearLayout contentLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileContentLayout);
         if (contentLayout != null) {
           id = ResourceIds.profileHeaderLayout;
-          RelativeLayout headerLayout = (RelativeLayout) h3.b_2.a(rootView, ResourceIds.profileHeaderLayout);
+          RelativeLayout headerLayout = (RelativeLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileHeaderLayout);
           if (headerLayout != null) {
             id = ResourceIds.profileSaveButton;
-            MaterialButton saveButton = (MaterialButton) h3.b_2.a(rootView, ResourceIds.profileSaveButton);
+            MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileSaveButton);
             if (saveButton != null) {
               id = ResourceIds.profileNameText;
-              MaterialTextView nameText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profileNameText);
+              MaterialTextView nameText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileNameText);
               if (nameText != null) {
                 // This lookup uses detailText, the same id SettingsFormBinding reads for its
                 // descriptionText. Both bindings depend on it, and both cast it to
                 // MaterialTextView.
                 id = ResourceIds.detailText;
-                MaterialTextView emailText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.detailText);
+                MaterialTextView emailText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.detailText);
                 if (emailText != null) {
                   id = ResourceIds.profilePhoneText;
-                  MaterialTextView phoneText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profilePhoneText);
+                  MaterialTextView phoneText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePhoneText);
                   if (phoneText != null) {
                     id = ResourceIds.profileScrollView;
-                    ScrollView scrollView = (ScrollView) h3.b_2.a(rootView, ResourceIds.profileScrollView);
+                    ScrollView scrollView = (ScrollView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileScrollView);
                     if (scrollView != null) {
                       id = ResourceIds.profileIconImage;
-                      ImageView iconImage = (ImageView) h3.b_2.a(rootView, ResourceIds.profileIconImage);
+                      ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileIconImage);
                       if (iconImage != null) {
                         id = ResourceIds.profilePager;
-                        ViewPager2 pager = (ViewPager2) h3.b_2.a(rootView, ResourceIds.profilePager);
+                        ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePager);
                         if (pager != null) {
                           id = ResourceIds.profileTabs;
-                          TabLayout tabs = (TabLayout) h3.b_2.a(rootView, ResourceIds.profileTabs);
+                          TabLayout tabs = (TabLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileTabs);
                           if (tabs != null) {
                             id = ResourceIds.profileTabTitleText;
-                            MaterialTextView tabTitleText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profileTabTitleText);
+                            MaterialTextView tabTitleText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileTabTitleText);
                             if (tabTitleText != null) {
                               id = ResourceIds.profileFooterLayout;
-                              LinearLayout footerLayout = (LinearLayout) h3.b_2.a(rootView, ResourceIds.profileFooterLayout);
+                              LinearLayout footerLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileFooterLayout);
                               if (footerLayout != null) {
                                 id = ResourceIds.profileNextButton;
-                                MaterialButton nextButton = (MaterialButton) h3.b_2.a(rootView, ResourceIds.profileNextButton);
+                                MaterialButton nextButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileNextButton);
                                 if (nextButton != null) {
                                   id = ResourceIds.profilePinLayout;
-                                  LinearLayout pinLayout = (LinearLayout) h3.b_2.a(rootView, ResourceIds.profilePinLayout);
+                                  LinearLayout pinLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePinLayout);
                                   if (pinLayout != null) {
                                     id = ResourceIds.profilePinLabel;
-                                    MaterialTextView pinLabel = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profilePinLabel);
+                                    MaterialTextView pinLabel = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePinLabel);
                                     if (pinLabel != null) {
                                       id = ResourceIds.profilePinHintText;
-                                      MaterialTextView pinHintText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profilePinHintText);
+                                      MaterialTextView pinHintText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePinHintText);
                                       if (pinHintText != null) {
                                         id = ResourceIds.profilePasswordInput;
-                                        TextInputEditText passwordInput = (TextInputEditText) h3.b_2.a(rootView, ResourceIds.profilePasswordInput);
+                                        TextInputEditText passwordInput = (TextInputEditText) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePasswordInput);
                                         if (passwordInput != null) {
                                           id = ResourceIds.profilePasswordLayout;
-                                          TextInputLayout passwordLayout = (TextInputLayout) h3.b_2.a(rootView, ResourceIds.profilePasswordLayout);
+                                          TextInputLayout passwordLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePasswordLayout);
                                           if (passwordLayout != null) {
                                             id = ResourceIds.profilePasswordLabel;
-                                            MaterialTextView passwordLabel = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profilePasswordLabel);
+                                            MaterialTextView passwordLabel = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePasswordLabel);
                                             if (passwordLabel != null) {
                                               id = ResourceIds.profileEmailInput;
-                                              TextInputEditText emailInput = (TextInputEditText) h3.b_2.a(rootView, ResourceIds.profileEmailInput);
+                                              TextInputEditText emailInput = (TextInputEditText) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileEmailInput);
                                               if (emailInput != null) {
                                                 id = ResourceIds.profileEmailLayout;
-                                                TextInputLayout emailLayout = (TextInputLayout) h3.b_2.a(rootView, ResourceIds.profileEmailLayout);
+                                                TextInputLayout emailLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileEmailLayout);
                                                 if (emailLayout != null) {
                                                   id = ResourceIds.profileEmailLabel;
-                                                  MaterialTextView emailLabel = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.profileEmailLabel);
+                                                  MaterialTextView emailLabel = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileEmailLabel);
                                                   if (emailLabel != null) {
                                                     id = ResourceIds.profileLogoImage;
-                                                    ShapeableImageView logoImage = (ShapeableImageView) h3.b_2.a(rootView, ResourceIds.profileLogoImage);
+                                                    ShapeableImageView logoImage = (ShapeableImageView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileLogoImage);
                                                     if (logoImage != null) {
                                                       id = ResourceIds.profilePinContainer;
-                                                      RelativeLayout pinContainer = (RelativeLayout) h3.b_2.a(rootView, ResourceIds.profilePinContainer);
+                                                      RelativeLayout pinContainer = (RelativeLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePinContainer);
                                                       if (pinContainer != null) {
                                                         id = ResourceIds.profilePinView;
                                                         // The layout must declare a PinView, or a subclass
                                                         // of it, at this id for the cast to succeed.
-                                                        PinView pinView = (PinView) h3.b_2.a(rootView, ResourceIds.profilePinView);
+                                                        PinView pinView = (PinView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profilePinView);
                                                         if (pinView != null) {
                                                           id = ResourceIds.profileBottomLayout;
-                                                          LinearLayout bottomLayout = (LinearLayout) h3.b_2.a(rootView, ResourceIds.profileBottomLayout);
+                                                          LinearLayout bottomLayout = (LinearLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileBottomLayout);
                                                           if (bottomLayout != null) {
                                                             id = ResourceIds.profileCancelButton;
-                                                            MaterialButton cancelButton = (MaterialButton) h3.b_2.a(rootView, ResourceIds.profileCancelButton);
+                                                            MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.profileCancelButton);
                                                             // An instance is built only when this last lookup
                                                             // succeeds. Every earlier null falls through to the
                                                             // exception below.

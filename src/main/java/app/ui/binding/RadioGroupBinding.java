@@ -14,7 +14,7 @@ import com.elrifen.ezreceipts.ViewIds;
 /**
  * Binds a RadioGroup and two buttons under a RelativeLayout root. All three are required.
  */
-public final class RadioGroupBinding implements h3.a_2 {
+public final class RadioGroupBinding implements androidx.viewbinding.ViewBinding {
   public final MaterialButton cancelButton;
 
   public final MaterialButton okButton;
@@ -38,13 +38,13 @@ public final class RadioGroupBinding implements h3.a_2 {
    */
   public static RadioGroupBinding bind(View rootView) {
     int id = ResourceIds.radioOptionGroup;
-    RadioGroup optionGroup = (RadioGroup)h3.b_2.a(rootView, ResourceIds.radioOptionGroup);
+    RadioGroup optionGroup = (RadioGroup)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioOptionGroup);
     if (optionGroup != null) {
       id = ResourceIds.radioOkButton;
-      MaterialButton okButton = (MaterialButton)h3.b_2.a(rootView, ResourceIds.radioOkButton);
+      MaterialButton okButton = (MaterialButton)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioOkButton);
       if (okButton != null) {
         id = ResourceIds.radioCancelButton;
-        MaterialButton cancelButton = (MaterialButton)h3.b_2.a(rootView, ResourceIds.radioCancelButton);
+        MaterialButton cancelButton = (MaterialButton)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioCancelButton);
         if (cancelButton != null)
           return new RadioGroupBinding((RelativeLayout)rootView, optionGroup, okButton, cancelButton); 
       } 

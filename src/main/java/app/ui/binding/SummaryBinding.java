@@ -15,7 +15,7 @@ import com.elrifen.ezreceipts.ViewIds;
  * Holds the views of the summary layout. All six child views are required, so once bind returns,
  * none of the public fields is null.
  */
-public final class SummaryBinding implements h3.a_2 {
+public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
   private final RelativeLayout rootView;
 
   public final MaterialButton cancelButton;
@@ -50,22 +50,22 @@ public final class SummaryBinding implements h3.a_2 {
    */
   public static SummaryBinding bind(View rootView) {
     int id = ResourceIds.summaryTitleText;
-    MaterialTextView contentText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.summaryTitleText);
+    MaterialTextView contentText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryTitleText);
     if (contentText != null) {
       id = ResourceIds.summarySubtitleText;
-      MaterialTextView summaryText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.summarySubtitleText);
+      MaterialTextView summaryText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summarySubtitleText);
       if (summaryText != null) {
         id = ResourceIds.summaryAmountText;
-        MaterialTextView titleText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.summaryAmountText);
+        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryAmountText);
         if (titleText != null) {
           id = ResourceIds.summaryDateText;
-          MaterialTextView dateText = (MaterialTextView) h3.b_2.a(rootView, ResourceIds.summaryDateText);
+          MaterialTextView dateText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryDateText);
           if (dateText != null) {
             id = ResourceIds.summaryConfirmButton;
-            MaterialButton confirmButton = (MaterialButton) h3.b_2.a(rootView, ResourceIds.summaryConfirmButton);
+            MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryConfirmButton);
             if (confirmButton != null) {
               id = ResourceIds.summaryCancelButton;
-              MaterialButton cancelButton = (MaterialButton) h3.b_2.a(rootView, ResourceIds.summaryCancelButton);
+              MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryCancelButton);
               if (cancelButton != null) {
                 // The root must be a RelativeLayout. Any other root type fails this cast with a
                 // ClassCastException, not the missing-view error.

@@ -14,10 +14,10 @@ import com.elrifen.framework.comm.EventDispatcher;
 import com.elrifen.framework.comm.Response;
 import com.elrifen.framework.comm.ResponseHandler;
 
-import diagnostics.LoggerFactory;
+import logging.LoggerFactory;
 import logging.Logger;
 import model.ImageSource;
-import services.ServiceLocator;
+import locator.ServiceLocator;
 
 import java.lang.ref.WeakReference;
 import java.util.Iterator;

@@ -26,7 +26,7 @@ import app.format.DateFormatter
 import app.format.UiHelper
 import app.home.model.BenefitTransaction
 import app.ui.binding.TransactionItemBinding
-import app.logging.LoggerFactory
+import logging.LoggerFactory
 import java.text.ParseException
 import java.util.Locale
 

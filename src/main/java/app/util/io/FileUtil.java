@@ -23,7 +23,7 @@ import java.util.Random;
 
 import crypto.CipherStreams;
 import logging.LoggerFactory;
-import logger.Logger;
+import logging.Logger;
 
 import org.apache.commons.io.FilenameUtils;
 

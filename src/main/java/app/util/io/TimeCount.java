@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logging.LoggerFactory;
-import logger.Logger;
+import logging.Logger;
 
 public class TimeCount {
 

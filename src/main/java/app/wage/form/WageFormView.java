@@ -4,8 +4,8 @@ import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity;
 
 import java.util.List;
 
-import reactive.Completable;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 public interface WageFormView {
 

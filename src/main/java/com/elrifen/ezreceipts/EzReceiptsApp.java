@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts;
 
 import config.ComponentConfig;
 import crypto2.FileCipher;
-import device.DeviceInfoProvider;
+import provider.DeviceInfoProvider;
 import factory.SchedulerFactory;
 import app.format.AppPreferences;
 import app.format.DateFormatter;
@@ -11,7 +11,7 @@ import app.ui.image.BitmapLoader;
 import app.injection.AppInjector;
 import app.injection.Injector;
 import locator.ServiceLocator;
-import log.Logger;
+import logging.Logger;
 import logging.LoggerFactory;
 import reflection.TypeReflectionCache;
 import scheduler.Scheduler;

@@ -4,10 +4,10 @@ import config.ConfigStore
 import com.elrifen.d_entity.bean.BarcodeServiceStatus
 import com.elrifen.d_entity.bean.BarcodeValidationEntity
 import app.util.date.DateHelper
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
-import provider.ThreadingProvider
-import reactive.Single
+import threading.ThreadingProvider
+import io.reactivex.rxjava3.core.Single
 import server.LoginSettingsStore
 import server.Range
 import server.ScanStore
@@ -64,7 +64,7 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
 
   override fun validateBarcode(barcode: String): Single<Result> {
     return barcodeScannerRepository.findScan(barcode)
-        .subscribeOn(threadingProvider.getScheduler()).doOnSuccess(object: ResultConsumer{
+        .subscribeOn(threadingProvider.getScheduler()).doOnSuccess(object: Consumer{
           override fun accept(item: Any?) {
             val result = item as Result
 

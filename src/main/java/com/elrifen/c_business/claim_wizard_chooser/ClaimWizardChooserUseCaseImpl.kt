@@ -17,9 +17,9 @@ import com.elrifen.d_entity.bean.WellnessClaim2
 import com.elrifen.d_entity.bean.WellnessEntity
 import instructions.CustomInstructionsRepository
 import io.reactivex.rxjava3.core.Single
-import network.Result
-import providers.FeaturesAvailableProvider
-import providers.ThreadingProvider
+import result.Result
+import provider.FeaturesAvailableProvider
+import threading.ThreadingProvider
 import server.Aggregator
 import server.ArrayQuery
 import server.ConfigStore

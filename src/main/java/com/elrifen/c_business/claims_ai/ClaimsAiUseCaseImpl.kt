@@ -7,10 +7,10 @@ import com.elrifen.d_entity.bean.ClaimsAiWrapper
 import com.elrifen.d_entity.bean.HcPmbClaimEntity
 import com.elrifen.d_entity.bean.Items2
 import com.elrifen.d_entity.bean.SendFeedbackEntity
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import provider.DeviceInfoProvider
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import server.Assignment
 import server.Holder3
 import server.Holder6
@@ -134,7 +134,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
       receiptFile = claim.description,
       alternateEmail = claim.alternateEmail,
       receiptFormat = claim.getReferenceNumber()!!
-    ).doOnSuccess(object : ResultConsumer {
+    ).doOnSuccess(object : Consumer {
       override fun accept(item: Any?) {
         val result = item as Result
         val referenceNumber = claim.getReferenceNumber()
@@ -232,7 +232,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
     )
 
     // deactivate is called only when saving the feedback succeeds, so an error skips it.
-    return claimsAiRepository.saveAssignment(feedback).doOnSuccess(object : ResultConsumer {
+    return claimsAiRepository.saveAssignment(feedback).doOnSuccess(object : Consumer {
       override fun accept(item: Any?) {
         claimsAiRepository.deactivate()
       }

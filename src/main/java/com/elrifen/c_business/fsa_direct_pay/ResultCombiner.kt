@@ -1,9 +1,9 @@
 package com.elrifen.c_business.fsa_direct_pay
 
-import B8.BiFunction
+import io.reactivex.rxjava3.functions.BiFunction
 
-import O7.ErrorEntity
-import O7.Result
+import result.ErrorEntity
+import result.Result
 
 // Yields the second result when the first succeeded, otherwise a result carrying the first one's error
 internal object ResultCombiner : BiFunction<Result, Result, Result> {

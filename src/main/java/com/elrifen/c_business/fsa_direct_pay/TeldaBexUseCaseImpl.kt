@@ -1,17 +1,17 @@
 package com.elrifen.c_business.fsa_direct_pay
 
-import G6.ThreadingProvider
+import threading.ThreadingProvider
 
 import javax.inject.Inject
 
-import O7.Result
+import result.Result
 
-import p6.TeldaBexUseCase
+import fsadirectpayusecase.TeldaBexUseCase
 
 import server.Holder3
 import server.ValueLoader
 
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 
 class TeldaBexUseCaseImpl : TeldaBexUseCase {
     @Inject

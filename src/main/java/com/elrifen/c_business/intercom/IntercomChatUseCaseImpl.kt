@@ -1,15 +1,15 @@
 package com.elrifen.c_business.intercom
 
-import G6.ThreadingProvider
+import threading.ThreadingProvider
 
 import javax.inject.Inject
 
-import q6.IntercomChatUseCase
+import usecase.IntercomChatUseCase
 
 import server.Holder6
-import server.IntercomRepository
+import repositories.IntercomRepository
 
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 
 class IntercomChatUseCaseImpl : IntercomChatUseCase {
 

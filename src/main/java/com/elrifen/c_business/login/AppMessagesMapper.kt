@@ -1,23 +1,23 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.AppMessagesEntity
 import com.elrifen.d_entity.bean.ClaimBundle
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class AppMessagesMapper(
     private val claimBundle: ClaimBundle,
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(appMessagesResultEntity: Result): u_2<Result> =
+    override fun apply(appMessagesResultEntity: Result): SingleSource<Result> =
         applyAppMessages(appMessagesResultEntity)
 
     fun applyAppMessages(
         appMessagesResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // On success the messages go into the captured bundle, not into result.data; on failure
         // only the incoming error is copied.
         when (appMessagesResultEntity.isSuccess) {
@@ -26,6 +26,6 @@ internal class AppMessagesMapper(
             false -> result.error = appMessagesResultEntity.error
         }
         // Both branches hand back the same shared result.
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

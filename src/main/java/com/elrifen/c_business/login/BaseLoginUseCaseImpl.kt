@@ -1,8 +1,8 @@
 package com.elrifen.c_business.login
 
-import B8.Function
+import io.reactivex.rxjava3.functions.Function
 import provider.FeaturesAvailableProvider
-import provider.ThreadingProvider
+import threading.ThreadingProvider
 import result.Result
 import com.elrifen.d_entity.bean.ActiveVisibleFlags
 import com.elrifen.d_entity.bean.ClaimBundle
@@ -11,12 +11,12 @@ import com.elrifen.d_entity.bean.LoginSettingsEntity
 import java.text.ParseException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
-import server.ChangePasswordRepository
-import server.ClientConfigurationRepository
-import server.CommuterRepository
-import server.CurrentSessionRepository
-import server.EmployeeAppSettingsRepository
-import server.EmployeeSettingsRepository
+import repositories.ChangePasswordRepository
+import repositories.ClientConfigurationRepository
+import server.Context2
+import server.CurrentSessionHolder
+import repository.EmployeeAppSettingsRepository
+import repository.EmployeeSettingsRepository
 import server.ExpenseTypesRepository
 import server.Importer
 import server.IndexStore
@@ -25,7 +25,7 @@ import server.Labeled
 import server.Linker
 import server.ListHolder
 import server.LoginSettingsStore
-import server.NotificationSettingsRepository
+import server.Session2
 import server.Notifier
 import server.Range
 import server.RecordHolder
@@ -39,12 +39,12 @@ import server.SessionProvider
 import server.StateLoader
 import server.TextHolder
 import server.Toggle
-import server.UserProfileRepository
+import server.Holder6
 import server.ValueSetter
-import server.WellnessRepository
+import server.WellnessHolder
 import instructions.CustomInstructionsRepository
-import y8.Single
-import y8.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Each fetch step reads a ClaimBundle from peer.data() and needs its sourcePair and header to be
@@ -73,10 +73,10 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
   protected lateinit var clientConfigurationRepository: ClientConfigurationRepository
 
   @Inject
-  protected lateinit var commuterRepository: CommuterRepository
+  protected lateinit var commuterRepository: Context2
 
   @Inject
-  protected lateinit var currentSessionRepository: CurrentSessionRepository
+  protected lateinit var currentSessionRepository: CurrentSessionHolder
 
   @Inject
   protected lateinit var customInstructionsRepository: CustomInstructionsRepository
@@ -112,7 +112,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
   protected lateinit var notificationMessagesRepository: Importer
 
   @Inject
-  protected lateinit var notificationSettingsRepository: NotificationSettingsRepository
+  protected lateinit var notificationSettingsRepository: Session2
 
   @Inject
   protected lateinit var providerRepository: IndexStore
@@ -155,10 +155,10 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
   protected lateinit var userLocalDataRepository: Repository
 
   @Inject
-  protected lateinit var userProfileRepository: UserProfileRepository
+  protected lateinit var userProfileRepository: Holder6
 
   @Inject
-  protected lateinit var wellnessRepository: WellnessRepository
+  protected lateinit var wellnessRepository: WellnessHolder
 
   private fun fetchCommuterBenefits(peer: Result): Single<Result> {
     val source = peer.data()!! as ClaimBundle

@@ -1,22 +1,22 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.CfmsSettingsEntity
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class CfmsSettingsMapper(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(cfmsSettingsEntityResultEntity: Result): u_2<Result> =
+    override fun apply(cfmsSettingsEntityResultEntity: Result): SingleSource<Result> =
         applyCfmsSettings(cfmsSettingsEntityResultEntity)
 
     fun applyCfmsSettings(
         cfmsSettingsEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // On success the settings are stored on the bundle inside result.data, and a null bundle
         // skips the store silently. On failure the incoming error replaces result.error.
         when (cfmsSettingsEntityResultEntity.isSuccess) {
@@ -25,6 +25,6 @@ internal class CfmsSettingsMapper(
             false -> result.error =
                 cfmsSettingsEntityResultEntity.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

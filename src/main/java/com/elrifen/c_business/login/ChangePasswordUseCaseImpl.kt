@@ -2,10 +2,10 @@ package com.elrifen.c_business.login
 
 import com.elrifen.d_entity.bean.NewPasswordEntity
 import javax.inject.Inject
-import server.ChangePasswordRepository
+import repositories.ChangePasswordRepository
 import server.Fetcher
 import server.LoginSettingsStore
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class ChangePasswordUseCaseImpl @Inject constructor() : ChangePasswordUseCase {
 
@@ -43,7 +43,7 @@ class ChangePasswordUseCaseImpl @Inject constructor() : ChangePasswordUseCase {
         }
     }
 
-    override fun changePassword(newPasswordEntity: NewPasswordEntity): q_2<*> {
+    override fun changePassword(newPasswordEntity: NewPasswordEntity): Single<*> {
         // The local copy is updated only after the server reports success; a failed change leaves
         // the saved settings untouched.
         return changePasswordRepository.changePassword(newPasswordEntity).g { voidResultEntity ->
@@ -65,7 +65,7 @@ class ChangePasswordUseCaseImpl @Inject constructor() : ChangePasswordUseCase {
 
         }
 
-    override val passwordRules: q_2<*>?
+    override val passwordRules: Single<*>?
         get() {
             try {
                 // Rules are fetched for the stored user name; null is returned when the named

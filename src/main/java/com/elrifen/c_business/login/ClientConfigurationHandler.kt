@@ -1,22 +1,22 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.ClientConfiguration2
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class ClientConfigurationHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(clientConfigurationEntityResultEntity: Result): u_2<Result> =
+    override fun apply(clientConfigurationEntityResultEntity: Result): SingleSource<Result> =
         applyClientConfiguration(clientConfigurationEntityResultEntity)
 
     fun applyClientConfiguration(
         clientConfigurationEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Success writes the configuration into the bundle's header; a null bundle drops it
         // without error. Failure copies the error onto the shared result, leaving data untouched.
         when (clientConfigurationEntityResultEntity.isSuccess) {
@@ -24,6 +24,6 @@ internal class ClientConfigurationHandler(
                 clientConfigurationEntityResultEntity.data as ClientConfiguration2
             false -> result.error = clientConfigurationEntityResultEntity.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

@@ -1,21 +1,21 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class CommuterBenefitCardsHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(commuterBenefitCards: Result): u_2<Result> =
+    override fun apply(commuterBenefitCards: Result): SingleSource<Result> =
         applyCommuterBenefitCards(commuterBenefitCards)
 
     fun applyCommuterBenefitCards(
         commuterBenefitCards: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Success sets settings.months from the list; if the bundle or its settings is null
         // nothing is stored. Failure records the error.
         when (commuterBenefitCards.isSuccess) {
@@ -23,6 +23,6 @@ internal class CommuterBenefitCardsHandler(
                 ?.months = commuterBenefitCards.data as List<Nothing>
             false -> result.error = commuterBenefitCards.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

@@ -1,23 +1,23 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.CommuterBenefitData
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class CommuterBenefitsHandler(
     private val result: Result,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(commuterBenefitsEntityResultEntity: Result): u_2<Result> =
+    override fun apply(commuterBenefitsEntityResultEntity: Result): SingleSource<Result> =
         applyCommuterBenefits(commuterBenefitsEntityResultEntity)
 
     fun applyCommuterBenefits(
         commuterBenefitsEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // On success the data lands in settings.header and the current-benefits fetch follows; a
         // null bundle or settings skips the store, not the fetch.
         return when (commuterBenefitsEntityResultEntity.isSuccess) {
@@ -30,7 +30,7 @@ internal class CommuterBenefitsHandler(
             else -> {
                 // Failure stops the chain here.
                 result.error = commuterBenefitsEntityResultEntity.error
-                q_2.l(result)
+                Single.l(result)
             }
         }
     }

@@ -1,12 +1,12 @@
 package com.elrifen.c_business.login
 
-import B8.f_2
-import O7.Result
+import io.reactivex.rxjava3.functions.Function3
+import result.Result
 
 /**
  * Ignores all three inputs and always returns the captured result.
  */
-internal class ConstantTripleSelector(private val result: Result) : f_2<Result, Result, Result, Result> {
+internal class ConstantTripleSelector(private val result: Result) : Function3<Result, Result, Result, Result> {
 
     override fun apply(
         it1: Result,

@@ -1,23 +1,23 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.FourFlags
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class EmployeeAppSettingsHandler(
     private val result: Result,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(employeeAppSettingsEntityResultEntity: Result): u_2<Result> =
+    override fun apply(employeeAppSettingsEntityResultEntity: Result): SingleSource<Result> =
         applyEmployeeAppSettings(employeeAppSettingsEntityResultEntity)
 
     fun applyEmployeeAppSettings(
         employeeAppSettingsEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         when (employeeAppSettingsEntityResultEntity.isSuccess) {
             true -> {
                 (result.data as ClaimBundle?)?.indicators =
@@ -41,6 +41,6 @@ internal class EmployeeAppSettingsHandler(
             // Failure falls back to default flags and leaves result.error unset.
             false -> (result.data as ClaimBundle?)?.indicators = FourFlags()
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

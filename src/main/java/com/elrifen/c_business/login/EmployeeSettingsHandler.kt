@@ -1,22 +1,22 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.FourToggles
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class EmployeeSettingsHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(employeeSettingsEntityResultEntity: Result): u_2<Result> =
+    override fun apply(employeeSettingsEntityResultEntity: Result): SingleSource<Result> =
         applyEmployeeSettings(employeeSettingsEntityResultEntity)
 
     fun applyEmployeeSettings(
         employeeSettingsEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Unlike its siblings, a failure here is ignored: the toggles keep their prior value and
         // result.error stays as it was.
         when (employeeSettingsEntityResultEntity.isSuccess) {
@@ -24,6 +24,6 @@ internal class EmployeeSettingsHandler(
                 employeeSettingsEntityResultEntity.data as FourToggles
             else -> Unit
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

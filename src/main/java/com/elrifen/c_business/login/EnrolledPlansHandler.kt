@@ -1,22 +1,22 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.EnrolledPlan2
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class EnrolledPlansHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(enrolledPlans: Result): u_2<Result> =
+    override fun apply(enrolledPlans: Result): SingleSource<Result> =
         applyEnrolledPlans(enrolledPlans)
 
     fun applyEnrolledPlans(
         enrolledPlans: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         when (enrolledPlans.isSuccess) {
             // The non-null cast means result.data must already hold a ClaimBundle; null data
             // throws rather than skipping the store.
@@ -24,6 +24,6 @@ internal class EnrolledPlansHandler(
                 .itemsA = enrolledPlans.data as List<EnrolledPlan2>
             false -> result.error = enrolledPlans.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

@@ -1,11 +1,11 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
-import O7.Result
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
 internal class EnrolledPlansPassThrough(
     private val result: Result
-) : h_2<Result, Result> {
+) : Function<Result, Result> {
 
     /**
      * Discards the incoming value and always returns the captured result.

@@ -1,18 +1,18 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.AuthTokens
 import com.elrifen.d_entity.bean.LoginResponse
 import result.DataError
 import result.DataResult
-import y8.q_2
-import y8.u_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class LoginResponseHandler(
     private val impl: LoginUseCaseImpl
-) : h_2<DataResult<AuthTokens, DataError>, u_2<DataResult<LoginResponse, DataError>>> {
+) : Function<DataResult<AuthTokens, DataError>, SingleSource<DataResult<LoginResponse, DataError>>> {
 
-    override fun apply(loginResponse: DataResult<AuthTokens, DataError>): u_2<DataResult<LoginResponse, DataError>> {
+    override fun apply(loginResponse: DataResult<AuthTokens, DataError>): SingleSource<DataResult<LoginResponse, DataError>> {
         return if (loginResponse.isSuccess) {
             // The access token is saved to the session before the pending-actions lookup runs.
             val currentSession = impl.currentSessionRepository.get()
@@ -26,7 +26,7 @@ internal class LoginResponseHandler(
             )
         } else {
             // The error is passed on as is.
-            q_2.l(DataResult(loginResponse.error))
+            Single.l(DataResult(loginResponse.error))
         }
     }
 }

@@ -1,19 +1,19 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class LoginResponseHandler(
     private val result: Result,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
     override fun apply(
         loginResponseEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         return when (loginResponseEntityResultEntity.isSuccess) {
             true -> {
                 // Prefer settings already on the bundle; only when absent are they looked up by
@@ -37,7 +37,7 @@ internal class LoginResponseHandler(
                     true -> {
                         // The selector ignores the three fetch results and yields the shared
                         // result.
-                        q_2.z(
+                        Single.z(
                             loginUseCase.safeDownloadEnrolledPlans(
                                 result
                             ),
@@ -63,7 +63,7 @@ internal class LoginResponseHandler(
             }
             else -> {
                 // A failed login response passes the result through without fetching anything.
-                q_2.l(result)
+                Single.l(result)
             }
         }
     }

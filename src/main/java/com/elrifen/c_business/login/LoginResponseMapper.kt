@@ -1,18 +1,18 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
-import P8.a_2
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.d_entity.bean.ClaimBundle
-import entity.ErrorEntity
-import entity.Result
-import y8.q_2
-import y8.u_2
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 /**
  * Turns a login result into a follow-up stream; a successful login with a source is walked through
  * the cleanup and settings fetches before it is passed on.
  */
-class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 {
+class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Function {
     override fun apply(value: Any): Any? {
         return try {
             // Unchecked cast: any value that is not a Result<ClaimBundle> fails here; only the
@@ -23,7 +23,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 
         }
     }
 
-    fun map(loginResponse: Result<ClaimBundle>): u_2<*> {
+    fun map(loginResponse: Result<ClaimBundle>): SingleSource<*> {
         if (loginResponse.isSuccess) {
             if (loginResponse.data?.source != null) {
                 // The stored record for this user is removed before the history is erased and
@@ -32,7 +32,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 
 
                 return loginUseCase
                     .eraseUserHistory(loginResponse)
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .j { fetchResult ->
                         try {
                             if (fetchResult.isSuccess) {
@@ -45,14 +45,14 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 
 
                                 loginUseCase.userLocalDataRepository.saveRepo(repo)
 
-                                q_2.A(
+                                Single.A(
                                     loginUseCase.safeFetchEmployeeAppSettings(loginResponse),
                                     loginUseCase.safeFetchEmployeeSettings(loginResponse),
                                     loginUseCase.safeFetchCommuterBenefits(loginResponse),
                                     loginUseCase.safeFetchCfmsChain(loginResponse),
                                     loginUseCase.safeFetchAppMessages(loginResponse),
                                     // the fetched results are not used; the login response is passed on
-                                    { _, _, _, _, _ -> q_2.l(loginResponse) })
+                                    { _, _, _, _, _ -> Single.l(loginResponse) })
                                     .m {
                                         try {
                                             // The response is checked again so that
@@ -70,7 +70,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 
                             } else {
                                 // A failed erase ends the chain as a failed result carrying that
                                 // error, so the error must be an ErrorEntity.
-                                q_2.l(Result<ClaimBundle>(fetchResult.error as ErrorEntity))
+                                Single.l(Result<ClaimBundle>(fetchResult.error as ErrorEntity))
                             }
                         } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$ArrayOutOfBoundsException`) {
                             null
@@ -80,6 +80,6 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : h_2 
         }
 
         // Failed responses and those without a source go on unchanged, with no cleanup or fetches.
-        return q_2.l(loginResponse)
+        return Single.l(loginResponse)
     }
 }

@@ -13,29 +13,29 @@ import com.elrifen.d_entity.bean.TwoFaState
 import com.elrifen.d_entity.bean.UserCredentials
 import java.util.Locale
 import javax.inject.Inject
-import repository.MfaRepository
-import repository.PinRetryNumberRepository
+import server.Dispatcher
+import server.IntHolder
 import result.DataError
 import result.DataResult
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     @Inject
-    lateinit var mfaRepository: MfaRepository
+    lateinit var mfaRepository: Dispatcher
 
     @Inject
-    lateinit var pinRetryNumberRepository: PinRetryNumberRepository
+    lateinit var pinRetryNumberRepository: IntHolder
 
     internal fun getAuth0PendingActions(
         username: String,
         password: String,
         mfaType: MfaType,
-    ): q_2<DataResult<LoginResponse, DataError>> = loginRepository
+    ): Single<DataResult<LoginResponse, DataError>> = loginRepository
         .getPendingActions(username, password)
         .b(threadingProvider.applySchedulers())
         .j(PendingActionsMapper(mfaType, this))
 
-    internal fun getAuthenticators(mfaType: MfaType): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
         val userCredentials = tempUserRepository.getUser()
         return mfaRepository
             .requestMfaToken(userCredentials.username, userCredentials.password)
@@ -45,7 +45,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
                         .getAuthenticators(result.data)
                         .j(ModeResultMapper(mfaType))
                 } else {
-                    return@j q_2.l(DataResult(result.error))
+                    return@j Single.l(DataResult(result.error))
                 }
             }
     }
@@ -58,7 +58,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return if (normalized == "") "prod" else normalized
     }
 
-    internal fun getSelfService(): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun getSelfService(): Single<DataResult<LoginResponse, DataError>> {
         val session = currentSessionRepository.get()
         // The old token is cleared before the request, so a failed request leaves none behind.
         session.selfServiceToken = null
@@ -68,9 +68,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             .j { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
-                    return@j q_2.l(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                    return@j Single.l(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
                 } else {
-                    return@j q_2.l(DataResult(result.error))
+                    return@j Single.l(DataResult(result.error))
                 }
             }
     }
@@ -80,7 +80,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         applicant: Boolean,
         agent: Boolean,
-    ): q_2<DataResult<LoginResponse, DataError>> = validatePostLogin(
+    ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
             .postUserProfile("$username:$password", applicant, agent)
             .b(threadingProvider.applySchedulers()),
@@ -93,7 +93,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         }
     }
 
-    internal fun loginForNoMfa(): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
         val cred = tempUserRepository.getUser()
         return loginRepository
             .authenticate(cred.username, cred.password, true)
@@ -113,7 +113,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): q_2<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
 
     override fun setHostName(hostName: String) {
         serverRepository.setHostName(hostName)
@@ -196,7 +196,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         applicant: Boolean,
         agent: Boolean,
-    ): q_2<DataResult<LoginResponse, DataError>> {
+    ): Single<DataResult<LoginResponse, DataError>> {
         // The credentials are stored before branching because loginForNoMfa and getAuthenticators
         // read them back from tempUserRepository later in the chain.
         twoFaAuthRepository.reset()
@@ -212,14 +212,14 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         }
     }
 
-    override fun loginWithGov(govAccessToken: String): q_2<DataResult<LoginResponse, DataError>> =
+    override fun loginWithGov(govAccessToken: String): Single<DataResult<LoginResponse, DataError>> =
         validatePostLogin(
             loginRepository
                 .loginWithGovToken(govAccessToken)
                 .b(threadingProvider.applySchedulers()),
         )
 
-    override fun getLoginGovToken(govAuthCode: String): q_2<*> {
+    override fun getLoginGovToken(govAuthCode: String): Single<*> {
         return loginRepository
             .requestLoginGovToken(
                 TokenRequest(
@@ -231,7 +231,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             ).b(threadingProvider.applySchedulers())
     }
 
-    override fun forgotUsername(emailAddress: String): q_2<*> = loginRepository.sendForgotUsername(emailAddress)
+    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.sendForgotUsername(emailAddress)
 
     override fun checkPin(pin: String): PinCheckResult {
         val savedPin = loginRepository.getLoginSettings()?.pin ?: charArrayOf()

@@ -1,21 +1,21 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class NotificationSettingsHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(notificationsSettingsResultEntity: Result): u_2<Result> =
+    override fun apply(notificationsSettingsResultEntity: Result): SingleSource<Result> =
         applyNotificationSettings(notificationsSettingsResultEntity)
 
     fun applyNotificationSettings(
         notificationsSettingsResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Settings are stored in itemsC, separate from messages in itemsB; a null bundle drops
         // them. Failure overwrites result.error.
         when (notificationsSettingsResultEntity.isSuccess) {
@@ -23,6 +23,6 @@ internal class NotificationSettingsHandler(
                 notificationsSettingsResultEntity.data as List<Nothing>
             false -> result.error = notificationsSettingsResultEntity.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

@@ -1,21 +1,21 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class NotificationsHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(notificationsResultEntity: Result): u_2<Result> =
+    override fun apply(notificationsResultEntity: Result): SingleSource<Result> =
         applyNotifications(notificationsResultEntity)
 
     fun applyNotifications(
         notificationsResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Messages go into itemsB; the settings list uses itemsC. A null bundle drops the list,
         // while failure records the error.
         when (notificationsResultEntity.isSuccess) {
@@ -23,6 +23,6 @@ internal class NotificationsHandler(
                 notificationsResultEntity.data as List<Nothing>
             false -> result.error = notificationsResultEntity.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

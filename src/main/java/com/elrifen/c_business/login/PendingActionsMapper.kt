@@ -1,20 +1,20 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.LoginResponse
 import com.elrifen.d_entity.bean.MfaType
 import com.elrifen.d_entity.bean.PendingActions
 import result.DataError
 import result.DataResult
-import y8.q_2
-import y8.u_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class PendingActionsMapper(
     private val mfaType: MfaType,
     private val impl: LoginUseCaseImpl
-) : h_2<DataResult<PendingActions, DataError>, u_2<DataResult<LoginResponse, DataError>>> {
+) : Function<DataResult<PendingActions, DataError>, SingleSource<DataResult<LoginResponse, DataError>>> {
 
-    override fun apply(response: DataResult<PendingActions, DataError>): u_2<DataResult<LoginResponse, DataError>> {
+    override fun apply(response: DataResult<PendingActions, DataError>): SingleSource<DataResult<LoginResponse, DataError>> {
         if (response.isSuccess) {
             // Any pending action sends the user to self service, whatever the mfaType.
             if (response.data.actions.isEmpty()) {
@@ -28,7 +28,7 @@ internal class PendingActionsMapper(
                         impl.loginForNoMfa().b(impl.threadingProvider.applySchedulers())
                     }
                     else -> {
-                        q_2.l(DataResult(LoginResponse()))
+                        Single.l(DataResult(LoginResponse()))
                     }
                 }
             } else {
@@ -36,7 +36,7 @@ internal class PendingActionsMapper(
             }
         } else {
             // Errors pass through unchanged.
-            return q_2.l(DataResult(response.error))
+            return Single.l(DataResult(response.error))
         }
     }
 }

@@ -1,13 +1,13 @@
 package com.elrifen.c_business.login
 
-import B8.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import com.elrifen.d_entity.bean.LoginResponse
 import result.DataError
 import result.DataResult
 
 internal class PostLoginCallback(
     private val impl: LoginUseCaseImpl
-) : e_2<DataResult<LoginResponse, DataError>> {
+) : Consumer<DataResult<LoginResponse, DataError>> {
 
     /**
      * This acts only on success with a profile. Unlike the password path, it never stores 2FA

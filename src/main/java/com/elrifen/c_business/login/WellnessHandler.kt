@@ -1,22 +1,22 @@
 package com.elrifen.c_business.login
 
-import B8.h_2
+import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.WellnessEntity
-import O7.Result
-import y8.q_2
-import y8.u_2
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class WellnessHandler(
     private val result: Result
-) : h_2<Result, u_2<Result>> {
+) : Function<Result, SingleSource<Result>> {
 
-    override fun apply(wellnessEntityResultEntity: Result): u_2<Result> =
+    override fun apply(wellnessEntityResultEntity: Result): SingleSource<Result> =
         applyWellness(wellnessEntityResultEntity)
 
     fun applyWellness(
         wellnessEntityResultEntity: Result
-    ): u_2<Result> {
+    ): SingleSource<Result> {
         // Descriptions are filled in before the entity is stored in summary, so the stored
         // benefits already carry them.
         when (wellnessEntityResultEntity.isSuccess) {
@@ -37,6 +37,6 @@ internal class WellnessHandler(
             }
             else -> result.error = wellnessEntityResultEntity.error
         }
-        return q_2.l(result)
+        return Single.l(result)
     }
 }

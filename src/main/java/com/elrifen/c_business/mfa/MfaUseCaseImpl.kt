@@ -9,7 +9,7 @@ import mfa.MfaUseCase
 import result.ErrorEntity
 import result.Result
 import server.Dispatcher
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Completes MFA sign-in: requests a challenge code for a chosen authenticator, then verifies the
@@ -24,7 +24,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
     override val supportPhoneNumber: String
         get() = "555.010.0199"
 
-    override fun requestMfaChallengeCode(selectedAuthenticatorId: String): q_2<Result> {
+    override fun requestMfaChallengeCode(selectedAuthenticatorId: String): Single<Result> {
         // first throws NoSuchElementException when no authenticator has this id. The getter calls
         // listPending() on every read, so this lookup and the loop below each fetch the list.
         return mfaRepository.dispatchRequest(authenticators.first { it.id == selectedAuthenticatorId })
@@ -54,7 +54,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
             null!!
         }
 
-    override fun verifyCode(code: String, shouldSetSessionPin: Boolean): q_2<Result> {
+    override fun verifyCode(code: String, shouldSetSessionPin: Boolean): Single<Result> {
         return try {
             mfaRepository
                 .dispatchFlagged(code, shouldSetSessionPin)
@@ -99,7 +99,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                         } else {
                             // A failed verification returns its error as a Result and never calls
                             // verifyKey.
-                            q_2.l(Result(response.error as ErrorEntity))
+                            Single.l(Result(response.error as ErrorEntity))
                         }
                     } catch (e: VerifyFailure) {
                         null!!

@@ -1,17 +1,17 @@
 package com.elrifen.c_business.notifications
 
 import notifications.PushNotificationsUseCase
-import server.ClientConfigurationRepository
-import server.UserProfileRepository
+import repositories.ClientConfigurationRepository
+import server.Holder6
 import server.Validator
 import threading.ThreadingProvider
 import javax.inject.Inject
 import javax.inject.Singleton
-import y8.j_2
-import y8.k_2
-import y8.l_2
-import y8.q_2
-import z8.b_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.disposables.Disposable
 
 @Singleton
 class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
@@ -32,7 +32,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
     lateinit var threadingProvider: ThreadingProvider
 
     @Inject
-    lateinit var userProfileRepository: UserProfileRepository
+    lateinit var userProfileRepository: Holder6
 
 
     override fun notifySubscribers() {
@@ -43,9 +43,9 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
         }
     }
 
-    override fun observeSubscriptions(): j_2<Any> {
+    override fun observeSubscriptions(): Observable<Any> {
         // Each call builds a new Subscription, which joins subscribers only once it is subscribed.
-        return j_2.g(Subscription()).f(threadingProvider.observableIoScheduler)
+        return Observable.g(Subscription()).f(threadingProvider.observableIoScheduler)
     }
 
     fun addSubscriber(subscriber: Subscription) {
@@ -56,7 +56,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
         }
     }
 
-    override fun syncNotificationsSeen(keysForNotificationsSeenToSync: List<String>): q_2<Any> {
+    override fun syncNotificationsSeen(keysForNotificationsSeenToSync: List<String>): Single<Any> {
         return pushNotificationsRepository
             .validateList(
                 keysForNotificationsSeenToSync,
@@ -66,7 +66,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
             )
             .b(threadingProvider.ioScheduler)
     }
-    override fun syncNotificationsDismissed(keysForNotificationsSeenToSync: List<String>): q_2<Any> {
+    override fun syncNotificationsDismissed(keysForNotificationsSeenToSync: List<String>): Single<Any> {
         return pushNotificationsRepository
             .checkList(
                 keysForNotificationsSeenToSync,
@@ -116,15 +116,15 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
 
     }
 
-    inner class Subscription : l_2<Any>, b_2 {
-        private var emitter: k_2<Any>? = null
+    inner class Subscription : ObservableOnSubscribe<Any>, Disposable {
+        private var emitter: ObservableEmitter<Any>? = null
 
         /**
          * Counts as disposed when there is no emitter or the emitter reports itself disposed.
          */
         override fun a(): Boolean = emitter != null && emitter!!.a()
 
-        override fun b(emitter: k_2<Any>) {
+        override fun b(emitter: ObservableEmitter<Any>) {
             // Registers before the emitter is set; a notification in between does nothing.
             addSubscriber(this)
             this.emitter = emitter

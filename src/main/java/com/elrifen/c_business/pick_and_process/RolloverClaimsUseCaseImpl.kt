@@ -1,6 +1,6 @@
 package com.elrifen.c_business.pick_and_process
 
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 
 import result.Result
 
@@ -14,15 +14,15 @@ import javax.inject.Inject
 import usecase.RolloverClaimsUseCase
 
 import server.Aggregator
-import server.ClientConfigurationRepository
+import repositories.ClientConfigurationRepository
 import server.Counter
-import server.EmployeeSettingsRepository
+import repository.EmployeeSettingsRepository
 import server.ItemSlot
 import server.LoginSettingsStore
 import server.SessionProvider
 
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
 
@@ -66,7 +66,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
         return obtaRoHiddenClaimsRepository.countBy(
                 clientConfigurationRepository.get().getQuery("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverClaimDetailIds).doOnSuccess(
-                object : ResultConsumer<Result> {
+                object : Consumer<Result> {
                     override fun accept(t: Result) {
                         try {
                             // the cached hidden claims are stale once the change went through

@@ -2,14 +2,14 @@ package com.elrifen.c_business.pick_and_process_hccr
 
 import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity
 import javax.inject.Inject
-import u6.Timer2
+import unverifiedtransactionsusecase.ObtaRoUnverifiedTransactionsUseCase
 import server.Catalog
 import server.Holder3
-import y8.Completable
-import y8.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class ObtaRoUnverifiedTransactionsUseCaseImpl @Inject constructor(
-) : Timer2 {
+) : ObtaRoUnverifiedTransactionsUseCase {
 
     @Inject
     lateinit var clientConfigurationRepository: Holder3

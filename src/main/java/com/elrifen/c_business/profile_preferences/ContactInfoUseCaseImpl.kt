@@ -1,16 +1,16 @@
 package com.elrifen.c_business.profile_preferences
 
-import G6.FeaturesAvailableProvider
+import provider.FeaturesAvailableProvider
 import com.elrifen.d_entity.bean.ContactInfoEntity
 import javax.inject.Inject
-import v6.Timer2
+import preferencesusecase.ContactInfoUseCase
 import server.EntityMapper
 import server.Holder3
 import server.Holder6
 import server.LoginSettingsStore
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 
-class ContactInfoUseCaseImpl() : Timer2 {
+class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
     @Inject
     lateinit var clientConfigurationRepository: Holder3

@@ -1,9 +1,9 @@
 package com.elrifen.c_business.profile_preferences
 
-import B8.Consumer
-import G6.FeaturesAvailableProvider
-import G6.ThreadingProvider
-import O7.Result
+import io.reactivex.rxjava3.functions.Consumer
+import provider.FeaturesAvailableProvider
+import threading.ThreadingProvider
+import result.Result
 import com.elrifen.d_entity.bean.AuthorizationMessagesEntity
 import com.elrifen.d_entity.bean.EntryRecord
 import com.elrifen.d_entity.bean.HeaderEntity
@@ -21,8 +21,8 @@ import server.RecordHolder
 import server.Finder2
 import server.EntryHolder
 import server.StoreHolder
-import v6.ProfilePreferencesUseCase
-import y8.Single
+import usecase.ProfilePreferencesUseCase
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Implementation of ProfilePreferencesUseCase

@@ -7,12 +7,12 @@ import com.elrifen.d_entity.bean.HeaderEntity
 import com.elrifen.d_entity.bean.PayoutType
 import com.elrifen.d_entity.bean.ReimbursementEntity
 import com.elrifen.d_entity.bean.UserProfileEntity
-import server.CommuterRepository
+import server.Context2
 import server.LoginSettingsStore
 import server.StoreHolder
-import server.UserProfileRepository
+import server.Holder6
 import usecase.ReimbursementUseCase
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -25,10 +25,10 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     lateinit var reimbursementRepository: StoreHolder
 
     @Inject
-    lateinit var userProfileRepository: UserProfileRepository
+    lateinit var userProfileRepository: Holder6
 
     @Inject
-    lateinit var commuterRepository: CommuterRepository
+    lateinit var commuterRepository: Context2
 
     @Inject
     lateinit var loginRepository: LoginSettingsStore
@@ -113,7 +113,7 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
         userProfileRepository.save(userProfileData)
     }
 
-    override fun buildReimbursementRequest(): q_2<Unit> {
+    override fun buildReimbursementRequest(): Single<Unit> {
         // Requires a benefit account; sends the live one, not the snapshot.
         return reimbursementRepository.saveStore(userProfileRepository.get().benefitAccount!!,  loginRepository.getUserName())
     }

@@ -1,10 +1,10 @@
 package com.elrifen.c_business.resume_session
 
 import javax.inject.Inject
-import server.CurrentSessionRepository
-import server.ResumeSessionRepository
+import server.CurrentSessionHolder
+import server.Toggle
 import server.UserProfileRepo
-import x6.ResumeSessionUseCase
+import resume.ResumeSessionUseCase
 
 /**
  * Implementation of ResumeSessionUseCase that manages the resume session state
@@ -15,13 +15,13 @@ class ResumeSessionUseCaseImpl : ResumeSessionUseCase {
      * Repository for current session data
      */
     @Inject
-    lateinit var currentSessionRepository: CurrentSessionRepository
+    lateinit var currentSessionRepository: CurrentSessionHolder
 
     /**
      * Repository for resume session state
      */
     @Inject
-    lateinit var resumeSessionRepo: ResumeSessionRepository
+    lateinit var resumeSessionRepo: Toggle
 
     /**
      * Repository for user profile information

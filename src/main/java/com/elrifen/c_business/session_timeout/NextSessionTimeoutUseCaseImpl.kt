@@ -2,11 +2,11 @@ package com.elrifen.c_business.session_timeout
 
 import javax.inject.Inject
 import kotlin.math.min
-import server.ClientConfigurationRepository
+import repositories.ClientConfigurationRepository
 import server.LoginTimeRepository
 import server.SessionTimeoutRepository
-import server.TimeRepository
-import y6.NextSessionTimeoutUseCase
+import server.Range
+import session.NextSessionTimeoutUseCase
 
 /**
  * Implementation for managing session timeout scheduling.
@@ -24,7 +24,7 @@ open class NextSessionTimeoutUseCaseImpl : NextSessionTimeoutUseCase {
     lateinit var sessionTimeoutRepo: SessionTimeoutRepository
 
     @Inject
-    lateinit var timeRepo: TimeRepository
+    lateinit var timeRepo: Range
 
     /**
      * Returns the smaller of the remaining session time and the configured timeout

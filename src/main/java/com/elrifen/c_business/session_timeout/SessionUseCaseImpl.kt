@@ -1,27 +1,27 @@
 package com.elrifen.c_business.session_timeout
 
-import B8.Action
-import K7.ClaimsResponse
+import io.reactivex.rxjava3.functions.Action
+import wrapper.ClaimsResponse
 import com.elrifen.d_entity.bean.FlagPair
-import G5.CustomInstructionsRepository
+import instructions.CustomInstructionsRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import server.AppRatingRepository
-import server.CfmsSettingsRepository
-import server.ClaimsAndActivityRepository
-import server.CurrentSessionRepository
+import repositories.CfmsSettingsRepository
+import server.ScheduleStore
+import server.CurrentSessionHolder
 import server.ExpenseTypesRepository
-import server.FileRepository
-import server.LoginRepository
-import server.LoginStatusRepository
-import server.LogoutRepository
-import server.MultipleSessionRepositories
-import server.UserLocalDataRepository
+import server.ReportRunner
+import server.LoginSettingsStore
+import server.FlagHolder
+import server.PairMapper
+import server.Resettable
+import server.Repository
 import server.UserProfileRepo
-import y6.SessionUseCase
-import y8.Observable
-import y8.ObservableEmitter
-import y8.ObservableOnSubscribe
+import session.SessionUseCase
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 
 /**
  * Primary implementation of SessionUseCase handling session lifecycle and state monitoring.
@@ -42,7 +42,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Provides the login user name
      */
     @Inject
-    lateinit var loginRepository: LoginRepository
+    lateinit var loginRepository: LoginSettingsStore
 
     /**
      * Repository for expense category metadata
@@ -54,7 +54,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Repository for current user session data
      */
     @Inject
-    lateinit var currentSessionRepository: CurrentSessionRepository
+    lateinit var currentSessionRepository: CurrentSessionHolder
 
     /**
      * Repository for user profile information
@@ -66,21 +66,21 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Repository for user-specific local data
      */
     @Inject
-    lateinit var userLocalDataRepository: UserLocalDataRepository
+    lateinit var userLocalDataRepository: Repository
 
     /**
      * Repository for multiple session management
      * Reset on logout
      */
     @Inject
-    lateinit var multipleSessionRepositories: MultipleSessionRepositories
+    lateinit var multipleSessionRepositories: Resettable
 
     /**
      * Repository for file operations
      * Cleared on logout
      */
     @Inject
-    lateinit var fileRepository: FileRepository
+    lateinit var fileRepository: ReportRunner
 
     /**
      * Repository for app rating data
@@ -92,7 +92,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Repository for claims and activities data
      */
     @Inject
-    lateinit var claimsAndActivityRepository: ClaimsAndActivityRepository
+    lateinit var claimsAndActivityRepository: ScheduleStore
 
     /**
      * Repository for custom user instructions
@@ -105,7 +105,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Sends the logout request
      */
     @Inject
-    lateinit var logoutRepository: LogoutRepository
+    lateinit var logoutRepository: PairMapper
 
 
     /**
@@ -113,7 +113,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Manages session state transitions and status updates
      */
     @Inject
-    lateinit var loginStatusRepo: LoginStatusRepository
+    lateinit var loginStatusRepo: FlagHolder
 
     /**
      * Timer implementation for session timeout management

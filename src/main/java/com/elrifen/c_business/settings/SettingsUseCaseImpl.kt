@@ -1,12 +1,12 @@
 package com.elrifen.c_business.settings
 
-import B8.Consumer
-import B8.Function
-import F6.DateHelper
-import G6.FeaturesAvailableProvider
-import G6.ResourceProvider
-import G6.ThreadingProvider
-import O7.Result
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import app.util.date.DateHelper
+import provider.FeaturesAvailableProvider
+import provider.ResourceProvider
+import threading.ThreadingProvider
+import result.Result
 import com.elrifen.d_entity.bean.FourFlags
 import server.ArrayQuery
 import server.EntityFinder
@@ -22,8 +22,8 @@ import server.Session2
 import server.Settings2
 import server.TextHolder
 import javax.inject.Inject
-import y8.Single
-import z6.SettingsUseCase
+import io.reactivex.rxjava3.core.Single
+import settingsusecase.SettingsUseCase
 
 /**
  * Settings lookups are keyed by one of two user names: chat, phone, online-access and FSA-link

@@ -1,9 +1,9 @@
 package com.elrifen.c_business.states
 
 import usecase.StatesUseCase
-import server.ClientConfigurationRepository
+import repositories.ClientConfigurationRepository
 import server.Resolver
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -17,7 +17,7 @@ class StatesUseCaseImpl : StatesUseCase {
      * Looks up the "statesURL2" entry in client configuration and resolves it; the result may be
      * null.
      */
-    override fun get(): q_2? {
+    override fun get(): Single? {
         val url = clientConfigurationRepository.get()
             .getUrl("statesURL2")
 

@@ -19,9 +19,9 @@ import com.elrifen.d_entity.bean.WellnessClaim2
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.ClaimEntity2
 import server.ListHolder
-import server.UserProfileRepository
+import server.Holder6
 import server.SessionRepository
-import server.WellnessRepository
+import server.WellnessHolder
 import server.DataImportRepository
 import server.PreferenceHolder
 import server.Range
@@ -43,8 +43,8 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     @Inject lateinit var fileRepository: ReportRunner
     @Inject lateinit var sessionRepository: SessionRepository
     @Inject lateinit var timeRepository: Range
-    @Inject lateinit var userProfileRepository: UserProfileRepository
-    @Inject lateinit var wellnessRepository: WellnessRepository
+    @Inject lateinit var userProfileRepository: Holder6
+    @Inject lateinit var wellnessRepository: WellnessHolder
 
 
     override fun getErrors(): List<Any>? {

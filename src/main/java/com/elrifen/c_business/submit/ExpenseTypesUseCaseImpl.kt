@@ -12,16 +12,16 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.WellnessEntity
-import features.FeaturesAvailableProvider
+import provider.FeaturesAvailableProvider
 import app.util.date.ClaimSummaryBuilder
 import server.RecordHolder
 import server.Range
 import server.PreferenceHolder
 import repositories.CurrentClaimTempRepository
-import repositories.UserProfileRepository
-import repositories.WellnessRepository
+import server.Holder6
+import server.WellnessHolder
 import server.ListHolder
-import repositories.ExpenseTypesRepository
+import server.ExpenseTypesRepository
 import javax.inject.Inject
 
 class ExpenseTypesUseCaseImpl : ClaimRecord {
@@ -40,9 +40,9 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   @Inject
   lateinit var timeRepository: Range
   @Inject
-  lateinit var userProfileRepository: UserProfileRepository
+  lateinit var userProfileRepository: Holder6
   @Inject
-  lateinit var wellnessRepository: WellnessRepository
+  lateinit var wellnessRepository: WellnessHolder
   
   private  fun canSubmit(): Boolean {
     var claim = currentClaim()

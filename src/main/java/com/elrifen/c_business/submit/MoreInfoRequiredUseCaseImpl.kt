@@ -1,10 +1,10 @@
 package com.elrifen.c_business.submit
 
 import B6.EnrollmentsEligibleImpl
-import B6.MoreInfoRequiredUseCase
-import B6.ValidityCheck
-import F6.DateHelper
-import G6.FeaturesAvailableProvider
+import usecase.MoreInfoRequiredUseCase
+import state.ValidityCheck
+import app.util.date.DateHelper
+import provider.FeaturesAvailableProvider
 import com.elrifen.d_entity.bean.ClaimDocument
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
@@ -13,11 +13,11 @@ import com.elrifen.d_entity.bean.UserEnrollmentEntity
 import com.elrifen.d_entity.bean.WWDate
 import server.AppMessagesRepository
 import server.CurrentClaimRepository
-import server.CurrentClaimTempRepository
-import server.EnrolledPlansRepository
-import server.TimeRepository
-import server.UserProfileRepository
-import server.WellnessRepository
+import repositories.CurrentClaimTempRepository
+import repositories.EnrolledPlansRepository
+import server.Range
+import server.Holder6
+import server.WellnessHolder
 import javax.inject.Inject
 
 internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
@@ -26,7 +26,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     lateinit var appMessagesRepository: AppMessagesRepository
 
     @Inject
-    lateinit var userProfileRepository: UserProfileRepository
+    lateinit var userProfileRepository: Holder6
 
     @Inject
     lateinit var enrolledPlansRepository: EnrolledPlansRepository
@@ -38,10 +38,10 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     lateinit var currentClaimTempRepository: CurrentClaimTempRepository
 
     @Inject
-    lateinit var wellnessRepository: WellnessRepository
+    lateinit var wellnessRepository: WellnessHolder
 
     @Inject
-    lateinit var timeRepository: TimeRepository
+    lateinit var timeRepository: Range
 
     @Inject
     lateinit var featuresAvailableProvider: FeaturesAvailableProvider

@@ -6,12 +6,12 @@ import com.elrifen.d_entity.bean.CommuterClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.ProviderBasedClaimEntity
 import com.elrifen.d_entity.bean.ProviderEntity
-import repository.CommuterRepository
-import repository.CurrentClaimTempRepository
+import server.Context2
+import repositories.CurrentClaimTempRepository
 import server.IndexStore
 import server.PreferenceHolder
 import server.RecordHolder
-import repository.UserProfileRepository
+import server.Holder6
 import state.ExpenseTypes
 import java.util.Locale
 import javax.inject.Inject
@@ -28,10 +28,10 @@ class ProvidersUseCaseImpl : ExpenseTypes {
     lateinit var appMessagesRepository: RecordHolder
 
     @Inject
-    lateinit var userProfileRepository: UserProfileRepository
+    lateinit var userProfileRepository: Holder6
 
     @Inject
-    lateinit var commuterRepository: CommuterRepository
+    lateinit var commuterRepository: Context2
 
     @Inject
     lateinit var currentClaimTempRepository: CurrentClaimTempRepository

@@ -6,7 +6,7 @@ import com.elrifen.d_entity.bean.ReviewDetailsEntity
 import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.DcPmpClaim
 import server.PreferenceHolder
-import importdata.ImportDataRepository
+import comm.ImportDataRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 

@@ -12,7 +12,7 @@ import com.elrifen.d_entity.bean.WellnessClaimEntity
 import server.ClaimDraftHolder
 import server.ListHolder
 import server.PreferenceHolder
-import server.ProfileHolder
+import repository.ProfileHolder
 import server.Range
 import server.RecordHolder
 import server.WellnessHolder

@@ -2,7 +2,7 @@ package com.elrifen.c_business.two_fa
 
 import twofa.TwoFaUseCase
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import com.elrifen.c_business.login.BaseLoginUseCaseImpl
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
@@ -49,7 +49,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         return sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod.isNotEmpty()
     }
 
-    override fun verifyPin(enteredPin: String, flag: Boolean): q_2<Result<ClaimBundle>> {
+    override fun verifyPin(enteredPin: String, flag: Boolean): Single<Result<ClaimBundle>> {
         return findResponse(
             sessionRepository.openFlagged(
                 enteredPin,
@@ -67,7 +67,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun validateSelfId(selfIdEntity: PersonIdentityEntity): q_2<Result<ClaimBundle>> {
+    override fun validateSelfId(selfIdEntity: PersonIdentityEntity): Single<Result<ClaimBundle>> {
         val selfIdUrl = sessionRepository.sessionState.secondTwoFaAuth
             ?: throw RuntimeException("SelfId url missing")
         return findResponse(
@@ -85,7 +85,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun verifyActivationLink(verifyActivationLinkRequestEntity: TwoFaDeliveryOptionsEntity): q_2<Result<SingleStatusHolder>> {
+    override fun verifyActivationLink(verifyActivationLinkRequestEntity: TwoFaDeliveryOptionsEntity): Single<Result<SingleStatusHolder>> {
         val user = sessionRepository.sessionState.thirdTwoFaAuth
         // Both non-null assertions throw if saveSelfIdEntity has not yet stored thirdTwoFaAuth.
         return sessionRepository.openAs(
@@ -101,7 +101,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun saveSelfIdEntity(selfIdEntity: PersonIdentityEntity): q_2<Result<TwoFactorAuthEntity>> {
+    override fun saveSelfIdEntity(selfIdEntity: PersonIdentityEntity): Single<Result<TwoFactorAuthEntity>> {
         return sessionRepository.openAlternate(
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token,
@@ -119,7 +119,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun selectDeliveryOption(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptionsEntity): q_2<Result<TwoFactorAuthEntity>> {
+    override fun selectDeliveryOption(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptionsEntity): Single<Result<TwoFactorAuthEntity>> {
         return sessionRepository.openSession2(
             twoFaPinDeliveryOptionEntity,
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,

@@ -2,8 +2,8 @@ package com.elrifen.c_business.user_home
 
 import usecase.UserHomeCurrentAccountsUseCase
 import provider.FeaturesAvailableProvider
-import provider.ThreadingProvider
-import sso.Result
+import threading.ThreadingProvider
+import result.Result
 import deeplink.CommuterDeepLinkParams
 import util.AttrRes
 import app.util.date.ClaimSummaryBuilder
@@ -21,7 +21,7 @@ import server.Linker
 import server.ListHolder
 import server.LoginSettingsStore
 import server.Range
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import java.util.regex.Pattern
 import javax.inject.Inject
 
@@ -108,7 +108,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
         return isCustomBenefit
     }
 
-    override val ssoCommuterUrl: q_2<Result>
+    override val ssoCommuterUrl: Single<Result>
         get() {
             // Each read re-reads both settings and recomputes urlParams by walking benefitPlans
             // again.

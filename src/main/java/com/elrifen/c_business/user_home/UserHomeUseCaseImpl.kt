@@ -3,7 +3,7 @@ package com.elrifen.c_business.user_home
 import usecase.UserHomeUseCase
 import provider.DrawableRes
 import provider.FeaturesAvailableProvider
-import provider.ThreadingProvider
+import threading.ThreadingProvider
 import result.Result
 import com.elrifen.d_entity.bean.ActivityTransactions
 import com.elrifen.d_entity.bean.Transaction2
@@ -30,7 +30,7 @@ import server.SessionManager
 import server.Settings2
 import server.StorageKeyHolder
 import server.ValueSetter
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Dependencies are field-injected, so calling any method before injection throws
@@ -71,7 +71,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 		twoFaAuthRepository.setSessionFlag(null)
 	}//end of clearTwoFaSession()
 
-	override fun submitRateTheAppResponse(response: String): q_2<Result?> {
+	override fun submitRateTheAppResponse(response: String): Single<Result?> {
 
 		// Precondition: a rate-the-app invite must be stored. Without one, observable is null and
 		// the !! throws NullPointerException.
@@ -161,7 +161,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	 * Same listing as getRecentProcessedClaimsAndActivityTransactions, but requested through
 	 * updateSchedule.
 	 */
-	override fun getNewRecentClaimsAndActivity(): q_2<Result?> = claimsAndActivityRepository
+	override fun getNewRecentClaimsAndActivity(): Single<Result?> = claimsAndActivityRepository
 		.updateSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)
@@ -178,7 +178,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	/**
 	 * The result is passed on unfiltered, so no recency trimming applies here.
 	 */
-	override fun getCardNeedReceiptCount(): q_2<Result?> = claimsAndActivityRepository
+	override fun getCardNeedReceiptCount(): Single<Result?> = claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_NEED_CARD_RECEIPTS", 0, 1)
@@ -187,7 +187,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			it
 		}
 
-	override fun getRecentProcessedClaimsAndActivityTransactions(): q_2<Result?> = claimsAndActivityRepository
+	override fun getRecentProcessedClaimsAndActivityTransactions(): Single<Result?> = claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.bean;
 
-import R4.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import app.util.io.FileUtil;
 
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class Files implements Serializable {
 
-	@c_2("photos")
+	@SerializedName("photos")
 	private List<FileItem> files;
 	private boolean isSignature;
 	

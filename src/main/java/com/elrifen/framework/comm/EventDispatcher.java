@@ -7,10 +7,10 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import l8.ComponentConfig;
-import m8.LoggerFactory;
-import q8.Logger;
-import r8.ServiceLocator;
+import config.ComponentConfig;
+import logging.LoggerFactory;
+import logging.Logger;
+import locator.ServiceLocator;
 
 /**
  * The EventDispatcher is a simple Event delivery system for Event listeners to receive Events on.

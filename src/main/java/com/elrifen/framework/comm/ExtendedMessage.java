@@ -1,8 +1,8 @@
 package com.elrifen.framework.comm;
 
-import O7.ErrorInfo;
-import R4.a_2;
-import R4.c_2;
+import result.ErrorInfo;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Adds a numeric code, a description and extra text to a titled Message.
@@ -14,16 +14,16 @@ public class ExtendedMessage extends Message implements ErrorInfo.ErrorInfoDetai
      */
     public static final int NO_CODE = -1;
 
-    @a_2
-    @c_2(value = "Code", alternate = "code")
+    @Expose
+    @SerializedName(value = "Code", alternate = "code")
     protected int code;
 
-    @a_2
-    @c_2(value = "Description", alternate = "description")
+    @Expose
+    @SerializedName(value = "Description", alternate = "description")
     protected String description;
 
-    @a_2
-    @c_2(value = "AdditionalInfo", alternate = "additionalInfo")
+    @Expose
+    @SerializedName(value = "AdditionalInfo", alternate = "additionalInfo")
     protected String additionalInfo;
 
     /**

@@ -1,13 +1,13 @@
 package com.elrifen.framework.comm;
 
 import android.text.TextUtils;
-import R4.a_2;
-import R4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 public class Message extends TitledMessage {
 
-    @a_2
-    @c_2(value = "Message", alternate = "message")
+    @Expose
+    @SerializedName(value = "Message", alternate = "message")
     protected String paragraph;
 
     /**

@@ -1,14 +1,14 @@
 package com.elrifen.framework.comm;
 
-import R4.a_2;
-import R4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Final subclass; adds only a redirect URL, stored as given.
  */
 public final class RedirectMessage extends ExtendedMessage {
-    @a_2
-    @c_2(value = "RedirectUrl", alternate = "redirectUrl")
+    @Expose
+    @SerializedName(value = "RedirectUrl", alternate = "redirectUrl")
     private String redirectUrl;
 
     public final String getRedirectUrl() {

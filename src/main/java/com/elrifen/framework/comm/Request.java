@@ -1,8 +1,8 @@
 package com.elrifen.framework.comm;
 
 import java.util.concurrent.atomic.AtomicInteger;
-import m8.LoggerFactory;
-import q8.Logger;
+import logging.LoggerFactory;
+import logging.Logger;
 
 /**
  * Base class of requests resolved through the EventDispatcher.

@@ -1,9 +1,9 @@
 package com.elrifen.framework.comm;
 
 import com.elrifen.ezreceipts.EzReceiptsApp;
-import m8.LoggerFactory;
-import q8.Logger;
-import r8.ServiceLocator;
+import logging.LoggerFactory;
+import logging.Logger;
+import locator.ServiceLocator;
 
 /**
  * Sends requests through the {@link EventDispatcher} and hands the response of the most recently sent

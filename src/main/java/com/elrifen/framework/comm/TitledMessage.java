@@ -1,16 +1,16 @@
 package com.elrifen.framework.comm;
 
 import java.io.Serializable;
-import R4.a_2;
-import R4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable root of the message classes; every non-transient subclass field is written too.
  */
 public abstract class TitledMessage implements Serializable {
 
-    @a_2
-    @c_2(value = "Title", alternate = "title")
+    @Expose
+    @SerializedName(value = "Title", alternate = "title")
     protected String title;
 
     protected TitledMessage(String title) {

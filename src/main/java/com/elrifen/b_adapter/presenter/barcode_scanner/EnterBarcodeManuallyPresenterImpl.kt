@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.barcode_scanner
 
 import config.ConfigStore
-import input.ErrorTranslator
+import errors.ErrorTranslator
 import app.presenter.BasePresenter
 import app.ui.contract.ReportView
 import app.ui.contract.SyncView
@@ -41,7 +41,7 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
                                 view?.categoryModel?.isLoading = true
                                 view?.showCategories()
                             }
-                            .n(a8.a_2.b())
+                            .n(schedulers.AppSchedulers.b())
                             .g {
                                 if (it.isSuccess) {
                                     view?.showNewCategory()

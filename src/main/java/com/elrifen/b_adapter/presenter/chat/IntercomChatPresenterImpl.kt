@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.chat
 
-import input.ErrorTranslator
+import errors.ErrorTranslator
 import intercom.IntercomChatPresenter
 import intercom.IntercomChatView
 import intercom.IntercomSessionMapper

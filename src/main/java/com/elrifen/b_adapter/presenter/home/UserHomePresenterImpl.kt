@@ -25,22 +25,22 @@ import app.home.model.UserHomeView
 import app.home.model.UserProfileInfo
 import errors.ErrorTranslator
 import fcm.FcmTokenUseCase
-import features.FeaturesAvailableProvider
+import provider.FeaturesAvailableProvider
 import fsa.FsaDirectPayUseCase
-import functions.ResultCombiner
-import functions.ResultConsumer
-import intercom.IntercomChatUseCase
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import usecase.IntercomChatUseCase
 import app.login.ui.LogoInfo
 import params.CommuterDeepLinkParams
-import push.PushNotificationsUseCase
-import reactive.Single
+import notifications.PushNotificationsUseCase
+import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
 import result.Result
 import schedulers.AppSchedulers
 import session.NextSessionTimeoutUseCase
-import settings.SettingsUseCase
-import userhome.UserHomeCurrentAccountsUseCase
-import userhome.UserHomeUseCase
+import settingsusecase.SettingsUseCase
+import usecase.UserHomeCurrentAccountsUseCase
+import usecase.UserHomeUseCase
 import java.util.TimerTask
 import javax.inject.Inject
 import javax.inject.Named
@@ -200,7 +200,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         // Both requests run together and the consumer gets both results at once. Pending is set on
         // subscribe and cleared in doFinally, after success or error.
         addDisposable(Single.zip(cardSingle, smartAccountSingle, ResponsePairCombiner)
-            .doOnSubscribe(ResultConsumer {
+            .doOnSubscribe(Consumer {
                 view?.state?.setPending(true)
                 view?.refresh()
             })
@@ -220,7 +220,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         // update.
         addDisposable(userHomeUseCase.recentClaims()
             .observeOn(AppSchedulers.main())
-            .doOnSuccess(ResultConsumer { result ->
+            .doOnSuccess(Consumer { result ->
                 if (result.isSuccess) {
                     val transactions =
                         (result.value as ActivityTransactions).transactions
@@ -235,7 +235,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     private fun registerForPushNotifications() {
         addDisposable(pushNotificationsUseCase.register()
             .subscribe(
-                ResultConsumer {
+                Consumer {
                     view?.state?.setPushNotificationState(pushNotificationsUseCase.value())
                     view?.refreshPushNotificationState()
                 },
@@ -277,12 +277,12 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
     override fun onCommuterDeepLink() {
         addDisposable(userHomeCurrentAccountsUseCase.deepLink()
-            .doOnSubscribe(ResultConsumer {
+            .doOnSubscribe(Consumer {
                 view?.state?.setPending(true)
                 view?.refresh()
             })
             .observeOn(AppSchedulers.main())
-            .doOnSuccess(ResultConsumer { result ->
+            .doOnSuccess(Consumer { result ->
                 if (result.isSuccess) {
                     // On success the returned URL is stored before the view opens it. On failure
                     // the translated error is shown instead. Either way onDeepLinkFinished clears
@@ -390,11 +390,11 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         // URL at once.
         if (view?.state?.enrolledPlan?.status == DirectPayType.DIRECT_PAY) {
             addDisposable(teldaBexUseCase.checkDirectPay()
-                .doOnSubscribe(ResultConsumer {
+                .doOnSubscribe(Consumer {
                     view?.state?.setPending(true)
                     view?.refresh()
                 })
-                .doOnSuccess(ResultConsumer { result ->
+                .doOnSuccess(Consumer { result ->
                     if (result.isSuccess) {
                         view?.state?.setAvailable(result.value as Boolean?)
                         val available: Boolean? = result.value as Boolean?
@@ -431,11 +431,11 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
     private fun ssoToFsaStore() {
         teldaBexUseCase.getSsoUrl(view?.state?.available)
-            .doOnSubscribe(ResultConsumer {
+            .doOnSubscribe(Consumer {
                 view?.state?.setPending(true)
                 view?.refresh()
             })
-            .doOnSuccess(ResultConsumer { result ->
+            .doOnSuccess(Consumer { result ->
                 if (result.isSuccess) {
                     // On a failed SSO request the fixed store URL is used, so the store always
                     // opens.
@@ -455,11 +455,11 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     override fun onTeldaBex() {
         addDisposable(
             teldaBexUseCase.checkDirectPay()
-                .doOnSubscribe(ResultConsumer {
+                .doOnSubscribe(Consumer {
                     view?.state?.setPending(true)
                     view?.refresh()
                 })
-                .doOnSuccess(ResultConsumer { result ->
+                .doOnSuccess(Consumer { result ->
                     if (result.isSuccess) {
                         view?.state?.setAvailable(result.value as Boolean?)
                         view?.showDirectPay()
@@ -489,11 +489,11 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
                         view?.state?.message ?: ""
                     )
                     .observeOn(AppSchedulers.main())
-                    .doOnSubscribe(ResultConsumer {
+                    .doOnSubscribe(Consumer {
                         view?.state?.setPending(true)
                         view?.refresh()
                     })
-                    .doOnSuccess(ResultConsumer { result ->
+                    .doOnSuccess(Consumer { result ->
                         if (result.isSuccess) view?.showFeedbackDone() else {
                             view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
                             view?.showError()
@@ -518,7 +518,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         addDisposable(
             userHomeUseCase.rate(value)
                 .observeOn(AppSchedulers.main())
-                .doOnSuccess(ResultConsumer { result ->
+                .doOnSuccess(Consumer { result ->
                     if (!result.isSuccess) {
                         view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
                         view?.showError()
@@ -553,18 +553,18 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     // Errors from push notification registration are ignored.
-    private object ThrowableIgnoringConsumer : ResultConsumer<Throwable> {
+    private object ThrowableIgnoringConsumer : Consumer<Throwable> {
         override fun accept(it: Throwable) {
         }
     }
 
-    private object ResponsePairCombiner : ResultCombiner<Result, Result, CfmsSetting<Result, Result>> {
+    private object ResponsePairCombiner : BiFunction<Result, Result, CfmsSetting<Result, Result>> {
         override fun apply(first: Result, second: Result): CfmsSetting<Result, Result> {
             return CfmsSetting(first, second)
         }
     }
 
-    private inner class ResponsePairConsumer : ResultConsumer<CfmsSetting<Result, Result>> {
+    private inner class ResponsePairConsumer : Consumer<CfmsSetting<Result, Result>> {
         override fun accept(singlePair: CfmsSetting<Result, Result>) {
             // Each result is handled on its own, so a failure in one still lets the other update
             // the view. If both fail, the second error message replaces the first.

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.mfa
 import com.elrifen.b_adapter.presenter.login.BaseLoginPresenterImpl
 import contract.EnterCodePresenter
 import app.mfa.state.EnterCodeState
-import usecase.MfaUseCase
+import mfa.MfaUseCase
 import javax.inject.Inject
 
 class MfaEnterCodePresenterImpl @Inject constructor()

@@ -4,9 +4,9 @@ import contract.EditPresenter
 import app.mfa.state.EditScreen
 import app.mfa.state.MfaOption
 import app.presenter.BasePresenter
-import schedulers.UiSchedulers
-import translation.ErrorTranslator
-import usecase.MfaUseCase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import errors.ErrorTranslator
+import mfa.MfaUseCase
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -33,7 +33,7 @@ class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
         // doFinally resets it, on success, error or disposal alike.
         addDisposable(mfaUseCase.sendCode(view?.editorState?.selected?.id ?: "")
                 .doOnSubscribe { view?.editorState?.enabled = true; view?.showError() }
-                .observeOn(UiSchedulers.main())
+                .observeOn(AndroidSchedulers.main())
                 .doOnSuccess { result ->
                     if (result.isSuccess()) {
                         view?.closeEditor()

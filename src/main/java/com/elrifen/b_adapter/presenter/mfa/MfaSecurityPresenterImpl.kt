@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.mfa
 import contract.SettingsPresenter
 import app.mfa.state.SettingsScreen
 import app.presenter.BasePresenter
-import usecase.MfaUseCase
+import mfa.MfaUseCase
 import javax.inject.Inject
 
 class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), SettingsPresenter {

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.pick_and_process
 import app.billing.DependentTypeInfo
 import app.billing.ListConverter
 import app.billing.MessageInfo
-import claims.AddPatientPresenter
+import contract.AddPatientPresenter
 import claims.AddPatientView
 import app.obtaro.claims.ObtaRoPresenter2
 import com.elrifen.d_entity.bean.DependentEntity

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import a8.a_2
+import schedulers.AppSchedulers
 import app.presenter.BasePresenter
 import app.presenter.BaseView
 import com.elrifen.d_entity.bean.AddressEntity
@@ -11,7 +11,7 @@ import app.billing.MessageInfo
 import app.billing.ProviderMapper
 import app.obtaro.claims.AddPmpPresenter
 import app.obtaro.claims.AddProviderStateHolder
-import states.StatesUseCase
+import usecase.StatesUseCase
 import state.PayrollSummary
 import javax.inject.Inject
 import javax.inject.Named
@@ -67,7 +67,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
 
                     }
                 }.n(
-                    a_2.b()
+                    AppSchedulers.b()
                 )
                 .g {
                     // On success both the options and the verified flag are set. On failure only a
@@ -171,7 +171,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
                 } catch (exception: OnDataEnterCompleted3ParseException) {
 
                 }
-            }.n(a_2.b()).g {
+            }.n(AppSchedulers.b()).g {
                 try {
                     if (it.isSuccess()) {
                         // Only a successful result with null data saves the type and allows a

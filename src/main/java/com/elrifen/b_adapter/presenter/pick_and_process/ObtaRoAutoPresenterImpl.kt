@@ -6,7 +6,7 @@ import app.presenter.BaseView
 import app.obtaro.claims.ObtaRoPresenter
 import app.obtaro.claims.ObtaRoView
 import app.obtaro.claims.PnpAutoPayOptionsMapper
-import rollover.RolloverClaimsUseCase
+import usecase.RolloverClaimsUseCase
 import javax.inject.Inject
 
 class ObtaRoAutoPresenterImpl : BasePresenter(), ObtaRoPresenter {

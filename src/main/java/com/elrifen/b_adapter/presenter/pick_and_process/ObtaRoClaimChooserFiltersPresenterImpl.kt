@@ -5,7 +5,7 @@ import app.obtaro.claims.FilterPresenter
 import app.obtaro.claims.FilterView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
-import rollover.RolloverClaimsUseCase
+import usecase.RolloverClaimsUseCase
 
 class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter(), FilterPresenter {
 

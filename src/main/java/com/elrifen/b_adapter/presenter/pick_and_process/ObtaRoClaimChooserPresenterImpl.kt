@@ -1,8 +1,8 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import B8.e_2
-import B8.h_2
-import a8.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import schedulers.AppSchedulers
 import app.obtaro.claims.ClaimChooserView
 import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.ObtaRoClaimChooserPresenter
@@ -13,7 +13,7 @@ import app.presenter.BasePresenter
 import app.presenter.BaseView
 import result.Result
 import usecase.RolloverClaimsUseCase
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -95,8 +95,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
     override fun onHideClaims() {
         addDisposable(
             rolloverClaimsUseCase.hideClaims(getSelectedClaimItems())
-                .n(a_2.b())
-                .f(e_2 {
+                .n(AppSchedulers.b())
+                .f(Consumer {
                     // Hiding shows only isLoading, so onHideTerminated clears only that flag.
                     chooserView?.let { v ->
                         v.viewState?.let { ps ->
@@ -105,7 +105,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                         }
                     }
                 })
-                .j(h_2 { result ->
+                .j(Function { result ->
                     if (result.isSuccessful()) {
                         // Both caches are invalidated before the list is requested again through
                         // the non-refresh path, so the view shows isLoading rather than
@@ -114,10 +114,10 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                         rolloverClaimsUseCase.hiddenClaimsCache().invalidate()
                         getRolloverClaims(isRefresh = false)
                     } else {
-                        q_2.l(result)
+                        Single.l(result)
                     }
                 })
-                .g(e_2 { result ->
+                .g(Consumer { result ->
                     val v = chooserView
                     // An error is written only for a failed result and only while a view and its
                     // state exist.
@@ -132,9 +132,9 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
 
     // Fetch
 
-    private fun getRolloverClaims(isRefresh: Boolean): q_2<Result<ClaimListData>> {
+    private fun getRolloverClaims(isRefresh: Boolean): Single<Result<ClaimListData>> {
         return rolloverClaimsUseCase.loadClaims(isRefresh)
-            .f(e_2 {
+            .f(Consumer {
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
                         if (!isRefresh) ps.isLoading = true else ps.isRefreshing = true
@@ -142,8 +142,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                     }
                 }
             })
-            .n(a_2.b())
-            .g(e_2 { result ->
+            .n(AppSchedulers.b())
+            .g(Consumer { result ->
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
                         if (result.isSuccessful()) {

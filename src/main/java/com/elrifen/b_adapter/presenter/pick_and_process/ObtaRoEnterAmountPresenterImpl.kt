@@ -10,7 +10,7 @@ import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.EnterAmountView
 import app.obtaro.claims.ObtaRoEnterAmountPresenter
 import app.presenter.BasePresenter
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import state.PayrollSummary
 
 class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoEnterAmountPresenter {

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
 import app.presenter.BasePresenter
-import a8.a_2
+import schedulers.AppSchedulers
 import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.HiddenClaimsPresenter
 import obtaro.ObtaRoView
@@ -43,7 +43,7 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
 
                 getView()!!.renderState()
             }
-            .n(a_2.b())
+            .n(AppSchedulers.b())
             .g { listResultEntity ->
                 if(listResultEntity.isSuccess){
                     val claimListData = listResultEntity.data
@@ -89,7 +89,7 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
                     getView()!!.renderState()
                 }
             }
-            .n(a_2.b())
+            .n(AppSchedulers.b())
             .g { c ->
                 if (c.isSuccess) {
                     // drop the claims that were just unhidden from the list

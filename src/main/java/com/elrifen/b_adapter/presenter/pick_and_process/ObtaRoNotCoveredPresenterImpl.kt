@@ -5,15 +5,15 @@ import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.NotCoveredView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import com.elrifen.d_entity.bean.ClaimType3
 import com.elrifen.d_entity.bean.ClaimValidationResult
 import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList
-import translation.ErrorTranslator
+import errors.ErrorTranslator
 import result.ErrorEntity
 import result.Result
 import state.PayrollSummary
-import events.CompletionEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 import app.obtaro.claims.NotCoveredPresenter
@@ -92,7 +92,7 @@ class ObtaRoNotCoveredPresenterImpl
         val revalidateDisposable = submitObtaRoUseCase.export
                 .onSubscribe(RevalidateHccrClaimObserver())
                 .scheduleOn(AppSchedulers.scheduler())
-                .onResult(object : ResultConsumer<Result> {
+                .onResult(object : Consumer<Result> {
                     override fun accept(resultEntity: Result) {
                         if (resultEntity.isSuccess) {
                             val claimValidation = resultEntity.value as ClaimValidationResult
@@ -135,8 +135,8 @@ class ObtaRoNotCoveredPresenterImpl
 
     // Runs on subscribe, before any result arrives. It sets loading, which resetHccrViewState
     // clears when the stream terminates.
-    private inner class RevalidateHccrClaimObserver : ResultConsumer<CompletionEvent> {
-        override fun accept(completionEvent: CompletionEvent) {
+    private inner class RevalidateHccrClaimObserver : Consumer<Disposable> {
+        override fun accept(completionEvent: Disposable) {
             currentView()?.let() { view ->
                 view.state?.let() { state ->
                     // Mark the view as loading while the revalidation runs
@@ -152,7 +152,7 @@ class ObtaRoNotCoveredPresenterImpl
         val revalidateDisposable = submitObtaRoUseCase.preview
                 .onSubscribe(RevalidatePnpPmbPmpClaimObserver())
                 .scheduleOn(AppSchedulers.scheduler())
-                .onResult(object : ResultConsumer<Result>
+                .onResult(object : Consumer<Result>
                 {
                     override fun accept(resultEntity: Result) {
                         if( resultEntity.isSuccess ) {
@@ -180,8 +180,8 @@ class ObtaRoNotCoveredPresenterImpl
 
     }
 
-    private inner class RevalidatePnpPmbPmpClaimObserver : ResultConsumer<CompletionEvent> {
-        override fun accept(completionEvent: CompletionEvent) {
+    private inner class RevalidatePnpPmbPmpClaimObserver : Consumer<Disposable> {
+        override fun accept(completionEvent: Disposable) {
             currentView()?.let() { view ->
                 view.state?.let() { state ->
                     // Mark the view as loading while the revalidation runs

@@ -14,7 +14,7 @@ import app.obtaro.claims.ObtaRoPresenter2
 import app.obtaro.claims.ObtaRoSelectDependentPresenter
 import app.obtaro.claims.ObtaRoSelectDependentView
 import app.obtaro.claims.TitledMessage
-import selection.EnterSelectDependentUseCase
+import usecase.EnterSelectDependentUseCase
 import state.PayrollSummary
 import javax.inject.Inject
 

@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import errors.ErrorTranslator
-import results.ErrorEntity
-import results.Result
-import schedulers.Schedulers
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.obtaro.claims.AutoPayOption
 import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
 import app.obtaro.claims.ObtaRoSettingsConfirmationView
@@ -14,7 +14,7 @@ import app.presenter.BaseView
 import app.wage.form.WageFormView
 import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity
 import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
-import events.CompletionEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -79,7 +79,7 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter(),
 
         // The view is looked up again through viewOf because the callback may run after the view
         // has been detached.
-        val onCompletion = ResultConsumer<CompletionEvent> {
+        val onCompletion = Consumer<Disposable> {
             try {
                 autoPayUseCase.getFormPresenter().submitForm()
                 viewOf(this)?.getProcessState()?.setEnabled(true)
@@ -90,7 +90,7 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter(),
 
         // Success closes the screen. Failure puts the translated error into the process state
         // detail before showing it.
-        val onResult = ResultConsumer<Result> { voidResultEntity ->
+        val onResult = Consumer<Result> { voidResultEntity ->
             try {
                 if (voidResultEntity.isSuccess()) {
                     viewOf(this)?.close()

@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import errors.ErrorTranslator
-import results.ErrorEntity
-import results.Result
-import schedulers.Schedulers
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.PnpAutoPayOptionsMapper
 import app.obtaro.claims.SettingsStateHolder
@@ -12,7 +12,7 @@ import app.presenter.BasePresenter
 import app.presenter.BaseView
 import app.wage.form.WageFormView
 import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
-import events.CompletionEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -74,8 +74,8 @@ class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter(),
     /**
      * Keeps the view passed to loadSettings rather than looking up the presenter's current view.
      */
-    private class EnableAndRefreshAction constructor(val view: SettingsStateHolder) : ResultConsumer<CompletionEvent> {
-        override fun accept(it: CompletionEvent) {
+    private class EnableAndRefreshAction constructor(val view: SettingsStateHolder) : Consumer<Disposable> {
+        override fun accept(it: Disposable) {
             try {
                 view.getState()?.setVisible(true)
                 view.refresh()
@@ -87,7 +87,7 @@ class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter(),
     private class AccountListResultHandler(
         val view: SettingsStateHolder,
         val presenter: ObtaRoSettingsPresenterImpl
-    ) : ResultConsumer<Result> {
+    ) : Consumer<Result> {
         override fun accept(resultEntity: Result) {
             try {
                 when {

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import a8.a_2
+import schedulers.AppSchedulers
 import app.billing.MessageInfo
 import app.billing.ProviderMapper
 import errors.ErrorTranslator
@@ -61,7 +61,7 @@ class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), SummaryPresente
         addDisposable(
             submitObtaRoUseCase.csv
                 .f { view!!.state!!.submitting = true; view!!.render() }
-                .n(a_2.b())
+                .n(AppSchedulers.b())
                 .g {
                     if (it.isSuccess) {
                         view!!.state!!.submitted = true

@@ -3,15 +3,15 @@ package com.elrifen.b_adapter.presenter.pick_and_process
 import errors.ErrorTranslator
 import result.ErrorEntity
 import result.Result
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.obtaro.claims.ParticipatingHealthPlansPresenter
 import app.obtaro.claims.ParticipatingHealthPlansView
 import app.obtaro.claims.PartnerSummaryMapper
 import app.presenter.BasePresenter
 import app.wage.form.WageFormView
-import schedulers.Schedulers
-import rollover.RolloverClaimsUseCase
-import events.CompletionEvent
+import io.reactivex.rxjava3.schedulers.Schedulers
+import usecase.RolloverClaimsUseCase
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -65,8 +65,8 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
             addDisposable(
                 rolloverClaimsUseCase.execute()
                     .doOnSuccess(
-                        object : ResultConsumer<CompletionEvent> {
-                            override fun accept(completionEvent: CompletionEvent) {
+                        object : Consumer<Disposable> {
+                            override fun accept(completionEvent: Disposable) {
                                 try {
                                     view.state!!.setSubmitEnabled(true)
                                     view.refresh()
@@ -80,7 +80,7 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
                     )
                     .subscribeOn(Schedulers.background())
                     .doOnEvent(
-                        object : ResultConsumer<Result<List<PartnerEntity>>> {
+                        object : Consumer<Result<List<PartnerEntity>>> {
                             @Throws(Exception::class)
                             override fun accept(resultEntity: Result<List<PartnerEntity>>) {
                                 try {

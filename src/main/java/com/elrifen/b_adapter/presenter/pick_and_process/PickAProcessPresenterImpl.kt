@@ -1,17 +1,17 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import consumer.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import result.Result
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.PickAProcessPresenter
 import app.obtaro.claims.PickAProcessView
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.ClaimType3
 import state.PayrollSummary
-import rollover.RolloverClaimsUseCase
+import usecase.RolloverClaimsUseCase
 import unverified.PickAndProcessUnverifiedTransactionsUseCase
-import events.CompletionEvent
+import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 
 class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProcessPresenter {
@@ -76,9 +76,9 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
             addDisposable(
                 obtaRoUnverifiedTransactionsUseCase.execute()
                     .doOnSuccess(
-                        object : ResultConsumer<CompletionEvent> {
+                        object : Consumer<Disposable> {
                             @Throws(Exception::class)
-                            override fun accept(completionEvent: CompletionEvent) {
+                            override fun accept(completionEvent: Disposable) {
                                 try {
                                     view!!
                                         .state!!
@@ -96,7 +96,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
                     )
                     .subscribeOn(Schedulers.background())
                     .doOnEvent(
-                        object : ResultConsumer<Result<List<P1FlaggedTransactionEntity>>> {
+                        object : Consumer<Result<List<P1FlaggedTransactionEntity>>> {
                             override fun accept(listResultEntity: Result<List<P1FlaggedTransactionEntity>>) {
                                 try {
                                     if (listResultEntity.isSuccess) {

@@ -1,16 +1,16 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
-import a8.a_2
+import schedulers.AppSchedulers
 import app.presenter.BasePresenter
 import app.claim.ClaimModel
-import common.Result
+import result.Result
 import contact.ContactInfoPresenter
 import contact.ContactInfoView
 import errors.ErrorTranslator
-import location.StatesUseCase
-import profile.ContactInfoUseCase
+import usecase.StatesUseCase
+import preferencesusecase.ContactInfoUseCase
 import session.SessionUseCase
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -58,7 +58,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                             view?.form?.isLoading = true
                             view?.refreshLoading()
                         }
-                        .n(a_2.b())
+                        .n(AppSchedulers.b())
                         .j { contactInfo ->
                             if (contactInfo.success()) {
                                 view?.form?.contactInfo = ContactInfoMapper.toModel(contactInfo.data(), contactInfoUseCase.isOnline)
@@ -92,10 +92,10 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                                             }
                                         }
                             } else {
-                                q_2.l(Result(states))
+                                Single.l(Result(states))
                             }
                         }
-                        .n(a_2.b())
+                        .n(AppSchedulers.b())
                         .g {
                             // Any error set by an earlier step switches the screen to the error
                             // view. Email options are built only when online.
@@ -169,7 +169,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                             view?.form?.isLoading = true
                             view?.refreshLoading()
                         }
-                        .n(a_2.b())
+                        .n(AppSchedulers.b())
                         .g { result ->
                             if (result.success()) {
                                 // The baseline moves only on success, so after a failed save the

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
-import a8.a_2
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.ValidationStatus
 import errors.ErrorTranslator
 import javax.inject.Inject
@@ -105,7 +105,7 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
             profilePreferencesUseCase.saveTextOptions(it).f {
                 viewOf(this)?.viewState()?.isSaving = true
                 viewOf(this)?.showContent()
-            }.n(a_2.b())
+            }.n(AppSchedulers.b())
                 .g {
                     if (it.isSuccess) {
                         viewOf(this)?.onSaveSuccess()

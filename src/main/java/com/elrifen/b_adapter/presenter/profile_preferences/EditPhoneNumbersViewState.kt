@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.presenter.profile_preferences
 
 import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.Option
 import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.PhoneEntry
-import dialogs.DialogMessage
+import app.presenter.model.DialogMessage
 import app.presenter.BaseViewState
 
 class EditPhoneNumbersViewState : BaseViewState() {

@@ -1,14 +1,14 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import com.elrifen.d_entity.bean.ProfileOptionEntity
-import error.ErrorTranslator
+import errors.ErrorTranslator
 import javax.inject.Inject
 import javax.inject.Named
 import notifications.EmailPreferencesPresenter
 import notifications.EmailPreferencesView
 import notifications.LayoutIds
 import app.presenter.BasePresenter
-import profile.ProfilePreferencesUseCase
+import usecase.ProfilePreferencesUseCase
 
 class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
     EmailPreferencesPresenter {
@@ -43,7 +43,7 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
                         view?.viewModel?.showLoading(true)
                         view?.refreshState()
                     }
-                    .n(a8.a_2.b())
+                    .n(schedulers.AppSchedulers.b())
                     .g { result ->
                         if (result.isSuccess)
                             // Only a successful save closes the view; on failure it stays open and
@@ -76,7 +76,7 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
                     view.viewModel?.showLoading(true)
                     view.refreshState()
                 }
-                .n(a8.a_2.b())
+                .n(schedulers.AppSchedulers.b())
                 .g { result ->
                     if (result.isSuccess) {
                         view.viewModel?.applyPreferences(profilePreferencesUseCase.mapPreferences(result.data))

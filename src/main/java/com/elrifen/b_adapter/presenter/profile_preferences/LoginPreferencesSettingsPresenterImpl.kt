@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import com.elrifen.c_business.login.LoginUseCase
-import error.ErrorTranslator
+import errors.ErrorTranslator
 import javax.inject.Inject
 import javax.inject.Named
 import notifications.LoginPreferencesPresenter

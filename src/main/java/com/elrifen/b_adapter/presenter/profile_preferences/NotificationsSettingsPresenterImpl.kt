@@ -8,9 +8,9 @@ import notifications.NotificationSettingMapper
 import notifications.NotificationSettingsPresenter
 import notifications.NotificationSettingsView
 import app.presenter.BasePresenter
-import push.PushNotificationsUseCase
-import rx.SchedulerProvider
-import settings.SettingsUseCase
+import notifications.PushNotificationsUseCase
+import schedulers.AppSchedulers
+import settingsusecase.SettingsUseCase
 
 class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsView>(), NotificationSettingsPresenter {
 
@@ -37,7 +37,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         addDisposable(
             settingsUseCase.getNotificationSettings()
                 .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
-                .subscribeOn(SchedulerProvider.io())
+                .subscribeOn(AppSchedulers.io())
                 .subscribe {
                     if (it.isSuccess) {
                         getViewSafely()?.getViewModel()?.setItems(
@@ -93,7 +93,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         val list = getViewSafely()?.getViewModel()?.getItems() ?: emptyList()
         settingsUseCase.saveSettings(NotificationSettingMapper.toEntities(list))
             .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
-            .subscribeOn(SchedulerProvider.io())
+            .subscribeOn(AppSchedulers.io())
             .subscribe {
                 if (it.isSuccess) {
                     // The sync-needed flag is cleared only after the server accepts the settings.

@@ -6,10 +6,10 @@ import fcm.FcmTokenUseCase
 import notifications.PreferenceItem
 import notifications.ProfilePreferencesPresenter
 import notifications.ProfilePreferencesView
-import preferences.ProfilePreferencesUseCase
-import preferences.ReimbursementUseCase
+import usecase.ProfilePreferencesUseCase
+import usecase.ReimbursementUseCase
 import app.presenter.BasePresenter
-import push.PushNotificationsUseCase
+import notifications.PushNotificationsUseCase
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -60,7 +60,7 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(a8.a_2.b())
+				.n(schedulers.AppSchedulers.b())
 				.g {
 					if (it.isSuccess) {
 						getView()?.claimItem?.entry = HeaderBinding.from(it.data)
@@ -102,7 +102,7 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(a8.a_2.b())
+				.n(schedulers.AppSchedulers.b())
 				.g { result ->
 					if (result.isSuccess) {
 						// Methods are appended without clearing, so each successful load keeps

@@ -1,13 +1,13 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import errors.ErrorTranslator
-import functions.ResultConsumer
+import io.reactivex.rxjava3.functions.Consumer
 import notifications.ClaimsActivity
 import notifications.ClientConfiguration2
 import notifications.ReimbursementPresenter
 import app.presenter.BasePresenter
 import result.ErrorEntity
-import scheduler.SchedulerProvider
+import schedulers.AppSchedulers
 import usecase.ReimbursementUseCase
 import javax.inject.Inject
 import javax.inject.Named
@@ -137,12 +137,12 @@ class ReimbursementPresenterImpl : BasePresenter<ClaimsActivity>(), Reimbursemen
         // The success and finally handlers run on the main scheduler. doOnSubscribe runs before
         // the observeOn switch.
         val disposable = reimbursementUseCase.save()
-                .doOnSubscribe(ResultConsumer {
+                .doOnSubscribe(Consumer {
                     getView()?.resultMapper?.setSaving(true)
                     getView()?.refreshView()
                 })
-                .observeOn(SchedulerProvider.main())
-                .doOnSuccess(ResultConsumer {
+                .observeOn(AppSchedulers.main())
+                .doOnSuccess(Consumer {
                     // A null result counts as a failure. Its error must be an ErrorEntity or null,
                     // or the cast throws.
                     if (it != null && it.isSuccess) {

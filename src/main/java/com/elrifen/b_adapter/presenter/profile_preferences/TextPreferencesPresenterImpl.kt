@@ -7,7 +7,7 @@ import notifications.TextPreferencesPresenter
 import notifications.TextPreferencesView
 import app.presenter.BasePresenter
 import result.ErrorEntity
-import scheduler.SchedulerProvider
+import schedulers.AppSchedulers
 import usecase.ProfilePreferencesUseCase
 import javax.inject.Inject
 import javax.inject.Named
@@ -64,7 +64,7 @@ class TextPreferencesPresenterImpl : BasePresenter<TextPreferencesView>(), TextP
                         getView()?.viewState?.setEditing(true)
                         getView()?.refreshView()
                     }
-                    .observeOn(SchedulerProvider.main())
+                    .observeOn(AppSchedulers.main())
                     .doOnSuccess {
                         if (it.isSuccess) {
                             getView()?.showSaveSuccess()

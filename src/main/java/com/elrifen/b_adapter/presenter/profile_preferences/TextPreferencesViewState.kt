@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.Option
-import dialogs.DialogMessage
+import app.presenter.model.DialogMessage
 import notifications.ValueRange
 import app.presenter.BaseViewState
 

@@ -4,7 +4,7 @@ import app.presenter.BasePresenter
 import javax.inject.Inject
 import resumecontract.ResumeSessionPresenter
 import resumecontract.ResumeSessionView
-import resumeusecase.ResumeSessionUseCase
+import resume.ResumeSessionUseCase
 
 class ResumeSessionPresenterImpl : BasePresenter(), ResumeSessionPresenter {
     @Inject

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.session_timeout
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.FlagPair
 import javax.inject.Inject
-import sessionusecase.SessionUseCase
+import session.SessionUseCase
 import timeoutcontract.SessionTimeoutPresenter
 import timeoutcontract.SessionTimeoutView
 

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.settings
 import app.presenter.BasePresenter
 import app.presenter.BaseView
 import com.elrifen.d_entity.bean.MemberPlan
-import errortranslation.ErrorTranslator
+import errors.ErrorTranslator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
 import javax.inject.Named

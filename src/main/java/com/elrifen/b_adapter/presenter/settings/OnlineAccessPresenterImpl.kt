@@ -5,7 +5,7 @@ import contract.OnlineAccessPresenter
 import contract.OnlineAccessView
 import errors.ErrorTranslator
 import app.presenter.BasePresenter
-import usecase.SettingsUseCase
+import settingsusecase.SettingsUseCase
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -33,7 +33,7 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                 getView()?.switches?.setLoading(true)
                 getView()?.render()
             }
-            .n(a8.a_2.b())
+            .n(schedulers.AppSchedulers.b())
             .g { settingsEmployeeEntityResult ->
                 if (settingsEmployeeEntityResult.isSuccess) {
                     // Only the first of the four toggles maps to this switch. A successful result
@@ -67,7 +67,7 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                     getView()?.switches?.setLoading(true)
                     getView()?.render()
                 }
-                .n(a8.a_2.b())
+                .n(schedulers.AppSchedulers.b())
                 .g { voidResultEntity ->
                     if (!voidResultEntity.isSuccess) {
                         getView()?.switches?.setError(errorTranslator.translate(voidResultEntity.error))

@@ -30,7 +30,7 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
                 getView()?.fields?.setLoading(true)
                 getView()?.render()
             }
-            .n(a8.a_2.b())
+            .n(schedulers.AppSchedulers.b())
             .g { voidResultEntity ->
                 if (voidResultEntity.isSuccess) {
                     // The view closes only on success. On failure it stays open, with the

@@ -1,18 +1,18 @@
 package com.elrifen.b_adapter.presenter.settings
 
-import N7.ErrorTranslator
-import X4.BasePresenter
-import a8.Schedulers
+import errors.ErrorTranslator
+import app.presenter.BasePresenter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.d_entity.bean.FileEntity
-import E6.UserHomeCurrentAccountsUseCase
+import usecase.UserHomeCurrentAccountsUseCase
 import javax.inject.Inject
 import javax.inject.Named
-import o5.SettingsPresenter
-import o5.SettingsView
-import p6.TeldaBexUseCase
-import y6.NextSessionTimeoutUseCase
-import y6.SessionUseCase
-import z6.SettingsUseCase
+import contract.SettingsPresenter
+import settings.SettingsView
+import fsadirectpayusecase.TeldaBexUseCase
+import session.NextSessionTimeoutUseCase
+import session.SessionUseCase
+import settingsusecase.SettingsUseCase
 
 class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     @Inject

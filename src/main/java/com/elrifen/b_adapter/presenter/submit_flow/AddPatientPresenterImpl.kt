@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.presenter.submit_flow
 
 import contract.AddPatientPresenter
 import contract.AddPatientView
-import dependents.EnterSelectDependentUseCase
+import usecase.EnterSelectDependentUseCase
 import model.DependentMapper
 import app.billing.DependentTypeInfo
 import app.billing.MessageInfo

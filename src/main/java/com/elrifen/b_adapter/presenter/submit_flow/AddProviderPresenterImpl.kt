@@ -6,10 +6,10 @@ import contract.CommuterBenefits
 import errors.ErrorTranslator
 import app.billing.MessageInfo
 import app.billing.ProviderMapper
-import providers.ProvidersUseCase
-import providers.SubmitCurrentClaimUseCase
-import reactive.UiSchedulers
-import states.StatesUseCase
+import state.ExpenseTypes
+import usecase.SubmitCurrentClaimUseCase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import usecase.StatesUseCase
 import com.elrifen.d_entity.bean.AddressEntity
 import com.elrifen.d_entity.bean.ProviderAddress2
 import com.elrifen.d_entity.bean.ProviderEntity
@@ -23,7 +23,7 @@ import javax.inject.Named
 class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard {
 
     @Inject @Named  lateinit var errorTranslator: ErrorTranslator
-    @Inject lateinit var providersUseCase: ProvidersUseCase
+    @Inject lateinit var providersUseCase: ExpenseTypes
     @Inject lateinit var statesUseCase: StatesUseCase
     @Inject lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
@@ -32,7 +32,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         addDisposable(
             statesUseCase.get()
                 .doOnSubscribe { view.hideLoading(true) }
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { linkedHashMapResultEntity ->
                     if (linkedHashMapResultEntity.isSuccess) {
                         view.form?.setProviders(linkedHashMapResultEntity.value)

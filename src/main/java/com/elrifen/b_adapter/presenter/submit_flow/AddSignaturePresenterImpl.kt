@@ -1,9 +1,9 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
-import B8.e_2
-import a8.a_2
-import error.ErrorTranslator
-import failure.ErrorEntity
+import io.reactivex.rxjava3.functions.Consumer
+import schedulers.AppSchedulers
+import errors.ErrorTranslator
+import result.ErrorEntity
 import app.presenter.model.AddSignaturePresenter
 import app.presenter.model.AddSignatureView
 import app.presenter.BasePresenter
@@ -70,7 +70,7 @@ class AddSignaturePresenterImpl : BasePresenter(),
             // The subscription is added to the presenter's disposables rather than left untracked.
             addDisposable(
                 signatureDetailsUseCase.encrypt((view as AddSignatureView?)?.state?.signatureBytes)
-                    .n(a_2.b())
+                    .n(AppSchedulers.b())
                     .f {
                         (view as AddSignatureView?)?.state?.saving = true
                         (view as AddSignatureView?)?.render()
@@ -78,7 +78,7 @@ class AddSignaturePresenterImpl : BasePresenter(),
                     .e { clearSignatureState() }
                     .s(
                         SignatureSavedConsumer(),
-                        object : e_2<Throwable> {
+                        object : Consumer<Throwable> {
                             // The throwable is wrapped in ErrorEntity and translated before
                             // showError reads it from state.
                             override fun accept(throwable: Throwable) {
@@ -94,7 +94,7 @@ class AddSignaturePresenterImpl : BasePresenter(),
         (view as AddSignatureView?)?.showSignatureRequired()
     }
 
-    private inner class SignatureSavedConsumer : e_2<String> {
+    private inner class SignatureSavedConsumer : Consumer<String> {
 
         override fun accept(signatureDetails: String) {
             onSignatureSaved(signatureDetails)

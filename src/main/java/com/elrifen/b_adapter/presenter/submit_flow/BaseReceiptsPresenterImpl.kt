@@ -8,7 +8,7 @@ import state.ClaimRecord
 import state.EnrollmentState
 import state.SubmitFlags
 import state.WellnessForm
-import usecase.ClaimsAiUseCase
+import claimsai.ClaimsAiUseCase
 import javax.inject.Inject
 
 open class BaseReceiptsPresenterImpl<V : BaseReceiptsView> : BasePresenter(),

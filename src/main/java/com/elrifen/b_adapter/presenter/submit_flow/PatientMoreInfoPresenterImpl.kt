@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.submit_flow
 import app.billing.WWDateMapper
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.SsnValidationResult
-import dependent.EnterSelectDependentUseCase
+import usecase.EnterSelectDependentUseCase
 import javax.inject.Inject
 import app.presenter.model.PatientMoreInfoPresenter
 import app.presenter.model.PatientMoreInfoView

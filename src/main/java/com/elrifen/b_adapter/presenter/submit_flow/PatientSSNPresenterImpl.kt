@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.submit_flow
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.SsnValidationResult
 import javax.inject.Inject
-import dependent.EnterSelectDependentUseCase
+import usecase.EnterSelectDependentUseCase
 import app.presenter.model.PatientSSNPresenter
 import app.presenter.model.PatientSSNView
 

@@ -6,7 +6,7 @@ import app.presenter.model.ClaimGalleryPresenter
 import app.presenter.model.ClaimGalleryView
 import com.elrifen.d_entity.bean.ClaimEntity
 import javax.inject.Inject
-import claims.ClaimsAiUseCase
+import claimsai.ClaimsAiUseCase
 import state.EnrollmentState
 import state.ExpenseSummary
 import state.WellnessForm

@@ -4,7 +4,6 @@ import app.presenter.BasePresenter
 import app.presenter.model.ProviderInfo
 import app.presenter.model.SignatureDetailsPresenter
 import app.presenter.model.SignatureDetailsView
-import state.AddClaimReceiptsUseCase
 import state.EnrollmentState
 import state.CipherContext
 import state.WellnessForm
@@ -19,7 +18,7 @@ class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), Sig
     @Inject
     lateinit var signatureUseCase: CipherContext
     @Inject
-    lateinit var addClaimReceiptsUseCase: AddClaimReceiptsUseCase
+    lateinit var addClaimReceiptsUseCase: EnrollmentState
 
     /**
      * Fills the provider signature, the provider name and the claim summary for display.

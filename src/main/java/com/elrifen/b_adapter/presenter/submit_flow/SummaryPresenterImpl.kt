@@ -1,11 +1,11 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
-import usecase.AddClaimReceiptsUseCase
-import usecase.CommuterUseCase
+import state.EnrollmentState
+import state.ExpenseReportView
 import usecase.MoreInfoRequiredUseCase
 import usecase.SignatureUseCase
 import usecase.SubmitCurrentClaimUseCase
-import usecase.SummaryUseCase
+import state.ExpenseSummary
 
 import claimsai.ClaimsAiUseCase
 
@@ -28,24 +28,24 @@ import payment.PaymentTranslator
 import result.ClaimOutcomeMapper
 
 import app.presenter.model.ClaimSubmission
-import app.presenter.model.SummaryView
+import app.obtaro.claims.SummaryPresenter
 import app.presenter.model.SummaryViewHolder
 
-import a8.a_2
+import schedulers.AppSchedulers
 
 import javax.inject.Inject
 import javax.inject.Named
 
-class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryView {
+class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryPresenter {
 
-  @Inject internal lateinit var addClaimReceiptsUseCase: AddClaimReceiptsUseCase
+  @Inject internal lateinit var addClaimReceiptsUseCase: EnrollmentState
   @Inject internal lateinit var claimsAiUseCase: ClaimsAiUseCase
-  @Inject internal lateinit var commuterUseCase: CommuterUseCase
+  @Inject internal lateinit var commuterUseCase: ExpenseReportView
   @Named @Inject internal lateinit var errorTranslator: ErrorTranslator
   @Inject internal lateinit var moreInfoRequiredUseCase: MoreInfoRequiredUseCase
   @Inject internal lateinit var signatureUseCase: SignatureUseCase
   @Inject internal lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
-  @Inject internal lateinit var summaryUseCase: SummaryUseCase
+  @Inject internal lateinit var summaryUseCase: ExpenseSummary
 
   private val holder: SummaryViewHolder?
     get() = view as SummaryViewHolder?
@@ -137,7 +137,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryView 
 
   override fun onCreateProofIfNeeded() {
     if (summaryUseCase.configuration.isProofRequired) {
-      val disposable = signatureUseCase.receiptStream.n(a_2.b()).subscribe({
+      val disposable = signatureUseCase.receiptStream.n(AppSchedulers.b()).subscribe({
         holder?.submitSummary?.frontImage = SubmitClaimMapper.decodeImage(it)
         holder?.onProofCreatedLocal()
       }, {
@@ -163,7 +163,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryView 
     val submitSummary = holder?.submitSummary
     // Requires an attached view with a submit summary.
     val disposable = signatureUseCase.encryptWith(submitSummary!!.proof, true)
-        .n(a_2.b())
+        .n(AppSchedulers.b())
         .subscribe({
           holder?.proofCreated()
         }, {
@@ -290,7 +290,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryView 
     if (attempt != null) {
       holder?.showFeedbackLoading()
       val disposable = claimsAiUseCase.submitFeedback(attempt, holder?.submitSummary?.feedbackText ?: "")
-          .n(a_2.b())
+          .n(AppSchedulers.b())
           .doOnSubscribe {
             holder?.submitSummary?.readOnly = true
             holder?.updateLoadingState()

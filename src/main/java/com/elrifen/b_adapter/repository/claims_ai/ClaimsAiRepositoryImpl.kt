@@ -1,12 +1,12 @@
 package com.elrifen.b_adapter.repository.claims_ai
 
 import aistorage.ClaimsAiPersistentStorage
-import aistorage.ClaimsAiRemoteStorage
-import aistorage.ClaimsAiVolatileStorage
+import claimsai.ClaimsAiRemoteStorage
+import claimsai.ClaimsAiVolatileStorage
 import com.elrifen.d_entity.bean.AiClaimStatusResponse
 import com.elrifen.d_entity.bean.ClaimsAiWrapper
 import com.elrifen.d_entity.bean.SendFeedbackEntity
-import common.Result
+import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject

@@ -5,7 +5,7 @@ import factories.KeyFactory2
 import cache.ClaimsResponse
 import com.elrifen.d_entity.bean.ActivityTransactions
 import com.elrifen.d_entity.bean.ValuePair
-import common.Result
+import result.Result
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
 import com.elrifen.d_entity.bean.ActivityTransactions
-import common.Result
+import result.Result
 import io.reactivex.rxjava3.functions.Consumer
 
 /**

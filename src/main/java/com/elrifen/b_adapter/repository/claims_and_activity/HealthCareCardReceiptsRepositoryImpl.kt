@@ -1,18 +1,18 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
-import B5.HealthCareCardReceiptsRemoteStorage
-import B8.Function
-import O7.ErrorEntity
-import O7.Result
-import P8.a_2
+import claimsstorage.HealthCareCardReceiptsRemoteStorage
+import io.reactivex.rxjava3.functions.Function
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import U7.ImportDataStorage
-import V7.ReceiptType
+import receipt.ReceiptType
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.d_entity.bean.HealthCareCardReceiptEntity
 import javax.inject.Inject
 import server.ListQuery
-import y8.j_2
-import y8.m_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
 
 class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 
@@ -23,15 +23,15 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	lateinit var healthCareCardReceiptsRemoteStorage: HealthCareCardReceiptsRemoteStorage
 
 	// Fetches every receipt and emits all results together as one list.
-	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): j_2<List<Result>> {
-		return j_2.t(hccReceiptEntities)
-			.I(a_2.d())
+	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): Observable<List<Result>> {
+		return Observable.t(hccReceiptEntities)
+			.I(Schedulers.d())
 			.m { importDataStorage.release() }
 			.o { hccReceiptEntity -> mapEntity(hccReceiptEntity, url) }
 			.b(hccReceiptEntities.size)
 	}
 
-	private fun mapEntity(receipt: HealthCareCardReceiptEntity, url: String): m_2<Result> {
+	private fun mapEntity(receipt: HealthCareCardReceiptEntity, url: String): ObservableSource<Result> {
 		val q = healthCareCardReceiptsRemoteStorage.create(receipt, url)
 		return q.m(ReceiptFileMapper()).v().A(HealthCareCardReceiptsRepositoryImpl.ErrorResultMapper())
 	}

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
 import cache.ClaimsResponse
-import common.Result
+import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.functions.Function

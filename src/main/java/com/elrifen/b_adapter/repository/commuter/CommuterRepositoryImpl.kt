@@ -1,16 +1,16 @@
 package com.elrifen.b_adapter.repository.commuter
 
-import B8.Consumer
-import C5.CommuterBenefitVolatileStorage
-import C5.CommuterRemoteStorage
-import C5.CommuterVolatileStorage
-import O7.Result
-import Q8.CommuterDeepLinkParams
+import io.reactivex.rxjava3.functions.Consumer
+import commuterstorage.CommuterBenefitVolatileStorage
+import commuter.CommuterRemoteStorage
+import commuterstorage.CommuterVolatileStorage
+import result.Result
+import deeplink.CommuterDeepLinkParams
 import com.elrifen.d_entity.bean.BenefitMonthsEntity
 import com.elrifen.d_entity.bean.CommuterBenefitData
 import javax.inject.Inject
 import server.Context2
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class CommuterRepositoryImpl : Context2 {
 
@@ -24,7 +24,7 @@ class CommuterRepositoryImpl : Context2 {
 	@Inject
 	lateinit var commuterBenefitVolatileStorage: CommuterBenefitVolatileStorage
 
-	override fun lookupContext(userToken: String, url: String): q_2<Result> {
+	override fun lookupContext(userToken: String, url: String): Single<Result> {
 		return commuterRemoteStorage.lookupContext(userToken, url)
 	}
 
@@ -32,13 +32,13 @@ class CommuterRepositoryImpl : Context2 {
 	/**
 	 * Loads the commuter benefits without a user token and caches them on success.
 	 */
-	override fun findContext(url: String): q_2<Result> {
+	override fun findContext(url: String): Single<Result> {
 		return commuterRemoteStorage.lookupContext(null, url)
 				.g(Consumer { result -> storeBenefits(result) })
 	}
 
 	override fun bindContext(userToken: String,
-					  url: String): q_2<Result> {
+					  url: String): Single<Result> {
 		return commuterRemoteStorage.bindContext(userToken, url)
 	}
 

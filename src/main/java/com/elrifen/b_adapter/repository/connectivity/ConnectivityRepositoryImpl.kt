@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.connectivity
 
-import D5.ConnectivityVolatileStorage
-import m6.ConnectivityUseCase
+import connectivitystorage.ConnectivityVolatileStorage
+import connectivityusecase.ConnectivityUseCase
 import server.Flag
 import javax.inject.Inject
 

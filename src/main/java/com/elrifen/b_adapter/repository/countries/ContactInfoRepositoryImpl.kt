@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.repository.countries
 
-import E5.ContactInfoRemoteStorage
-import F5.CountriesRemoteStorage
+import contactinfo.ContactInfoRemoteStorage
+import countries.CountriesRemoteStorage
 import com.elrifen.d_entity.bean.ContactInfoEntity
 import server.EntityMapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -14,18 +14,18 @@ class ContactInfoRepositoryImpl : EntityMapper {
     /**
      * Unlike the lookups below, this call catches nothing, so any exception reaches the caller.
      */
-    override fun mapTo(contactInfo: ContactInfoEntity, username: String): q_2<Long> =
+    override fun mapTo(contactInfo: ContactInfoEntity, username: String): Single<Long> =
         contactInfoRemoteStorage.updateContactInfo(contactInfo, username)
 
     /**
      * The lookups return null, rather than throwing, when a ContactInfoFailure is raised, so
      * callers must handle null.
      */
-    override fun getMapped(url: String): q_2<*>? = try {
+    override fun getMapped(url: String): Single<*>? = try {
         countriesRemoteStorage.fetchCountries(url)
     } catch (r: ContactInfoFailure) { null }
 
-    override fun findMapped(username: String): q_2<ContactInfoEntity>? = try {
+    override fun findMapped(username: String): Single<ContactInfoEntity>? = try {
         contactInfoRemoteStorage.fetchContactInfoByUsername(username)
     } catch (r: ContactInfoFailure) { null }
 

@@ -1,12 +1,12 @@
 package com.elrifen.b_adapter.repository.custom_instructions
 
-import G5.CustomInstructionsRemoteStorage
-import G5.CustomInstructionsRepository
-import G5.CustomInstructionsVolatileStorage
-import K7.ClaimsResponse
-import O7.Result
-import a8.a_2
-import y8.q_2
+import instructions.CustomInstructionsRemoteStorage
+import instructions.CustomInstructionsRepository
+import instructions.CustomInstructionsVolatileStorage
+import wrapper.ClaimsResponse
+import result.Result
+import schedulers.AppSchedulers
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.Callable
 import javax.inject.Inject
 
@@ -15,20 +15,20 @@ import javax.inject.Inject
  */
 class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
     // Uses the cached instructions when present, otherwise fetches and caches them.
-    override fun getCustomInstructions(url: String, page: Int, byId: Long): q_2<Result<String>> =
-        q_2.k(Callable<ClaimsResponse> {
+    override fun getCustomInstructions(url: String, page: Int, byId: Long): Single<Result<String>> =
+        Single.k(Callable<ClaimsResponse> {
             // A cache miss gives a ClaimsResponse with null data, which leads to the remote fetch
             // below.
             try {
                 ClaimsResponse(customInstructionsVolatileStorage.findInstructions(byId))
             } catch (r: ParseFailure) { null }
-        }).u(a_2.a()).j { wrap: ClaimsResponse ->
+        }).u(AppSchedulers.a()).j { wrap: ClaimsResponse ->
             try {
                 // Null data means nothing is cached for byId, and only then is the remote storage
                 // called.
                 if (wrap.data == null) {
                     customInstructionsRemoteStorage.fetchCustomInstructions(url, page, byId)
-                        .n(a_2.a())
+                        .n(AppSchedulers.a())
                         .g {
                             try {
                                 // Only successful results are cached, so after a failed fetch the
@@ -41,7 +41,7 @@ class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
                         }
                 } else {
                     // Cached instructions are wrapped as a Result directly, with no remote call.
-                    q_2.l(Result(wrap.data))
+                    Single.l(Result(wrap.data))
                 }
             } catch (r: InstructionsFailure) { null }
         }

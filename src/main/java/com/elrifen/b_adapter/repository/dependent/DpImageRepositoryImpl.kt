@@ -1,9 +1,9 @@
 package com.elrifen.b_adapter.repository.dependent
 
-import H5.EntityRepository
+import app.entity.EntityRepository
 import com.elrifen.d_entity.bean.ImageInfo2
 import server.Ledger
-import y8.b_2
+import io.reactivex.rxjava3.core.Completable
 import javax.inject.Inject
 
 /**
@@ -18,15 +18,15 @@ class DpImageRepositoryImpl : Ledger {
         dpImageVolatileStorage.loadEntity(dbPathToLoad)
     } catch (r: DpImageFailure) { null }
 
-    override fun putEntry(to_put: Long, dpImageInfo: ImageInfo2): b_2? = try {
+    override fun putEntry(to_put: Long, dpImageInfo: ImageInfo2): Completable? = try {
         dpImageVolatileStorage.saveEntity(to_put, dpImageInfo)
     } catch (r: DpImageFailure) { null }
 
-    override fun removeEntry(d: Long): b_2? = try {
+    override fun removeEntry(d: Long): Completable? = try {
         dpImageVolatileStorage.findEntityById(d)
     } catch (r: DpImageFailure) { null }
 
-    override fun deleteEntry(localPathToDelete: String): b_2? = try {
+    override fun deleteEntry(localPathToDelete: String): Completable? = try {
         dpImageVolatileStorage.findEntityByName(localPathToDelete)
     } catch (r: DpImageFailure) { null }
 

@@ -1,13 +1,13 @@
 package com.elrifen.b_adapter.repository.ee_app_settings
 
-import B8.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import app.service.ApiService
 import app.service.ValueHolder
 import com.elrifen.d_entity.bean.MemberPlan
 import javax.inject.Inject
 import repository.EmployeeAppSettingsRepository
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
 
@@ -38,10 +38,10 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
   // Once the server accepts the change, the cached settings get the new option too.
   override fun changeUpdateCrashReportsOption(
       url: String, b: Boolean
-  ): q_2<Result<Boolean>>? {
+  ): Single<Result<Boolean>>? {
     try {
       return getRemoteStorage()!!.request(url, b)
-          .g(object : e_2<Result<Boolean>> {
+          .g(object : Consumer<Result<Boolean>> {
             override fun accept(result: Result<Boolean>) {
               try {
                 // A failed request leaves the cached settings as they were.
@@ -63,10 +63,10 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
 
   override fun get(
       userToken: String?, employeeAppSettingsUrl: String
-  ): q_2<Result<MemberPlan>>? {
+  ): Single<Result<MemberPlan>>? {
     return getRemoteStorage()!!
         .submit(userToken, employeeAppSettingsUrl)
-        .g(object : e_2<Result<MemberPlan>> {
+        .g(object : Consumer<Result<MemberPlan>> {
           override fun accept(result: Result<MemberPlan>) {
             try {
               if (result.isSuccess) {

@@ -1,8 +1,8 @@
 package com.elrifen.b_adapter.repository.ee_settings
 
-import B8.e_2
-import B8.h_2
-import a8.a_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.FourToggles
 import javax.inject.Inject
 import repository.EmployeeSettingsRepository
@@ -10,7 +10,7 @@ import result.Result
 import settings.SettingsRemoteStorage
 import settings.SettingsVolatileStorage
 import wrapper.ClaimsResponse
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
 
@@ -20,7 +20,7 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
    */
   private class SaveSettingsConsumer internal constructor(
       private val repository: EmployeeSettingsRepositoryImpl
-  ) : e_2<Result<FourToggles?>> {
+  ) : Consumer<Result<FourToggles?>> {
 
     override fun accept(
         employeeSettingsEntityResultEntity: Result<FourToggles?>
@@ -74,8 +74,8 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
   }
 
   // Serves the cached settings; when nothing is cached they are fetched and cached.
-  override fun get(url: String): q_2<*>? {
-    return q_2.k {
+  override fun get(url: String): Single<*>? {
+    return Single.k {
       try {
         // The wrapper carries an empty cache as a null entity, which the next step checks.
         return@k ClaimsResponse(getVolatileStorage()!!.get())
@@ -83,22 +83,22 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
         return@k null
       }
     }
-        .u(a_2.a())
-        .j(object : h_2<ClaimsResponse?, q_2<*>?> {
+        .u(AppSchedulers.a())
+        .j(object : Function<ClaimsResponse?, Single<*>?> {
           override fun apply(employeeSettingsEntityWrap: ClaimsResponse?):
-          q_2<*>? {
+          Single<*>? {
             try {
               // Nothing is cached, so fetch from the server; SaveSettingsConsumer caches the data
               // only when the result succeeds.
               if (employeeSettingsEntityWrap!!.entity == null) {
                 return getRemoteStorage()!!.get(url)
-                    .n(a_2.a())
+                    .n(AppSchedulers.a())
                     .g(
                         SaveSettingsConsumer(this@EmployeeSettingsRepositoryImpl)
                     )
               }
               // A cache hit is wrapped in a Result so both branches yield the same kind of value.
-              return q_2.l(Result(employeeSettingsEntityWrap.entity))
+              return Single.l(Result(employeeSettingsEntityWrap.entity))
             } catch (ignored: MapperException) {
               return null
             }
@@ -109,15 +109,15 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
   /**
    * Goes straight to the server; the result is not cached here.
    */
-  override fun load(userToken: String, url: String): q_2<*> {
+  override fun load(userToken: String, url: String): Single<*> {
     return getRemoteStorage()!!.load(userToken, url)
   }
 
-  override fun update(url: String, employeeSettings: FourToggles): q_2<*> {
+  override fun update(url: String, employeeSettings: FourToggles): Single<*> {
     // On success the cache takes the settings that were sent, not a copy from the server; a
     // failure leaves it unchanged.
     return getRemoteStorage()!!.update(url, employeeSettings)
-        .g(object : e_2<Result<Boolean?>> {
+        .g(object : Consumer<Result<Boolean?>> {
           override fun accept(voidResultEntity: Result<Boolean?>) {
             try {
               if (voidResultEntity.isSuccess) {

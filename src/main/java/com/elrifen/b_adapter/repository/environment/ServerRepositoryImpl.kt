@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.environment
 
-import serverstorage.ServerPersistentStorage
+import runmode.ServerPersistentStorage
 import server.Labeled
 import javax.inject.Inject
 

@@ -1,11 +1,11 @@
 package com.elrifen.b_adapter.repository.expenses
 
-import expensetypesstorage.ExpenseTypesRemoteStorage
-import expensetypesstorage.ExpenseTypesVolatileStorage
+import expensetypes.ExpenseTypesRemoteStorage
+import expensesstorage.ExpenseTypesVolatileStorage
 import result.Result
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import server.ExpenseTypesRepository
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class ExpenseTypesRepositoryImpl : ExpenseTypesRepository {

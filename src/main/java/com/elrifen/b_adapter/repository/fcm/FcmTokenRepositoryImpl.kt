@@ -1,11 +1,11 @@
 package com.elrifen.b_adapter.repository.fcm
 
-import fcmtokenstorage.FcmTokenPersistentStorage
-import fcmtokenstorage.FcmTokenRemoteStorage
-import fcmtokenstorage.FcmTokenVolatileStorage
+import fcm.FcmTokenPersistentStorage
+import fcmstorage.FcmTokenRemoteStorage
+import fcmstorage.FcmTokenVolatileStorage
 import com.elrifen.d_entity.bean.FcmTokenData
 import server.FcmTokenRepository
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**

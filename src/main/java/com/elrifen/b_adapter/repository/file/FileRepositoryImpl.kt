@@ -1,13 +1,13 @@
 package com.elrifen.b_adapter.repository.file
 
-import B8.Function
+import io.reactivex.rxjava3.functions.Function
 import filestorage.FilePersistentStorage
 import filestorage.FileRemoteStorage
 import result.ErrorEntity
 import result.Result
 import com.elrifen.d_entity.bean.FileEntity
 import server.ReportRunner
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import java.io.FileNotFoundException
 import javax.inject.Inject
 

@@ -1,15 +1,15 @@
 package com.elrifen.b_adapter.repository.intercom
 
-import a8.a_2
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.IntercomSettings
 import intercomstorage.IntercomPersistentStorage
 import intercomstorage.IntercomRemoteStorage
 import intercomstorage.IntercomVolatileStorage
 import repositories.IntercomRepository
 import responses.ClaimsResponse
-import results.Result
-import y8.b_2
-import y8.q_2
+import result.Result
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -45,13 +45,13 @@ class IntercomRepositoryImpl : IntercomRepository {
 
     //region Load
 
-    override fun getIntercomSettings(userName: String) = q_2.k { loadIntercomSettings() }
-            .u(a_2.a())
+    override fun getIntercomSettings(userName: String) = Single.k { loadIntercomSettings() }
+            .u(AppSchedulers.a())
             .flatMap {
 
                 if (it.result() == null) {//no cached settings: fetch them remotely and cache them on success
                     intercomRemoteStorage.createIntercomUserHash(userName)
-                            .n(a_2.a())
+                            .n(AppSchedulers.a())
                             .g { loadResult ->
                                 if (loadResult.isSuccessful()) {
                                     // Only successful results are cached, so after a failure the
@@ -61,7 +61,7 @@ class IntercomRepositoryImpl : IntercomRepository {
                             }
                 } else {
                     // A cached value is returned without any remote call.
-                    q_2.l(Result(it.result()))
+                    Single.l(Result(it.result()))
                 }
             }
 
@@ -69,13 +69,13 @@ class IntercomRepositoryImpl : IntercomRepository {
 
     //region Clear repository
 
-    override fun clear(): b_2 {
+    override fun clear(): Completable {
         // Persistent storage is cleared at once when clear() is called, while the volatile cache
         // is cleared only through the returned value.
         intercomPersistentStorage.clear()
 
-        return b_2.g { clearIntercomSettings() }
-                .subscribeOn(a_2.a())
+        return Completable.g { clearIntercomSettings() }
+                .subscribeOn(AppSchedulers.a())
     }
 
     //endregion

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.login
 
 import com.elrifen.d_entity.bean.CfmsSettingsEntity
 import loginstorage.CfmsSettingsPersistentStorage
-import loginstorage.CfmsSettingsRemoteStorage
+import app.storage.CfmsSettingsRemoteStorage
 import repositories.CfmsSettingsRepository
 import javax.inject.Inject
 

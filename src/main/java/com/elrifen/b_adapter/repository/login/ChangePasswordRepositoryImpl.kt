@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.login
 
 import com.elrifen.d_entity.bean.NewPasswordEntity
-import loginstorage.ChangePasswordRemoteStorage
+import app.storage.ChangePasswordRemoteStorage
 import repositories.ChangePasswordRepository
 import javax.inject.Inject
 

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.login
 
 import com.elrifen.d_entity.bean.ClientConfigurationEntity
-import loginstorage.ClientConfigurationRemoteStorage
+import configuration.ClientConfigurationRemoteStorage
 import loginstorage.ClientConfigurationVolatileStorage
 import repositories.ClientConfigurationRepository
 import javax.inject.Inject

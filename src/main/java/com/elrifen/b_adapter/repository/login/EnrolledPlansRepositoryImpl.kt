@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.login
 
 import com.elrifen.d_entity.bean.EnrolledPlansEntity
-import loginstorage.EnrolledPlansRemoteStorage
+import plans.EnrolledPlansRemoteStorage
 import loginstorage.EnrolledPlansVolatileStorage
 import repositories.EnrolledPlansRepository
 import javax.inject.Inject

@@ -3,15 +3,15 @@ package com.elrifen.b_adapter.repository.login
 import storage.LoginApiRemoteStorage
 import storage.LoginOptionsVolatileStorage
 import storage.LoginPersistentStorage
-import storage.LoginSettingsVolatileStorage
-import storage.ServerInMaintenanceModeRemoteStorage
+import settings.LoginSettingsStorage
+import serverstate.ServerInMaintenanceModeRemoteStorage
 import com.elrifen.d_entity.bean.ActiveVisibleFlags
 import com.elrifen.d_entity.bean.GetGovLoginAuthTokenEntity
 import com.elrifen.d_entity.bean.GovSettingsEntity
 import com.elrifen.d_entity.bean.LoginOptions
 import com.elrifen.d_entity.bean.LoginSettingsEntity
 import server.LoginSettingsStore
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import java.lang.reflect.InvocationTargetException
 import javax.inject.Inject
 
@@ -29,7 +29,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
     lateinit var loginPersistentStorage: LoginPersistentStorage
 
     @Inject
-    lateinit var loginSettingsVolatileStorage: LoginSettingsVolatileStorage
+    lateinit var loginSettingsVolatileStorage: LoginSettingsStorage
 
     @Inject
     lateinit var loginOptionsVolatileStorage: LoginOptionsVolatileStorage
@@ -44,7 +44,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
      * This catch names the nested LoginRepositoryImpl.NullPointerException, not the standard one,
      * so only that type becomes null and every other exception reaches the caller.
      */
-    override val status: q_2<*>?
+    override val status: Single<*>?
         get() {
             return try {
                 serverInMaintenanceModeRemoteStorage.status()
@@ -53,7 +53,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
             }
         }
 
-    override fun openSession(authOToken: String): q_2<*>? {
+    override fun openSession(authOToken: String): Single<*>? {
         return try {
             loginApiRemoteStorage.openSession(authOToken)
         } catch (e: NullPointerException) {
@@ -131,7 +131,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
             }
         }
 
-    override fun lookupName(emailAddress: String): q_2<*>? {
+    override fun lookupName(emailAddress: String): Single<*>? {
         return try {
             loginApiRemoteStorage.lookupName(emailAddress)
         } catch (e: NullPointerException) {
@@ -144,7 +144,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
      * Unlike the other remote calls, this one catches nothing, so every failure reaches the
      * caller.
      */
-    override fun lookupPair(auth0Token: String, id: String): q_2<*>? {
+    override fun lookupPair(auth0Token: String, id: String): Single<*>? {
         return loginApiRemoteStorage.lookupPair(auth0Token, id)
     }
 
@@ -155,7 +155,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
         }
     }
 
-    override fun findKey(auth0Token: String): q_2<*>? {
+    override fun findKey(auth0Token: String): Single<*>? {
         return try {
             loginApiRemoteStorage.findKey(auth0Token)
         } catch (e: NullPointerException) {
@@ -170,7 +170,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
         }
     }
 
-    override fun submitLogin(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): q_2<*>? {
+    override fun submitLogin(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): Single<*>? {
         return try {
             loginApiRemoteStorage.submitLogin(getGovLoginAuthTokenEntity)
         } catch (e: NullPointerException) {
@@ -190,7 +190,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
             username: String,
             password: String,
             extendedSession: Boolean
-    ): q_2<*>? {
+    ): Single<*>? {
         return try {
             loginApiRemoteStorage.authenticate(username, password, extendedSession)
         } catch (e: NullPointerException) {
@@ -238,7 +238,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
             }
         }
 
-    override fun verifyKey(accessToken: String): q_2<*>? {
+    override fun verifyKey(accessToken: String): Single<*>? {
         return try {
             loginApiRemoteStorage.verifyKey(accessToken)
         } catch (e: NullPointerException) {
@@ -246,7 +246,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
         }
     }
 
-    override fun connect(loginToken: String, usesLocalSnx: Boolean, usesYubiKey: Boolean): q_2<*>? {
+    override fun connect(loginToken: String, usesLocalSnx: Boolean, usesYubiKey: Boolean): Single<*>? {
         return try {
             loginApiRemoteStorage.connect(loginToken, usesLocalSnx, usesYubiKey)
         } catch (e: NullPointerException) {

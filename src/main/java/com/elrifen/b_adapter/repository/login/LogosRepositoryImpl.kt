@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login
 
-import storage.LogosPersistentStorage
+import logos.LogosStorage
 import com.elrifen.d_entity.bean.LogoEntity
 import server.PayCalculator
 import javax.inject.Inject
@@ -8,7 +8,7 @@ import javax.inject.Inject
 class LogosRepositoryImpl : PayCalculator {
 
     @Inject
-    lateinit var logosPersistentStorage: LogosPersistentStorage
+    lateinit var logosPersistentStorage: LogosStorage
 
     /**
      * Nothing is caught here, so storage failures propagate, unlike isValid and calculateBonus.

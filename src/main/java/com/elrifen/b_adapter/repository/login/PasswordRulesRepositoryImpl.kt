@@ -1,8 +1,8 @@
 package com.elrifen.b_adapter.repository.login
 
-import storage.PasswordRulesRemoteStorage
+import password.PasswordRulesRemoteStorage
 import server.Fetcher
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class PasswordRulesRepositoryImpl : Fetcher {
@@ -10,7 +10,7 @@ class PasswordRulesRepositoryImpl : Fetcher {
     @Inject
     lateinit var passwordRulesRemoteStorage: PasswordRulesRemoteStorage
 
-    override fun fetchOne(username: String): q_2<*>? {
+    override fun fetchOne(username: String): Single<*>? {
         return try {
             passwordRulesRemoteStorage.fetchOne(username)
         } catch (e: IOException) {

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login
 
-import storage.PinRetryNumberStorage
+import pinretry.PinRetryNumberStorage
 import server.IntHolder
 import javax.inject.Inject
 

@@ -1,15 +1,15 @@
 package com.elrifen.b_adapter.repository.login
 
-import B8.e_2
-import B8.h_2
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import response.ClaimsResponse
 import result.Result
 import storage.StatesRemoteStorage
 import storage.StatesVolatileStorage
-import a8.a_2
+import schedulers.AppSchedulers
 import server.Resolver
-import y8.b_2
-import y8.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class StatesRepositoryImpl : Resolver {
@@ -20,19 +20,19 @@ class StatesRepositoryImpl : Resolver {
     @Inject
     lateinit var statesRemoteStorage: StatesRemoteStorage
 
-    override fun getResolver(): b_2 {
-        return b_2.g {
+    override fun getResolver(): Completable {
+        return Completable.g {
             try {
                 statesVolatileStorage.save(null)
             } catch (e: ArrayOutOfBoundsException) {
 
             }
-        }.k(a_2.a())
+        }.k(AppSchedulers.a())
     }
 
     // Uses the cached states when present, otherwise fetches them from the given url and caches them.
-    override fun resolve(url: String): q_2<Result<*>?> {
-        return q_2.k {
+    override fun resolve(url: String): Single<Result<*>?> {
+        return Single.k {
                     try {
                         // When the read fails, this lambda yields null instead of a
                         // ClaimsResponse.
@@ -41,14 +41,14 @@ class StatesRepositoryImpl : Resolver {
                         null
                     }
                 }
-                .u(a_2.a())
-                .j(h_2<ClaimsResponse, q_2<Result<*>?>?> {
+                .u(AppSchedulers.a())
+                .j(Function<ClaimsResponse, Single<Result<*>?>?> {
                     try {
                         if (it.value == null) {
                             statesRemoteStorage
                                     .fetch(url)
-                                    .n(a_2.a())
-                                    .g(e_2<Result<*>> {
+                                    .n(AppSchedulers.a())
+                                    .g(Consumer<Result<*>> {
                                         try {
                                             // The fetched value must be a LinkedHashMap, because a
                                             // failed cast is not a ParseException and is not
@@ -58,7 +58,7 @@ class StatesRepositoryImpl : Resolver {
                                         }
                                     })
                         } else {
-                            q_2.l(Result(it.value))
+                            Single.l(Result(it.value))
                         }
                     } catch (e: ParseException) {
                         // When this catch fires, the lambda returns null instead of a stream.

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login
 
-import storage.TempUserStorage
+import app.storage.TempUserStorage
 import com.elrifen.d_entity.bean.ItemValue
 import server.ItemHolder
 import javax.inject.Inject

@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.repository.login
 
-import storage.WellnessRemoteStorage
+import wellness.WellnessRemoteStorage
 import storage.WellnessVolatileStorage
 import com.elrifen.d_entity.bean.WellnessEntity
 import server.WellnessHolder
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class WellnessRepositoryImpl : WellnessHolder {
@@ -26,7 +26,7 @@ class WellnessRepositoryImpl : WellnessHolder {
         }
     }
 
-    override fun findWellness(userToken: String, url: String): q_2<*>? {
+    override fun findWellness(userToken: String, url: String): Single<*>? {
         return try {
             wellnessRemoteStorage.findWellness(userToken, url)
         } catch (e: IOException) {

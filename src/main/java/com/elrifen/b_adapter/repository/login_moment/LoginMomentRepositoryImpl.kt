@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login_moment
 
-import loginmoment.LoginMomentStorage
+import app.storage.LoginMomentStorage
 import server.TimeHolder
 
 import javax.inject.Inject

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.logout
 import logout.LogoutRemoteStorage
 import server.PairMapper
 
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class LogoutRepositoryImpl : PairMapper {
     /**
      * The returned q_2 comes unchanged from the remote storage.
      */
-    override fun mapPair(userToken: String, url: String): q_2<*> {
+    override fun mapPair(userToken: String, url: String): Single<*> {
         return logoutRemoteStorage.mapPair(userToken, url)
     }
 

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.mfa
 
-import B8.e_2
+import io.reactivex.rxjava3.functions.Consumer
 
 import result.Result
 
@@ -16,7 +16,7 @@ import javax.inject.Inject
 
 import server.Dispatcher
 
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class MfaRepositoryImpl : Dispatcher {
     @Inject
@@ -35,10 +35,10 @@ class MfaRepositoryImpl : Dispatcher {
      * Clears cached authenticators before requesting, so listPending returns an empty list until a
      * successful result arrives.
      */
-    override fun getAuthenticators(mfaToken: String): q_2<Result<List<AuthenticatorEntity?>>> {
+    override fun getAuthenticators(mfaToken: String): Single<Result<List<AuthenticatorEntity?>>> {
         mfaVolatileStorage.reset()
         return mfaRemoteStorage.createRequest(mfaToken)
-            .g(object : e_2<Result<List<AuthenticatorEntity?>>?> {
+            .g(object : Consumer<Result<List<AuthenticatorEntity?>>?> {
                 override fun accept(it: Result<List<AuthenticatorEntity?>>?) {
                     try {
                         // Only successful results are cached. A failure leaves the cleared state
@@ -58,11 +58,11 @@ class MfaRepositoryImpl : Dispatcher {
      * The token stored here is what requestMfaChallengeCode and dispatchFlagged send, so this must
      * succeed first.
      */
-    override fun getMfaToken(username: String, password: String): q_2<Result<String?>>? {
+    override fun getMfaToken(username: String, password: String): Single<Result<String?>>? {
         return try {
             mfaTokenVolatileStorage.reset()
             mfaRemoteStorage.createPost(username, password).g(
-                object : e_2<Result<String?>?> {
+                object : Consumer<Result<String?>?> {
                     override fun accept(it: Result<String?>?) {
                         try {
                             if (it!!.isSuccess) {
@@ -83,12 +83,12 @@ class MfaRepositoryImpl : Dispatcher {
      * Sends the token cached by getMfaToken. The challenge record is cleared first and set only on
      * success.
      */
-    override fun requestMfaChallengeCode(authenticator: AuthenticatorEntity): q_2<Result<ChallengeEntity?>> {
+    override fun requestMfaChallengeCode(authenticator: AuthenticatorEntity): Single<Result<ChallengeEntity?>> {
         mfaChallengeVolatileStorage.reset()
         return mfaRemoteStorage.createPut(
             mfaTokenVolatileStorage.value,
             authenticator.authenticatorType
-        ).g(object : e_2<Result<ChallengeEntity?>?> {
+        ).g(object : Consumer<Result<ChallengeEntity?>?> {
             override fun accept(it: Result<ChallengeEntity?>?) {
                 try {
                     if (it!!.isSuccess) {
@@ -111,7 +111,7 @@ class MfaRepositoryImpl : Dispatcher {
      * Needs a stored challenge: record!! throws if requestMfaChallengeCode has not succeeded since
      * its last reset.
      */
-    override fun dispatchFlagged(bindingCode: String, flag: Boolean): q_2<*>? {
+    override fun dispatchFlagged(bindingCode: String, flag: Boolean): Single<*>? {
         return try {
             mfaRemoteStorage.createRequestWithFlag(
                 bindingCode,

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.notifications
 
 import notificationstorage.AttrRes
-import notificationstorage.NotificationMessagesRemoteStorage
+import storage.NotificationMessagesRemoteStorage
 import com.elrifen.d_entity.bean.NotificationMessageEntity
 import java.text.ParseException
 import javax.inject.Inject

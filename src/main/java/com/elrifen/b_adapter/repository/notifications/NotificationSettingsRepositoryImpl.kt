@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.notifications
 
 import notificationstorage.AppRatingInvitationResponseDTO
 import notificationstorage.HeaderBinding
-import notificationstorage.NotificationSettingsRemoteStorage
+import storage.NotificationSettingsRemoteStorage
 import com.elrifen.d_entity.bean.NotificationSettingEntity
 import javax.inject.Inject
 import server.Session2

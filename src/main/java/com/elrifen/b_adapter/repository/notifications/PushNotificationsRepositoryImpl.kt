@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.notifications
 
 import notificationstorage.DrawableRes
-import notificationstorage.NotificationMessagesRemoteStorage
+import storage.NotificationMessagesRemoteStorage
 import javax.inject.Inject
 import server.Validator
 

@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import B8.e_2
-import common.Result
+import io.reactivex.rxjava3.functions.Consumer
+import result.Result
 import com.elrifen.d_entity.bean.ClaimListData
 
-internal class ClaimsPageMerger(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : e_2 {
+internal class ClaimsPageMerger(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer {
 
     override fun accept(o: Any) {
 

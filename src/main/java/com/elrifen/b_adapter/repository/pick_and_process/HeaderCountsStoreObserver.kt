@@ -1,10 +1,10 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import B8.e_2
-import common.Result
+import io.reactivex.rxjava3.functions.Consumer
+import result.Result
 import com.elrifen.d_entity.bean.ClaimCounts
 
-internal class HeaderCountsStoreObserver(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : e_2 {
+internal class HeaderCountsStoreObserver(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer {
 
     /**
      * Stores every result's data without checking isSuccess. A stored null makes the next

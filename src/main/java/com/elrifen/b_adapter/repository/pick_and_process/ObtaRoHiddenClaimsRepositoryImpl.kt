@@ -1,17 +1,17 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import B8.Consumer
-import B8.Function
-import K7.ClaimsResponse
-import O7.Result
-import W5.CurrentHolder
-import W5.ReportService
-import a8.Schedulers
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
+import wrapper.ClaimsResponse
+import result.Result
+import repository.CurrentHolder
+import repository.ReportService
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.d_entity.bean.ClaimListData
 import javax.inject.Inject
 import server.Counter
-import y8.Completable
-import y8.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Pages of claims fetched remotely are accumulated in volatile storage and served from it until

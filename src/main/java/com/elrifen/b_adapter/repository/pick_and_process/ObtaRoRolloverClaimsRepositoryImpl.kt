@@ -1,8 +1,8 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
 import wrapper.ClaimsResponse
-import common.Result
-import a8.a_2
+import result.Result
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.ClaimCounts
 import com.elrifen.d_entity.bean.ClaimListData
 import com.elrifen.d_entity.bean.SortAndGroup
@@ -12,8 +12,8 @@ import repository.SelectionHolder
 import repository.StatusFetcher
 import server.Aggregator
 import javax.inject.Inject
-import y8.b_2
-import y8.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Keeps two in-memory caches, the rollover claim header list and its header counts. Remote storage
@@ -36,8 +36,8 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
     /**
      * Drops the cached counts so the next aggregate call fetches them from remote storage.
      */
-    override fun beginAggregate(): b_2 {
-        return b_2.g(Runnable { this.clearHeaderCounts() }).k(a_2.a())
+    override fun beginAggregate(): Completable {
+        return Completable.g(Runnable { this.clearHeaderCounts() }).k(AppSchedulers.a())
     }
 
     private fun wrapCachedHeaderCounts(): ClaimsResponse {
@@ -53,19 +53,19 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * Cached counts are returned as they are. Only when none are held is the url fetched, and that
      * result is stored for later calls.
      */
-    override fun aggregate(url: String): q_2<*> {
-        return q_2.k { this.wrapCachedHeaderCounts() }
-            .u(a_2.a())
+    override fun aggregate(url: String): Single<*> {
+        return Single.k { this.wrapCachedHeaderCounts() }
+            .u(AppSchedulers.a())
             .j { wrap ->
                 if (wrap.getValue() == null) {
                     // No counts in memory, lets try the API layer
                     this.pnpRolloverClaimsHeaderCountsRemoteStorage
                         .fetchStatus(url)
-                        .n(a_2.a())
+                        .n(AppSchedulers.a())
                         .g(HeaderCountsStoreObserver(this))
                 } else {
                     // Counts in memory
-                    q_2.l(Result(wrap.getValue()))
+                    Single.l(Result(wrap.getValue()))
                 }
             }
     }
@@ -74,8 +74,8 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * Drops the cached claim header so the next aggregateDetailed call fetches from remote
      * storage.
      */
-    override fun commitAggregate(): b_2 {
-        return b_2.g(Runnable { this.clearCachedClaimHeader() }).k(a_2.a())
+    override fun commitAggregate(): Completable {
+        return Completable.g(Runnable { this.clearCachedClaimHeader() }).k(AppSchedulers.a())
     }
 
 
@@ -89,10 +89,10 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
         pageSize: Int,
         url: String,
         filters: SortAndGroup
-    ): q_2<*> {
+    ): Single<*> {
 
-        return q_2.k { this.wrapCachedClaimHeader() }
-            .u(a_2.a())
+        return Single.k { this.wrapCachedClaimHeader() }
+            .u(AppSchedulers.a())
             .j(ClaimsPageFetcher(refresh, this, page, pageSize, url, filters))
 
     }
@@ -106,11 +106,11 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
     /**
      * Replaces the cached header. Pages fetched later are appended to this object.
      */
-    override fun addTotal(rolloverClaimHeaderEntity: ClaimListData): b_2 {
+    override fun addTotal(rolloverClaimHeaderEntity: ClaimListData): Completable {
 
-        return b_2
+        return Completable
                 .g(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
-                .k(a_2.a())
+                .k(AppSchedulers.a())
     }
 
     private fun cacheClaimHeader(rolloverClaimHeaderEntity: ClaimListData) {
@@ -135,7 +135,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * Submits directly without reading or changing either cache.
      */
     override fun aggregateBy(url: String,
-                             selectedClaims: MutableList<*>): q_2<*> {
+                             selectedClaims: MutableList<*>): Single<*> {
 
         return obtaRoRolloverClaimsRemoteStorage.submitList(url,selectedClaims)
     }

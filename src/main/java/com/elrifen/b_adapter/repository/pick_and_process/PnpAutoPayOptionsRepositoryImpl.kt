@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import a8.a_2
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity
 import com.elrifen.d_entity.bean.DisplayItemEntity
 import javax.inject.Inject
@@ -9,8 +9,8 @@ import repository.EntryStore
 import result.Result
 import server.ConfigStore
 import wrapper.ClaimsResponse
-import y8.b_2
-import y8.q_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
     @Inject
@@ -18,13 +18,13 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
     @Inject
     lateinit var pnpAutoPayOptionsVolatileStorage: EntryStore
 
-    override fun loadConfig(url: String, option: DisplayItemEntity): q_2<Result<*>> {
+    override fun loadConfig(url: String, option: DisplayItemEntity): Single<Result<*>> {
         return pnpAutoPayOptionsRemoteStorage.updateOption(url, option)
     }
 
     // Serves the cached options; fetches and caches them remotely when nothing is cached yet
-    override fun getAutoPayOptions(url: String): q_2<Result<List<DisplayItemEntity>?>> {
-        return q_2.k {
+    override fun getAutoPayOptions(url: String): Single<Result<List<DisplayItemEntity>?>> {
+        return Single.k {
             try {
                 // Only the nested IOException declared in this class is caught here; other
                 // exceptions from the read propagate.
@@ -33,7 +33,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                 null
             }
         }
-            .u(a_2.a())
+            .u(AppSchedulers.a())
             .j { wrap ->
                 try {
                     // An empty cache is detected through the wrapped value, so a cached null and a
@@ -41,7 +41,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                     if (wrap.value() == null) {
                         return@j pnpAutoPayOptionsRemoteStorage
                             .fetchOptions(url)
-                            .n(a_2.a())
+                            .n(AppSchedulers.a())
                             .g { result ->
                                 try {
                                     // The fetched list is cached before it is passed on, so the
@@ -55,7 +55,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                             }
                     }
                     // On a cache hit the list is wrapped in a Result with no remote call.
-                    return@j q_2.l(Result(wrap.value()))
+                    return@j Single.l(Result(wrap.value()))
                 }
                 catch (ignored: AutoPayOptionsIOException) {
                     return@j null
@@ -72,14 +72,14 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
         }
     }
 
-    override fun resetConfig(): b_2? {
+    override fun resetConfig(): Completable? {
         try {
-            return b_2.g {
+            return Completable.g {
                 pnpAutoPayOptionsVolatileStorage.setEntries(null)
                 // The option list and the pending change are cleared together, so the next options
                 // read goes remote again.
                 pnpAutoPayOptionsVolatileStorage.setPending(null)
-            }.k(a_2.a())
+            }.k(AppSchedulers.a())
         }
         catch (e: IOException) {
             return null

@@ -6,7 +6,7 @@ import repository.RecordHolder
 import repository.RecordSubmitter
 import result.Result
 import server.HolderWrapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class PnpPmbClaimRepositoryImpl : HolderWrapper {
     @Inject
@@ -15,7 +15,7 @@ class PnpPmbClaimRepositoryImpl : HolderWrapper {
     lateinit var pnpPmbClaimVolatileStorage: RecordHolder
 
     // Keeps the claim locally and drops it once the submission succeeds
-    override fun submitClaim(pnpClaimsEntity: PnpClaimsEntity, url: String): q_2<Result<*>> {
+    override fun submitClaim(pnpClaimsEntity: PnpClaimsEntity, url: String): Single<Result<*>> {
         // Stored before submitting, so the claim is still held locally if the submission fails.
         setHolder(pnpClaimsEntity)
 

@@ -6,7 +6,7 @@ import repository.PaymentService
 import repository.SettingsHolder
 import result.Result
 import server.BatchStore
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class PnpValidationRepositoryImpl : BatchStore {
     @Inject
@@ -14,11 +14,11 @@ class PnpValidationRepositoryImpl : BatchStore {
     @Inject
     lateinit var pnpValidationVolatileStorage: SettingsHolder
 
-    override fun createBatchWithTotal(url: String, validationPnpErrorsEntityList: List<*>, unverifiedCardTransactionsEntityList: List<*>, total: Double): q_2<Result<*>> {
+    override fun createBatchWithTotal(url: String, validationPnpErrorsEntityList: List<*>, unverifiedCardTransactionsEntityList: List<*>, total: Double): Single<Result<*>> {
         return pnpValidationRemoteStorage.calculatePayment(url, validationPnpErrorsEntityList, unverifiedCardTransactionsEntityList, total)
     }
 
-    override fun createBatch(url: String, validationPnpErrorsEntityList: List<*>, total: Double, accountNumber: String, invoiceNumber: String, flag: Boolean): q_2<Result<*>>? {
+    override fun createBatch(url: String, validationPnpErrorsEntityList: List<*>, total: Double, accountNumber: String, invoiceNumber: String, flag: Boolean): Single<Result<*>>? {
         try {
             // A nested Exception raised while building the call yields null instead of a stream,
             // so callers must handle a null return.

@@ -6,7 +6,7 @@ import repository.ItemRepository
 import repository.ListStore
 import result.Result
 import server.IndexStore
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class ProvidersRepositoryImpl : IndexStore {
     @Inject
@@ -15,7 +15,7 @@ class ProvidersRepositoryImpl : IndexStore {
     lateinit var providersVolatileStorage: ListStore
 
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
-    override fun getProviders(page: Int, userName: String): q_2<Result<List<ProviderEntity>>> {
+    override fun getProviders(page: Int, userName: String): Single<Result<List<ProviderEntity>>> {
         return providersRemoteStorage.fetchItem(page, userName)
             .g { result ->
                 try {
@@ -33,7 +33,7 @@ class ProvidersRepositoryImpl : IndexStore {
             }
     }
 
-    override fun addIndex(url: String, providerEntity: ProviderEntity): q_2<Result<*>> {
+    override fun addIndex(url: String, providerEntity: ProviderEntity): Single<Result<*>> {
         return providersRemoteStorage.saveItem(url, providerEntity)
     }
 

@@ -1,9 +1,9 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import B8.h_2
-import common.Result
+import io.reactivex.rxjava3.functions.Function
+import result.Result
 
-internal class StoredHeaderResultMapper(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : h_2 {
+internal class StoredHeaderResultMapper(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Function {
 
     override fun apply(o: Any): Any? {
 

@@ -1,22 +1,22 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import functions.Consumer
-import functions.Function
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function
 import model.ClaimsResponse
-import response.Result
-import schedulers.Schedulers
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import server.Catalog
-import transactionstorage.UnverifiedCardTransactionsRemoteStorage
+import repository.KeyedFetcher
 import transactionstorage.UnverifiedCardTransactionsVolatileStorage
-import reactive.Completable
-import reactive.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 @Suppress("unused")
 class UnverifiedCardTransactionsRepositoryImpl : Catalog {
 
     @Inject
-    lateinit var unverifiedCardTransactionsRemoteStorage: UnverifiedCardTransactionsRemoteStorage
+    lateinit var unverifiedCardTransactionsRemoteStorage: KeyedFetcher
 
     @Inject
     lateinit var unverifiedCardTransactionsVolatileStorage: UnverifiedCardTransactionsVolatileStorage

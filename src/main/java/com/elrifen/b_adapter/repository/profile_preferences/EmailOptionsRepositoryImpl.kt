@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.profile_preferences
 
 import app.storage.contract.LookupSource
 import server.Finder2
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 @Suppress("unused")

@@ -1,11 +1,11 @@
 package com.elrifen.b_adapter.repository.profile_preferences
 
-import functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import app.storage.contract.EntityHolder
 import app.storage.contract.KeyedLookupSource
-import response.Result
+import result.Result
 import server.EntryHolder
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 @Suppress("unused")

@@ -3,8 +3,8 @@ package com.elrifen.b_adapter.repository.reimbursement
 import com.elrifen.d_entity.bean.ReimbursementEntity
 import app.storage.contract.BeanHolder
 import javax.inject.Inject
-import reactive.ResultStream
-import remote.ReimbursementRemoteStorage
+import io.reactivex.rxjava3.core.Single
+import reimbursement.ReimbursementRemoteStorage
 import server.StoreHolder
 
 /**
@@ -23,7 +23,7 @@ class ReimbursementRepositoryImpl : StoreHolder {
     /**
      * Null is returned only for StorageException; any other exception reaches the caller.
      */
-    override fun findStore(username: String): ResultStream<*>? {
+    override fun findStore(username: String): Single<*>? {
         try {
             return reimbursementRemoteStorage.findStore(username)
         } catch (e: StorageException) {
@@ -32,7 +32,7 @@ class ReimbursementRepositoryImpl : StoreHolder {
 
     }
 
-    override fun saveStore(reimbursementEntity: ReimbursementEntity, username: String): ResultStream<*> {
+    override fun saveStore(reimbursementEntity: ReimbursementEntity, username: String): Single<*> {
         return reimbursementRemoteStorage.saveStore(reimbursementEntity, username)
     }
 

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.resume_session
 
 import javax.inject.Inject
-import resume.ResumeSessionStorage
+import app.storage.ResumeSessionStorage
 import server.Toggle
 
 class ResumeSessionRepositoryImpl : Toggle {

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.session
 
 import javax.inject.Inject
 import server.CountHolder
-import session.SessionTimeoutStorage
+import timeout.SessionTimeoutStorage
 
 class LastUserInteractionRepositoryImpl : CountHolder {
     @Inject lateinit var sessionTimeoutStorage: SessionTimeoutStorage

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.settings
 
 import javax.inject.Inject
-import reactive.ResultStream
+import io.reactivex.rxjava3.core.Single
 import server.EntityFinder
 import settings.FedsEnrollmentRemoteStorage
 
@@ -15,7 +15,7 @@ class FedsEnrollmentRepositoryImpl : EntityFinder {
      * Null means a StorageException; other exceptions still reach the caller, so callers must
      * handle both.
      */
-    override fun findByName(enrollmentType: String): ResultStream<*>? {
+    override fun findByName(enrollmentType: String): Single<*>? {
         try {
             return fedsEnrollmentRemoteStorage.findByName(enrollmentType)
         } catch (e: StorageException) {

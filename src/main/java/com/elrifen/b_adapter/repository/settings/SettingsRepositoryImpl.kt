@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.settings
 
 import javax.inject.Inject
-import reactive.ResultStream
+import io.reactivex.rxjava3.core.Single
 import server.PairQuery
 import settings.SettingsRemoteStorage
 
@@ -11,7 +11,7 @@ class SettingsRepositoryImpl : PairQuery {
     /**
      * Order matters: feedback goes first and url second, as findPair on the storage expects.
      */
-    override fun findPair(feedback: String, url: String): ResultStream<*> {
+    override fun findPair(feedback: String, url: String): Single<*> {
         return settingsRemoteStorage.findPair(feedback, url)
     }
 }

@@ -1,8 +1,8 @@
 package com.elrifen.b_adapter.repository.sso_init
 
 import javax.inject.Inject
-import mapper.ResultMapper
-import reactive.ResultStream
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.core.Single
 import result.Result
 import server.ArrayQuery
 import sso.SsoInitRemoteStorage
@@ -14,12 +14,12 @@ class SSOInitRepositoryImpl : ArrayQuery {
      * paramsValues is passed on in the given order, and each emitted Result goes through
      * SsoInitResponseMapper.
      */
-    override fun getSSOInit(url: String, paramsValues: Array<String>): ResultStream<Result> {
+    override fun getSSOInit(url: String, paramsValues: Array<String>): Single<Result> {
         return ssoInitRemoteStorage.queryArray(url, paramsValues).map(SsoInitResponseMapper)
     }
 
     // Passes the response through unchanged.
-    private object SsoInitResponseMapper : ResultMapper {
+    private object SsoInitResponseMapper : Function {
 
         internal class ResponseException : RuntimeException()
 

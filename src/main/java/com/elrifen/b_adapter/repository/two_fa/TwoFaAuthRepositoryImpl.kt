@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.TwoFaAuthWrapper
 import com.elrifen.d_entity.bean.TwoFaDeliveryOptions
 import com.elrifen.d_entity.bean.TwoFactorAuthEntity
 import twofa.TwoFaAuthPersistentStorage
-import twofa.TwoFaAuthRemoteStorage
+import repository.TwoFaAuthRemoteStorage
 import twofa.TwoFaAuthVolatileStorage
 import server.SessionManager
 import javax.inject.Inject

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.user
 
 import com.elrifen.d_entity.bean.UserLocalDataEntity
-import user.UserPersistentStorage
+import userstorage.UserPersistentStorage
 import server.Repository
 import javax.inject.Inject
 

@@ -34,7 +34,7 @@ import com.elrifen.framework.android.comm.http.RetrofitClientInstance
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Retrofit
-import server.CurrentSessionRepository
+import server.CurrentSessionHolder
 import server.FlagHolder
 
 /**
@@ -50,7 +50,7 @@ class RetrofitApiEndpointProvider @Inject constructor() : ApiRegistry {
     private val apiClient: Retrofit
 
     @Inject
-    lateinit var currentSessionRepository: CurrentSessionRepository
+    lateinit var currentSessionRepository: CurrentSessionHolder
 
     @Inject
     lateinit var loginStatusRepository: FlagHolder

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.intercom
 
 import app.intercom.IntercomChatHost
-import app.intercom.IntercomChatPresenter
+import intercom.IntercomChatPresenter
 import app.intercom.IntercomChatViewModel
 
 import app.ui.LifecycleResumeObserver
@@ -12,7 +12,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.DialogInterface
 
-import androidx.lifecycle.D_2
+import androidx.lifecycle.MutableLiveData
 
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ResourceIds2
@@ -38,7 +38,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
 
     private var activity: Activity? = null
     override val chatState: IntercomChatViewModel = IntercomChatViewModel()
-    val loginState: D_2<Boolean> = D_2()
+    val loginState: MutableLiveData<Boolean> = MutableLiveData()
 
     companion object
 

@@ -12,8 +12,8 @@ import java.util.TimerTask
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import logfactory.LogManager
-import logging.AppLogger
+import logging.LoggerFactory
+import logging.Logger
 
 /**
  * Single instance, so cancelSessionTimeout reaches the timer that scheduleSessionTimeout used.
@@ -70,6 +70,6 @@ class SessionTimeoutProviderImpl @Inject constructor() : SessionTimeoutProvider 
 
     companion object {
 
-        private val LOG: AppLogger = LogManager.getInstance().getLogger(SessionTimeoutProviderImpl::class.java)
+        private val LOG: Logger = LoggerFactory.getInstance().getLogger(SessionTimeoutProviderImpl::class.java)
     }
 }

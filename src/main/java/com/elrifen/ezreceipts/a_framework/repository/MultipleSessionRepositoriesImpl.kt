@@ -5,7 +5,7 @@ import com.elrifen.ezreceipts.comm.ReceiptSubmitService
 import com.elrifen.ezreceipts.fcm.PnsSyncManager
 import com.elrifen.ezreceipts.ui.managers.ResourcesManager
 import logging.LoggerFactory
-import log.Logger
+import logging.Logger
 import locator.ServiceLocator
 import server.Resettable
 import javax.inject.Inject

@@ -1,13 +1,13 @@
 package com.elrifen.ezreceipts.a_framework.rx
 
-import androidrx.SystemInfo
-import rx.Observable
-import rx.ObservableSource
-import rx.ObservableTransformer
-import rx.Single
-import rx.SingleSource
-import rx.SingleTransformer
-import schedulers.Schedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.schedulers.Schedulers
 import threading.ThreadingProvider
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,7 +46,7 @@ class AndroidRxThreadingProvider @Inject constructor(): ThreadingProvider {
 
         return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(SystemInfo.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
     }
 
@@ -57,7 +57,7 @@ class AndroidRxThreadingProvider @Inject constructor(): ThreadingProvider {
 
         return single.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
-                .observeOn(SystemInfo.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
 
     }
 

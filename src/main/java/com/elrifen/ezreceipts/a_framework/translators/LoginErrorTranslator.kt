@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.translators
 
 import android.content.Context
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.StringRes
 import com.elrifen.ezreceipts.feature.common.framework.presentation.ConnectivityErrorTranslator

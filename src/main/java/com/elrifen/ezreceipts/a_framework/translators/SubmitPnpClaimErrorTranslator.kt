@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.translators
 
-import dialog.DialogMessage
-import error.ErrorEntity
+import app.presenter.model.DialogMessage
+import result.ErrorEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.StringRes
 import com.elrifen.ezreceipts.feature.common.framework.presentation.ConnectivityErrorTranslator

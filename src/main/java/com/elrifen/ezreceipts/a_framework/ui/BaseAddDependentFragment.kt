@@ -13,14 +13,14 @@ import android.widget.AutoCompleteTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
 import app.bitmap.ImageLoader
-import app.bitmap.ScaleType
+import android.widget.ImageView.ScaleType
 import app.bitmap.SubsetBitmapLoader
 import app.enrollment.RoundedBitmapDrawable
 import app.format.AccessibilityText
 import app.format.DateFormatter
 import app.format.UiHelper
 import app.images.DependentListItems
-import app.input.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 import app.presenter.DependentFormState
 import app.presenter.DependentPresenter
 import app.ui.PhotoOptionChooserFragment

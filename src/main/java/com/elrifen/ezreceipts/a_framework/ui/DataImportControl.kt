@@ -12,16 +12,16 @@ import app.bitmap.ImageStorage
 import color.ColorTransform
 import comm.ImportDataRepository
 import deeplink.CommuterDeepLinkParams
-import error.ErrorEntity
-import features.FeaturesAvailableProvider
+import result.ErrorEntity
+import provider.FeaturesAvailableProvider
 import app.injection.Injector
 import logging.Logger
-import loggers.LoggerFactory
+import logging.LoggerFactory
 import receipt.ReceiptType
 import request.ImportRequest
-import reactive.SingleObserver
-import events.CompletionEvent
-import schedulers.Schedulers
+import io.reactivex.rxjava3.core.SingleObserver
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.translators.ApiErrorMapper
 import app.util.io.FileUtil
 import com.elrifen.ezreceipts.StringRes
@@ -282,7 +282,7 @@ class DataImportControl(private val fragment: BaseFragment<*>,
 
     private inner class ImportObserver : SingleObserver<Any> {
 
-        override fun onSubscribe(d: CompletionEvent) {
+        override fun onSubscribe(d: Disposable) {
 
         }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.injection.Injector
 import javax.inject.Inject
-import log.Logger
+import logging.Logger
 import logging.LoggerFactory
 import session.SessionUseCase
 import app.ui.Refreshable

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.bean.registration;
 
-import R4.a_2;
-import R4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -26,12 +26,12 @@ public class Phone extends PhonePostModelData implements Serializable, Cloneable
      * Kept apart from the area code, prefix and suffix. format, set and toDigits never read or
      * write extension or phoneNumber.
      */
-    @a_2
-    @c_2("extension")
+    @Expose
+    @SerializedName("extension")
     private String extension = "";
 
-    @a_2
-    @c_2("phoneNumber")
+    @Expose
+    @SerializedName("phoneNumber")
     private String phoneNumber = "";
 
     /**

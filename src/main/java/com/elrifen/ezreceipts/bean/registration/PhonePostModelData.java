@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.bean.registration;
 
-import R4.a_2;
-import R4.c_2;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,16 +18,16 @@ public class PhonePostModelData implements Serializable, Cloneable {
      * Protected so Phone's format and set can read them directly. They start empty and equals
      * calls equals on them, so they should not be set to null.
      */
-    @a_2
-    @c_2("areaCode")
+    @Expose
+    @SerializedName("areaCode")
     protected String areaCode = "";
 
-    @a_2
-    @c_2("prefix")
+    @Expose
+    @SerializedName("prefix")
     protected String prefix = "";
 
-    @a_2
-    @c_2("suffix")
+    @Expose
+    @SerializedName("suffix")
     protected String suffix = "";
 
     @Override

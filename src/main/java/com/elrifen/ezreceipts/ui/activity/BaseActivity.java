@@ -11,14 +11,14 @@ import app.ui.image.ReceiptRecord;
 import app.ui.image.SpannableTextUtil;
 import dialogs.ThemedDialogBuilder;
 import dialogs.ProgressHelper;
-import features.FeaturesAvailableProvider;
+import provider.FeaturesAvailableProvider;
 import fcm.FcmTokenUseCase;
 import resume.ResumeSessionUseCase;
 import session.SessionUseCase;
 import logging.Logger;
-import logfactory.LoggerFactory;
+import logging.LoggerFactory;
 import locator.ServiceLocator;
-import events.CompletionEvent;
+import io.reactivex.rxjava3.disposables.Disposable;
 import listeners.MessageListener;
 import listeners.SessionActivityListener;
 import listeners.ConfirmDialogListener;
@@ -519,7 +519,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 		}
 	}
 
-	protected void addMessageListener(CompletionEvent listener) {
+	protected void addMessageListener(Disposable listener) {
 		try {
 			messageBus.subscribe(listener);
 			return;

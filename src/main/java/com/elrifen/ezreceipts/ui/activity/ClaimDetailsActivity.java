@@ -65,7 +65,7 @@ import images.ImageItems;
 import app.tasks.FileScanTask;
 import app.util.io.FileUtil;
 
-import dialog.DialogMessage;
+import app.presenter.model.DialogMessage;
 import errors.ErrorTranslator;
 import result.ErrorEntity;
 import result.ItemResult;
@@ -81,7 +81,7 @@ import javax.inject.Named;
 
 import server.ListQuery;
 import server.PreferenceHolder;
-import server.UserProfileRepository;
+import server.Holder6;
 
 /**
  * Screen for one claim or HMR transaction. For a Transaction it scans the local receipt folder
@@ -105,7 +105,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
     ListQuery healthCareCardReceiptsRepository;
 
     @Inject
-    UserProfileRepository userProfileRepository;
+    Holder6 userProfileRepository;
 
     private BaseTransaction transaction;
     /**
@@ -483,22 +483,22 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
 
         }
 
-        y8.j_2 observable =
+        io.reactivex.rxjava3.core.Observable observable =
                 healthCareCardReceiptsRepository.sendReceipts(cards, String.format(
                         WageHttpRequest.getUrl(StringIds.transactionReceiptUrl),
                         PathEncoder.encode(new String(currentSessionRepository.get().sessionId))));
 
-        y8.n_2 scheduler = threadingProvider.mainScheduler();
+        io.reactivex.rxjava3.core.Scheduler scheduler = threadingProvider.mainScheduler();
         // Progress is shown by onCardReceiptsLoaded and hidden by dismissProgress. A result list
         // goes to handleErrors, a throwable to handleThrowable.
         addMessageListener(observable.f(scheduler)
-                .m(subscription -> onCardReceiptsLoaded((z8.b_2) subscription))
+                .m(subscription -> onCardReceiptsLoaded((io.reactivex.rxjava3.disposables.Disposable) subscription))
                 .h(this::dismissProgress)
                 .F(result -> handleErrors((List) result),
                         error -> handleThrowable((Throwable) error)));
     }
 
-    private void onCardReceiptsLoaded(z8.b_2 result) {
+    private void onCardReceiptsLoaded(io.reactivex.rxjava3.disposables.Disposable result) {
         showProgress();
     }
 

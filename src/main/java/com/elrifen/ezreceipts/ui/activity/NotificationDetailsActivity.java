@@ -49,9 +49,9 @@ import javax.inject.Inject;
 import fcm.FcmTokenUseCase;
 import app.format.DateFormatter;
 import app.format.UiHelper;
-import server.CurrentSessionRepository;
+import server.CurrentSessionHolder;
 import server.PreferenceHolder;
-import server.UserProfileRepository;
+import server.Holder6;
 import session.NextSessionTimeoutUseCase;
 import state.DateProvider;
 
@@ -67,12 +67,12 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
     PreferenceHolder currentClaimRepository;
 
     @Inject
-    CurrentSessionRepository currentSessionRepository;
+    CurrentSessionHolder currentSessionRepository;
     @Inject
     FcmTokenUseCase fcmTokenUseCase;
 
     @Inject
-    UserProfileRepository userProfileRepository;
+    Holder6 userProfileRepository;
     @Inject
     NextSessionTimeoutUseCase nextSessionTimeoutUsecase;
 

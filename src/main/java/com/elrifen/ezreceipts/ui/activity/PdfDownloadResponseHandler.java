@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.ui.activity;
 
 import images.ImageItems;
-import images.BitmapCache;
+import cache.BitmapCache;
 
 import com.elrifen.ezreceipts.comm.net.http.request.FileDownloadRequest;
 import com.elrifen.ezreceipts.StringIds;

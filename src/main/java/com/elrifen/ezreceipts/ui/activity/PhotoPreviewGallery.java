@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.Locale;
 
-import y8.q_2;
+import io.reactivex.rxjava3.core.Single;
 
 public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoader.Callback {
     private ImagePagerAdapter adapter;
@@ -55,9 +55,9 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
      * to addDisposable.
      */
     private void exportPdf() {
-        q_2 single = q_2.k(() -> createReceiptPdfFile());
+        Single single = Single.k(() -> createReceiptPdfFile());
 
-        addDisposable(single.u(P8.a_2.d()).n(a8.a_2.b()).s(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
+        addDisposable(single.u(io.reactivex.rxjava3.schedulers.Schedulers.d()).n(schedulers.AppSchedulers.b()).s(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
     }
 
     private String buildPageTitle() {

@@ -5,7 +5,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatDelegate
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import theme.AppThemeUseCase
+import apptheme.AppThemeUseCase
 import javax.inject.Inject
 
 class SelectThemeActivity : BaseHeaderActivity() {

@@ -18,9 +18,9 @@ import app.evsato.EntityToCfmsSettingsTranslator;
 import app.storage.ClientConfigTranslator;
 import cache.BitmapCache;
 import app.util.io.FileUtil;
-import logger.Logger;
+import logging.Logger;
 import logging.LoggerFactory;
-import di.ServiceLocator;
+import locator.ServiceLocator;
 import receiver.ReceiverRegistry;
 import task.ResponseTask;
 
@@ -71,7 +71,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import server.FlagHolder;
-import server.CurrentSessionRepository;
+import server.CurrentSessionHolder;
 
 public class ResourcesManager {
 	private final static Logger log = LoggerFactory.getInstance().create(ResourcesManager.class);
@@ -82,7 +82,7 @@ public class ResourcesManager {
 	FlagHolder loginStatusRepository;
 
 	@Inject
-	CurrentSessionRepository currentSessionRepository;
+	CurrentSessionHolder currentSessionRepository;
 
 	private final Object lock = new Object();
 	private final CfmsSettingsStore cfmsSettingsStore = (CfmsSettingsStore) ServiceLocator.get(CfmsSettingsStore.class);

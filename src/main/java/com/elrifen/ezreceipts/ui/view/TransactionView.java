@@ -39,7 +39,7 @@ import java.text.ParseException;
 
 import logging.LoggerFactory;
 
-import log.Logger;
+import logging.Logger;
 
 public class TransactionView extends LinearLayout {
 

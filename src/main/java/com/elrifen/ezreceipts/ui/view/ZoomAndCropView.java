@@ -20,7 +20,7 @@ import com.elrifen.ezreceipts.DimenIds;
 
 import logging.LoggerFactory;
 
-import log.Logger;
+import logging.Logger;
 
 public class ZoomAndCropView extends View {
     private static final Logger LOG = LoggerFactory.getInstance().getLogger(ZoomAndCropView.class);

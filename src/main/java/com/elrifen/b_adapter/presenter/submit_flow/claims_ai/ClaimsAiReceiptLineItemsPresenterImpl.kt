@@ -1,22 +1,22 @@
 package com.elrifen.b_adapter.presenter.submit_flow.claims_ai
 
 import app.presenter.BasePresenter
-import B8.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import errors.ErrorTranslator
-import results.Result
-import a8.a_2
+import result.Result
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.AiClaimLineItemEntity
 import com.elrifen.d_entity.bean.AiClaimStatusResponse
 import com.elrifen.d_entity.bean.ClaimStatus
 import com.elrifen.d_entity.bean.LineItemCategory
 import com.elrifen.d_entity.bean.ProcessingError
 import com.elrifen.d_entity.bean.ReceiptFailure
-import usecase.ClaimsAiUseCase
+import claimsai.ClaimsAiUseCase
 import claims.ClaimsAiPresenter
 import claims.ClaimsAiView
 import state.EnrollmentState
 import state.WellnessForm
-import y8.j_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -86,7 +86,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         addDisposable(
             claimsAiUseCase
                 .startReceiptTask()
-                .n(a_2.b())
+                .n(AppSchedulers.b())
                 .f {
                     view?.state?.processing = true
                     view?.refreshLoading()
@@ -94,7 +94,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                 .g {
                     if (it.isSuccess) {
                         addDisposable(
-                            j_2
+                            Observable
                                 .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
                                 .i { startPolling(it.data as String) }
                                 .D()
@@ -146,7 +146,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         addDisposable(
             claimsAiUseCase.pollReceiptTask(taskId)
                 .v()
-                .y(a_2.b())
+                .y(AppSchedulers.b())
                 .l(ReceiptTaskPoller(taskId))
                 .D()
         )
@@ -154,7 +154,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
     private inner class ReceiptTaskPoller(
         private val taskId: String
-    ) : e_2<Result<AiClaimStatusResponse>> {
+    ) : Consumer<Result<AiClaimStatusResponse>> {
 
         override fun accept(result: Result<AiClaimStatusResponse>) {
             handleResult(result)
@@ -240,7 +240,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
                     else -> run {
                         addDisposable(
-                            j_2
+                            Observable
                                 .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
                                 .i { startPolling(taskId) }
                                 .D()
@@ -429,7 +429,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                 addDisposable(
                     claimsAiUseCase
                         .submitFeedback(progress, view?.state?.searchQuery.orEmpty())
-                        .n(a_2.b())
+                        .n(AppSchedulers.b())
                         .f {
                             // busy is set when the request starts, and finishSubmitting clears it
                             // again after either outcome.

@@ -3,11 +3,11 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapping.AccountStatementMapper
-import app.result.ErrorEntity
-import app.result.Result
+import result.ErrorEntity
+import result.Result
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import statements.AccountStatementRemoteStorage
 import javax.inject.Inject
 

@@ -3,12 +3,12 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapping.RootDataMapper
-import app.result.ErrorEntity
-import app.result.Result
+import result.ErrorEntity
+import result.Result
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import messages.AppMessagesRemoteStorage
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class AppMessagesRemoteStorageImpl : AppMessagesRemoteStorage{

@@ -5,13 +5,13 @@ import app.dto.AppRatingInvitationResponseDTO
 import app.dto.AppRatingInvitationStatusDTO
 import app.format.DateFormatter
 import app.mapping.TextOptionsCall
-import app.result.ErrorEntity
-import app.result.Result
+import result.ErrorEntity
+import result.Result
 import com.elrifen.d_entity.bean.AppRatingInvitationStatusEntity
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import rating.AppRatingRemoteStorage
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class AppRatingRemoteStorageImpl : AppRatingRemoteStorage{

@@ -4,14 +4,14 @@ import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapping.BarcodeLookupMapper
 import app.mapping.BarcodeValidationResponseMapper
-import app.result.ErrorEntity
-import app.result.Result
+import result.ErrorEntity
+import result.Result
 import barcode.BarcodeScannerRemoteStorage
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.comm.net.http.request.PathEncoder
 import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import rx.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class BarcodeScannerRemoteStorageImpl : BarcodeScannerRemoteStorage {

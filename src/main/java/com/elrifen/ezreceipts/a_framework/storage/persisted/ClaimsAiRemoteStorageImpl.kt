@@ -1,8 +1,8 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import claimsai.ClaimsAiRemoteStorage
-import functions.ResultMapper
-import schedulers.Schedulers
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import app.bitmap.ImageStorage
 import app.dto.FeedbackValues
@@ -27,8 +27,8 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
-import reactive.Single
-import reactive.SingleSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 import result.ErrorEntity
 import result.Result
 
@@ -62,7 +62,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
             // copy below stays off the calling thread.
             return Single.just(filePath)
                 .subscribeOn(Schedulers.io())
-                .flatMap(object : ResultMapper<String, SingleSource<*>> {
+                .flatMap(object : Function<String, SingleSource<*>> {
                     override fun apply(it: String): SingleSource<*>? {
                         val file: File
                         try {

@@ -7,7 +7,7 @@ import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import factories.KeyFactory2
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
 import result.Result
 

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
@@ -10,7 +10,7 @@ import app.mapping.CommuterBenefitCardMapper
 import app.mapping.CommuterBenefitsMapper
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
@@ -24,19 +24,19 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
      * When ConfigHolder.isAvailable() is false, no request is made. A Result holding
      * ErrorEntity(-2) is returned instead, the same fallback every storage here uses.
      */
-    override fun fetchUserData(authToken: String?, url: String): q_2<*> {
+    override fun fetchUserData(authToken: String?, url: String): Single<*> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 apiEndpointProvider
                     .loginApi
                     .getCard(authToken, url)
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .m(DefaultHttpRequest())
                     .o(RetrofitErrorMapper())
                     .m(CommuterBenefitCardMapper())
             }
             else -> {
-                q_2.l(Result((ErrorEntity(-2))))
+                Single.l(Result((ErrorEntity(-2))))
             }
         }
     }
@@ -44,19 +44,19 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
     /**
      * Same chain as fetchUserData; only the endpoint and the final mapper differ.
      */
-    override fun fetchUrlData(userToken: String, url: String): q_2<*> {
+    override fun fetchUrlData(userToken: String, url: String): Single<*> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 apiEndpointProvider
                     .loginApi
                     .getUserUrls(authToken = userToken, resource = url)
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .m(DefaultHttpRequest())
                     .o(RetrofitErrorMapper())
                     .m(CommuterBenefitsMapper())
             }
             else -> {
-                q_2.l(Result((ErrorEntity(-2))))
+                Single.l(Result((ErrorEntity(-2))))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.text.TextUtils
 import app.api.ApiRegistry
 import com.elrifen.d_entity.bean.ContactInfoEntity
@@ -11,14 +11,14 @@ import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import contactinfo.ContactInfoRemoteStorage
-import features.FeaturesAvailableProvider
+import provider.FeaturesAvailableProvider
 import app.format.DateFormatter
 import app.mapping.ProfileMapper
 import app.mapping.TextOptionsCall
 import result.ErrorEntity
 import result.Result
 import app.ui.image.SpannableTextUtil
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
@@ -43,7 +43,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
      * The username is path-encoded before it fills the ResourceIds.contactInfo template, giving
      * the same resource that fetchByUsername reads.
      */
-    override fun saveContactInfo(contactInfo: ContactInfoEntity, username: String): q_2<Result<String>> {
+    override fun saveContactInfo(contactInfo: ContactInfoEntity, username: String): Single<Result<String>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 val resource =
@@ -55,7 +55,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                     .m(TextOptionsCall())
             }
             else -> {
-                q_2.l(Result((ErrorEntity(-2))))
+                Single.l(Result((ErrorEntity(-2))))
             }
         }
     }
@@ -86,19 +86,19 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
         return sb.toString()
     }
 
-    override fun fetchByUsername(username: String): q_2<Result<ContactInfoEntity>> {
+    override fun fetchByUsername(username: String): Single<Result<ContactInfoEntity>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 val resource =
                     String.format(WageHttpRequest.getUrlTemplate(ResourceIds.contactInfo), PathEncoder.encodePath(username))
                 this.apiEndpointProvider.contactApi.getContact(resource)
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .m(DefaultHttpRequest())
                     .o(RetrofitErrorMapper())
                     .m(ProfileMapper())
             }
             else -> {
-                q_2.l(Result((ErrorEntity(-2))))
+                Single.l(Result((ErrorEntity(-2))))
             }
         }
     }

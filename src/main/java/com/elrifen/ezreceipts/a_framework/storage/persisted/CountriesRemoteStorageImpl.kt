@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
@@ -9,7 +9,7 @@ import app.format.DateFormatter
 import mapping.CountriesMapper
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CountriesRemoteStorageImpl : CountriesRemoteStorage {
@@ -20,11 +20,11 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
      * Type arguments are spelled out, so the response is handled as Result<String> until
      * CountriesMapper maps it.
      */
-    override fun fetchCountries(url: String): q_2<out Result<*>> {
+    override fun fetchCountries(url: String): Single<out Result<*>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 this.apiEndpointProvider.accountLookupApi.getCountries(url)
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .m(DefaultHttpRequest<Result<String>>())
                     .o(RetrofitErrorMapper<Result<String>>())
                     .m(CountriesMapper())
@@ -32,7 +32,7 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
             else -> {
                 // When configuration is unavailable, no call is made and ErrorEntity(-2) is
                 // returned.
-                q_2.l(Result(ErrorEntity(-2)))
+                Single.l(Result(ErrorEntity(-2)))
             }
         }
     }

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
@@ -10,7 +10,7 @@ import app.mapping.NullToEmptyStringMapper
 import request.ExpenseRequest
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
@@ -18,14 +18,14 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
      * acctId and serviceMask go inside the ExpenseRequest, not the URL; NullToEmptyStringMapper is
      * applied last.
      */
-    override fun fetchInstructions(url: String, acctId: Int, serviceMask: Long): q_2<Result<*>> {
+    override fun fetchInstructions(url: String, acctId: Int, serviceMask: Long): Single<Result<*>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 this.apiEndpointProvider.authApi.postCustomInstrTxt(
                     url = url,
                     request = ExpenseRequest(acctId, serviceMask)
                 )
-                    .u(a_2.d())
+                    .u(Schedulers.d())
                     .m(DefaultHttpRequest())
                     .o(RetrofitErrorMapper())
                     .m(NullToEmptyStringMapper())
@@ -33,7 +33,7 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
             else -> {
                 // No request is made when configuration is unavailable; the caller gets
                 // ErrorEntity(-2) instead.
-                q_2.l(Result((ErrorEntity(-2))))
+                Single.l(Result((ErrorEntity(-2))))
             }
         }
     }

@@ -3,8 +3,8 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.dto.EmailOptionBase
 import app.dto.EmailOptionsRequest
-import error.ErrorEntity
-import error.Result
+import result.ErrorEntity
+import result.Result
 import app.format.DateFormatter
 import app.mapping.BeanListMapper
 import app.mapping.TextOptionsCall
@@ -12,8 +12,8 @@ import app.storage.contract.LookupSource
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
-import P8.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -24,20 +24,20 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun lookup(url: String): q_2<*> {
+    override fun lookup(url: String): Single<*> {
 
         // Until DateFormatter.ConfigHolder reports ready, no request is sent; the caller gets an
         // already-failed Result carrying ErrorEntity(-2) instead.
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
                 return apiEndpointProvider.getReportApi().getEmailOptions(url)
-                        .u(a_2.d())
+                        .u(Schedulers.d())
                         .m(DefaultHttpRequest())
                         .o(RetrofitErrorMapper())
                         .m(BeanListMapper())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }
@@ -45,7 +45,7 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
     /**
      * @see LookupSource.lookupIn
      */
-    override fun lookupIn(emailOptions: List<ProfileOptionEntity>, url: String): q_2<*> {
+    override fun lookupIn(emailOptions: List<ProfileOptionEntity>, url: String): Single<*> {
 
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
@@ -62,13 +62,13 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
                 // The update reply is mapped with TextOptionsCall, not with the BeanListMapper
                 // used by lookup.
                 return apiEndpointProvider.getReportApi().updateEmailOptions(url, EmailOptionsRequest(convertedEmailOptions))
-                        .u(a_2.d())
+                        .u(Schedulers.d())
                         .m(DefaultHttpRequest())
                         .o(RetrofitErrorMapper())
                         .m(TextOptionsCall())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

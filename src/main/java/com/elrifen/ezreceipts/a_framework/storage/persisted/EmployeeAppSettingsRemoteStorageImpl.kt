@@ -3,16 +3,16 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.dto.UpdateCrashReportsValueDTO
 import app.dto.UpdateCrashReportsWrapperDTO
-import error.ErrorEntity
-import error.Result
+import result.ErrorEntity
+import result.Result
 import app.format.DateFormatter
 import app.mapping.AppSettingsMapper
 import app.mapping.TextOptionsCall
 import app.service.ApiService
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
-import P8.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -26,7 +26,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
     /**
      * @see ApiService.submit()
      */
-    override fun submit(key: String?, employeeAppSettingsUrl: String): q_2<*> {
+    override fun submit(key: String?, employeeAppSettingsUrl: String): Single<*> {
         // Before DateFormatter.ConfigHolder is ready, no call is made; an already-failed Result
         // with ErrorEntity(-2) is returned.
         return when (DateFormatter.ConfigHolder.isReady()) {
@@ -39,7 +39,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                         .m(AppSettingsMapper())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }
@@ -47,7 +47,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
     /**
      * @see ApiService.request()
      */
-    override fun request(url: String, enabled: Boolean): q_2<*> {
+    override fun request(url: String, enabled: Boolean): Single<*> {
 
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
@@ -56,13 +56,13 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 val updateCrashReportsValue = UpdateCrashReportsValueDTO(if (enabled) "YES" else "NO")
                 val updateCrashReportsWrapper = UpdateCrashReportsWrapperDTO(updateCrashReportsValue)
                 return apiEndpointProvider.getPreferenceApi().updateCrashReports(url, updateCrashReportsWrapper)
-                        .u(a_2.d())
+                        .u(Schedulers.d())
                         .m(DefaultHttpRequest())
                         .o(RetrofitErrorMapper())
                         .m(TextOptionsCall())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

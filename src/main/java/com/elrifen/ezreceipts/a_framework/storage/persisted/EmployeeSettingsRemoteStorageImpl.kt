@@ -8,8 +8,8 @@ import employeesettings.EmployeeSettingsRemoteStorage
 import com.elrifen.d_entity.bean.FourToggles
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
-import P8.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import javax.inject.Inject
 
 /**
@@ -25,9 +25,9 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
     /**
      * None of this class's calls check readiness; every call goes straight to the profile API.
      */
-    override fun fetchSettings(url: String): q_2<*> {
+    override fun fetchSettings(url: String): Single<*> {
         return apiEndpointProvider.getProfileApi().getEmployeeSettings(url)
-                .u(a_2.d())
+                .u(Schedulers.d())
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(EmployeeSettingsMapper())
@@ -36,21 +36,21 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
     /**
      * This is mapped the same way as fetchSettings, but the request is scoped by userToken.
      */
-    override fun fetchSettingsForUser(userToken: String, url: String): q_2<*> {
+    override fun fetchSettingsForUser(userToken: String, url: String): Single<*> {
         return apiEndpointProvider.getProfileApi().getEmployeeSettingsForUser(userToken, url)
-                .u(a_2.d())
+                .u(Schedulers.d())
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(EmployeeSettingsMapper())
     }
 
-    override fun saveSettings(url: String, employeeSettingsEntity: FourToggles): q_2<*> {
+    override fun saveSettings(url: String, employeeSettingsEntity: FourToggles): Single<*> {
 
         // Only isFirst from the entity is sent in UserFlags; nothing else on it reaches the
         // server.
         val userFlags = UserFlags(employeeSettingsEntity.isFirst)
         return apiEndpointProvider.getProfileApi().updateEmployeeSettings(url, userFlags)
-                .u(a_2.d())
+                .u(Schedulers.d())
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(TextOptionsCall())

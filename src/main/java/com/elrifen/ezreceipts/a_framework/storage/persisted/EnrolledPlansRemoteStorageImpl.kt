@@ -1,14 +1,14 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
-import error.ErrorEntity
-import error.Result
+import result.ErrorEntity
+import result.Result
 import app.format.DateFormatter
 import app.mapping.EnrolledPlansMapper
 import plans.EnrolledPlansRemoteStorage
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class EnrolledPlansRemoteStorageImpl : EnrolledPlansRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchEnrolledPlans(userToken: String, id: Long, url: String): q_2<*> {
+    override fun fetchEnrolledPlans(userToken: String, id: Long, url: String): Single<*> {
 
         // Before the config is ready, the network is skipped and an already-failed Result with
         // ErrorEntity(-2) is returned.
@@ -31,7 +31,7 @@ class EnrolledPlansRemoteStorageImpl : EnrolledPlansRemoteStorage {
                     .o(RetrofitErrorMapper())
                     .m(EnrolledPlansMapper())
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

@@ -2,14 +2,14 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
 import app.dto.BenefitType
-import error.ErrorEntity
-import error.Result
+import result.ErrorEntity
+import result.Result
 import app.format.DateFormatter
 import app.mapping.ExpenseTypesMapper
 import expensetypes.ExpenseTypesRemoteStorage
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchExpenseTypes(benefitTypeId: Int, url: String): q_2<*> {
+    override fun fetchExpenseTypes(benefitTypeId: Int, url: String): Single<*> {
 
         // Until DateFormatter.ConfigHolder is ready, no request is made and the caller receives an
         // already-failed Result with ErrorEntity(-2).
@@ -34,7 +34,7 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
                         .m(ExpenseTypesMapper())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

@@ -5,8 +5,8 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.elrifen.ezreceipts.EzReceiptsApp
 import app.format.AppPreferences
-import m8.b_2
-import q8.a_2
+import logging.LoggerFactory
+import logging.Logger
 import javax.inject.Inject
 
 /**
@@ -15,7 +15,7 @@ import javax.inject.Inject
 class FcmTokenPersistentStorageImpl
 @Inject constructor() : FcmTokenPersistentStorage {
 
-    private val logger : a_2 = b_2.c().a(FcmTokenPersistentStorageImpl::class.java)
+    private val logger : Logger = LoggerFactory.c().a(FcmTokenPersistentStorageImpl::class.java)
 
     // Both get and set use the key "gcmToken"; keep that key so a token stored earlier is still
     // found.

@@ -1,23 +1,23 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import F7.DateFormatter
-import H6.ApiRegistry
-import I6.ForwardFcmPushToken
-import I6.ForwardFcmRequest
-import M5.FcmTokenRemoteStorage
-import O7.ErrorEntity
-import O7.Result
-import T6.PushNotificationMapper
-import T6.TextOptionsCall
+import app.format.DateFormatter
+import app.api.ApiRegistry
+import app.dto.ForwardFcmPushToken
+import app.dto.ForwardFcmRequest
+import fcmstorage.FcmTokenRemoteStorage
+import result.ErrorEntity
+import result.Result
+import app.mapping.PushNotificationMapper
+import app.mapping.TextOptionsCall
 import com.google.android.gms.tasks.Task
 import com.google.firebase.messaging.FirebaseMessaging
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
-import m8.LoggerFactory
-import q8.Logger
-import y8.Single
-import y8.SingleEmitter
+import logging.LoggerFactory
+import logging.Logger
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Fetches the Firebase Messaging device token, and registers it or reads its status through the

@@ -1,18 +1,18 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import F7.DateFormatter
-import H6.ApiRegistry
-import O7.ErrorEntity
-import O7.Result
-import P8.Schedulers
-import T6.FedsEnrollmentUrlMapper
-import c6.FedsEnrollmentRemoteStorage
+import app.format.DateFormatter
+import app.api.ApiRegistry
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.mapping.FedsEnrollmentUrlMapper
+import settings.FedsEnrollmentRemoteStorage
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 
 class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
 {

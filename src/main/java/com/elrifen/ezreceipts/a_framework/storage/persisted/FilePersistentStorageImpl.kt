@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import N5.FilePersistentStorage
-import a8.AndroidSchedulers
+import filestorage.FilePersistentStorage
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import a9.SourceFactory
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
@@ -12,9 +12,9 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import javax.inject.Inject
-import m8.LoggerFactory
-import q8.Logger
-import y8.Completable
+import logging.LoggerFactory
+import logging.Logger
+import io.reactivex.rxjava3.core.Completable
 
 class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
 {

@@ -1,12 +1,12 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import B8.Function
-import F7.DateFormatter
-import H6.ApiRegistry
-import N5.FileRemoteStorage
-import O7.ErrorEntity
-import O7.Result
-import P8.Schedulers
+import io.reactivex.rxjava3.functions.Function
+import app.format.DateFormatter
+import app.api.ApiRegistry
+import filestorage.FileRemoteStorage
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import a9.SourceFactory
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.framework.android.comm.http.ResponseResult
@@ -15,7 +15,7 @@ import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.comm.ErrorMessage
 import com.elrifen.framework.comm.ExtendedMessage
 import javax.inject.Inject
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 
 class FileRemoteStorageImpl : FileRemoteStorage

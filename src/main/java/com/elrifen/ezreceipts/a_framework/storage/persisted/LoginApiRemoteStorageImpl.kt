@@ -1,29 +1,29 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import B8.h_2
-import F7.Config
-import G6.AttrRes
-import H6.ApiRegistry
-import I6.CustomerServiceAlertResponse
-import I6.PasswordRecovery
-import I6.PendingActions
-import M6.UserProfile2
-import O7.ErrorEntity
-import O7.Result
-import P6.ValidationResult
-import Q5.LoginApiRemoteStorage
-import T6.Auth0GetTokenResponseMapper
-import T6.Auth0PendingActionsResponseMapper
-import T6.Auth0TokenMapper
-import T6.GovLoginAuthTokenMapper
-import T6.LoginAuth0TokenResultMapper
-import T6.LoginErrorResponseParser
-import T6.LoginGovErrorParser
-import T6.LoginResultMapper
-import T6.PendingActionsMapper
-import T6.TextOptionsCall
-import Y6.AccountAlertMapper
-import Y6.UserProfileMapper
+import io.reactivex.rxjava3.functions.Function
+import app.format.ConfigHolder
+import analytics.AnalyticsProvider
+import app.api.ApiRegistry
+import app.dto.CustomerServiceAlertResponse
+import app.dto.PasswordRecoveryDTO
+import app.dto.PendingActionsDTO
+import model.UserProfile2
+import result.ErrorEntity
+import result.Result
+import app.twofactor.ValidationResult
+import storage.LoginApiRemoteStorage
+import app.mapping.Auth0GetTokenResponseMapper
+import app.mapping.Auth0PendingActionsResponseMapper
+import app.mapping.Auth0TokenMapper
+import app.mapping.GovLoginAuthTokenMapper
+import app.mapping.LoginAuth0TokenResultMapper
+import app.mapping.LoginErrorResponseParser
+import app.mapping.LoginGovErrorParser
+import app.mapping.LoginResultMapper
+import app.mapping.PendingActionsMapper
+import app.mapping.TextOptionsCall
+import app.translators.AccountAlertMapper
+import app.translators.UserProfileMapper
 import android.util.Base64
 import com.google.gson.Gson
 import com.elrifen.d_entity.bean.ClaimBundle
@@ -43,13 +43,13 @@ import com.elrifen.framework.comm.ExtendedMessage
 import java.util.Locale
 import javax.inject.Inject
 import retrofit2.Response
-import y8.q_2
-import y8.u_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
 
 internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
     @Inject lateinit var apiEndpointProvider: ApiRegistry
 
-    @Inject lateinit var firebaseAnalyticsProvider: AttrRes
+    @Inject lateinit var firebaseAnalyticsProvider: AnalyticsProvider
 
     /**
      * Shared by every login call on this instance and overwritten by each response that carries a
@@ -57,7 +57,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
      */
     private var userToken: String = ""
 
-    override fun login(loginToken: String, isRegistered: Boolean, isClaim: Boolean): q_2<Any> {
+    override fun login(loginToken: String, isRegistered: Boolean, isClaim: Boolean): Single<Any> {
         // "2" takes precedence when both flags are true, and "1" is used when neither is set.
         val type = when {
             isRegistered -> "2"
@@ -67,13 +67,13 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
         // When offline, no request is made. A single Result carrying ErrorEntity(-2) is emitted
         // instead.
-        return if (Config.isConnected()) {
+        return if (ConfigHolder.isConnected()) {
             apiEndpointProvider.loginApi
                     .getLogonType(basicAuthorization(loginToken), type, WageHttpRequest.getUrlTemplate(ResourceIds2.loginUrl))
                     .m(userTokenMapper())
                     .m(LoginErrorResponseParser())
                     .o(RetrofitErrorMapper())
-                    .m(h_2 { result: ResponseResult<String?, ExtendedMessage> ->
+                    .m(Function { result: ResponseResult<String?, ExtendedMessage> ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
                             val userProfile: UserProfile2? = UserProfileXmlParser(result.data!!.toByteArray().inputStream()).parse() as UserProfile2
@@ -116,11 +116,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                         }
                     }).m(LoginResultMapper())
         } else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): q_2<Any> {
-        return if (Config.isConnected()) {
+    override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): Single<Any> {
+        return if (ConfigHolder.isConnected()) {
             val app = EzReceiptsApp.instance
             val userCredentialsApi = apiEndpointProvider.loginApi
 
@@ -142,44 +142,44 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .o(RetrofitErrorMapper())
                     .m(Auth0TokenMapper())
         } else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun loginWithAuth0Token(auth0Token: String): q_2<Any> {
-        return if (Config.isConnected())
+    override fun loginWithAuth0Token(auth0Token: String): Single<Any> {
+        return if (ConfigHolder.isConnected())
             loginWithAccessToken(bearerAuthorization(auth0Token), WageHttpRequest.getUrlTemplate(ResourceIds2.accessTokenLoginUrl))
         else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun recoverPassword(emailAddress: String): q_2<Any> {
-        return if (Config.isConnected()) {
+    override fun recoverPassword(emailAddress: String): Single<Any> {
+        return if (ConfigHolder.isConnected()) {
             val app = EzReceiptsApp.instance
             apiEndpointProvider.loginApi
-                    .setSettings(PasswordRecovery(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
+                    .setSettings(PasswordRecoveryDTO(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
                     .m(DefaultHttpRequest())
                     .o(RetrofitErrorMapper())
                     .m(TextOptionsCall())
         } else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun updatePendingActions(auth0Token: String, id: String): q_2<Any> {
+    override fun updatePendingActions(auth0Token: String, id: String): Single<Any> {
 
-        return if (Config.isConnected()) {
+        return if (ConfigHolder.isConnected()) {
             val app = EzReceiptsApp.instance
             // Builds the same Bearer header that bearerAuthorization produces.
             apiEndpointProvider.loginApi
-                    .updateSettingsWithPayload("Bearer $auth0Token", PendingActions(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
+                    .updateSettingsWithPayload("Bearer $auth0Token", PendingActionsDTO(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
                     .m(Auth0PendingActionsResponseMapper())
                     .o(RetrofitErrorMapper())
                     .m(PendingActionsMapper())
         } else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun getAuth0Authorization(auth0Token: String): q_2<Any> {
-        return if (Config.isConnected()) {
+    override fun getAuth0Authorization(auth0Token: String): Single<Any> {
+        return if (ConfigHolder.isConnected()) {
             val app = EzReceiptsApp.instance
             apiEndpointProvider.loginApi
                     .getAuthorization("Bearer $auth0Token", WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.auth0AuthorizationUrl)))
@@ -187,24 +187,24 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .o(RetrofitErrorMapper())
                     .m(LoginAuth0TokenResultMapper())
         } else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    override fun loginWithGov(govLogin: String): q_2<Any> {
-        return if (Config.isConnected())
+    override fun loginWithGov(govLogin: String): Single<Any> {
+        return if (ConfigHolder.isConnected())
             // The encoded gov login is sent as the header value with no scheme prefix, unlike the
             // Basic and Bearer paths.
             loginWithAccessToken(Base64.encodeToString(govLogin.toByteArray(), Base64.NO_WRAP), WageHttpRequest.getUrlTemplate(ResourceIds2.govLoginUrl))
         else
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
 
-    private fun loginWithAccessToken(headerInfo: String, branch: String): q_2<Any> = apiEndpointProvider.loginApi
+    private fun loginWithAccessToken(headerInfo: String, branch: String): Single<Any> = apiEndpointProvider.loginApi
             .getAuthorizationText(headerInfo, branch)
             .m(userTokenMapper())
             .m(LoginErrorResponseParser())
             .o(RetrofitErrorMapper())
-            .m(h_2 { result: ResponseResult<String?, ExtendedMessage> ->
+            .m(Function { result: ResponseResult<String?, ExtendedMessage> ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
                             result.data!!.toByteArray().inputStream()).parse() as UserProfile2
@@ -214,40 +214,40 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                 } else {
                     if (result.error.code == 419)
                         // nullable-flag overload
-                        return@h_2 ResponseResult(ClaimBundle(true as Boolean?))
+                        return@Function ResponseResult(ClaimBundle(true as Boolean?))
                     // Unlike login(), these alerts are not logged to analytics. 412 and 409 get no
                     // special mapping and fall through to the plain error.
                     if (result.error.code == 417) {
                         val customerServiceAlert = AccountAlertMapper.instance.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
-                        return@h_2 ResponseResult(ClaimBundle(customerServiceAlert))
+                        return@Function ResponseResult(ClaimBundle(customerServiceAlert))
                     }
                     if (result.error.code == 4017) {
                         val wrongAppAlert = AccountAlertMapper.instance.mapWrongAppAlert(result.error)
-                        return@h_2 ResponseResult(ClaimBundle(wrongAppAlert))
+                        return@Function ResponseResult(ClaimBundle(wrongAppAlert))
                     }
                     // Both codes give an external redirect, and the flag is true only for 40733.
                     if (result.error.code == 40733 || result.error.code == 40722) {
                         val broker = AccountAlertMapper.instance.extractWebUrl(result.error)
                         val bean = GovLoginExternalRedirect(broker, result.error.code == 40733)
-                        return@h_2 ResponseResult(ClaimBundle(bean))
+                        return@Function ResponseResult(ClaimBundle(bean))
                     }
                     if (result.error.code == 40723)
                         // This is a non-null Boolean, so it selects a different ClaimBundle
                         // constructor from the 419 case.
-                        return@h_2 ResponseResult(ClaimBundle(true))
+                        return@Function ResponseResult(ClaimBundle(true))
                     if (result.error.code == 40735)
-                        return@h_2 ResponseResult(ClaimBundle().apply { setApproved(true) })
+                        return@Function ResponseResult(ClaimBundle().apply { setApproved(true) })
                     if (result.error.code == 40734)
-                        return@h_2 ResponseResult(ClaimBundle().apply { setDeclined(true) })
+                        return@Function ResponseResult(ClaimBundle().apply { setDeclined(true) })
                     ResponseResult(result.error)
                 }
             })
             .m(LoginResultMapper())
 
-    override fun getGovLoginAuthToken(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): q_2<Any> {
+    override fun getGovLoginAuthToken(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): Single<Any> {
         // The token URL is the gov login base URL with the token path appended. After mapping,
         // NonceValidator checks that the returned ID token answers this request's nonce.
-        return if (Config.isConnected()) (EzReceiptsApp.instance.secondaryServerClient.govLoginBaseUrl +
+        return if (ConfigHolder.isConnected()) (EzReceiptsApp.instance.secondaryServerClient.govLoginBaseUrl +
                 EzReceiptsApp.instance.getString(ResourceIds2.govLoginTokenUrl))
                 .let { url ->
                     apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
@@ -255,7 +255,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                             .o(RetrofitErrorMapper())
                             .m(GovLoginAuthTokenMapper())
                 }.j(NonceValidator(getGovLoginAuthTokenEntity))
-        else q_2.l(Result(ErrorEntity(-2)))
+        else Single.l(Result(ErrorEntity(-2)))
     }
 
     /**
@@ -270,7 +270,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
     // Keeps the user token cookie from the Set-Cookie headers
     private fun userTokenMapper() =
-            h_2 { response: Response<String?> ->
+            Function { response: Response<String?> ->
                 response.headers().values("Set-Cookie").forEach {
                     // Cookie names match case-insensitively, and the last matching Set-Cookie
                     // header wins. Only the part before the first ';' is kept, so "UserToken=abc;
@@ -285,19 +285,19 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
     // Rejects a successful token whose nonce differs from the one of the request
     private class NonceValidator(private val request: GetGovLoginAuthTokenEntity) :
-            h_2<Result<GovLoginAuthTokenEntity>, u_2<Result<GovLoginAuthTokenEntity>>> {
+            Function<Result<GovLoginAuthTokenEntity>, SingleSource<Result<GovLoginAuthTokenEntity>>> {
         /**
          * A failed result passes through untouched. A missing decoded ID token gives a null nonce,
          * which fails the check unless the request nonce is also null.
          */
-        override fun apply(result: Result<GovLoginAuthTokenEntity>): u_2<Result<GovLoginAuthTokenEntity>> =
+        override fun apply(result: Result<GovLoginAuthTokenEntity>): SingleSource<Result<GovLoginAuthTokenEntity>> =
                 if (result.isSuccess && (result.data as GovLoginAuthTokenEntity).decodedIdToken?.nonce != request.nonce)
-                    q_2.l(Result(ErrorEntity().apply {
+                    Single.l(Result(ErrorEntity().apply {
                         setTitle(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorTitle))
                         setMessage(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorMessage))
                     }
                     ))
-                else q_2.l(result)
+                else Single.l(result)
     }
 
     companion object

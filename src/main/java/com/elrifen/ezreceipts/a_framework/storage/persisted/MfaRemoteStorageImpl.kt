@@ -18,7 +18,7 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class MfaRemoteStorageImpl: RequestFactory {
 
@@ -35,7 +35,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Returns null only when the nested exception is thrown. When disabled, it returns a Result
      * holding ErrorEntity(-2).
      */
-    override fun createRequest(mfaToken: String): q_2<Result?>? {
+    override fun createRequest(mfaToken: String): Single<Result?>? {
         return try {
             if (DateFormatter.ConfigHolder.isEnabled()) {
                 val context = EzReceiptsApp.getInstance()
@@ -49,7 +49,7 @@ class MfaRemoteStorageImpl: RequestFactory {
                         .o(RetrofitErrorMapper())
                         .m(AuthenticatorsMapper())
                 } else {
-       q_2.l(Result(ErrorEntity(-2)))
+       Single.l(Result(ErrorEntity(-2)))
             }
         } catch(me: NullPointerException) {
           null
@@ -60,7 +60,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Password-realm login. Unlike the other calls here, its first mapper is MfaTokenErrorParser
      * rather than DefaultHttpRequest.
      */
-    override fun createPost(username: String, password: String): q_2<Result?>? {
+    override fun createPost(username: String, password: String): Single<Result?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             apiEndpointProvider.getTokenApi()
@@ -74,13 +74,13 @@ class MfaRemoteStorageImpl: RequestFactory {
                 .o(RetrofitErrorMapper())
                 .m(MfaTokenResultMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
 
 
         }
     }
 
-    override fun createPut(mfaToken: String, challengeType: String): q_2<Result?>? {
+    override fun createPut(mfaToken: String, challengeType: String): Single<Result?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             // The challenge body carries the secondary client id, the requested challenge type and
@@ -96,11 +96,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                 .o(RetrofitErrorMapper())
                 .m(MfaChallengeResultMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         }
     }
 
-    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): q_2<Result?>? {
+    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): Single<Result?>? {
         // Out-of-band MFA grant: oobCode and bindingCode are sent with the token and client id to
         // the passwordless URL.
         return  if (DateFormatter.ConfigHolder.isEnabled()) {
@@ -114,7 +114,7 @@ class MfaRemoteStorageImpl: RequestFactory {
                 .o(RetrofitErrorMapper())
                 .m(Auth0TokenMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
     }
     }
 

@@ -10,7 +10,7 @@ import app.dto.UpdatePushNotificationsRequestDTO
 import app.format.DateFormatter
 import javax.inject.Inject
 import app.mapping.NotificationsResultMapper
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
 import result.Result
 import storage.NotificationMessagesRemoteStorage

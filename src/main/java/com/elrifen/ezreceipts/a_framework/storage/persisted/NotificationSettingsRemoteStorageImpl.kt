@@ -9,7 +9,7 @@ import app.format.DateFormatter
 import javax.inject.Inject
 import app.mapping.NotificationsSettingsResultMapper
 import app.mapping.TextOptionsCall
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
 import result.Result
 import storage.NotificationSettingsRemoteStorage

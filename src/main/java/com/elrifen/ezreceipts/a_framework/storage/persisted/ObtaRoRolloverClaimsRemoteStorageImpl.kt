@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import B8.Function
+import io.reactivex.rxjava3.functions.Function
 import app.api.ApiRegistry
 import app.dto.TransactionDetail
 import app.format.DateFormatter
@@ -11,9 +11,9 @@ import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import result.ErrorEntity
 import result.Result
-import P8.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import repository.ReportService
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**

@@ -10,10 +10,10 @@ import app.format.DateFormatter
 import javax.inject.Inject
 import mapping.PasswordRulesResultMapper
 import password.PasswordRulesRemoteStorage
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
 import result.Result
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * The constructor is injectable, but apiEndpointProvider is still field-injected and must be set

@@ -10,9 +10,9 @@ import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import result.ErrorEntity
 import result.Result
-import P8.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import repository.AccountService
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class PnpAutoPayOptionsRemoteStorageImpl : AccountService {

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import function.ResultMapper
+import io.reactivex.rxjava3.functions.Function
 import dto.AppRatingInvitationResponseDTO
 import dto.DrawableRes
 import dto.HeaderBinding
@@ -10,7 +10,7 @@ import dto.ItemIdEntry
 import dto.ProviderDispenserGroup
 import result.ErrorEntity
 import result.Result
-import scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import app.bitmap.ImageStorage
 import app.format.DateFormatter
@@ -31,12 +31,12 @@ import com.elrifen.framework.comm.ErrorMessage
 import java.io.IOException
 import javax.inject.Inject
 import logging.LoggerFactory
-import log.Logger
+import logging.Logger
 import locator.ServiceLocator
 import repository.RecordSubmitter
 import retrofit2.Response
 import server.Holder6
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 open class PnpClaimRemoteStorageImpl : RecordSubmitter {
 
@@ -195,7 +195,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
     }
 
     private class SubmitResultMapper(private val impl: PnpClaimRemoteStorageImpl, private val pnpClaimsEntity: PnpClaimsEntity) :
-            ResultMapper {
+            Function {
 
         override fun apply(o: Any?): Any? {
             return handleSubmitResult(o as ResponseResult)

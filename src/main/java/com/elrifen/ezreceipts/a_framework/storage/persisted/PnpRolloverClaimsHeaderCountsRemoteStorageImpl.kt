@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import result.ErrorEntity
 import result.Result
-import scheduler.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapper.StatusResultMapper
@@ -10,7 +10,7 @@ import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
 import repository.StatusFetcher
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 class PnpRolloverClaimsHeaderCountsRemoteStorageImpl : StatusFetcher {
     @Inject

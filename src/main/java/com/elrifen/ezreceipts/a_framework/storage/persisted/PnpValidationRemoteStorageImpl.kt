@@ -14,14 +14,14 @@ import request.PnpClaimItemRequest
 import request.TransactionIdRequest
 import result.ErrorEntity
 import result.Result
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import repository.PaymentService
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.PnpClaimItemEntity
 import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Every request first checks connectivity and returns an error Result without calling the API when
@@ -32,19 +32,19 @@ class PnpValidationRemoteStorageImpl : PaymentService {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun calculatePayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, unverifiedCardTransactionsEntityList: List<UnverifiedCardTransactionEntity>, totalAmount: Double): q_2<Result> {
+    override fun calculatePayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, unverifiedCardTransactionsEntityList: List<UnverifiedCardTransactionEntity>, totalAmount: Double): Single<Result> {
         // Only the ids of the unverified card transactions are sent.
         val transactions = unverifiedCardTransactionsEntityList.map { TransactionIdRequest(it.id) }
         val items = pnpClaimItemEntities.map { PnpClaimItemRequest(it.details.id, toEntity(it.primary)) }
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).u(a_2.d()).m(TransactionResultMapper()).o(RetrofitErrorMapper()).m(ClaimResultMapper())
+            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).u(Schedulers.d()).m(TransactionResultMapper()).o(RetrofitErrorMapper()).m(ClaimResultMapper())
     }
 
-    override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): q_2<Result> {
+    override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result> {
 
         val claimItems = pnpClaimItemEntities.map { ClaimItemRequest(it.details.id, it.amount.toDouble(), toEntity(it.primary)) }
 
@@ -58,9 +58,9 @@ class PnpValidationRemoteStorageImpl : PaymentService {
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createClaim(url, request).u(a_2.d()).m(ValidationResultMapper()).o(RetrofitErrorMapper()).m(PnpResultMapper())
+            apiEndpointProvider.notificationApi.createClaim(url, request).u(Schedulers.d()).m(ValidationResultMapper()).o(RetrofitErrorMapper()).m(PnpResultMapper())
     }
 
     /**

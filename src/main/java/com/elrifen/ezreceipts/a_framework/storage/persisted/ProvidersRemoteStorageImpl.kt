@@ -8,7 +8,7 @@ import request.ProfileData
 import request.ProfileUpdateRequest
 import result.ErrorEntity
 import result.Result
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import repository.ItemRepository
 import com.elrifen.d_entity.bean.ProviderEntity
 import com.elrifen.ezreceipts.ResourceIds2
@@ -17,7 +17,7 @@ import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Both calls return an error Result without touching the API when the network is down.
@@ -29,10 +29,10 @@ class ProvidersRemoteStorageImpl : ItemRepository {
     lateinit var apiEndpointProvider: ApiRegistry
 
     // PROVIDERS
-    override fun fetchItem(providerId: Int, userName: String): q_2<Result> {
+    override fun fetchItem(providerId: Int, userName: String): Single<Result> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         } else {
             // userName is path-encoded before it is formatted into the template, so characters
             // such as '/' or spaces cannot change the URL path.
@@ -41,10 +41,10 @@ class ProvidersRemoteStorageImpl : ItemRepository {
         }
     }
 
-    override fun saveItem(url: String, providerEntity: ProviderEntity): q_2<Result> {
+    override fun saveItem(url: String, providerEntity: ProviderEntity): Single<Result> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         } else {
             // Missing group or address fields are sent as empty strings, never null.
             val profileData = ProfileData(providerEntity.providerId.toString(),
@@ -58,7 +58,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
                     (providerEntity.address?.areaCode ?: "") + (providerEntity.address?.prefix ?: "") + (providerEntity.address?.suffix ?: ""),
                     providerEntity.address?.phoneExtension ?: "")
 
-            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).u(a_2.d()).m(DefaultHttpRequest()).o(RetrofitErrorMapper()).m(TextOptionsCall())
+            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).u(Schedulers.d()).m(DefaultHttpRequest()).o(RetrofitErrorMapper()).m(TextOptionsCall())
         }
     }
 }

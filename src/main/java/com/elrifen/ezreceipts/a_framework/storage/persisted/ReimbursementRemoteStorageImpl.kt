@@ -16,7 +16,7 @@ import result.ErrorEntity
 import result.Result
 import reimbursement.ReimbursementRemoteStorage
 import javax.inject.Inject
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call builds its URL from a resource template plus the encoded username. When the network is
@@ -27,7 +27,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun getReimbursement(username: String): q_2<Any?> {
+    override fun getReimbursement(username: String): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             // The username is path-encoded before it is put into the template, so characters such
             // as '/' cannot change the path.
@@ -37,11 +37,11 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
                 .o(RetrofitErrorMapper())
                 .m(ReimbursementResultMapper())
         } else {
-            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 
-    override fun saveReimbursement(reimbursementEntity: ReimbursementEntity, username: String): q_2<Any?> {
+    override fun saveReimbursement(reimbursementEntity: ReimbursementEntity, username: String): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoSaveUrl), PathEncoder.encodePath(username))
             // The body is the XML from buildBankXml, and the target is the per-user save URL.
@@ -50,7 +50,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
                 .o(RetrofitErrorMapper())
                 .m(TextOptionsCall())
         } else {
-            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 

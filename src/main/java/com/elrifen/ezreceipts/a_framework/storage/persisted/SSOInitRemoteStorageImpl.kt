@@ -10,10 +10,10 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import app.format.ConfigHolder
 import result.ErrorEntity
 import result.Result
-import P8.a_2
+import io.reactivex.rxjava3.schedulers.Schedulers
 import sso.SsoInitRemoteStorage
 import javax.inject.Inject
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
 
@@ -24,7 +24,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
      * A non-empty url is used as given, and paramsValues is ignored. If url is empty, paramsValues
      * must have at least one element, or the [0] access throws.
      */
-    override fun getSSOInit(url: String, paramsValues: Array<String>): q_2<Any?> {
+    override fun getSSOInit(url: String, paramsValues: Array<String>): Single<Any?> {
         var url: String = url
         if (url.isEmpty()) {
             url = String.format(
@@ -36,12 +36,12 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
         // throws even when offline.
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getTaxApi().fetchSsoInit(url)
-                .u(a_2.d())
+                .u(Schedulers.d())
                 .m(SsoInitResponseParser())
                 .o(RetrofitErrorMapper())
                 .m { result: ResponseResult -> Result(result.data) }
         } else {
-            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -10,7 +10,7 @@ import result.Result
 import serverstate.ServerInMaintenanceModeRemoteStorage
 import maintenance.MaintenanceResultMapper
 import javax.inject.Inject
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteStorage {
 
@@ -22,14 +22,14 @@ class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteSt
      * MaintenanceResultMapper. When offline, no request is made and a Result holding
      * ErrorEntity(-2) is returned.
      */
-    override fun checkMaintenanceMode(): q_2<Any?> {
+    override fun checkMaintenanceMode(): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getReceiptApi().getReceipt(WageHttpRequest.buildResourceUrl(""))
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(MaintenanceResultMapper())
         } else {
-            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

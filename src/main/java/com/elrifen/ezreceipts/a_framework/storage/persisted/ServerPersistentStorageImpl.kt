@@ -5,12 +5,12 @@ import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.comm.RunMode
 import runmode.ServerPersistentStorage
-import m8.b_2
-import q8.a_2
+import logging.LoggerFactory
+import logging.Logger
 import javax.inject.Inject
 
 class ServerPersistentStorageImpl @Inject constructor() : ServerPersistentStorage {
-    private val logger: a_2 = b_2.c().a(ServerPersistentStorageImpl::class.java)
+    private val logger: Logger = LoggerFactory.c().a(ServerPersistentStorageImpl::class.java)
 
     /**
      * Resolves the run mode configured in the app resources, falling back to [RunMode.defaultMode].

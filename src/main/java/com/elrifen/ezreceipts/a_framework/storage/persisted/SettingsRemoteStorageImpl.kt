@@ -9,7 +9,7 @@ import app.format.ConfigHolder
 import request.UserProfileRequest
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class SettingsRemoteStorageImpl : SettingsRemoteStorage {
@@ -21,14 +21,14 @@ class SettingsRemoteStorageImpl : SettingsRemoteStorage {
      * The feedback is wrapped in a UserProfileRequest and posted to the url the caller supplies.
      * When offline, no request is made and a Result holding ErrorEntity(-2) is returned.
      */
-    override fun sendFeedback(feedback: String, url: String): q_2<Any?> {
+    override fun sendFeedback(feedback: String, url: String): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(TextOptionsCall())
         } else {
-            q_2.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -5,12 +5,12 @@ import app.format.DateFormatter
 import app.mapping.StatesToMapMapper
 import result.ErrorEntity
 import result.Result
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import storage.StatesRemoteStorage
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Remote storage implementation for fetching states.

@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.comm.net.http.request.SubmitWageHttpRequest
 import com.elrifen.ezreceipts.ui.managers.ResourcesManager
 import com.elrifen.framework.comm.Response
 import events.ResultEvent
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import javax.inject.Inject
 import server.Holder
 import server.ValueSetter

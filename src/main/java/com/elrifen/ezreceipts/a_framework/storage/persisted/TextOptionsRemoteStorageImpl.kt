@@ -13,10 +13,10 @@ import body.TextOptionItemBody
 import body.TextOptionsBody
 import result.ErrorEntity
 import result.Result
-import schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.io.IOException
 import javax.inject.Inject
-import reactive.Single
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Remote storage implementation for fetching TextOptions.

@@ -12,10 +12,10 @@ import app.mapping.SelfIdUpdateResponseMapper
 import app.mapping.SelfIdUpdateResultMapper
 import app.mapping.LoginResultMapper
 import app.mapping.TwoFaAuthErrorParser
-import app.result.ErrorEntity
-import app.result.Result
-import app.rx.Single
-import app.schedulers.Schedulers
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.translators.UserProfileMapper
 import app.twofactor.TwoFaOptionsDTO
 import app.twofactor.TwoFaOptionsWrapperDTO

@@ -3,10 +3,10 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapping.CardTransactionMapper
-import app.result.ErrorEntity
-import app.result.Result
-import app.rx.Single
-import app.schedulers.Schedulers
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject

@@ -5,10 +5,10 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import app.api.ApiRegistry
 import app.format.DateFormatter
 import app.mapping.WellnessBenefitsMapper
-import results.ErrorEntity
-import results.Result
+import result.ErrorEntity
+import result.Result
 import wellness.WellnessRemoteStorage
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
@@ -19,19 +19,19 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
    */
   @Inject lateinit var apiEndpointProvider: ApiRegistry
 
-  override fun fetchWellnessData(userToken: String, url: String): q_2<Result>? {
+  override fun fetchWellnessData(userToken: String, url: String): Single<Result>? {
     // When wellness is off, no request is made and the result carries error code -2 instead of
     // null.
     if (DateFormatter.config.isWellnessEnabled) {
       return apiEndpointProvider.getLoginApi()
           .getWellnessBenefits(userToken, url)
-          .u(P8.a_2.d())
+          .u(io.reactivex.rxjava3.schedulers.Schedulers.d())
           .m(DefaultHttpRequest())
           .o(RetrofitErrorMapper())
           .m(WellnessBenefitsMapper())
     } else {
       // feature turned off: answer with error code -2
-      return q_2.l(Result(ErrorEntity(-2)))
+      return Single.l(Result(ErrorEntity(-2)))
     }
   }
 }

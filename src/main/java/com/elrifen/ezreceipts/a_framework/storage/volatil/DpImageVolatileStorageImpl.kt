@@ -9,10 +9,10 @@ import com.elrifen.ezreceipts.util.file.FileWriteIOException
 import app.entity.EntityRepository
 import app.util.io.FileUtil
 import locator.ServiceLocator
-import log.LoggerFactory
+import logging.LoggerFactory
 import logging.Logger
 import app.ui.RectWrapper
-import y8.b_2
+import io.reactivex.rxjava3.core.Completable
 import java.io.FileNotFoundException
 import javax.inject.Inject
 
@@ -25,17 +25,17 @@ public class DpImageVolatileStorageImpl @Inject constructor() : EntityRepository
   /**
    * The instance is passed along so the companion helper can log through its logger.
    */
-  override fun saveEntity(id: Long, dpImageInfo: ImageInfo2): b_2 {
-    return b_2.g { saveDpImage(id, dpImageInfo, this) }
+  override fun saveEntity(id: Long, dpImageInfo: ImageInfo2): Completable {
+    return Completable.g { saveDpImage(id, dpImageInfo, this) }
   }
 
   /**
    * Despite the name, this deletes the image stored for the ID. findEntityByName likewise deletes
    * a local file by path.
    */
-  override fun findEntityById(id: Long): b_2? {
+  override fun findEntityById(id: Long): Completable? {
     return try {
-      b_2.g { deleteDpImage(id) }
+      Completable.g { deleteDpImage(id) }
     } catch (e: Exception) {
       null
     }
@@ -51,9 +51,9 @@ public class DpImageVolatileStorageImpl @Inject constructor() : EntityRepository
     return null
   }
 
-  override fun findEntityByName(localPathToDelete: String): b_2? {
+  override fun findEntityByName(localPathToDelete: String): Completable? {
     return try {
-      b_2.g { deleteLocalFile(localPathToDelete) }
+      Completable.g { deleteLocalFile(localPathToDelete) }
     } catch (e: Exception) {
       null
     }

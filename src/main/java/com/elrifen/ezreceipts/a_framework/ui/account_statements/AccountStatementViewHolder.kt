@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.ui.account_statements
 
-import adapter.BaseViewHolder
-import adapter.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

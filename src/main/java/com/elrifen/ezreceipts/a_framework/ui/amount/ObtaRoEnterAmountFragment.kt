@@ -23,7 +23,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import textwatcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 import java.util.Locale
 import javax.inject.Inject
 

@@ -20,7 +20,7 @@ import app.ui.contract.ReportView
 import app.ui.contract.SyncView
 import app.format.AccessibilityText
 import app.format.UiHelper
-import watcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 import javax.inject.Inject
 
 class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportView {

@@ -16,7 +16,7 @@ import javax.inject.Inject
 import app.login.ui.ForgotPasswordPresenter
 import app.login.ui.ForgotPasswordView
 import app.login.ui.ForgotPasswordViewModel
-import watcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), ForgotPasswordView {
 

@@ -19,7 +19,7 @@ import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import navigation.Navigator
 import javax.inject.Inject
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 
 class ObtaRoNotCoveredFragment : HeaderWizardFragment<ObtaRoNotCoveredBinding>(), NotCoveredView {
     @Inject

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.pick_and_process
 
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

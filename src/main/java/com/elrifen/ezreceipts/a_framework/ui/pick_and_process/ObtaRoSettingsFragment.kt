@@ -12,7 +12,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState
 import app.obtaro.claims.AutoPayOption
-import settings.SettingsPresenter
+import contract.SettingsPresenter
 import app.obtaro.claims.SettingsState
 import app.obtaro.claims.SettingsStateHolder
 

@@ -19,7 +19,7 @@ import javax.inject.Inject
 import app.obtaro.claims.PickAProcessPresenter
 import app.obtaro.claims.PickAProcessState
 import app.obtaro.claims.PickAProcessView
-import providers.ProvidersAdapter
+import recycler.ProvidersAdapter
 
 class PickAProcessFragment : HeaderWizardFragment<FragmentPickAProcessBinding>(), PickAProcessView {
     private var state: PickAProcessState? = null

@@ -22,8 +22,8 @@ import app.enrollment.RoundedBitmapDrawable
 import imageloading.BitmapLoader
 import recycler.BaseViewHolder
 import recycler.ProvidersAdapter
-import scaling.ScaleType
-import services.ServiceLocator
+import android.widget.ImageView.ScaleType
+import locator.ServiceLocator
 import java.util.Locale
 
 class PickItemViewHolder(itemView: View) : BaseViewHolder(itemView) {

@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.switchmaterial.SwitchMaterial
 import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesContract.EmailPreferencesViewState
-import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesPresenter
+import notifications.EmailPreferencesPresenter
 import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesView
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment

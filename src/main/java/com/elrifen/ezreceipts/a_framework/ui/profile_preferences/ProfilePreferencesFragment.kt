@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.Gravity
 import android.view.View
 import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesContract.ProfilePreferencesViewState
-import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesPresenter
+import notifications.ProfilePreferencesPresenter
 import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesView
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment

@@ -1,8 +1,8 @@
 package com.elrifen.ezreceipts.a_framework.ui.providers
 
 import app.format.AccessibilityText
-import adapters.BaseViewHolder
-import adapters.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckedTextView

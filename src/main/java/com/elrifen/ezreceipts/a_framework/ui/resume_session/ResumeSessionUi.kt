@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.StringIds
 import dialogs.AlertDialogBuilder
 import javax.inject.Inject
-import resumesession.ResumeSessionPresenter
+import resumecontract.ResumeSessionPresenter
 import resumesession.ResumeSessionState
 import resumesession.ResumeSessionView
 

@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.StringIds
 import dialogs.AlertDialogBuilder
 import java.util.Locale
 import javax.inject.Inject
-import sessiontimeout.SessionTimeoutPresenter
+import timeoutcontract.SessionTimeoutPresenter
 import sessiontimeout.SessionTimeoutState
 import sessiontimeout.SessionTimeoutView
 

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
-import appoptions.AppOptionsPresenter
+import settingscontract.AppOptionsPresenter
 import appoptions.AppOptionsState
 import appoptions.AppOptionsView
 import com.elrifen.ezreceipts.AnimIds

@@ -23,10 +23,10 @@ import app.format.PhoneUtils
 import app.format.SsnFormatter
 import app.format.UiHelper
 import javax.inject.Inject
-import notifications.ContactInfoPresenter
+import contact.ContactInfoPresenter
 import notifications.ContactInfoState
 import notifications.ContactInfoView
-import textwatcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoView,
     ContactInfoInputView.OnInputValidationFailedListener {

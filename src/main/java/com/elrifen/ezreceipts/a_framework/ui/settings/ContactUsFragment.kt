@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import contactus.ContactUsPresenter
+import settingscontract.ContactUsPresenter
 import contactus.ContactUsView
 import contactus.ContactUsViewState
 import app.ui.binding.ContactUsLayoutBinding

@@ -16,7 +16,7 @@ import app.presenter.BaseViewState
 import mvp.HeaderBinding
 import notifications.NotificationSettingInfo
 import notifications.NotificationSettingsViewModel
-import notifications.NotificationsSettingsPresenter
+import notifications.NotificationSettingsPresenter
 import notifications.NotificationsSettingsView
 import app.ui.NotificationPermissionFragment
 
@@ -27,7 +27,7 @@ class NotificationsSettingsFragment :
 
     override var state: NotificationSettingsViewModel? = null
     @Inject
-    lateinit var presenter: NotificationsSettingsPresenter
+    lateinit var presenter: NotificationSettingsPresenter
     private var adapter: NotificationAdapter? = null
 
     override fun getBaseState(): BaseViewState? {

@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import java.util.Locale
 import javax.inject.Inject
-import screen.OnlineAccessPresenter
+import contract.OnlineAccessPresenter
 import screen.OnlineAccessView
 import screen.OnlineAccessViewState
 import app.ui.image.SpannableTextUtil

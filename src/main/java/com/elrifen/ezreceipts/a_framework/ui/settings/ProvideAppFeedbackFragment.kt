@@ -14,7 +14,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import inputfilter.PatternInputFilter
 import javax.inject.Inject
-import screen.ProvideAppFeedbackPresenter
+import contract.AppFeedbackPresenter
 import screen.ProvideAppFeedbackView
 import screen.ProvideAppFeedbackViewState
 
@@ -24,7 +24,7 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
     }
 
     @Inject
-    lateinit var presenter: ProvideAppFeedbackPresenter
+    lateinit var presenter: AppFeedbackPresenter
     private var feedback: ProvideAppFeedbackViewState? = null
 
     override fun getViewState() = feedback

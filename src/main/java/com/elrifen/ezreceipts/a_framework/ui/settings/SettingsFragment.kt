@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.core.content.FileProvider
 import app.format.PhoneUtils
-import settings.SettingsPresenter
+import contract.SettingsPresenter
 import settings.SettingsView
 import settings.SettingsViewState
 import app.ui.binding.FragmentSettingsProfilePreferencesBinding

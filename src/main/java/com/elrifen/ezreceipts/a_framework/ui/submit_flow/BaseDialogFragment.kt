@@ -17,9 +17,9 @@ import com.elrifen.ezreceipts.a_framework.ui.resume_session.ResumeSessionUi
 import com.elrifen.ezreceipts.a_framework.ui.session_timeout.SessionTimeoutUi
 import javax.inject.Inject
 import logging.LoggerFactory
-import logs.Logger
+import logging.Logger
 import server.AppStateRepository
-import usecase.ResumeSessionUseCase
+import resume.ResumeSessionUseCase
 
 /**
  * Base for dialogs that watch for user inactivity. The host activity must implement

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.text.HtmlCompat
 import app.presenter.BaseViewState
-import com.elrifen.b_adapter.presenter.submit_flow.CustomInstructionsPresenter
+import app.presenter.model.CustomInstructionsPresenter
 import com.elrifen.b_adapter.presenter.submit_flow.CustomInstructionsPresenterContract
 import app.presenter.model.CustomInstructionsView
 import com.elrifen.ezreceipts.R

@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 import android.text.Editable
 import android.view.View
 import app.format.AccessibilityText
-import widget.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class EnterNumberTextWatcher(private val textMaxLength: Int, private val target: HcPmpEnterNumberDialogFragment) : TextWatcherAdapter() {
 

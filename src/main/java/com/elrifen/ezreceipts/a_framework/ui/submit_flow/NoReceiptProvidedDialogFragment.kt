@@ -11,7 +11,7 @@ import androidx.navigation.fragment.findNavController
 import app.format.AccessibilityText
 import app.presenter.BaseViewState
 import com.elrifen.b_adapter.presenter.submit_flow.NoReceiptProvidedContract
-import com.elrifen.b_adapter.presenter.submit_flow.NoReceiptProvidedPresenter
+import submitcontract.NoReceiptProvidedPresenter
 import com.elrifen.b_adapter.presenter.submit_flow.NoReceiptProvidedPresenterContract.NoReceiptProvidedViewState
 import app.ui.binding.DialogNoReceiptBinding
 import com.elrifen.ezreceipts.R

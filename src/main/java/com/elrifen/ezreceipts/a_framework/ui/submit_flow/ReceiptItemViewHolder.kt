@@ -1,8 +1,8 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
 import app.format.AccessibilityText
-import adapter.BaseViewHolder
-import adapter.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.LayoutInflater

@@ -9,7 +9,7 @@ import contract.AttestationStatementInfo
 import databinding.DialogFragmentSimpleListBinding
 import app.ui.ViewBindingDialogFragment
 import injection.FragmentInjector
-import statements.ProvidersAdapter
+import recycler.ProvidersAdapter
 
 /**
  * Single-select list of attestation statements. A tap writes the choice under

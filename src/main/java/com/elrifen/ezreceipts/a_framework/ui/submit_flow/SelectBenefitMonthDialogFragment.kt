@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController

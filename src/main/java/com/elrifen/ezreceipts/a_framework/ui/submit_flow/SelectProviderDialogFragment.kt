@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.databinding.DialogFragmentSelectProviderBinding
 import app.ui.ViewBindingDialogFragment
 import injection.FragmentInjector
 import providerbuttons.ProviderButtonData
-import textinput.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 import java.util.ArrayList
 import java.util.Locale
 

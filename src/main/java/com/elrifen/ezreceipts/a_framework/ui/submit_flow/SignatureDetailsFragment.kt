@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.elrifen.b_adapter.presenter.submit_flow.SignatureDetailsPresenter
+import app.presenter.model.SignatureDetailsPresenter
 import com.elrifen.b_adapter.presenter.submit_flow.SignatureDetailsPresenterContract.SignatureDetailsViewState
 import app.presenter.model.SignatureDetailsView
 import com.elrifen.ezreceipts.R

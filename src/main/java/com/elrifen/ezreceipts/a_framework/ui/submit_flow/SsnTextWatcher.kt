@@ -5,7 +5,7 @@ import android.view.View
 import com.elrifen.ezreceipts.StringIds
 import app.format.AccessibilityText
 import app.format.SsnFormatter
-import textwatcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class SsnTextWatcher(private val parent: SelectPatientSSNDialogFragment) :
   TextWatcherAdapter() {

@@ -35,7 +35,7 @@ import com.elrifen.ezreceipts.comm.FileStreamSource
 import app.ui.binding.SummaryBinding3
 import summary.ClaimType2
 import app.presenter.model.SubmitSummary
-import app.presenter.model.SummaryView
+import app.obtaro.claims.SummaryPresenter
 import app.presenter.model.SummaryViewHolder
 import app.billing.ItemInfo
 import app.billing.TaxDiscountMode
@@ -49,7 +49,7 @@ import app.bitmap.SubsetBitmapLoader
 import app.pdf.render.PageBitmapSpec
 import images.ImageItems
 import images.FileImageItem
-import images.ScaleType
+import android.widget.ImageView.ScaleType
 import images.AllowedCharsFilter
 import locator.ServiceLocator
 import app.format.DateFormatting
@@ -70,7 +70,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     private var feedbackDialog: FeedbackDialog? = null
 
     @Inject
-    lateinit var presenter: SummaryView
+    lateinit var presenter: SummaryPresenter
 
     override fun getSummaryState(): SubmitSummary? = state
 

@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 import android.text.Editable
 import android.view.View
 import kotlin.jvm.internal.Ref
-import text.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class SummaryFragmentTextWatcher(
     private val maxLength: Int,

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import adapters.ProvidersAdapter
+import recycler.ProvidersAdapter
 import app.claims.ui.ClaimSummaryViewHolder
 import app.claims.ui.TransactionViewHolder
 import com.elrifen.d_entity.bean.ClaimType3

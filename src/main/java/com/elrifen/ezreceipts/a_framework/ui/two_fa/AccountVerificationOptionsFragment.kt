@@ -10,10 +10,10 @@ import app.twofa.ui.TwoFaPinOptionsFragment
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 
-import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationOptionsPresenter
+import twofacontract.AccountVerificationOptionsPresenter
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationOptionsView
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationOptionsViewState
-import com.elrifen.b_adapter.presenter.two_fa.TwoFaPresenter
+import twofa.TwoFaPresenter
 
 /**
  * Reuses the PIN-options screen for account verification. Only the texts and the navigation

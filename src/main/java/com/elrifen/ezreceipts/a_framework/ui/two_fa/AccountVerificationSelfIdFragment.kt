@@ -9,7 +9,7 @@ import app.twofa.ui.SelfIdFragment
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 
-import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationSelfIdPresenter
+import twofacontract.AccountVerificationSelfIdPresenter
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationSelfIdView
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationSelfIdViewState
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import com.elrifen.framework.bean.SerializableBean;
 
-import n8.BeanDao;
+import dao.BeanDao;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.elrifen.framework.android.comm.http;
 
-import Z9.g_2;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
 import app.injection.AppInjector;
 
@@ -23,8 +23,8 @@ import okhttp3.ResponseBody;
 
 import org.apache.commons.lang3.StringUtils;
 
-import retrofit2.h_2;
-import retrofit2.x_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import server.FlagHolder;
 import server.SessionHolder;
@@ -37,7 +37,7 @@ import app.format.DateFormatter;
  */
 public class RetrofitClientInstance {
 
-  private static x_2 retrofit = null;
+  private static Retrofit retrofit = null;
   private static boolean arithmeticFaultEnabled;
   private static boolean emptyStackFaultEnabled;
 
@@ -54,10 +54,10 @@ public class RetrofitClientInstance {
   private RetrofitClientInstance() {
     AppInjector.findInstance().inject(this);
 
-    retrofit = new x_2.b_2()
-            .a(g_2.a(P8.a_2.d()))
+    retrofit = new Retrofit.b_2()
+            .a(RxJava3CallAdapterFactory.a(io.reactivex.rxjava3.schedulers.Schedulers.d()))
             .b(new NullTolerantConverterFactory())
-            .b(ba.k_2.f())
+            .b(retrofit2.converter.gson.GsonConverterFactory.f())
             .b(new XmlOrJsonConverterFactory())
             .c("https://".concat(EzReceiptsApp.getInstance().getSecondaryServerClient().getHost()))
             .g(buildHttpClient())
@@ -99,7 +99,7 @@ public class RetrofitClientInstance {
   /**
    * The constructor assigns the static field itself. The created object is not kept.
    */
-  public static x_2 getRetrofit() {
+  public static Retrofit getRetrofit() {
     if (retrofit == null) new RetrofitClientInstance();
     return retrofit;
   }
@@ -136,11 +136,11 @@ public class RetrofitClientInstance {
    * Returns null for bodies whose declared length is exactly zero. An unknown length (-1) still
    * goes to the delegate.
    */
-  public static class NullTolerantConverterFactory extends h_2.a_2 {
+  public static class NullTolerantConverterFactory extends Converter.a_2 {
     @Override
-    public h_2 d(Type type, Annotation[] annotations, x_2 retrofit) {
+    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
       try {
-        final h_2 delegate = retrofit.g(this, type, annotations);
+        final Converter delegate = retrofit.g(this, type, annotations);
 
         return body -> convertIfNotEmpty(delegate, (ResponseBody) body);
       }
@@ -149,7 +149,7 @@ public class RetrofitClientInstance {
       }
     }
 
-    private static Object convertIfNotEmpty(h_2 delegate, ResponseBody body)
+    private static Object convertIfNotEmpty(Converter delegate, ResponseBody body)
             throws IOException {
       try {
         return (body.contentLength() == 0) ? null : delegate.a(body);
@@ -160,12 +160,12 @@ public class RetrofitClientInstance {
     }
   }
 
-  public static class XmlOrJsonConverterFactory extends h_2.a_2 {
-    private final h_2.a_2 delegate = aa.a_2.f();
+  public static class XmlOrJsonConverterFactory extends Converter.a_2 {
+    private final Converter.a_2 delegate = retrofit2.converter.simplexml.SimpleXmlConverterFactory.f();
 
     @Override
-    public h_2 c(Type type, Annotation[] methodAnnotations,
-        Annotation[] parameterAnnotations, x_2 retrofit) {
+    public Converter c(Type type, Annotation[] methodAnnotations,
+        Annotation[] parameterAnnotations, Retrofit retrofit) {
       try {
         // Request annotations are matched with instanceof and response annotations with
         // annotationType(). Both match the same two annotation types.
@@ -182,7 +182,7 @@ public class RetrofitClientInstance {
     }
 
     @Override
-    public h_2 d(Type type, Annotation[] annotations, x_2 retrofit) {
+    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
       try {
         for (Annotation annotation : annotations) {
           if (annotation.annotationType() == Xml.class) {

@@ -10,11 +10,11 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import retrofit2.w_2;
+import retrofit2.Response;
 
 public class RetrofitResponseMapper implements ResponseMapper {
   /** Converts response to ResponseResult object */
-  public ResponseResult map(w_2 response) throws TextParserException, IOException {
+  public ResponseResult map(Response response) throws TextParserException, IOException {
     // A successful response wraps its converted body directly.
     if (response.f()) {
       return new ResponseResult(response.a());
@@ -33,7 +33,7 @@ public class RetrofitResponseMapper implements ResponseMapper {
   @Override
   public Object apply(Object o) throws TextParserException, IOException {
     try {
-      return map((w_2) o);
+      return map((Response) o);
     }
     catch (BaseRetrofitResponseToResultMapper$ArrayOutOfBoundsException e) {
       return null;
@@ -41,7 +41,7 @@ public class RetrofitResponseMapper implements ResponseMapper {
   }
 
   /** Reads and converts an error response body */
-  private ExtendedMessage parseErrorBody(w_2 response) throws TextParserException, IOException {
+  private ExtendedMessage parseErrorBody(Response response) throws TextParserException, IOException {
     ResponseBody toParse = response.d();
     MediaType baseContentType = null;
 

@@ -11,8 +11,8 @@ import com.elrifen.d_entity.bean.LineItemCategory
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.R
 
-import adapter.BaseViewHolder
-import adapter.ProvidersAdapter
+import recycler.BaseViewHolder
+import recycler.ProvidersAdapter
 
 import listener.ReceiptItemListener
 

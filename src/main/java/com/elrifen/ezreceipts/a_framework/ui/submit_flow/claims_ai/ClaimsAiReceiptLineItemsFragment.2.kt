@@ -19,7 +19,7 @@ import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.comm.FileStreamSource
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import contract.ClaimsAiReceiptLineItemsPresenter
+import claims.ClaimsAiPresenter
 import contract.ClaimsAiReceiptLineItemsView
 import contract.ClaimsAiReceiptLineItemsViewState
 import app.ui.binding.ClaimsAiReceiptLineItemsBinding
@@ -28,7 +28,7 @@ import feedback.SurveyFeedbackView
 import feedback.SurveyRatingListener
 import image.FileImageItem
 import image.ImageItems
-import image.ScaleType
+import android.widget.ImageView.ScaleType
 import javax.inject.Inject
 import loader.BitmapLoader
 import locator.ServiceLocator
@@ -47,7 +47,7 @@ class ClaimsAiReceiptLineItemsFragment :
     private var infoView: ClaimsAiInfoView? = null
 
     @Inject
-    lateinit var presenter: ClaimsAiReceiptLineItemsPresenter
+    lateinit var presenter: ClaimsAiPresenter
 
     /**
      * The adapters are created with the fragment. onViewReady attaches them to the new

@@ -16,7 +16,7 @@ import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.IntegerIds
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ViewIds
-import watcher.TextWatcherAdapter
+import watchers.TextWatcherAdapter
 
 class PinView(context: Context, attrs: AttributeSet?) : RelativeLayout(context, attrs) {
     private lateinit var pinRow: LinearLayout

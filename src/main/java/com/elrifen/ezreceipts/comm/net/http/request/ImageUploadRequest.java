@@ -9,7 +9,7 @@ import app.format.DateFormatter;
 import loading.ImageLoader;
 import logging.Logger;
 import net.ApiResponse;
-import scaling.ScaleType;
+import android.widget.ImageView.ScaleType;
 
 import com.elrifen.ezreceipts.bean.DPImageInfo;
 import com.elrifen.ezreceipts.bean.ImageInfo;

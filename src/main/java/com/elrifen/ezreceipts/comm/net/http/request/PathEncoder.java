@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import log.Logger;
+import logging.Logger;
 import logging.LoggerFactory;
 
 import java.net.URI;

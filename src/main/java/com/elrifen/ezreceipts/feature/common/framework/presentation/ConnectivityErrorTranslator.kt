@@ -4,8 +4,8 @@ import android.content.Context
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException
-import dialog.DialogMessage
-import log.Logger
+import app.presenter.model.DialogMessage
+import logging.Logger
 import logging.LoggerFactory
 import app.translators.ApiErrorMapper
 import java.io.IOException

@@ -9,7 +9,7 @@ import com.elrifen.ezreceipts.util.file.InvalidFileTypeException
 import com.elrifen.ezreceipts.util.file.NullBitmapException
 import com.elrifen.ezreceipts.util.file.PdfPasswordProtectedException
 import com.elrifen.ezreceipts.util.file.SizeExceededException
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import app.ui.image.SpannableTextUtil
 import java.io.FileNotFoundException
 import java.io.IOException

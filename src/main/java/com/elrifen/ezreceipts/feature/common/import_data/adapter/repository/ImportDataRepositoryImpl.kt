@@ -3,8 +3,8 @@ package com.elrifen.ezreceipts.feature.common.import_data.adapter.repository
 import app.codec.CodecService
 import entity.DataType
 import entity.ImportData
-import repository.ImportDataRepository
-import y8.q_2
+import comm.ImportDataRepository
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class ImportDataRepositoryImpl : ImportDataRepository {
      * Null input is passed straight to the codec. Null comes back only for the nested
      * NullPointerException.
      */
-    override fun decodeBytes(data: ByteArray?): q_2<ImportData>? {
+    override fun decodeBytes(data: ByteArray?): Single<ImportData>? {
         return try {
             importDataStorage.decodeBytes(data)
         } catch (e: NullPointerException) {
@@ -30,11 +30,11 @@ class ImportDataRepositoryImpl : ImportDataRepository {
     /**
      * No catch here, so failures propagate and the result is never null.
      */
-    override fun decodeWithOptions(importData: ImportData, dataType: DataType): q_2<ImportData> {
+    override fun decodeWithOptions(importData: ImportData, dataType: DataType): Single<ImportData> {
         return importDataStorage.decodeWithOptions(importData, dataType)
     }
 
-    override fun decodeString(identity: String): q_2<ImportData>? {
+    override fun decodeString(identity: String): Single<ImportData>? {
         return try {
             importDataStorage.decodeString(identity)
         } catch (e: NullPointerException) {
@@ -42,7 +42,7 @@ class ImportDataRepositoryImpl : ImportDataRepository {
         }
     }
 
-    override fun encodeBytes(data: ByteArray?): q_2<ByteArray>? {
+    override fun encodeBytes(data: ByteArray?): Single<ByteArray>? {
         return try {
             importDataStorage.encodeBytes(data)
         } catch (e: NullPointerException) {

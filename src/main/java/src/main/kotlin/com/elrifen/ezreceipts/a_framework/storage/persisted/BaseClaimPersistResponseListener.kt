@@ -1,14 +1,14 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import app.repository.UserProfileRepository
-import app.repository.WellnessRepository
-import app.service.ServiceLocator
+import server.Holder6
+import server.WellnessHolder
+import locator.ServiceLocator
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.PersonRelationshipEntity
 import com.elrifen.ezreceipts.bean.ClaimType
 import com.elrifen.ezreceipts.comm.Session
 import com.elrifen.framework.comm.ResponseHandler
-import y8.k_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import javax.inject.Inject
 
 abstract class BaseClaimPersistResponseListener() : ResponseHandler {
@@ -44,21 +44,21 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
      */
     protected val session: Session
 
-    private var sessionEmitter: k_2? = null
+    private var sessionEmitter: ObservableEmitter? = null
 
     /**
      * Gets session emitter.
 
      * @return current session emitter
      */
-    protected val emitter: k_2?
+    protected val emitter: ObservableEmitter?
         get() = sessionEmitter
 
     @Inject
-    lateinit var userProfileRepository: UserProfileRepository
+    lateinit var userProfileRepository: Holder6
 
     @Inject
-    lateinit var wellnessRepository: WellnessRepository
+    lateinit var wellnessRepository: WellnessHolder
 
     /**
      * The session is looked up once, at construction, so the Session service must be registered
@@ -110,7 +110,7 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
     /**
      * Until this is called, the emitter getter returns null.
      */
-    fun setEmitter(emitter: k_2) {
+    fun setEmitter(emitter: ObservableEmitter) {
         sessionEmitter = emitter
     }
 }

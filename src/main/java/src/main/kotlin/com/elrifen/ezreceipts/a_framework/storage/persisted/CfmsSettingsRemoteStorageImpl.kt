@@ -4,18 +4,18 @@ import app.api.ApiRegistry
 import app.config.ACTConfig
 import app.mapping.CfmsSettingsResponseMapper
 import app.mapping.ResponseMapper
-import app.result.ErrorEntity
-import app.result.Result
+import result.ErrorEntity
+import result.Result
 import app.storage.CfmsSettingsRemoteStorage
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchCfmsSettings(userToken: String, cfmsSettingsTag: String, url: String): q_2<Result> {
+    override fun fetchCfmsSettings(userToken: String, cfmsSettingsTag: String, url: String): Single<Result> {
         // When ACTConfig is disabled, no request is made. The caller gets a single Result wrapping
         // ErrorEntity(-2) instead.
         return if (ACTConfig.isEnabled()) {
@@ -28,7 +28,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .m(ResponseMapper())
 
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.l(Result(ErrorEntity(-2)))
         }
     }
 }

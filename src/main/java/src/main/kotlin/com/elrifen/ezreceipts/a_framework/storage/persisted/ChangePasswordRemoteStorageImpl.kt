@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
 import app.mapping.TextOptionsCall
-import app.result.Result
+import result.Result
 import app.storage.ChangePasswordRemoteStorage
 import com.elrifen.d_entity.bean.NewPasswordEntity
 import com.elrifen.ezreceipts.ResourceIds
@@ -10,8 +10,8 @@ import com.elrifen.ezreceipts.comm.net.http.request.PathEncoder
 import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import P8.a_2
-import y8.q_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemoteStorage {
@@ -19,7 +19,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun changePassword(newPassword: NewPasswordEntity): q_2<Result> {
+    override fun changePassword(newPassword: NewPasswordEntity): Single<Result> {
         // The username is encoded with PathEncoder before it is substituted into the
         // change-password URL template. The unencoded username is still passed as its own argument
         // below.
@@ -35,7 +35,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
                         newPassword.newPassword,
                         newPassword.confirmPassword,
                         ssoApi
-                ).u(a_2.d())
+                ).u(Schedulers.d())
                 .m(DefaultHttpRequest())
                 .o(RetrofitErrorMapper())
                 .m(TextOptionsCall())
