@@ -1,8 +1,8 @@
 package decoder;
 
-import G1.x_2;
+import androidx.media3.common.Metadata;
 
 public interface BufferDecoder
 {
-  x_2 decode (TimedInputBuffer buffer);
+  Metadata decode (TimedInputBuffer buffer);
 }

@@ -1,22 +1,22 @@
 package decoder;
 
-import G1.x_2;
+import androidx.media3.common.Metadata;
 
-import J1.a_2;
+import androidx.media3.common.util.Assertions;
 
 import java.nio.ByteBuffer;
 
 public abstract class ByteBufferDecoder implements BufferDecoder
 {
   @Override
-  public final x_2 decode (TimedInputBuffer buffer)
+  public final Metadata decode (TimedInputBuffer buffer)
   {
-    ByteBuffer byteBuffer = (ByteBuffer) a_2.e(buffer.r);
+    ByteBuffer byteBuffer = (ByteBuffer) Assertions.checkNotNull(buffer.data);
     // The data must be array-backed and start at offset zero.
-    a_2.a(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
+    Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0);
 
     return decodeBuffer(buffer, byteBuffer);
   }
 
-  protected abstract x_2 decodeBuffer(TimedInputBuffer buffer, ByteBuffer byteBuffer);
+  protected abstract Metadata decodeBuffer(TimedInputBuffer buffer, ByteBuffer byteBuffer);
 }

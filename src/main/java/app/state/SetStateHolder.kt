@@ -1,7 +1,7 @@
 package app.state
 
 import androidx.compose.runtime.ProvidableCompositionLocal
-import P.u_2
+import androidx.compose.runtime.compositionLocalOf
 
 abstract class SetStateHolder {
   companion object {
@@ -9,6 +9,6 @@ abstract class SetStateHolder {
      * One holder shared by every caller, starting as null.
      */
     @JvmStatic
-    val state: ProvidableCompositionLocal<Set<*>?> = u_2.e { null }
+    val state: ProvidableCompositionLocal<Set<*>?> = compositionLocalOf { null }
   }
 }

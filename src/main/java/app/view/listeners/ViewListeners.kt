@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
-import androidx.core.view.g0_2
+import androidx.core.view.children
 
 private val TAG_LISTENERS = R.id.tag_listeners
 private val TAG_VISIBILITY = R.id.tag_visibility
@@ -23,7 +23,7 @@ fun View.notifyDetached() {
 }
 
 fun ViewGroup.notifyChildrenDetached() {
-    for (child in g0_2.a(this)) {
+    for (child in children) {
         getListenerHolder(child).notifyListeners()
     }
 }

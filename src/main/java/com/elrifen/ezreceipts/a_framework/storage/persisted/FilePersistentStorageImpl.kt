@@ -2,7 +2,6 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import filestorage.FilePersistentStorage
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import a9.SourceFactory
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ui.util.BaseConstants
@@ -89,7 +88,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
             if (file.exists())
             {
                 val stream = FileInputStream(file)
-                return FileEntity(SourceFactory.readBytes(stream), contentType, filePath)
+                return FileEntity(stream.readBytes(), contentType, filePath)
             }
         }
         return null

@@ -7,7 +7,6 @@ import filestorage.FileRemoteStorage
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers
-import a9.SourceFactory
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
@@ -73,7 +72,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (response.isSuccessful())
             {
                 return Result(FileEntity(
-                        SourceFactory.readBytes((response.getBody() as ResponseBody).byteStream()),
+                        (response.getBody() as ResponseBody).byteStream().readBytes(),
                         contentType))
             }
             else
@@ -89,7 +88,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (response.isSuccessful())
             {
                 return Result(FileEntity(
-                        SourceFactory.readBytes((response.getBody() as ResponseBody).byteStream()),
+                        (response.getBody() as ResponseBody).byteStream().readBytes(),
                         contentType))
             }
             else
