@@ -32,7 +32,7 @@ public class DelayedWorkTracker
 
   public void schedule(final WorkSpec workSpec)
   {
-    Runnable previous = (Runnable) pending.remove(workSpec.a);
+    Runnable previous = (Runnable) pending.remove(workSpec.id);
     if (previous != null)
     {
       handler.cancel(previous);
@@ -43,16 +43,16 @@ public class DelayedWorkTracker
       @Override
       public void run()
       {
-        Logger.get().a(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.a);
+        Logger.get().a(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.id);
 
-        launcher.d(workSpec);
+        launcher.schedule(workSpec);
       }
     };
 
-    pending.put(workSpec.a, r);
+    pending.put(workSpec.id, r);
 
     long now = System.currentTimeMillis();
-    long delay = workSpec.c() - now;
+    long delay = workSpec.calculateNextRunTime() - now;
     handler.scheduleWithDelay(delay, r);
   }
 

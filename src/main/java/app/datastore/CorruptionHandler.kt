@@ -10,6 +10,6 @@ class CorruptionHandler(private val produceNewData: (CorruptionException) -> Any
      * If produceNewData throws, that exception propagates to the caller instead of replacing the
      * data.
      */
-    override suspend fun a(exception: CorruptionException): Any =
+    override suspend fun handleCorruption(exception: CorruptionException): Any =
         produceNewData(exception)
 }

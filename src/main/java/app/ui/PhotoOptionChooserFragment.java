@@ -51,7 +51,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
             getController().onImageSelected();
         }
 
-        handle.i("DpImageResult");
+        handle.remove("DpImageResult");
     }
 
     private void onOptionSelected(AdapterView parent, View view, int position, long id) {
@@ -135,8 +135,8 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
         // With no previous entry, no result observer is attached.
         if (previousEntry != null) {
             // Receives the image result left by the previous destination
-            SavedStateHandle savedState = previousEntry.h();
-            savedState.g("DpImageResult").e(getViewLifecycleOwner(), result -> onImageResult(data, savedState, result));
+            SavedStateHandle savedState = previousEntry.getSavedStateHandle();
+            savedState.getLiveData("DpImageResult").observe(getViewLifecycleOwner(), result -> onImageResult(data, savedState, result));
         }
     }
 

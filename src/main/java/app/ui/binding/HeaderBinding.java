@@ -34,10 +34,10 @@ public final class HeaderBinding implements androidx.viewbinding.ViewBinding {
    */
   public static HeaderBinding bind(View rootView) {
     int id = ResourceIds.headerView;
-    HeaderLinearLayout header = (HeaderLinearLayout)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.headerView);
+    HeaderLinearLayout header = (HeaderLinearLayout)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.headerView);
     if (header != null) {
       id = ResourceIds.headerContent;
-      View view = androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.headerContent);
+      View view = androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.headerContent);
       if (view != null) {
         ContentBinding contentBinding = ContentBinding.bind(view);
         return new HeaderBinding((RelativeLayout)rootView, header, contentBinding);

@@ -35,10 +35,10 @@ public final class ImagePairBinding implements androidx.viewbinding.ViewBinding 
    */
   public static ImagePairBinding bind(View rootView) {
     int id = ResourceIds.imagePairFirstImage;
-    ImageView firstImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.imagePairFirstImage);
+    ImageView firstImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.imagePairFirstImage);
     if (firstImage != null) {
       id = ResourceIds.imagePairSecondImage;
-      ImageView secondImage = (ImageView)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.imagePairSecondImage);
+      ImageView secondImage = (ImageView)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.imagePairSecondImage);
       if (secondImage != null) {
         // The root is passed twice, so containerLayout and getRoot refer to the same object.
         // Changes made through one show in the other.

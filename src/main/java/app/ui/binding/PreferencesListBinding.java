@@ -29,7 +29,7 @@ public final class PreferencesListBinding implements androidx.viewbinding.ViewBi
   public static PreferencesListBinding bind(View rootView) {
     try {
       int id = ResourceIds.preferencesList;
-      ListView list = (ListView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.preferencesList);
+      ListView list = (ListView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.preferencesList);
       if (list == null) {
         Resources resources = rootView.getResources();
         // the parse check is always false, so the name is always resolved

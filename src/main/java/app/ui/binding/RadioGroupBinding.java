@@ -38,13 +38,13 @@ public final class RadioGroupBinding implements androidx.viewbinding.ViewBinding
    */
   public static RadioGroupBinding bind(View rootView) {
     int id = ResourceIds.radioOptionGroup;
-    RadioGroup optionGroup = (RadioGroup)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioOptionGroup);
+    RadioGroup optionGroup = (RadioGroup)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.radioOptionGroup);
     if (optionGroup != null) {
       id = ResourceIds.radioOkButton;
-      MaterialButton okButton = (MaterialButton)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioOkButton);
+      MaterialButton okButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.radioOkButton);
       if (okButton != null) {
         id = ResourceIds.radioCancelButton;
-        MaterialButton cancelButton = (MaterialButton)androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.radioCancelButton);
+        MaterialButton cancelButton = (MaterialButton)androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.radioCancelButton);
         if (cancelButton != null)
           return new RadioGroupBinding((RelativeLayout)rootView, optionGroup, okButton, cancelButton); 
       } 

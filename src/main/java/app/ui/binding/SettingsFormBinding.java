@@ -55,28 +55,28 @@ public final class SettingsFormBinding implements androidx.viewbinding.ViewBindi
    */
   public static SettingsFormBinding bind(View rootView) {
     int id = ResourceIds.settingsBackButton;
-    MaterialButton backButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsBackButton);
+    MaterialButton backButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsBackButton);
     if (backButton != null) {
       id = ResourceIds.settingsNameInput;
-      TextInputEditText nameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsNameInput);
+      TextInputEditText nameInput = (TextInputEditText) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsNameInput);
       if (nameInput != null) {
         id = ResourceIds.settingsNameLayout;
-        TextInputLayout nameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsNameLayout);
+        TextInputLayout nameLayout = (TextInputLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsNameLayout);
         if (nameLayout != null) {
           id = ResourceIds.settingsTitleText;
-          MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsTitleText);
+          MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsTitleText);
           if (titleText != null) {
             // descriptionText is found through the shared detailText id, which ProfileFormBinding
             // also reads for emailText. Both layouts must keep a MaterialTextView at that id, or
             // the cast fails.
             id = ResourceIds.detailText;
-            MaterialTextView descriptionText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.detailText);
+            MaterialTextView descriptionText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.detailText);
             if (descriptionText != null) {
               id = ResourceIds.settingsEnabledSwitch;
-              SwitchMaterial enabledSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsEnabledSwitch);
+              SwitchMaterial enabledSwitch = (SwitchMaterial) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsEnabledSwitch);
               if (enabledSwitch != null) {
                 id = ResourceIds.settingsSaveButton;
-                MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.settingsSaveButton);
+                MaterialButton saveButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.settingsSaveButton);
                 if (saveButton != null)
                   return new SettingsFormBinding((RelativeLayout)rootView, backButton, nameInput, nameLayout, titleText, descriptionText, enabledSwitch, saveButton); 
               } 

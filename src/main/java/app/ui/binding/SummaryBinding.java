@@ -50,22 +50,22 @@ public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
    */
   public static SummaryBinding bind(View rootView) {
     int id = ResourceIds.summaryTitleText;
-    MaterialTextView contentText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryTitleText);
+    MaterialTextView contentText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summaryTitleText);
     if (contentText != null) {
       id = ResourceIds.summarySubtitleText;
-      MaterialTextView summaryText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summarySubtitleText);
+      MaterialTextView summaryText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summarySubtitleText);
       if (summaryText != null) {
         id = ResourceIds.summaryAmountText;
-        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryAmountText);
+        MaterialTextView titleText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summaryAmountText);
         if (titleText != null) {
           id = ResourceIds.summaryDateText;
-          MaterialTextView dateText = (MaterialTextView) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryDateText);
+          MaterialTextView dateText = (MaterialTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summaryDateText);
           if (dateText != null) {
             id = ResourceIds.summaryConfirmButton;
-            MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryConfirmButton);
+            MaterialButton confirmButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summaryConfirmButton);
             if (confirmButton != null) {
               id = ResourceIds.summaryCancelButton;
-              MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.a(rootView, ResourceIds.summaryCancelButton);
+              MaterialButton cancelButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, ResourceIds.summaryCancelButton);
               if (cancelButton != null) {
                 // The root must be a RelativeLayout. Any other root type fails this cast with a
                 // ClassCastException, not the missing-view error.

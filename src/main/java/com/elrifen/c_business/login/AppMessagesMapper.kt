@@ -26,6 +26,6 @@ internal class AppMessagesMapper(
             false -> result.error = appMessagesResultEntity.error
         }
         // Both branches hand back the same shared result.
-        return Single.l(result)
+        return Single.just(result)
     }
 }

@@ -214,7 +214,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
       override fun apply(loginResponseEntityResultEntity: Result): SingleSource<Result> {
         // Wellness is fetched only after enrolled plans succeed. On failure the original peer is
         // emitted, not the failed result.
-        return if (loginResponseEntityResultEntity.isSuccess()) fetchWellnessBenefits(peer).m(EnrolledPlansPassThrough(peer))
+        return if (loginResponseEntityResultEntity.isSuccess()) fetchWellnessBenefits(peer).map(EnrolledPlansPassThrough(peer))
         else Single.just<Result>(peer)
       }
     })
@@ -370,11 +370,11 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
   }
 
   private fun clearSessionData() {
-    intercomRepository.getLoadState().i()
-    healthPlanCarriersRepository.getSessionHandle().i()
-    statesRepository.loadStates().i()
+    intercomRepository.getLoadState().subscribe()
+    healthPlanCarriersRepository.getSessionHandle().subscribe()
+    statesRepository.loadStates().subscribe()
     appRatingRepository.clearValue()
-    claimsAndActivityRepository.schedule.i()
+    claimsAndActivityRepository.schedule.subscribe()
     claimsAndActivityRepository.refreshSchedule()
     // Cached data is kept only when resuming the session of the same user.
     if (!resumeSessionRepo.isOn() || userProfileRepository.get().getUsername() != String(currentSessionRepository.get().getNewPassword())) {

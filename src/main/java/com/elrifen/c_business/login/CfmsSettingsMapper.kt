@@ -25,6 +25,6 @@ internal class CfmsSettingsMapper(
             false -> result.error =
                 cfmsSettingsEntityResultEntity.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

@@ -46,7 +46,7 @@ class ChangePasswordUseCaseImpl @Inject constructor() : ChangePasswordUseCase {
     override fun changePassword(newPasswordEntity: NewPasswordEntity): Single<*> {
         // The local copy is updated only after the server reports success; a failed change leaves
         // the saved settings untouched.
-        return changePasswordRepository.changePassword(newPasswordEntity).g { voidResultEntity ->
+        return changePasswordRepository.changePassword(newPasswordEntity).doOnSuccess { voidResultEntity ->
             try {
                 if (voidResultEntity.isSuccess)
                     updateStoredPassword(newPasswordEntity.username, newPasswordEntity.newPassword)

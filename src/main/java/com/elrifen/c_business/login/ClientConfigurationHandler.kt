@@ -24,6 +24,6 @@ internal class ClientConfigurationHandler(
                 clientConfigurationEntityResultEntity.data as ClientConfiguration2
             false -> result.error = clientConfigurationEntityResultEntity.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

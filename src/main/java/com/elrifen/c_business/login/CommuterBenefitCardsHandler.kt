@@ -23,6 +23,6 @@ internal class CommuterBenefitCardsHandler(
                 ?.months = commuterBenefitCards.data as List<Nothing>
             false -> result.error = commuterBenefitCards.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

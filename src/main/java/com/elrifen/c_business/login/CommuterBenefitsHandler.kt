@@ -30,7 +30,7 @@ internal class CommuterBenefitsHandler(
             else -> {
                 // Failure stops the chain here.
                 result.error = commuterBenefitsEntityResultEntity.error
-                Single.l(result)
+                Single.just(result)
             }
         }
     }

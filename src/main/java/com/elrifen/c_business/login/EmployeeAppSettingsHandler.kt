@@ -41,6 +41,6 @@ internal class EmployeeAppSettingsHandler(
             // Failure falls back to default flags and leaves result.error unset.
             false -> (result.data as ClaimBundle?)?.indicators = FourFlags()
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

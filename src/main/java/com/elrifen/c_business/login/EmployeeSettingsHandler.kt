@@ -24,6 +24,6 @@ internal class EmployeeSettingsHandler(
                 employeeSettingsEntityResultEntity.data as FourToggles
             else -> Unit
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

@@ -24,6 +24,6 @@ internal class EnrolledPlansHandler(
                 .itemsA = enrolledPlans.data as List<EnrolledPlan2>
             false -> result.error = enrolledPlans.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

@@ -26,7 +26,7 @@ internal class LoginResponseHandler(
             )
         } else {
             // The error is passed on as is.
-            Single.l(DataResult(loginResponse.error))
+            Single.just(DataResult(loginResponse.error))
         }
     }
 }

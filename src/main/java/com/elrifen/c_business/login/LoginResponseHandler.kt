@@ -37,7 +37,7 @@ internal class LoginResponseHandler(
                     true -> {
                         // The selector ignores the three fetch results and yields the shared
                         // result.
-                        Single.z(
+                        Single.zip(
                             loginUseCase.safeDownloadEnrolledPlans(
                                 result
                             ),
@@ -53,7 +53,7 @@ internal class LoginResponseHandler(
                         )
                     }
                     else -> {
-                        loginUseCase.safeDownloadEnrolledPlans(result).m(
+                        loginUseCase.safeDownloadEnrolledPlans(result).map(
                             ReturnCapturedFunction(
                                 result
                             )
@@ -63,7 +63,7 @@ internal class LoginResponseHandler(
             }
             else -> {
                 // A failed login response passes the result through without fetching anything.
-                Single.l(result)
+                Single.just(result)
             }
         }
     }

@@ -32,8 +32,8 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
 
                 return loginUseCase
                     .eraseUserHistory(loginResponse)
-                    .u(Schedulers.d())
-                    .j { fetchResult ->
+                    .subscribeOn(Schedulers.io())
+                    .flatMap { fetchResult ->
                         try {
                             if (fetchResult.isSuccess) {
                                 val repo = loginUseCase.userLocalDataRepository.findRepo(
@@ -45,15 +45,15 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
 
                                 loginUseCase.userLocalDataRepository.saveRepo(repo)
 
-                                Single.A(
+                                Single.zip(
                                     loginUseCase.safeFetchEmployeeAppSettings(loginResponse),
                                     loginUseCase.safeFetchEmployeeSettings(loginResponse),
                                     loginUseCase.safeFetchCommuterBenefits(loginResponse),
                                     loginUseCase.safeFetchCfmsChain(loginResponse),
                                     loginUseCase.safeFetchAppMessages(loginResponse),
                                     // the fetched results are not used; the login response is passed on
-                                    { _, _, _, _, _ -> Single.l(loginResponse) })
-                                    .m {
+                                    { _, _, _, _, _ -> Single.just(loginResponse) })
+                                    .map {
                                         try {
                                             // The response is checked again so that
                                             // safeApplyLoginResponse only ever gets data that has
@@ -70,7 +70,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
                             } else {
                                 // A failed erase ends the chain as a failed result carrying that
                                 // error, so the error must be an ErrorEntity.
-                                Single.l(Result<ClaimBundle>(fetchResult.error as ErrorEntity))
+                                Single.just(Result<ClaimBundle>(fetchResult.error as ErrorEntity))
                             }
                         } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$ArrayOutOfBoundsException`) {
                             null
@@ -80,6 +80,6 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
         }
 
         // Failed responses and those without a source go on unchanged, with no cleanup or fetches.
-        return Single.l(loginResponse)
+        return Single.just(loginResponse)
     }
 }

@@ -33,19 +33,19 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     ): Single<DataResult<LoginResponse, DataError>> = loginRepository
         .getPendingActions(username, password)
         .b(threadingProvider.applySchedulers())
-        .j(PendingActionsMapper(mfaType, this))
+        .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
         val userCredentials = tempUserRepository.getUser()
         return mfaRepository
             .requestMfaToken(userCredentials.username, userCredentials.password)
-            .j { result ->
+            .flatMap { result ->
                 if (result.isSuccess) {
                     mfaRepository
                         .getAuthenticators(result.data)
-                        .j(ModeResultMapper(mfaType))
+                        .flatMap(ModeResultMapper(mfaType))
                 } else {
-                    return@j Single.l(DataResult(result.error))
+                    return@flatMap Single.just(DataResult(result.error))
                 }
             }
     }
@@ -65,12 +65,12 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         session.showPassword = false
         return loginRepository
             .getSelfServiceToken(currentSessionRepository.get().accessToken)
-            .j { result ->
+            .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
-                    return@j Single.l(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                    return@flatMap Single.just(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
                 } else {
-                    return@j Single.l(DataResult(result.error))
+                    return@flatMap Single.just(DataResult(result.error))
                 }
             }
     }
@@ -84,7 +84,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         loginRepository
             .postUserProfile("$username:$password", applicant, agent)
             .b(threadingProvider.applySchedulers()),
-    ).g { loginResponse ->
+    ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
             twoFaAuthRepository.setSelectedMethod(null)
             clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
@@ -97,7 +97,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         val cred = tempUserRepository.getUser()
         return loginRepository
             .authenticate(cred.username, cred.password, true)
-            .j(NoMfaLoginHandler(this))
+            .flatMap(NoMfaLoginHandler(this))
     }
 
     override fun isPasswordShown(): Boolean = currentSessionRepository.get().showPassword
@@ -206,7 +206,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             loginRepository
                 .authenticate(username, password, false)
                 .b(threadingProvider.applySchedulers())
-                .j(LoginResponseHandler(this))
+                .flatMap(LoginResponseHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
         }

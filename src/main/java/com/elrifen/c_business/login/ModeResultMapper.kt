@@ -18,9 +18,9 @@ internal class ModeResultMapper(
      */
     override fun apply(modeResult: DataResult<*, DataError>): SingleSource<DataResult<LoginResponse, DataError>> {
         return if (modeResult.isSuccess) {
-            Single.l(DataResult(LoginResponse(mfaType)))
+            Single.just(DataResult(LoginResponse(mfaType)))
         } else {
-            Single.l(DataResult(modeResult.error))
+            Single.just(DataResult(modeResult.error))
         }
     }
 }

@@ -24,10 +24,10 @@ internal class NoMfaLoginHandler(
             impl.validatePostLogin(
                 impl.loginRepository.loginWithJwt(jwtToken)
                     .b(impl.threadingProvider.applySchedulers()),
-            ).g(PostLoginCallback(impl))
+            ).doOnSuccess(PostLoginCallback(impl))
         } else {
             // The error is passed on as is.
-            Single.l(DataResult(result.error))
+            Single.just(DataResult(result.error))
         }
     }
 }

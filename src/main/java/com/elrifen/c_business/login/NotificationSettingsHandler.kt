@@ -23,6 +23,6 @@ internal class NotificationSettingsHandler(
                 notificationsSettingsResultEntity.data as List<Nothing>
             false -> result.error = notificationsSettingsResultEntity.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

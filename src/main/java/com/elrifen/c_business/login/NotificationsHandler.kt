@@ -23,6 +23,6 @@ internal class NotificationsHandler(
                 notificationsResultEntity.data as List<Nothing>
             false -> result.error = notificationsResultEntity.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

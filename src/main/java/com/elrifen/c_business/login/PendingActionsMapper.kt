@@ -28,7 +28,7 @@ internal class PendingActionsMapper(
                         impl.loginForNoMfa().b(impl.threadingProvider.applySchedulers())
                     }
                     else -> {
-                        Single.l(DataResult(LoginResponse()))
+                        Single.just(DataResult(LoginResponse()))
                     }
                 }
             } else {
@@ -36,7 +36,7 @@ internal class PendingActionsMapper(
             }
         } else {
             // Errors pass through unchanged.
-            return Single.l(DataResult(response.error))
+            return Single.just(DataResult(response.error))
         }
     }
 }

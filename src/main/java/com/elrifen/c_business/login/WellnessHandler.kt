@@ -37,6 +37,6 @@ internal class WellnessHandler(
             }
             else -> result.error = wellnessEntityResultEntity.error
         }
-        return Single.l(result)
+        return Single.just(result)
     }
 }

@@ -28,7 +28,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
         // first throws NoSuchElementException when no authenticator has this id. The getter calls
         // listPending() on every read, so this lookup and the loop below each fetch the list.
         return mfaRepository.dispatchRequest(authenticators.first { it.id == selectedAuthenticatorId })
-            .g { response ->
+            .doOnSuccess { response ->
                 try {
                     if (response.isSuccess) {
                         // Keep only the chosen authenticator marked as selected
@@ -59,7 +59,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
             mfaRepository
                 .dispatchFlagged(code, shouldSetSessionPin)
                 .b(threadingProvider.ioScheduler)
-                .j { response ->
+                .flatMap { response ->
                     try {
                         if (response.isSuccess) {
                             // A successful response is expected to carry an
@@ -79,7 +79,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                                     .verifyKey(idToken)
                                     .b(threadingProvider.ioScheduler)
                             )
-                                .g { loginResponse ->
+                                .doOnSuccess { loginResponse ->
                                     try {
                                         // Without a claim source there is no user name, so the
                                         // username check is skipped.
@@ -99,7 +99,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                         } else {
                             // A failed verification returns its error as a Result and never calls
                             // verifyKey.
-                            Single.l(Result(response.error as ErrorEntity))
+                            Single.just(Result(response.error as ErrorEntity))
                         }
                     } catch (e: VerifyFailure) {
                         null!!

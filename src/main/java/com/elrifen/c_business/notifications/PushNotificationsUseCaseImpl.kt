@@ -45,7 +45,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
 
     override fun observeSubscriptions(): Observable<Any> {
         // Each call builds a new Subscription, which joins subscribers only once it is subscribed.
-        return Observable.g(Subscription()).f(threadingProvider.observableIoScheduler)
+        return Observable.create(Subscription()).f(threadingProvider.observableIoScheduler)
     }
 
     fun addSubscriber(subscriber: Subscription) {
@@ -122,9 +122,9 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
         /**
          * Counts as disposed when there is no emitter or the emitter reports itself disposed.
          */
-        override fun a(): Boolean = emitter != null && emitter!!.a()
+        override fun isDisposed(): Boolean = emitter != null && emitter!!.isDisposed()
 
-        override fun b(emitter: ObservableEmitter<Any>) {
+        override fun subscribe(emitter: ObservableEmitter<Any>) {
             // Registers before the emitter is set; a notification in between does nothing.
             addSubscriber(this)
             this.emitter = emitter
@@ -132,7 +132,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
 
         fun notifyUpdate() {
             try {
-                emitter?.c("")
+                emitter?.onNext("")
             } catch (e: ParseException) {
 
             }

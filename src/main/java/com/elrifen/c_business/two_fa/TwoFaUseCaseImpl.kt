@@ -57,7 +57,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
                 sessionRepository.sessionState.mainTwoFaAuth.token
             ).b(threadingProvider.applySchedulers())
-        ).g {
+        ).doOnSuccess {
             // Flag and token are stored only for a successful reply with a user, the flag only
             // when self-verification is required.
             if (it.isSuccess && it.data.user != null) {
@@ -76,7 +76,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 sessionRepository.sessionState.mainTwoFaAuth.token,
                 selfIdEntity
             ).b(threadingProvider.applySchedulers())
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess && it.data.user != null) {
                 // Here the stored flag is the entity's isVerified, not a caller value.
                 if (isPinEnabled) sessionRepository.sessionFlag = selfIdEntity.isVerified
@@ -90,7 +90,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         // Both non-null assertions throw if saveSelfIdEntity has not yet stored thirdTwoFaAuth.
         return sessionRepository.openAs(
             user!!.linkEntity.url, sessionRepository.sessionState.thirdTwoFaAuth!!.token, verifyActivationLinkRequestEntity
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess && it.data.status != null) {
                 with(sessionRepository.sessionState) {
                     // The returned status makes hasSelfIdUrl true and lets validateSelfId proceed.
@@ -106,7 +106,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token,
             selfIdEntity
-        ).b(threadingProvider.applySchedulers()).g {
+        ).b(threadingProvider.applySchedulers()).doOnSuccess {
             if (it.isSuccess) {
                 with(sessionRepository.sessionState) {
                     thirdTwoFaAuth = it.data
@@ -124,7 +124,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
             twoFaPinDeliveryOptionEntity,
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess) {
                 with(sessionRepository.sessionState) {
                     // A non-empty method means a pin delivery was chosen; otherwise the reply is

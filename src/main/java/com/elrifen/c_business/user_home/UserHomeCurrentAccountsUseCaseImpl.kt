@@ -116,7 +116,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             val source = clientConfigurationRepository.get().getSetting("initializeSsoTokenURL")
             return ssoInitRepository.queryArray(source, urlParams)
                 .b(rxThreadingProvider.io())
-                .m { result: Result ->
+                .map { result: Result ->
                     Result("$ssoLink/?Param1=" + result.token + "&Param2=" + urlParams!![0])
                 }
         }

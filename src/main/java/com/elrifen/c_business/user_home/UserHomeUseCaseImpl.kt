@@ -166,7 +166,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)
 		.b(threadingProvider.getScheduler())
-		.m { resultEntity ->
+		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {
 				val activityTransactions = resultEntity.getData() as ActivityTransactions
@@ -183,7 +183,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_NEED_CARD_RECEIPTS", 0, 1)
 		.b(threadingProvider.getScheduler())
-		.m {
+		.map {
 			it
 		}
 
@@ -192,7 +192,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)
 		.b(threadingProvider.getScheduler())
-		.m { resultEntity ->
+		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {
 				val activityTransactions = resultEntity.getData() as ActivityTransactions

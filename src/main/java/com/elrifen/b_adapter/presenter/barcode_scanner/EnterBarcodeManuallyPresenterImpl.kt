@@ -35,14 +35,14 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
             addDisposable(
                     barcodeScannerUseCase
                             .lookup(view?.categoryModel?.code ?: "")
-                            .f {
+                            .doOnSubscribe {
                                 // Flag first, then showCategories, so the redraw sees the new
                                 // loading state; clearing it later keeps the same order.
                                 view?.categoryModel?.isLoading = true
                                 view?.showCategories()
                             }
-                            .n(schedulers.AppSchedulers.b())
-                            .g {
+                            .observeOn(schedulers.AppSchedulers.main())
+                            .doOnSuccess {
                                 if (it.isSuccess) {
                                     view?.showNewCategory()
                                 } else {

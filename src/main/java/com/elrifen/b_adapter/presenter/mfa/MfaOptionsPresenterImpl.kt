@@ -33,7 +33,7 @@ class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
         // doFinally resets it, on success, error or disposal alike.
         addDisposable(mfaUseCase.sendCode(view?.editorState?.selected?.id ?: "")
                 .doOnSubscribe { view?.editorState?.enabled = true; view?.showError() }
-                .observeOn(AndroidSchedulers.main())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { result ->
                     if (result.isSuccess()) {
                         view?.closeEditor()

@@ -58,7 +58,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
         try {
             super.attachView(view)
             val disposable = statesUseCase.get()
-                .f {
+                .doOnSubscribe {
                     try {
                         val mState = view.getState()!!
                         mState.setImageAttach(true)
@@ -66,10 +66,10 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
                     } catch (exception: AttachView1ParseException) {
 
                     }
-                }.n(
-                    AppSchedulers.b()
+                }.observeOn(
+                    AppSchedulers.main()
                 )
-                .g {
+                .doOnSuccess {
                     // On success both the options and the verified flag are set. On failure only a
                     // translated message is shown and the options are left unchanged.
                     try {
@@ -161,7 +161,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
             // value passes null to getExportFor.
             addDisposable(mData1.getExportFor(mFormValue?.let {
                 ProviderMapper.converter.toEntity(it)
-            }).f {
+            }).doOnSubscribe {
                 try {
                     val mParam1 = currentView(this)!!
                     val mState = mParam1.getState()!!
@@ -171,7 +171,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
                 } catch (exception: OnDataEnterCompleted3ParseException) {
 
                 }
-            }.n(AppSchedulers.b()).g {
+            }.observeOn(AppSchedulers.main()).doOnSuccess {
                 try {
                     if (it.isSuccess()) {
                         // Only a successful result with null data saves the type and allows a

@@ -95,8 +95,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
     override fun onHideClaims() {
         addDisposable(
             rolloverClaimsUseCase.hideClaims(getSelectedClaimItems())
-                .n(AppSchedulers.b())
-                .f(Consumer {
+                .observeOn(AppSchedulers.main())
+                .doOnSubscribe(Consumer {
                     // Hiding shows only isLoading, so onHideTerminated clears only that flag.
                     chooserView?.let { v ->
                         v.viewState?.let { ps ->
@@ -105,7 +105,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                         }
                     }
                 })
-                .j(Function { result ->
+                .flatMap(Function { result ->
                     if (result.isSuccessful()) {
                         // Both caches are invalidated before the list is requested again through
                         // the non-refresh path, so the view shows isLoading rather than
@@ -114,10 +114,10 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                         rolloverClaimsUseCase.hiddenClaimsCache().invalidate()
                         getRolloverClaims(isRefresh = false)
                     } else {
-                        Single.l(result)
+                        Single.just(result)
                     }
                 })
-                .g(Consumer { result ->
+                .doOnSuccess(Consumer { result ->
                     val v = chooserView
                     // An error is written only for a failed result and only while a view and its
                     // state exist.
@@ -134,7 +134,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
 
     private fun getRolloverClaims(isRefresh: Boolean): Single<Result<ClaimListData>> {
         return rolloverClaimsUseCase.loadClaims(isRefresh)
-            .f(Consumer {
+            .doOnSubscribe(Consumer {
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
                         if (!isRefresh) ps.isLoading = true else ps.isRefreshing = true
@@ -142,8 +142,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPrese
                     }
                 }
             })
-            .n(AppSchedulers.b())
-            .g(Consumer { result ->
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess(Consumer { result ->
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
                         if (result.isSuccessful()) {

@@ -32,7 +32,7 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
 
         addDisposable(
             rolloverClaimsUseCase.hiddenClaims(unhide)
-            .f {
+            .doOnSubscribe {
                 // Only the flag matching the request kind is raised. A reload driven by
                 // reloadHiddenClaims shows isUnHiding instead.
                 if(!unhide){
@@ -43,8 +43,8 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
 
                 getView()!!.renderState()
             }
-            .n(AppSchedulers.b())
-            .g { listResultEntity ->
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess { listResultEntity ->
                 if(listResultEntity.isSuccess){
                     val claimListData = listResultEntity.data
                     getView()!!.state()?.let { state ->
@@ -83,14 +83,14 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
 
         addDisposable(
             rolloverClaimsUseCase.unHideClaims(collectSelectedClaims())
-            .f {
+            .doOnSubscribe {
                 getView()!!.state()!!.let { state ->
                     state.isLoading = true
                     getView()!!.renderState()
                 }
             }
-            .n(AppSchedulers.b())
-            .g { c ->
+            .observeOn(AppSchedulers.main())
+            .doOnSuccess { c ->
                 if (c.isSuccess) {
                     // drop the claims that were just unhidden from the list
                     val iterator = getView()!!.state()!!.claims.iterator()

@@ -91,7 +91,7 @@ class ObtaRoNotCoveredPresenterImpl
 
         val revalidateDisposable = submitObtaRoUseCase.export
                 .onSubscribe(RevalidateHccrClaimObserver())
-                .scheduleOn(AppSchedulers.scheduler())
+                .subscribeOn(AppSchedulers.io())
                 .onResult(object : Consumer<Result> {
                     override fun accept(resultEntity: Result) {
                         if (resultEntity.isSuccess) {
@@ -151,7 +151,7 @@ class ObtaRoNotCoveredPresenterImpl
 
         val revalidateDisposable = submitObtaRoUseCase.preview
                 .onSubscribe(RevalidatePnpPmbPmpClaimObserver())
-                .scheduleOn(AppSchedulers.scheduler())
+                .subscribeOn(AppSchedulers.io())
                 .onResult(object : Consumer<Result>
                 {
                     override fun accept(resultEntity: Result) {

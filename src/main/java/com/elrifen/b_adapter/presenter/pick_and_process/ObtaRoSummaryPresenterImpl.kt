@@ -60,9 +60,9 @@ class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), SummaryPresente
         if (view?.state == null) return
         addDisposable(
             submitObtaRoUseCase.csv
-                .f { view!!.state!!.submitting = true; view!!.render() }
-                .n(AppSchedulers.b())
-                .g {
+                .doOnSubscribe { view!!.state!!.submitting = true; view!!.render() }
+                .observeOn(AppSchedulers.main())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         view!!.state!!.submitted = true
                     } else {

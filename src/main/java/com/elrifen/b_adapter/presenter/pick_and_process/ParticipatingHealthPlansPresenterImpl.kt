@@ -78,7 +78,7 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
                             inner class ArrayOutOfBoundsException : RuntimeException()
                         }
                     )
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .doOnEvent(
                         object : Consumer<Result<List<PartnerEntity>>> {
                             @Throws(Exception::class)

@@ -94,7 +94,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
                             inner class NullPointerException : RuntimeException()
                         }
                     )
-                    .subscribeOn(Schedulers.background())
+                    .subscribeOn(Schedulers.io())
                     .doOnEvent(
                         object : Consumer<Result<List<P1FlaggedTransactionEntity>>> {
                             override fun accept(listResultEntity: Result<List<P1FlaggedTransactionEntity>>) {

@@ -54,12 +54,12 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
     private fun fetchContactInfo() {
         addDisposable(
                 contactInfoUseCase.contactInfo
-                        .f {
+                        .doOnSubscribe {
                             view?.form?.isLoading = true
                             view?.refreshLoading()
                         }
-                        .n(AppSchedulers.b())
-                        .j { contactInfo ->
+                        .observeOn(AppSchedulers.main())
+                        .flatMap { contactInfo ->
                             if (contactInfo.success()) {
                                 view?.form?.contactInfo = ContactInfoMapper.toModel(contactInfo.data(), contactInfoUseCase.isOnline)
                                 // Placeholders are cleared before the baseline is taken, so a "0"
@@ -73,7 +73,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                             // The states request runs after the contact info outcome is handled.
                             // It fills the map whose key order onSelectItem indexes into.
                             statesUseCase.get()
-                                    .g { states ->
+                                    .doOnSuccess { states ->
                                         if (states.success()) {
                                             view?.form?.map = states.data()
                                         } else {
@@ -81,10 +81,10 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                                         }
                                     }
                         }
-                        .j { states ->
+                        .flatMap { states ->
                             if (!contactInfoUseCase.isValid(view?.form?.contactInfo?.let { ContactInfoMapper.toEntity(it) })) {
                                 contactInfoUseCase.states
-                                        .g {
+                                        .doOnSuccess {
                                             if (it.success()) {
                                                 view?.form?.stateOptions = ContactInfoMapper.toStateOptions(it.data())
                                             } else {
@@ -92,11 +92,11 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                                             }
                                         }
                             } else {
-                                Single.l(Result(states))
+                                Single.just(Result(states))
                             }
                         }
-                        .n(AppSchedulers.b())
-                        .g {
+                        .observeOn(AppSchedulers.main())
+                        .doOnSuccess {
                             // Any error set by an earlier step switches the screen to the error
                             // view. Email options are built only when online.
                             if (view?.form?.error == null) {
@@ -165,12 +165,12 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
         val contactInfo = view?.form?.contactInfo ?: return
         addDisposable(
                 contactInfoUseCase.save(ContactInfoMapper.toEntity(contactInfo)!!)
-                        .f {
+                        .doOnSubscribe {
                             view?.form?.isLoading = true
                             view?.refreshLoading()
                         }
-                        .n(AppSchedulers.b())
-                        .g { result ->
+                        .observeOn(AppSchedulers.main())
+                        .doOnSuccess { result ->
                             if (result.success()) {
                                 // The baseline moves only on success, so after a failed save the
                                 // form still differs from it.

@@ -102,11 +102,11 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
 
     private fun updateTextOptions() {
         val subscription = profilePreferencesUseCase.phonePreferences()?.let {
-            profilePreferencesUseCase.saveTextOptions(it).f {
+            profilePreferencesUseCase.saveTextOptions(it).doOnSubscribe {
                 viewOf(this)?.viewState()?.isSaving = true
                 viewOf(this)?.showContent()
-            }.n(AppSchedulers.b())
-                .g {
+            }.observeOn(AppSchedulers.main())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         viewOf(this)?.onSaveSuccess()
                     } else {

@@ -39,12 +39,12 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
         if (list.isNotEmpty()) {
             addDisposable(
                 profilePreferencesUseCase.savePreferences(list)
-                    .f {
+                    .doOnSubscribe {
                         view?.viewModel?.showLoading(true)
                         view?.refreshState()
                     }
-                    .n(schedulers.AppSchedulers.b())
-                    .g { result ->
+                    .observeOn(schedulers.AppSchedulers.main())
+                    .doOnSuccess { result ->
                         if (result.isSuccess)
                             // Only a successful save closes the view; on failure it stays open and
                             // shows the translated error.
@@ -72,12 +72,12 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
         view.viewModel?.applyDefaults(LayoutIds.viewToLayoutIds(profilePreferencesUseCase.defaultPreferences()))
         addDisposable(
             profilePreferencesUseCase.loadPreferences()
-                .f {
+                .doOnSubscribe {
                     view.viewModel?.showLoading(true)
                     view.refreshState()
                 }
-                .n(schedulers.AppSchedulers.b())
-                .g { result ->
+                .observeOn(schedulers.AppSchedulers.main())
+                .doOnSuccess { result ->
                     if (result.isSuccess) {
                         view.viewModel?.applyPreferences(profilePreferencesUseCase.mapPreferences(result.data))
                         view.viewModel?.applySelection(LayoutIds.layoutToViewIds(result.data))

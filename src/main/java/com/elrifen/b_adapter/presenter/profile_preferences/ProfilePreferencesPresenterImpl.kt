@@ -56,12 +56,12 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 
 	override fun loadPreferences() {
 		addDisposable(profilePreferencesUseCase.getTextPreferences()
-				.f {
+				.doOnSubscribe {
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(schedulers.AppSchedulers.b())
-				.g {
+				.observeOn(schedulers.AppSchedulers.main())
+				.doOnSuccess {
 					if (it.isSuccess) {
 						getView()?.claimItem?.entry = HeaderBinding.from(it.data)
 						// Whether the list is empty comes from getPreferenceList(), not from the
@@ -98,12 +98,12 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 
 	override fun loadReimbursementMethod() {
 		addDisposable(profilePreferencesUseCase.getReimbursementMethods()
-				.f {
+				.doOnSubscribe {
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(schedulers.AppSchedulers.b())
-				.g { result ->
+				.observeOn(schedulers.AppSchedulers.main())
+				.doOnSuccess { result ->
 					if (result.isSuccess) {
 						// Methods are appended without clearing, so each successful load keeps
 						// earlier entries. showHeaders() still runs when reimbursementMethods is

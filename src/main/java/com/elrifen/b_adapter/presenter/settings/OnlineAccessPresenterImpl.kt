@@ -29,12 +29,12 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
 
     private fun getEmployeeSettings() {
         addDisposable(settingsUseCase.getEmployeeSettings()
-            .f {
+            .doOnSubscribe {
                 getView()?.switches?.setLoading(true)
                 getView()?.render()
             }
-            .n(schedulers.AppSchedulers.b())
-            .g { settingsEmployeeEntityResult ->
+            .observeOn(schedulers.AppSchedulers.main())
+            .doOnSuccess { settingsEmployeeEntityResult ->
                 if (settingsEmployeeEntityResult.isSuccess) {
                     // Only the first of the four toggles maps to this switch. A successful result
                     // must carry FourToggles, or the cast throws.
@@ -63,12 +63,12 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
         // Without a current switch value nothing is sent and no disposable is tracked.
         addDisposable(switchValue?.let {
             settingsUseCase.updateEmployeeSettings(it)
-                .f {
+                .doOnSubscribe {
                     getView()?.switches?.setLoading(true)
                     getView()?.render()
                 }
-                .n(schedulers.AppSchedulers.b())
-                .g { voidResultEntity ->
+                .observeOn(schedulers.AppSchedulers.main())
+                .doOnSuccess { voidResultEntity ->
                     if (!voidResultEntity.isSuccess) {
                         getView()?.switches?.setError(errorTranslator.translate(voidResultEntity.error))
                         getView()?.showError()

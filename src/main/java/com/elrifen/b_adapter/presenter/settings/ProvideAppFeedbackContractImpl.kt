@@ -26,12 +26,12 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
         val configuration = clientConfigurationRepository.get()
         val saveAppFeedbackUrl = configuration.getString("saveAppFeedbackUrl")
         settingsRepository.findPair(text, saveAppFeedbackUrl)
-            .f {
+            .doOnSubscribe {
                 getView()?.fields?.setLoading(true)
                 getView()?.render()
             }
-            .n(schedulers.AppSchedulers.b())
-            .g { voidResultEntity ->
+            .observeOn(schedulers.AppSchedulers.main())
+            .doOnSuccess { voidResultEntity ->
                 if (voidResultEntity.isSuccess) {
                     // The view closes only on success. On failure it stays open, with the
                     // translated error set on its fields.

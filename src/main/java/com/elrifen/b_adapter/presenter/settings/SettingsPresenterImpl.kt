@@ -104,10 +104,10 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         if (userHomeCurrentAccountsUseCase.hasCurrentAccounts()) {
             addDisposable(teldaBexUseCase
                     .checkSsoEnabled()
-                    .doOnStart {
+                    .doOnSubscribe {
                         currentView?.binding?.loading = true
                         currentView?.hideProgress()
-                    }.doOnResult {
+                    }.doOnSuccess {
                         if (it.isSuccess) {
                             // The flag is kept on the binding because ssoToFsaStore reads it back
                             // from there.
@@ -151,11 +151,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         // NullPointerException before anything is subscribed.
         addDisposable(settingsUseCase
                 .acceptPolicy(currentView?.binding?.accountId!!)
-                .subscribeOn(Schedulers.background())
-                .doOnStart {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.doOnResult {
+                }.doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to FileEntity, and any other type throws
                         // ClassCastException. Only its path is kept for display.
@@ -194,11 +194,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun onTermsOfUseAcceptClicked() {
         addDisposable(settingsUseCase
                 .acceptPolicy(settingsUseCase.termsVersion)
-                .subscribeOn(Schedulers.background())
-                .doOnStart {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.doOnResult {
+                }.doOnSuccess {
                     if (it.isSuccess) {
                         currentView?.binding?.termsText = (it.data() as FileEntity).path
                         currentView?.showTermsAccepted()
@@ -220,11 +220,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun onWebsiteClicked() {
         addDisposable(settingsUseCase
                 .fetchWebsite()
-                .doOnStart {
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.subscribeOn(Schedulers.background())
-                .doOnResult {
+                }.subscribeOn(Schedulers.io())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the website URL.
                         currentView?.binding?.websiteUrl = it.data() as String
@@ -251,11 +251,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
         addDisposable(settingsUseCase
                 .enroll(type)
-                .doOnStart {
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.subscribeOn(Schedulers.background())
-                .doOnResult {
+                }.subscribeOn(Schedulers.io())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the enrollment URL.
                         currentView?.binding?.fedsUrl = it.data() as String
@@ -273,10 +273,10 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
 
     private fun ssoToFsaStore() = teldaBexUseCase
             .store(currentView?.binding?.isSsoEnabled)
-            .doOnStart {
+            .doOnSubscribe {
                 currentView?.binding?.loading = true
                 currentView?.hideProgress()
-            }.doOnResult {
+            }.doOnSuccess {
                 // If the store call fails, the settings FSA URL is used instead, so the FSA page
                 // is shown on both outcomes.
                 if (it.isSuccess) currentView?.binding?.fsaUrl = it.data() as String

@@ -70,8 +70,8 @@ class AddSignaturePresenterImpl : BasePresenter(),
             // The subscription is added to the presenter's disposables rather than left untracked.
             addDisposable(
                 signatureDetailsUseCase.encrypt((view as AddSignatureView?)?.state?.signatureBytes)
-                    .n(AppSchedulers.b())
-                    .f {
+                    .observeOn(AppSchedulers.main())
+                    .doOnSubscribe {
                         (view as AddSignatureView?)?.state?.saving = true
                         (view as AddSignatureView?)?.render()
                     }

@@ -137,7 +137,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryPrese
 
   override fun onCreateProofIfNeeded() {
     if (summaryUseCase.configuration.isProofRequired) {
-      val disposable = signatureUseCase.receiptStream.n(AppSchedulers.b()).subscribe({
+      val disposable = signatureUseCase.receiptStream.observeOn(AppSchedulers.main()).subscribe({
         holder?.submitSummary?.frontImage = SubmitClaimMapper.decodeImage(it)
         holder?.onProofCreatedLocal()
       }, {
@@ -163,7 +163,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryPrese
     val submitSummary = holder?.submitSummary
     // Requires an attached view with a submit summary.
     val disposable = signatureUseCase.encryptWith(submitSummary!!.proof, true)
-        .n(AppSchedulers.b())
+        .observeOn(AppSchedulers.main())
         .subscribe({
           holder?.proofCreated()
         }, {
@@ -290,12 +290,12 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryPrese
     if (attempt != null) {
       holder?.showFeedbackLoading()
       val disposable = claimsAiUseCase.submitFeedback(attempt, holder?.submitSummary?.feedbackText ?: "")
-          .n(AppSchedulers.b())
+          .observeOn(AppSchedulers.main())
           .doOnSubscribe {
             holder?.submitSummary?.readOnly = true
             holder?.updateLoadingState()
           }
-          .g {
+          .doOnSuccess {
             // Failures arrive as a result with isSuccess false rather than through an error
             // callback.
             if (it.isSuccess) {

@@ -24,16 +24,16 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 
 	// Fetches every receipt and emits all results together as one list.
 	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): Observable<List<Result>> {
-		return Observable.t(hccReceiptEntities)
-			.I(Schedulers.d())
+		return Observable.fromIterable(hccReceiptEntities)
+			.subscribeOn(Schedulers.io())
 			.m { importDataStorage.release() }
-			.o { hccReceiptEntity -> mapEntity(hccReceiptEntity, url) }
-			.b(hccReceiptEntities.size)
+			.concatMap { hccReceiptEntity -> mapEntity(hccReceiptEntity, url) }
+			.buffer(hccReceiptEntities.size)
 	}
 
 	private fun mapEntity(receipt: HealthCareCardReceiptEntity, url: String): ObservableSource<Result> {
 		val q = healthCareCardReceiptsRemoteStorage.create(receipt, url)
-		return q.m(ReceiptFileMapper()).v().A(HealthCareCardReceiptsRepositoryImpl.ErrorResultMapper())
+		return q.map(ReceiptFileMapper()).toObservable().onErrorReturn(HealthCareCardReceiptsRepositoryImpl.ErrorResultMapper())
 	}
 
 	/**

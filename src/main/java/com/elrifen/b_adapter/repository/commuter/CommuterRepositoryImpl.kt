@@ -34,7 +34,7 @@ class CommuterRepositoryImpl : Context2 {
 	 */
 	override fun findContext(url: String): Single<Result> {
 		return commuterRemoteStorage.lookupContext(null, url)
-				.g(Consumer { result -> storeBenefits(result) })
+				.doOnSuccess(Consumer { result -> storeBenefits(result) })
 	}
 
 	override fun bindContext(userToken: String,

@@ -16,20 +16,20 @@ import javax.inject.Inject
 class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
     // Uses the cached instructions when present, otherwise fetches and caches them.
     override fun getCustomInstructions(url: String, page: Int, byId: Long): Single<Result<String>> =
-        Single.k(Callable<ClaimsResponse> {
+        Single.fromCallable(Callable<ClaimsResponse> {
             // A cache miss gives a ClaimsResponse with null data, which leads to the remote fetch
             // below.
             try {
                 ClaimsResponse(customInstructionsVolatileStorage.findInstructions(byId))
             } catch (r: ParseFailure) { null }
-        }).u(AppSchedulers.a()).j { wrap: ClaimsResponse ->
+        }).subscribeOn(AppSchedulers.io()).flatMap { wrap: ClaimsResponse ->
             try {
                 // Null data means nothing is cached for byId, and only then is the remote storage
                 // called.
                 if (wrap.data == null) {
                     customInstructionsRemoteStorage.fetchCustomInstructions(url, page, byId)
-                        .n(AppSchedulers.a())
-                        .g {
+                        .observeOn(AppSchedulers.io())
+                        .doOnSuccess {
                             try {
                                 // Only successful results are cached, so after a failed fetch the
                                 // next call fetches again.
@@ -41,7 +41,7 @@ class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
                         }
                 } else {
                     // Cached instructions are wrapped as a Result directly, with no remote call.
-                    Single.l(Result(wrap.data))
+                    Single.just(Result(wrap.data))
                 }
             } catch (r: InstructionsFailure) { null }
         }

@@ -41,7 +41,7 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
   ): Single<Result<Boolean>>? {
     try {
       return getRemoteStorage()!!.request(url, b)
-          .g(object : Consumer<Result<Boolean>> {
+          .doOnSuccess(object : Consumer<Result<Boolean>> {
             override fun accept(result: Result<Boolean>) {
               try {
                 // A failed request leaves the cached settings as they were.
@@ -66,7 +66,7 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
   ): Single<Result<MemberPlan>>? {
     return getRemoteStorage()!!
         .submit(userToken, employeeAppSettingsUrl)
-        .g(object : Consumer<Result<MemberPlan>> {
+        .doOnSuccess(object : Consumer<Result<MemberPlan>> {
           override fun accept(result: Result<MemberPlan>) {
             try {
               if (result.isSuccess) {

@@ -75,16 +75,16 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
 
   // Serves the cached settings; when nothing is cached they are fetched and cached.
   override fun get(url: String): Single<*>? {
-    return Single.k {
+    return Single.fromCallable {
       try {
         // The wrapper carries an empty cache as a null entity, which the next step checks.
-        return@k ClaimsResponse(getVolatileStorage()!!.get())
+        return@fromCallable ClaimsResponse(getVolatileStorage()!!.get())
       } catch (ignored: RepositoryException) {
-        return@k null
+        return@fromCallable null
       }
     }
-        .u(AppSchedulers.a())
-        .j(object : Function<ClaimsResponse?, Single<*>?> {
+        .subscribeOn(AppSchedulers.io())
+        .flatMap(object : Function<ClaimsResponse?, Single<*>?> {
           override fun apply(employeeSettingsEntityWrap: ClaimsResponse?):
           Single<*>? {
             try {
@@ -92,13 +92,13 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
               // only when the result succeeds.
               if (employeeSettingsEntityWrap!!.entity == null) {
                 return getRemoteStorage()!!.get(url)
-                    .n(AppSchedulers.a())
-                    .g(
+                    .observeOn(AppSchedulers.io())
+                    .doOnSuccess(
                         SaveSettingsConsumer(this@EmployeeSettingsRepositoryImpl)
                     )
               }
               // A cache hit is wrapped in a Result so both branches yield the same kind of value.
-              return Single.l(Result(employeeSettingsEntityWrap.entity))
+              return Single.just(Result(employeeSettingsEntityWrap.entity))
             } catch (ignored: MapperException) {
               return null
             }
@@ -117,7 +117,7 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
     // On success the cache takes the settings that were sent, not a copy from the server; a
     // failure leaves it unchanged.
     return getRemoteStorage()!!.update(url, employeeSettings)
-        .g(object : Consumer<Result<Boolean?>> {
+        .doOnSuccess(object : Consumer<Result<Boolean?>> {
           override fun accept(voidResultEntity: Result<Boolean?>) {
             try {
               if (voidResultEntity.isSuccess) {

@@ -45,14 +45,14 @@ class IntercomRepositoryImpl : IntercomRepository {
 
     //region Load
 
-    override fun getIntercomSettings(userName: String) = Single.k { loadIntercomSettings() }
-            .u(AppSchedulers.a())
+    override fun getIntercomSettings(userName: String) = Single.fromCallable { loadIntercomSettings() }
+            .subscribeOn(AppSchedulers.io())
             .flatMap {
 
                 if (it.result() == null) {//no cached settings: fetch them remotely and cache them on success
                     intercomRemoteStorage.createIntercomUserHash(userName)
-                            .n(AppSchedulers.a())
-                            .g { loadResult ->
+                            .observeOn(AppSchedulers.io())
+                            .doOnSuccess { loadResult ->
                                 if (loadResult.isSuccessful()) {
                                     // Only successful results are cached, so after a failure the
                                     // next call goes remote again.
@@ -61,7 +61,7 @@ class IntercomRepositoryImpl : IntercomRepository {
                             }
                 } else {
                     // A cached value is returned without any remote call.
-                    Single.l(Result(it.result()))
+                    Single.just(Result(it.result()))
                 }
             }
 
@@ -74,8 +74,8 @@ class IntercomRepositoryImpl : IntercomRepository {
         // is cleared only through the returned value.
         intercomPersistentStorage.clear()
 
-        return Completable.g { clearIntercomSettings() }
-                .subscribeOn(AppSchedulers.a())
+        return Completable.fromAction { clearIntercomSettings() }
+                .subscribeOn(AppSchedulers.io())
     }
 
     //endregion

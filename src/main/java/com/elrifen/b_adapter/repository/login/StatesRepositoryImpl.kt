@@ -21,18 +21,18 @@ class StatesRepositoryImpl : Resolver {
     lateinit var statesRemoteStorage: StatesRemoteStorage
 
     override fun getResolver(): Completable {
-        return Completable.g {
+        return Completable.fromAction {
             try {
                 statesVolatileStorage.save(null)
             } catch (e: ArrayOutOfBoundsException) {
 
             }
-        }.k(AppSchedulers.a())
+        }.subscribeOn(AppSchedulers.io())
     }
 
     // Uses the cached states when present, otherwise fetches them from the given url and caches them.
     override fun resolve(url: String): Single<Result<*>?> {
-        return Single.k {
+        return Single.fromCallable {
                     try {
                         // When the read fails, this lambda yields null instead of a
                         // ClaimsResponse.
@@ -41,14 +41,14 @@ class StatesRepositoryImpl : Resolver {
                         null
                     }
                 }
-                .u(AppSchedulers.a())
-                .j(Function<ClaimsResponse, Single<Result<*>?>?> {
+                .subscribeOn(AppSchedulers.io())
+                .flatMap(Function<ClaimsResponse, Single<Result<*>?>?> {
                     try {
                         if (it.value == null) {
                             statesRemoteStorage
                                     .fetch(url)
-                                    .n(AppSchedulers.a())
-                                    .g(Consumer<Result<*>> {
+                                    .observeOn(AppSchedulers.io())
+                                    .doOnSuccess(Consumer<Result<*>> {
                                         try {
                                             // The fetched value must be a LinkedHashMap, because a
                                             // failed cast is not a ParseException and is not
@@ -58,7 +58,7 @@ class StatesRepositoryImpl : Resolver {
                                         }
                                     })
                         } else {
-                            Single.l(Result(it.value))
+                            Single.just(Result(it.value))
                         }
                     } catch (e: ParseException) {
                         // When this catch fires, the lambda returns null instead of a stream.

@@ -38,7 +38,7 @@ class MfaRepositoryImpl : Dispatcher {
     override fun getAuthenticators(mfaToken: String): Single<Result<List<AuthenticatorEntity?>>> {
         mfaVolatileStorage.reset()
         return mfaRemoteStorage.createRequest(mfaToken)
-            .g(object : Consumer<Result<List<AuthenticatorEntity?>>?> {
+            .doOnSuccess(object : Consumer<Result<List<AuthenticatorEntity?>>?> {
                 override fun accept(it: Result<List<AuthenticatorEntity?>>?) {
                     try {
                         // Only successful results are cached. A failure leaves the cleared state
@@ -61,7 +61,7 @@ class MfaRepositoryImpl : Dispatcher {
     override fun getMfaToken(username: String, password: String): Single<Result<String?>>? {
         return try {
             mfaTokenVolatileStorage.reset()
-            mfaRemoteStorage.createPost(username, password).g(
+            mfaRemoteStorage.createPost(username, password).doOnSuccess(
                 object : Consumer<Result<String?>?> {
                     override fun accept(it: Result<String?>?) {
                         try {
@@ -88,7 +88,7 @@ class MfaRepositoryImpl : Dispatcher {
         return mfaRemoteStorage.createPut(
             mfaTokenVolatileStorage.value,
             authenticator.authenticatorType
-        ).g(object : Consumer<Result<ChallengeEntity?>?> {
+        ).doOnSuccess(object : Consumer<Result<ChallengeEntity?>?> {
             override fun accept(it: Result<ChallengeEntity?>?) {
                 try {
                     if (it!!.isSuccess) {

@@ -22,14 +22,14 @@ internal class ClaimsPageFetcher(private val refresh: Boolean, private val outer
                 !(response.getValue() as ClaimListData).getClaims().isEmpty()
         ) {
             // Cached claim header available, not explicitly refreshing and there are retrieved claims
-            return Single.l(Result(response.getValue()))
+            return Single.just(Result(response.getValue()))
         }
 
         // Cached claim header not available OR we are explicitly refreshing
 
         return this.outer.obtaRoRolloverClaimsRemoteStorage.fetchRolloverClaims(this.page, this.pageSize, this.url, this.filters.getGroupBy(), this.filters.getSortBy())
-                .n(AppSchedulers.a())
-                .g(ClaimsPageMerger(this.outer))
-                .m(StoredHeaderResultMapper(this.outer))
+                .observeOn(AppSchedulers.io())
+                .doOnSuccess(ClaimsPageMerger(this.outer))
+                .map(StoredHeaderResultMapper(this.outer))
     }
 }

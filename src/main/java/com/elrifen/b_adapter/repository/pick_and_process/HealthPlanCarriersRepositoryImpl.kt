@@ -24,18 +24,18 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
 
     // Serves the cached carriers; when none are cached, fetches them and caches the result.
     override fun getHealthPlanCarriers(url: String) =
-        Single.k(::loadCarriersFromStorage)
-        .u(AppSchedulers.a()).j(Function { carriers: ClaimsResponse ->
+        Single.fromCallable(::loadCarriersFromStorage)
+        .subscribeOn(AppSchedulers.io()).flatMap(Function { carriers: ClaimsResponse ->
             if (carriers.value() == null) {
                 // result.carriers() must be an ArrayList or null, or the cast throws
                 // ClassCastException.
-                healthPlanCarriersRemoteStorage.fetchCarriers(url).n(AppSchedulers.a()).g(Consumer { result: Result ->
+                healthPlanCarriersRemoteStorage.fetchCarriers(url).observeOn(AppSchedulers.io()).doOnSuccess(Consumer { result: Result ->
                     healthPlanCarriersVolatileStorage.storeCarriers(result.carriers() as ArrayList?)
                 })
             } else {
                 // The cached list is wrapped in a Result, so both paths give callers the same
                 // type.
-                Single.l(Result(carriers.value()))
+                Single.just(Result(carriers.value()))
             }
         })
 
@@ -43,7 +43,7 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
      * Runs the clear on the same a_2.a() as the lookup. Storing null is the empty state that
      * getHealthPlanCarriers checks.
      */
-    override fun getSessionHandle() = Completable.g { clearCarriersInStorage() }.k(AppSchedulers.a())
+    override fun getSessionHandle() = Completable.fromAction { clearCarriersInStorage() }.subscribeOn(AppSchedulers.io())
 
     private fun clearCarriersInStorage() {
         healthPlanCarriersVolatileStorage.storeCarriers(null)

@@ -37,7 +37,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * Drops the cached counts so the next aggregate call fetches them from remote storage.
      */
     override fun beginAggregate(): Completable {
-        return Completable.g(Runnable { this.clearHeaderCounts() }).k(AppSchedulers.a())
+        return Completable.fromAction(Runnable { this.clearHeaderCounts() }).subscribeOn(AppSchedulers.io())
     }
 
     private fun wrapCachedHeaderCounts(): ClaimsResponse {
@@ -54,18 +54,18 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * result is stored for later calls.
      */
     override fun aggregate(url: String): Single<*> {
-        return Single.k { this.wrapCachedHeaderCounts() }
-            .u(AppSchedulers.a())
-            .j { wrap ->
+        return Single.fromCallable { this.wrapCachedHeaderCounts() }
+            .subscribeOn(AppSchedulers.io())
+            .flatMap { wrap ->
                 if (wrap.getValue() == null) {
                     // No counts in memory, lets try the API layer
                     this.pnpRolloverClaimsHeaderCountsRemoteStorage
                         .fetchStatus(url)
-                        .n(AppSchedulers.a())
-                        .g(HeaderCountsStoreObserver(this))
+                        .observeOn(AppSchedulers.io())
+                        .doOnSuccess(HeaderCountsStoreObserver(this))
                 } else {
                     // Counts in memory
-                    Single.l(Result(wrap.getValue()))
+                    Single.just(Result(wrap.getValue()))
                 }
             }
     }
@@ -75,7 +75,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * storage.
      */
     override fun commitAggregate(): Completable {
-        return Completable.g(Runnable { this.clearCachedClaimHeader() }).k(AppSchedulers.a())
+        return Completable.fromAction(Runnable { this.clearCachedClaimHeader() }).subscribeOn(AppSchedulers.io())
     }
 
 
@@ -91,9 +91,9 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
         filters: SortAndGroup
     ): Single<*> {
 
-        return Single.k { this.wrapCachedClaimHeader() }
-            .u(AppSchedulers.a())
-            .j(ClaimsPageFetcher(refresh, this, page, pageSize, url, filters))
+        return Single.fromCallable { this.wrapCachedClaimHeader() }
+            .subscribeOn(AppSchedulers.io())
+            .flatMap(ClaimsPageFetcher(refresh, this, page, pageSize, url, filters))
 
     }
 
@@ -109,8 +109,8 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
     override fun addTotal(rolloverClaimHeaderEntity: ClaimListData): Completable {
 
         return Completable
-                .g(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
-                .k(AppSchedulers.a())
+                .fromAction(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
+                .subscribeOn(AppSchedulers.io())
     }
 
     private fun cacheClaimHeader(rolloverClaimHeaderEntity: ClaimListData) {

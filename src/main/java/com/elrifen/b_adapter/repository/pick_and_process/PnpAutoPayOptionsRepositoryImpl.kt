@@ -24,7 +24,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
 
     // Serves the cached options; fetches and caches them remotely when nothing is cached yet
     override fun getAutoPayOptions(url: String): Single<Result<List<DisplayItemEntity>?>> {
-        return Single.k {
+        return Single.fromCallable {
             try {
                 // Only the nested IOException declared in this class is caught here; other
                 // exceptions from the read propagate.
@@ -33,16 +33,16 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                 null
             }
         }
-            .u(AppSchedulers.a())
-            .j { wrap ->
+            .subscribeOn(AppSchedulers.io())
+            .flatMap { wrap ->
                 try {
                     // An empty cache is detected through the wrapped value, so a cached null and a
                     // cache never filled both take the remote path.
                     if (wrap.value() == null) {
-                        return@j pnpAutoPayOptionsRemoteStorage
+                        return@flatMap pnpAutoPayOptionsRemoteStorage
                             .fetchOptions(url)
-                            .n(AppSchedulers.a())
-                            .g { result ->
+                            .observeOn(AppSchedulers.io())
+                            .doOnSuccess { result ->
                                 try {
                                     // The fetched list is cached before it is passed on, so the
                                     // next call is served locally; a failure to store it is
@@ -55,10 +55,10 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                             }
                     }
                     // On a cache hit the list is wrapped in a Result with no remote call.
-                    return@j Single.l(Result(wrap.value()))
+                    return@flatMap Single.just(Result(wrap.value()))
                 }
                 catch (ignored: AutoPayOptionsIOException) {
-                    return@j null
+                    return@flatMap null
                 }
             }
     }
@@ -74,12 +74,12 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
 
     override fun resetConfig(): Completable? {
         try {
-            return Completable.g {
+            return Completable.fromAction {
                 pnpAutoPayOptionsVolatileStorage.setEntries(null)
                 // The option list and the pending change are cleared together, so the next options
                 // read goes remote again.
                 pnpAutoPayOptionsVolatileStorage.setPending(null)
-            }.k(AppSchedulers.a())
+            }.subscribeOn(AppSchedulers.io())
         }
         catch (e: IOException) {
             return null

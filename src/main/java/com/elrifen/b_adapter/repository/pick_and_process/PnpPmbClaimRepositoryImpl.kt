@@ -19,7 +19,7 @@ class PnpPmbClaimRepositoryImpl : HolderWrapper {
         // Stored before submitting, so the claim is still held locally if the submission fails.
         setHolder(pnpClaimsEntity)
 
-        return pnpClaimRemoteStorage.submitRecord(pnpClaimsEntity, url).g { voidResultEntity ->
+        return pnpClaimRemoteStorage.submitRecord(pnpClaimsEntity, url).doOnSuccess { voidResultEntity ->
             try {
                 // Only a successful result clears the local copy; a failed one leaves it for
                 // getHolder.

@@ -17,7 +17,7 @@ class ProvidersRepositoryImpl : IndexStore {
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
     override fun getProviders(page: Int, userName: String): Single<Result<List<ProviderEntity>>> {
         return providersRemoteStorage.fetchItem(page, userName)
-            .g { result ->
+            .doOnSuccess { result ->
                 try {
                     if (result.isSuccess) {
                         // Pages are cached by page number, so a success replaces only this page.

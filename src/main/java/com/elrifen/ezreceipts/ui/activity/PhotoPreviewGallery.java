@@ -55,9 +55,9 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
      * to addDisposable.
      */
     private void exportPdf() {
-        Single single = Single.k(() -> createReceiptPdfFile());
+        Single single = Single.fromCallable(() -> createReceiptPdfFile());
 
-        addDisposable(single.u(io.reactivex.rxjava3.schedulers.Schedulers.d()).n(schedulers.AppSchedulers.b()).s(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
+        addDisposable(single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(schedulers.AppSchedulers.main()).s(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
     }
 
     private String buildPageTitle() {

@@ -86,12 +86,12 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         addDisposable(
             claimsAiUseCase
                 .startReceiptTask()
-                .n(AppSchedulers.b())
-                .f {
+                .observeOn(AppSchedulers.main())
+                .doOnSubscribe {
                     view?.state?.processing = true
                     view?.refreshLoading()
                 }
-                .g {
+                .doOnSuccess {
                     if (it.isSuccess) {
                         addDisposable(
                             Observable
@@ -105,7 +105,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                         view?.refreshLoading()
                         view?.state?.completed = true
                         view?.showSubmitted()
-                        return@g
+                        return@doOnSuccess
                     }
 
                     view?.state?.errorVisible = true
@@ -145,8 +145,8 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
     private fun startPolling(taskId: String) {
         addDisposable(
             claimsAiUseCase.pollReceiptTask(taskId)
-                .v()
-                .y(AppSchedulers.b())
+                .toObservable()
+                .observeOn(AppSchedulers.main())
                 .l(ReceiptTaskPoller(taskId))
                 .D()
         )
@@ -429,14 +429,14 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                 addDisposable(
                     claimsAiUseCase
                         .submitFeedback(progress, view?.state?.searchQuery.orEmpty())
-                        .n(AppSchedulers.b())
-                        .f {
+                        .observeOn(AppSchedulers.main())
+                        .doOnSubscribe {
                             // busy is set when the request starts, and finishSubmitting clears it
                             // again after either outcome.
                             view?.state?.busy = true
                             view?.dismissDialog()
                         }
-                        .g {
+                        .doOnSuccess {
                             when {
                                 it.isSuccess() -> view?.showFeedbackSuccess()
                                 else -> {

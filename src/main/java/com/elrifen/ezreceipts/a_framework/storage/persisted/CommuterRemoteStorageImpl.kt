@@ -30,13 +30,13 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                 apiEndpointProvider
                     .loginApi
                     .getCard(authToken, url)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(CommuterBenefitCardMapper())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(CommuterBenefitCardMapper())
             }
             else -> {
-                Single.l(Result((ErrorEntity(-2))))
+                Single.just(Result((ErrorEntity(-2))))
             }
         }
     }
@@ -50,13 +50,13 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                 apiEndpointProvider
                     .loginApi
                     .getUserUrls(authToken = userToken, resource = url)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(CommuterBenefitsMapper())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(CommuterBenefitsMapper())
             }
             else -> {
-                Single.l(Result((ErrorEntity(-2))))
+                Single.just(Result((ErrorEntity(-2))))
             }
         }
     }

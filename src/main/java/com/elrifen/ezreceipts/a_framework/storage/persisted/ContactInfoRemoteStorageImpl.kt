@@ -50,12 +50,12 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                     String.format(WageHttpRequest.getUrlTemplate(ResourceIds.contactInfo), PathEncoder.encodePath(username))
                 this.apiEndpointProvider.contactApi.updateContact(buildXml(contactInfo),
                     resource)
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(TextOptionsCall())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(TextOptionsCall())
             }
             else -> {
-                Single.l(Result((ErrorEntity(-2))))
+                Single.just(Result((ErrorEntity(-2))))
             }
         }
     }
@@ -92,13 +92,13 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                 val resource =
                     String.format(WageHttpRequest.getUrlTemplate(ResourceIds.contactInfo), PathEncoder.encodePath(username))
                 this.apiEndpointProvider.contactApi.getContact(resource)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(ProfileMapper())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(ProfileMapper())
             }
             else -> {
-                Single.l(Result((ErrorEntity(-2))))
+                Single.just(Result((ErrorEntity(-2))))
             }
         }
     }

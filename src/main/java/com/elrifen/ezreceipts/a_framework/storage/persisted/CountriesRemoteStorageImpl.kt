@@ -24,15 +24,15 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 this.apiEndpointProvider.accountLookupApi.getCountries(url)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest<Result<String>>())
-                    .o(RetrofitErrorMapper<Result<String>>())
-                    .m(CountriesMapper())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest<Result<String>>())
+                    .onErrorResumeNext(RetrofitErrorMapper<Result<String>>())
+                    .map(CountriesMapper())
             }
             else -> {
                 // When configuration is unavailable, no call is made and ErrorEntity(-2) is
                 // returned.
-                Single.l(Result(ErrorEntity(-2)))
+                Single.just(Result(ErrorEntity(-2)))
             }
         }
     }

@@ -25,15 +25,15 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
                     url = url,
                     request = ExpenseRequest(acctId, serviceMask)
                 )
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(NullToEmptyStringMapper())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(NullToEmptyStringMapper())
             }
             else -> {
                 // No request is made when configuration is unavailable; the caller gets
                 // ErrorEntity(-2) instead.
-                Single.l(Result((ErrorEntity(-2))))
+                Single.just(Result((ErrorEntity(-2))))
             }
         }
     }

@@ -31,13 +31,13 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
                 return apiEndpointProvider.getReportApi().getEmailOptions(url)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(BeanListMapper())
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(BeanListMapper())
             }
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }
@@ -62,13 +62,13 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
                 // The update reply is mapped with TextOptionsCall, not with the BeanListMapper
                 // used by lookup.
                 return apiEndpointProvider.getReportApi().updateEmailOptions(url, EmailOptionsRequest(convertedEmailOptions))
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(TextOptionsCall())
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(TextOptionsCall())
             }
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

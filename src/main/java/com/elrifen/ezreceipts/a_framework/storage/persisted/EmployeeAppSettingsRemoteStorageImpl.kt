@@ -34,12 +34,12 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 // Unlike request(), this chain has no .u(a_2.d()) step. The cookie session API
                 // receives the key as given, including null.
                 return apiEndpointProvider.getCookieSessionApi().getEmployeeAppSettings(key, employeeAppSettingsUrl)
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(AppSettingsMapper())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(AppSettingsMapper())
             }
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }
@@ -56,13 +56,13 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 val updateCrashReportsValue = UpdateCrashReportsValueDTO(if (enabled) "YES" else "NO")
                 val updateCrashReportsWrapper = UpdateCrashReportsWrapperDTO(updateCrashReportsValue)
                 return apiEndpointProvider.getPreferenceApi().updateCrashReports(url, updateCrashReportsWrapper)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(TextOptionsCall())
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(TextOptionsCall())
             }
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

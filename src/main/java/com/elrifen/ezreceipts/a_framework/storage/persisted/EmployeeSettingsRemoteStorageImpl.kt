@@ -27,10 +27,10 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
      */
     override fun fetchSettings(url: String): Single<*> {
         return apiEndpointProvider.getProfileApi().getEmployeeSettings(url)
-                .u(Schedulers.d())
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(EmployeeSettingsMapper())
+                .subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(EmployeeSettingsMapper())
     }
 
     /**
@@ -38,10 +38,10 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
      */
     override fun fetchSettingsForUser(userToken: String, url: String): Single<*> {
         return apiEndpointProvider.getProfileApi().getEmployeeSettingsForUser(userToken, url)
-                .u(Schedulers.d())
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(EmployeeSettingsMapper())
+                .subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(EmployeeSettingsMapper())
     }
 
     override fun saveSettings(url: String, employeeSettingsEntity: FourToggles): Single<*> {
@@ -50,9 +50,9 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
         // server.
         val userFlags = UserFlags(employeeSettingsEntity.isFirst)
         return apiEndpointProvider.getProfileApi().updateEmployeeSettings(url, userFlags)
-                .u(Schedulers.d())
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(TextOptionsCall())
+                .subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(TextOptionsCall())
     }
 }

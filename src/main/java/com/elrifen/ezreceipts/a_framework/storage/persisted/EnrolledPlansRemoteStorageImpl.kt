@@ -27,11 +27,11 @@ class EnrolledPlansRemoteStorageImpl : EnrolledPlansRemoteStorage {
             // id goes as its decimal string, so 42L becomes "42"; the third argument is always the
             // fixed "0".
             true -> apiEndpointProvider.getLoginApi().getEnrolledPlans(userToken, id.toString(), "0", url)
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(EnrolledPlansMapper())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(EnrolledPlansMapper())
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

@@ -29,12 +29,12 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
                 // The benefit type id travels in a BenefitType body, not in the url.
                 return apiEndpointProvider.getTransactionApi().updateTransaction(
                         BenefitType(benefitTypeId), url)
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(ExpenseTypesMapper())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(ExpenseTypesMapper())
             }
             else -> {
-                return Single.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

@@ -63,8 +63,8 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
 
     override fun fetchToken(): Single<String>
     {
-        return Single.c {
-            return@c fetchToken(it)
+        return Single.create {
+            return@create fetchToken(it)
         }
     }
 
@@ -74,11 +74,11 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getPolicyApi()
                     .registerToken(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(PushNotificationMapper())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(PushNotificationMapper())
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     // Same guard and error handling as registerToken, but the response goes through a different
@@ -88,11 +88,11 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getPolicyApi()
                     .fetchTokenStatus(url)
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(TextOptionsCall())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(TextOptionsCall())
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
 }

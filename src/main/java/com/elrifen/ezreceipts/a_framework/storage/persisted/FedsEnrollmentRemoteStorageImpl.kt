@@ -32,11 +32,11 @@ class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getContactApi()
                     .preEnroll(preEnrollmentEndpoint)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(FedsEnrollmentUrlMapper())
-        else Single.l(Result(ErrorEntity(-2)))
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(FedsEnrollmentUrlMapper())
+        else Single.just(Result(ErrorEntity(-2)))
 
     }
 }

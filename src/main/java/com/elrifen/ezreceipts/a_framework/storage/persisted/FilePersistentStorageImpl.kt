@@ -61,7 +61,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
     // a warning and the Completable still completes.
     override fun deleteFile(filePath: String)
     {
-        Completable.d {
+        Completable.create {
             try
             {
                 FileUtil.delete(filePath)
@@ -72,9 +72,9 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
             }
             it.onComplete()
         }
-                .k(AndroidSchedulers.a())
-                .h(AndroidSchedulers.a())
-                .i()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
     }
 
     override fun loadFile(fileName: String,

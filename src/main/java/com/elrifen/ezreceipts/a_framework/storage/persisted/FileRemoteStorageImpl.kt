@@ -47,19 +47,19 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (contentType == "application/pdf")
                 this.apiEndpointProvider.getDocumentApi()
                         .getPdfFile(url)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(PdfFileMapper(contentType))
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(PdfFileMapper(contentType))
             else
                 this.apiEndpointProvider.getDocumentApi()
                         .getFile(url)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(FileMapper(contentType))
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(FileMapper(contentType))
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
 
     }
 

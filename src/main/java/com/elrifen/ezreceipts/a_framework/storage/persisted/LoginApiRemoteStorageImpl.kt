@@ -70,10 +70,10 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
         return if (ConfigHolder.isConnected()) {
             apiEndpointProvider.loginApi
                     .getLogonType(basicAuthorization(loginToken), type, WageHttpRequest.getUrlTemplate(ResourceIds2.loginUrl))
-                    .m(userTokenMapper())
-                    .m(LoginErrorResponseParser())
-                    .o(RetrofitErrorMapper())
-                    .m(Function { result: ResponseResult<String?, ExtendedMessage> ->
+                    .map(userTokenMapper())
+                    .map(LoginErrorResponseParser())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
                             val userProfile: UserProfile2? = UserProfileXmlParser(result.data!!.toByteArray().inputStream()).parse() as UserProfile2
@@ -114,9 +114,9 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                             firebaseAnalyticsProvider.logError(CodedException(result.error.title, result.error.paragraph))
                             ResponseResult(result.error)
                         }
-                    }).m(LoginResultMapper())
+                    }).map(LoginResultMapper())
         } else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): Single<Any> {
@@ -138,18 +138,18 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
             userCredentialsApi
                     .login(username, password, "http://auth0.com/oauth/grant-type/password-realm", serverClient, "member-credentials-authentication", "https://api.auth-audience.example", scope, WageHttpRequest.getAuth0UrlTemplate(app.getString(ResourceIds2.auth0TokenUrl)))
-                    .m(Auth0GetTokenResponseMapper())
-                    .o(RetrofitErrorMapper())
-                    .m(Auth0TokenMapper())
+                    .map(Auth0GetTokenResponseMapper())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(Auth0TokenMapper())
         } else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun loginWithAuth0Token(auth0Token: String): Single<Any> {
         return if (ConfigHolder.isConnected())
             loginWithAccessToken(bearerAuthorization(auth0Token), WageHttpRequest.getUrlTemplate(ResourceIds2.accessTokenLoginUrl))
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun recoverPassword(emailAddress: String): Single<Any> {
@@ -157,11 +157,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             val app = EzReceiptsApp.instance
             apiEndpointProvider.loginApi
                     .setSettings(PasswordRecoveryDTO(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(TextOptionsCall())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(TextOptionsCall())
         } else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun updatePendingActions(auth0Token: String, id: String): Single<Any> {
@@ -171,11 +171,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             // Builds the same Bearer header that bearerAuthorization produces.
             apiEndpointProvider.loginApi
                     .updateSettingsWithPayload("Bearer $auth0Token", PendingActionsDTO(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
-                    .m(Auth0PendingActionsResponseMapper())
-                    .o(RetrofitErrorMapper())
-                    .m(PendingActionsMapper())
+                    .map(Auth0PendingActionsResponseMapper())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(PendingActionsMapper())
         } else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun getAuth0Authorization(auth0Token: String): Single<Any> {
@@ -183,11 +183,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             val app = EzReceiptsApp.instance
             apiEndpointProvider.loginApi
                     .getAuthorization("Bearer $auth0Token", WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.auth0AuthorizationUrl)))
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(LoginAuth0TokenResultMapper())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(LoginAuth0TokenResultMapper())
         } else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     override fun loginWithGov(govLogin: String): Single<Any> {
@@ -196,15 +196,15 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             // Basic and Bearer paths.
             loginWithAccessToken(Base64.encodeToString(govLogin.toByteArray(), Base64.NO_WRAP), WageHttpRequest.getUrlTemplate(ResourceIds2.govLoginUrl))
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
 
     private fun loginWithAccessToken(headerInfo: String, branch: String): Single<Any> = apiEndpointProvider.loginApi
             .getAuthorizationText(headerInfo, branch)
-            .m(userTokenMapper())
-            .m(LoginErrorResponseParser())
-            .o(RetrofitErrorMapper())
-            .m(Function { result: ResponseResult<String?, ExtendedMessage> ->
+            .map(userTokenMapper())
+            .map(LoginErrorResponseParser())
+            .onErrorResumeNext(RetrofitErrorMapper())
+            .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
                             result.data!!.toByteArray().inputStream()).parse() as UserProfile2
@@ -242,7 +242,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     ResponseResult(result.error)
                 }
             })
-            .m(LoginResultMapper())
+            .map(LoginResultMapper())
 
     override fun getGovLoginAuthToken(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): Single<Any> {
         // The token URL is the gov login base URL with the token path appended. After mapping,
@@ -251,11 +251,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                 EzReceiptsApp.instance.getString(ResourceIds2.govLoginTokenUrl))
                 .let { url ->
                     apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
-                            .m(LoginGovErrorParser())
-                            .o(RetrofitErrorMapper())
-                            .m(GovLoginAuthTokenMapper())
-                }.j(NonceValidator(getGovLoginAuthTokenEntity))
-        else Single.l(Result(ErrorEntity(-2)))
+                            .map(LoginGovErrorParser())
+                            .onErrorResumeNext(RetrofitErrorMapper())
+                            .map(GovLoginAuthTokenMapper())
+                }.flatMap(NonceValidator(getGovLoginAuthTokenEntity))
+        else Single.just(Result(ErrorEntity(-2)))
     }
 
     /**
@@ -292,12 +292,12 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
          */
         override fun apply(result: Result<GovLoginAuthTokenEntity>): SingleSource<Result<GovLoginAuthTokenEntity>> =
                 if (result.isSuccess && (result.data as GovLoginAuthTokenEntity).decodedIdToken?.nonce != request.nonce)
-                    Single.l(Result(ErrorEntity().apply {
+                    Single.just(Result(ErrorEntity().apply {
                         setTitle(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorTitle))
                         setMessage(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorMessage))
                     }
                     ))
-                else Single.l(result)
+                else Single.just(result)
     }
 
     companion object

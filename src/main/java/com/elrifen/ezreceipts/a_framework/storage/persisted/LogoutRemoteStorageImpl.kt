@@ -22,12 +22,12 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
         // the same code the MFA calls return.
         return if(DateFormatter.ConfigHolder.isEnabled()){
             apiEndpointProvider.getSessionApi().getSessionDetails(userToken, url)
-                    .u(Schedulers.d())
-                    .m(DefaultHttpRequest())
-                    .o(RetrofitErrorMapper())
-                    .m(TextOptionsCall())
+                    .subscribeOn(Schedulers.io())
+                    .map(DefaultHttpRequest())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(TextOptionsCall())
         } else {
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         }
     }
 }

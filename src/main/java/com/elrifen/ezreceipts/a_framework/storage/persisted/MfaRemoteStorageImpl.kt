@@ -45,11 +45,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                 val country = context.getString(ResourceIds2.new_country_code)
                 val tokenURL = WageHttpRequest.getAuth0UrlTemplate(country)
                 apiEndpointProvider.getTokenApi().getTokenList(authorization, tokenURL)
-                    .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(AuthenticatorsMapper())
+                    .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(AuthenticatorsMapper())
                 } else {
-       Single.l(Result(ErrorEntity(-2)))
+       Single.just(Result(ErrorEntity(-2)))
             }
         } catch(me: NullPointerException) {
           null
@@ -70,11 +70,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                     "https://api.identity.example",
                     "openid profile email enroll read:authenticators remove:authenticators",
                     WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template)))
-                .m(MfaTokenErrorParser())
-                .o(RetrofitErrorMapper())
-                .m(MfaTokenResultMapper())
+                .map(MfaTokenErrorParser())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(MfaTokenResultMapper())
         } else {
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
 
 
         }
@@ -92,11 +92,11 @@ class MfaRemoteStorageImpl: RequestFactory {
             val MfaAuth0URLTemplate = context.getString(ResourceIds2.mfa_authenticate_auth0_url_template)
             val auth0URLTemplate: String = WageHttpRequest.getAuth0UrlTemplate(MfaAuth0URLTemplate)
             apiEndpointProvider.getTokenApi().refreshToken(input, auth0URLTemplate)
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(MfaChallengeResultMapper())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(MfaChallengeResultMapper())
         } else {
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         }
     }
 
@@ -110,11 +110,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                 "http://auth0.com/oauth/grant-type/mfa-oob",
                 WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template))
             )
-                .m(Auth0GetTokenResponseMapper())
-                .o(RetrofitErrorMapper())
-                .m(Auth0TokenMapper())
+                .map(Auth0GetTokenResponseMapper())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(Auth0TokenMapper())
         } else {
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
     }
 

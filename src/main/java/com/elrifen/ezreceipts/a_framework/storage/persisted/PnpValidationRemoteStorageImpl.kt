@@ -39,9 +39,9 @@ class PnpValidationRemoteStorageImpl : PaymentService {
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).u(Schedulers.d()).m(TransactionResultMapper()).o(RetrofitErrorMapper()).m(ClaimResultMapper())
+            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorResumeNext(RetrofitErrorMapper()).map(ClaimResultMapper())
     }
 
     override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result> {
@@ -58,9 +58,9 @@ class PnpValidationRemoteStorageImpl : PaymentService {
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createClaim(url, request).u(Schedulers.d()).m(ValidationResultMapper()).o(RetrofitErrorMapper()).m(PnpResultMapper())
+            apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(ValidationResultMapper()).onErrorResumeNext(RetrofitErrorMapper()).map(PnpResultMapper())
     }
 
     /**

@@ -33,11 +33,11 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
             // as '/' cannot change the path.
             val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoGetUrl), PathEncoder.encodePath(username))
             apiEndpointProvider.getExpenseApi().getConfig(url)
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(ReimbursementResultMapper())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(ReimbursementResultMapper())
         } else {
-            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 
@@ -46,11 +46,11 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
             val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoSaveUrl), PathEncoder.encodePath(username))
             // The body is the XML from buildBankXml, and the target is the per-user save URL.
             apiEndpointProvider.getExpenseApi().submitReimbursement(buildBankXml(reimbursementEntity), url)
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(TextOptionsCall())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(TextOptionsCall())
         } else {
-            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 

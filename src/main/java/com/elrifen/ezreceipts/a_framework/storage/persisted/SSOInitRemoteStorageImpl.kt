@@ -36,12 +36,12 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
         // throws even when offline.
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getTaxApi().fetchSsoInit(url)
-                .u(Schedulers.d())
-                .m(SsoInitResponseParser())
-                .o(RetrofitErrorMapper())
-                .m { result: ResponseResult -> Result(result.data) }
+                .subscribeOn(Schedulers.io())
+                .map(SsoInitResponseParser())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map { result: ResponseResult -> Result(result.data) }
         } else {
-            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -25,11 +25,11 @@ class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteSt
     override fun checkMaintenanceMode(): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getReceiptApi().getReceipt(WageHttpRequest.buildResourceUrl(""))
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(MaintenanceResultMapper())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(MaintenanceResultMapper())
         } else {
-            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -24,11 +24,11 @@ class SettingsRemoteStorageImpl : SettingsRemoteStorage {
     override fun sendFeedback(feedback: String, url: String): Single<Any?> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(TextOptionsCall())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(TextOptionsCall())
         } else {
-            Single.l<Any?>(Result<Any>(ErrorEntity(-2)))
+            Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -25,13 +25,13 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
     if (DateFormatter.config.isWellnessEnabled) {
       return apiEndpointProvider.getLoginApi()
           .getWellnessBenefits(userToken, url)
-          .u(io.reactivex.rxjava3.schedulers.Schedulers.d())
-          .m(DefaultHttpRequest())
-          .o(RetrofitErrorMapper())
-          .m(WellnessBenefitsMapper())
+          .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+          .map(DefaultHttpRequest())
+          .onErrorResumeNext(RetrofitErrorMapper())
+          .map(WellnessBenefitsMapper())
     } else {
       // feature turned off: answer with error code -2
-      return Single.l(Result(ErrorEntity(-2)))
+      return Single.just(Result(ErrorEntity(-2)))
     }
   }
 }

@@ -54,14 +54,14 @@ public class RetrofitClientInstance {
   private RetrofitClientInstance() {
     AppInjector.findInstance().inject(this);
 
-    retrofit = new Retrofit.b_2()
-            .a(RxJava3CallAdapterFactory.a(io.reactivex.rxjava3.schedulers.Schedulers.d()))
-            .b(new NullTolerantConverterFactory())
-            .b(retrofit2.converter.gson.GsonConverterFactory.f())
-            .b(new XmlOrJsonConverterFactory())
-            .c("https://".concat(EzReceiptsApp.getInstance().getSecondaryServerClient().getHost()))
-            .g(buildHttpClient())
-            .e();
+    retrofit = new Retrofit.Builder()
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))
+            .addConverterFactory(new NullTolerantConverterFactory())
+            .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+            .addConverterFactory(new XmlOrJsonConverterFactory())
+            .baseUrl("https://".concat(EzReceiptsApp.getInstance().getSecondaryServerClient().getHost()))
+            .client(buildHttpClient())
+            .build();
 
     // Both flags are set after buildHttpClient() has already run in this constructor, so that call
     // sees their earlier values. Those are false on the first construction.
@@ -136,11 +136,11 @@ public class RetrofitClientInstance {
    * Returns null for bodies whose declared length is exactly zero. An unknown length (-1) still
    * goes to the delegate.
    */
-  public static class NullTolerantConverterFactory extends Converter.a_2 {
+  public static class NullTolerantConverterFactory extends Converter.Factory {
     @Override
-    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       try {
-        final Converter delegate = retrofit.g(this, type, annotations);
+        final Converter delegate = retrofit.nextResponseBodyConverter(this, type, annotations);
 
         return body -> convertIfNotEmpty(delegate, (ResponseBody) body);
       }
@@ -152,7 +152,7 @@ public class RetrofitClientInstance {
     private static Object convertIfNotEmpty(Converter delegate, ResponseBody body)
             throws IOException {
       try {
-        return (body.contentLength() == 0) ? null : delegate.a(body);
+        return (body.contentLength() == 0) ? null : delegate.convert(body);
       }
       catch (RetrofitClientInstance$Exception e) {
         return null;
@@ -160,20 +160,20 @@ public class RetrofitClientInstance {
     }
   }
 
-  public static class XmlOrJsonConverterFactory extends Converter.a_2 {
-    private final Converter.a_2 delegate = retrofit2.converter.simplexml.SimpleXmlConverterFactory.f();
+  public static class XmlOrJsonConverterFactory extends Converter.Factory {
+    private final Converter.Factory delegate = retrofit2.converter.simplexml.SimpleXmlConverterFactory.create();
 
     @Override
-    public Converter c(Type type, Annotation[] methodAnnotations,
+    public Converter requestBodyConverter(Type type, Annotation[] methodAnnotations,
         Annotation[] parameterAnnotations, Retrofit retrofit) {
       try {
         // Request annotations are matched with instanceof and response annotations with
         // annotationType(). Both match the same two annotation types.
         for (Annotation annotation : parameterAnnotations) {
           if (annotation instanceof Xml) {
-            return delegate.c(type, methodAnnotations, parameterAnnotations, retrofit);
+            return delegate.requestBodyConverter(type, methodAnnotations, parameterAnnotations, retrofit);
           } else if (annotation instanceof Json) {
-            return super.c(type, methodAnnotations, parameterAnnotations, retrofit);
+            return super.requestBodyConverter(type, methodAnnotations, parameterAnnotations, retrofit);
           }
         }
       }
@@ -182,13 +182,13 @@ public class RetrofitClientInstance {
     }
 
     @Override
-    public Converter d(Type type, Annotation[] annotations, Retrofit retrofit) {
+    public Converter responseBodyConverter(Type type, Annotation[] annotations, Retrofit retrofit) {
       try {
         for (Annotation annotation : annotations) {
           if (annotation.annotationType() == Xml.class) {
-            return delegate.d(type, annotations, retrofit);
+            return delegate.responseBodyConverter(type, annotations, retrofit);
           } else if (annotation.annotationType() == Json.class) {
-            return super.d(type, annotations, retrofit);
+            return super.responseBodyConverter(type, annotations, retrofit);
           }
         }
       }

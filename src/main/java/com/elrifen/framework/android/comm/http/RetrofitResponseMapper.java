@@ -16,10 +16,10 @@ public class RetrofitResponseMapper implements ResponseMapper {
   /** Converts response to ResponseResult object */
   public ResponseResult map(Response response) throws TextParserException, IOException {
     // A successful response wraps its converted body directly.
-    if (response.f()) {
-      return new ResponseResult(response.a());
+    if (response.isSuccessful()) {
+      return new ResponseResult(response.body());
     }
-    else if (response.b() == 555) {
+    else if (response.code() == 555) {
       ExtendedMessage message = new ExtendedMessage();
       message.setCode(555);
       return new ResponseResult(message);
@@ -42,7 +42,7 @@ public class RetrofitResponseMapper implements ResponseMapper {
 
   /** Reads and converts an error response body */
   private ExtendedMessage parseErrorBody(Response response) throws TextParserException, IOException {
-    ResponseBody toParse = response.d();
+    ResponseBody toParse = response.errorBody();
     MediaType baseContentType = null;
 
     if (toParse != null) {

@@ -23,12 +23,12 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
             apiEndpointProvider
                     .loginApi
                     .getCfmsSettings(userToken, cfmsSettingsTag, url)
-                    .m(CfmsSettingsResponseMapper())
-                    .o(RetrofitErrorMapper())
-                    .m(ResponseMapper())
+                    .map(CfmsSettingsResponseMapper())
+                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .map(ResponseMapper())
 
         } else {
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         }
     }
 }

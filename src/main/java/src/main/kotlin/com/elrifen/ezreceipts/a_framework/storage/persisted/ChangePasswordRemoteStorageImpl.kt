@@ -35,9 +35,9 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
                         newPassword.newPassword,
                         newPassword.confirmPassword,
                         ssoApi
-                ).u(Schedulers.d())
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(TextOptionsCall())
+                ).subscribeOn(Schedulers.io())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(TextOptionsCall())
     }
 }
