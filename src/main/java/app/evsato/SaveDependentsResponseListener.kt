@@ -19,7 +19,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
 
     init {
         // Injection runs at construction, so it completes before any response is handled.
-        AppInjector.holder.getInjector().inject(this)
+        AppInjector.getInstance().inject(this)
     }
 
     /**

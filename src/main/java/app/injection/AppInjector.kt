@@ -609,48 +609,48 @@ import usecase.UserHomeCurrentAccountsUseCase
 import usecase.UserHomeUseCase
 import userstorage.UserPersistentStorage
 import user.UserProfileVolatileStorage
-import volatilestorage.AppMessagesVolatileStorageProvider
-import volatilestorage.AppRatingVolatileStorageProvider
-import volatilestorage.BarcodeScannerVolatileStorageProvider
-import volatilestorage.ClaimsAiVolatileStorageProvider
-import volatilestorage.ClaimsAndActivityVolatileStorageProvider
-import volatilestorage.ClientConfigurationVolatileStorageProvider
-import volatilestorage.CommuterBenefitVolatileStorageProvider
-import volatilestorage.CommuterVolatileStorageProvider
-import volatilestorage.CurrentClaimTempVolatileStorageProvider
-import volatilestorage.CurrentClaimVolatileStorageProvider
-import volatilestorage.CustomInstructionsVolatileStorageProvider
-import volatilestorage.DataImportVolatileStorageProvider
-import volatilestorage.EmployeeAppSettingsVolatileStorageProvider
-import volatilestorage.EmployeeSettingsVolatileStorageProvider
-import volatilestorage.EnrolledPlansVolatileStorageProvider
-import volatilestorage.ExpenseTypesVolatileStorageProvider
-import volatilestorage.FcmTokenVolatileStorageProvider
-import volatilestorage.HealthPlanCarriersVolatileStorageProvider
-import volatilestorage.IntercomVolatileStorageProvider
-import volatilestorage.LastTappedNotificationKeyVolatileStorageProvider
-import volatilestorage.LoginMomentVolatileStorageProvider
-import volatilestorage.LoginOptionsVolatileStorageProvider
-import volatilestorage.MfaChallengeVolatileStorageProvider
-import volatilestorage.MfaTokenVolatileStorageProvider
-import volatilestorage.MfaVolatileStorageProvider
-import volatilestorage.NotificationMessagesVolatileStorageProvider
-import volatilestorage.NotificationSettingsVolatileStorageProvider
-import volatilestorage.ObtaRoHiddenClaimsVolatileStorageProvider
-import volatilestorage.ObtaRoRolloverClaimsVolatileStorageProvider
-import volatilestorage.PnpAutoPayOptionsVolatileStorageProvider
-import volatilestorage.PnpPmbClaimVolatileStorageProvider
-import volatilestorage.PnpRolloverClaimsHeadersCountVolatileStorageProvider
-import volatilestorage.PnpValidationVolatileStorageProvider
-import volatilestorage.ReimbursementTempVolatileStorageProvider
-import volatilestorage.ResumeSessionVolatileStorageProvider
+import app.storage.AppMessagesStorageProvider
+import app.storage.AppRatingStorageProvider
+import app.storage.BarcodeScannerStorageProvider
+import app.storage.ClaimsAiStorageProvider
+import app.storage.ClaimsAndActivityStorageProvider
+import app.storage.ClientConfigurationStorageProvider
+import app.storage.CommuterBenefitStorageProvider
+import app.storage.CommuterStorageProvider
+import app.storage.CurrentClaimTempStorageProvider
+import app.storage.CurrentClaimStorageProvider
+import app.storage.CustomInstructionsStorageProvider
+import app.storage.DataImportStorageProvider
+import app.storage.EmployeeAppSettingsStorageProvider
+import app.storage.EmployeeSettingsStorageProvider
+import app.storage.EnrolledPlansStorageProvider
+import app.storage.ExpenseTypesStorageProvider
+import app.storage.FcmTokenStorageProvider
+import app.storage.HealthPlanCarriersStorageProvider
+import app.storage.IntercomStorageProvider
+import app.storage.LastTappedNotificationKeyStorageProvider
+import app.storage.LoginMomentStorageProvider
+import app.storage.LoginOptionsStorageProvider
+import app.storage.MfaChallengeStorageProvider
+import app.storage.MfaTokenStorageProvider
+import app.storage.MfaStorageProvider
+import app.storage.NotificationMessagesStorageProvider
+import app.storage.NotificationSettingStorageProvider
+import app.storage.ObtaRoHiddenClaimsStorageProvider
+import app.storage.ObtaRoRolloverClaimsStorageProvider
+import app.storage.PnpAutoPayOptionsStorageProvider
+import app.storage.PnpPmbClaimStorageProvider
+import app.storage.PnpRolloverClaimsHeadersCountStorageProvider
+import app.storage.PnpValidationStorageProvider
+import app.storage.ReimbursementTempStorageProvider
+import app.storage.ResumeSessionStorageProvider
 import volatilestorage.StatesVolatileStorageProvider
 import volatilestorage.TempUserVolatileStorageProvider
-import volatilestorage.TextOptionsVolatileStorageProvider
-import volatilestorage.TwoFaAuthVolatileStorageProvider
-import volatilestorage.UnverifiedCardTransactionsVolatileStorageProvider
-import volatilestorage.UserProfileVolatileStorageProvider
-import volatilestorage.WellnessVolatileStorageProvider
+import app.storage.TextOptionsStorageProvider
+import app.storage.TwoFaAuthStorageProvider
+import app.storage.UnverifiedCardTransactionsStorageProvider
+import app.storage.UserProfileStorageProvider
+import app.storage.WellnessStorageProvider
 
 /**
  * Owns the Toothpick "app" scope and installs every module that binds the
@@ -739,7 +739,7 @@ class AppInjector private constructor() : Injector {
             // injection calls its get(). Whether two injections share one storage is therefore
             // decided by that provider, not by this line. The same holds for every
             // toProviderInstance binding below.
-            bind(AppMessagesVolatileStorage::class.java).toProviderInstance(AppMessagesVolatileStorageProvider())
+            bind(AppMessagesVolatileStorage::class.java).toProviderInstance(AppMessagesStorageProvider())
             // Class bindings like this one add no .singleton(), so this line does not request a
             // single shared instance. Whether injections share one UserPersistentStorageImpl is
             // not fixed here.
@@ -762,10 +762,10 @@ class AppInjector private constructor() : Injector {
             // Its implementation lives under feature.common, not a_framework, but it is looked up
             // by name like the other four.
             bind(ErrorTranslator::class.java).withName("ConnectivityErrorTranslator").to(ConnectivityErrorTranslator::class.java)
-            bind(ExpenseTypesVolatileStorage::class.java).toProviderInstance(ExpenseTypesVolatileStorageProvider())
+            bind(ExpenseTypesVolatileStorage::class.java).toProviderInstance(ExpenseTypesStorageProvider())
             bind(ExpenseTypesRemoteStorage::class.java).to(ExpenseTypesRemoteStorageImpl::class.java)
             bind(StatesVolatileStorage::class.java).toProviderInstance(StatesVolatileStorageProvider())
-            bind(EmployeeSettingsVolatileStorage::class.java).toProviderInstance(EmployeeSettingsVolatileStorageProvider())
+            bind(EmployeeSettingsVolatileStorage::class.java).toProviderInstance(EmployeeSettingsStorageProvider())
             bind(StatesRemoteStorage::class.java).to(StatesRemoteStorageImpl::class.java)
             bind(TempUserVolatileStorage::class.java).toProviderInstance(TempUserVolatileStorageProvider())
             bind(PasswordRulesRemoteStorage::class.java).to(PasswordRulesRemoteStorageImpl::class.java)
@@ -776,41 +776,41 @@ class AppInjector private constructor() : Injector {
             // Each session-related read goes through this one provider object. The storage handed
             // out for the current session is whatever its get() returns.
             bind(CurrentSessionVolatileStorage::class.java).toProviderInstance(CurrentSessionVolatileStorageProvider())
-            bind(ClientConfigurationVolatileStorage::class.java).toProviderInstance(ClientConfigurationVolatileStorageProvider())
+            bind(ClientConfigurationVolatileStorage::class.java).toProviderInstance(ClientConfigurationStorageProvider())
             bind(ServerInMaintenanceModeRemoteStorage::class.java).to(ServerInMaintenanceModeRemoteStorageImpl::class.java)
             bind(ServerPersistentStorage::class.java).to(ServerPersistentStorageImpl::class.java)
             bind(LoginApiRemoteStorage::class.java).to(LoginApiRemoteStorageImpl::class.java)
-            bind(EmployeeAppSettingsVolatileStorage::class.java).toProviderInstance(EmployeeAppSettingsVolatileStorageProvider())
+            bind(EmployeeAppSettingsVolatileStorage::class.java).toProviderInstance(EmployeeAppSettingsStorageProvider())
             bind(ApiService::class.java).to(EmployeeAppSettingsRemoteStorageImpl::class.java)
-            bind(CommuterVolatileStorage::class.java).toProviderInstance(CommuterVolatileStorageProvider())
+            bind(CommuterVolatileStorage::class.java).toProviderInstance(CommuterStorageProvider())
             bind(CommuterRemoteStorage::class.java).to(CommuterRemoteStorageImpl::class.java)
             bind(AppMessagesRemoteStorage::class.java).to(AppMessagesRemoteStorageImpl::class.java)
-            bind(ClientConfigurationVolatileStorage::class.java).toProviderInstance(ClientConfigurationVolatileStorageProvider())
+            bind(ClientConfigurationVolatileStorage::class.java).toProviderInstance(ClientConfigurationStorageProvider())
             bind(ClientConfigurationRemoteStorage::class.java).to(ClientConfigurationRemoteStorageImpl::class.java)
             bind(CfmsSettingsPersistentStorage::class.java).to(CfmsSettingsPersistentStorageImpl::class.java)
             bind(CfmsSettingsRemoteStorage::class.java).to(CfmsSettingsRemoteStorageImpl::class.java)
-            bind(EnrolledPlansVolatileStorage::class.java).toProviderInstance(EnrolledPlansVolatileStorageProvider())
+            bind(EnrolledPlansVolatileStorage::class.java).toProviderInstance(EnrolledPlansStorageProvider())
             bind(EnrolledPlansRemoteStorage::class.java).to(EnrolledPlansRemoteStorageImpl::class.java)
             bind(KeyFactory2::class.java).to(ClaimsAndActivityRemoteStorageImpl::class.java)
-            bind(ClaimsAndActivityVolatileStorage::class.java).toProviderInstance(ClaimsAndActivityVolatileStorageProvider())
+            bind(ClaimsAndActivityVolatileStorage::class.java).toProviderInstance(ClaimsAndActivityStorageProvider())
             bind(NotificationSettingsRemoteStorage::class.java).to(NotificationSettingsRemoteStorageImpl::class.java)
             bind(NotificationMessagesRemoteStorage::class.java).to(NotificationMessagesRemoteStorageImpl::class.java)
-            bind(WellnessVolatileStorage::class.java).toProviderInstance(WellnessVolatileStorageProvider())
+            bind(WellnessVolatileStorage::class.java).toProviderInstance(WellnessStorageProvider())
             bind(WellnessRemoteStorage::class.java).to(WellnessRemoteStorageImpl::class.java)
             bind(HealthPlanCarriersRemoteStorage::class.java).to(HealthPlanCarriersRemoteStorageImpl::class.java)
-            bind(HealthPlanCarriersVolatileStorage::class.java).toProviderInstance(HealthPlanCarriersVolatileStorageProvider())
-            bind(PnpPmbClaimVolatileStorage::class.java).toProviderInstance(PnpPmbClaimVolatileStorageProvider())
+            bind(HealthPlanCarriersVolatileStorage::class.java).toProviderInstance(HealthPlanCarriersStorageProvider())
+            bind(PnpPmbClaimVolatileStorage::class.java).toProviderInstance(PnpPmbClaimStorageProvider())
             bind(RecordSubmitter::class.java).to(PnpClaimRemoteStorageImpl::class.java)
             bind(PaymentService::class.java).to(PnpValidationRemoteStorageImpl::class.java)
             bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
             bind(StatusFetcher::class.java).to(PnpRolloverClaimsHeaderCountsRemoteStorageImpl::class.java)
             bind(ReportService::class.java).to(ObtaRoRolloverClaimsRemoteStorageImpl::class.java)
-            bind(ObtaRoRolloverClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoRolloverClaimsVolatileStorageProvider())
-            bind(PnpValidationVolatileStorage::class.java).toProviderInstance(PnpValidationVolatileStorageProvider())
+            bind(ObtaRoRolloverClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoRolloverClaimsStorageProvider())
+            bind(PnpValidationVolatileStorage::class.java).toProviderInstance(PnpValidationStorageProvider())
             bind(RecordRepository::class.java).to(ObtaRoClaimFiltersPersistentStorageImpl::class.java)
-            bind(ObtaRoHiddenClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoHiddenClaimsVolatileStorageProvider())
-            bind(PnpAutoPayOptionsVolatileStorage::class.java).toProviderInstance(PnpAutoPayOptionsVolatileStorageProvider())
-            bind(PnpRolloverClaimsHeadersCountVolatileStorage::class.java).toProviderInstance(PnpRolloverClaimsHeadersCountVolatileStorageProvider())
+            bind(ObtaRoHiddenClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoHiddenClaimsStorageProvider())
+            bind(PnpAutoPayOptionsVolatileStorage::class.java).toProviderInstance(PnpAutoPayOptionsStorageProvider())
+            bind(PnpRolloverClaimsHeadersCountVolatileStorage::class.java).toProviderInstance(PnpRolloverClaimsHeadersCountStorageProvider())
             // This volatile storage is bound to a class, not to a provider object. Unlike the
             // provider-backed storages around it, this line does not hand Toothpick a held
             // provider, so any sharing of one DpImageVolatileStorageImpl between injections is not
@@ -823,21 +823,21 @@ class AppInjector private constructor() : Injector {
             bind(ItemRepository::class.java).to(ProvidersRemoteStorageImpl::class.java)
             bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
             bind(KeyedFetcher::class.java).to(UnverifiedCardTransactionsRemoteStorageImpl::class.java)
-            bind(UnverifiedCardTransactionsVolatileStorage::class.java).toProviderInstance(UnverifiedCardTransactionsVolatileStorageProvider())
-            bind(NotificationSettingsVolatileStorage::class.java).toProviderInstance(NotificationSettingsVolatileStorageProvider())
-            bind(NotificationMessagesVolatileStorage::class.java).toProviderInstance(NotificationMessagesVolatileStorageProvider())
-            bind(LastTappedNotificationKeyVolatileStorage::class.java).toProviderInstance(LastTappedNotificationKeyVolatileStorageProvider())
+            bind(UnverifiedCardTransactionsVolatileStorage::class.java).toProviderInstance(UnverifiedCardTransactionsStorageProvider())
+            bind(NotificationSettingsVolatileStorage::class.java).toProviderInstance(NotificationSettingStorageProvider())
+            bind(NotificationMessagesVolatileStorage::class.java).toProviderInstance(NotificationMessagesStorageProvider())
+            bind(LastTappedNotificationKeyVolatileStorage::class.java).toProviderInstance(LastTappedNotificationKeyStorageProvider())
             bind(TwoFaAuthRemoteStorage::class.java).to(TwoFaAuthRemoteStorageImpl::class.java)
-            bind(TwoFaAuthVolatileStorage::class.java).toProviderInstance(TwoFaAuthVolatileStorageProvider())
+            bind(TwoFaAuthVolatileStorage::class.java).toProviderInstance(TwoFaAuthStorageProvider())
             bind(TwoFaAuthPersistentStorage::class.java).to(TwoFaAuthPersistentStorageImpl::class.java)
             // Bound to a class. Whether connectivity state is shared between its readers depends
             // on how ConnectivityVolatileStorageImpl is created, not on a provider held by this
             // module.
             bind(ConnectivityVolatileStorage::class.java).to(ConnectivityVolatileStorageImpl::class.java)
-            bind(LoginOptionsVolatileStorage::class.java).toProviderInstance(LoginOptionsVolatileStorageProvider())
+            bind(LoginOptionsVolatileStorage::class.java).toProviderInstance(LoginOptionsStorageProvider())
             bind(FcmTokenRemoteStorage::class.java).to(FcmTokenRemoteStorageImpl::class.java)
             bind(FcmTokenPersistentStorage::class.java).to(FcmTokenPersistentStorageImpl::class.java)
-            bind(FcmTokenVolatileStorage::class.java).toProviderInstance(FcmTokenVolatileStorageProvider())
+            bind(FcmTokenVolatileStorage::class.java).toProviderInstance(FcmTokenStorageProvider())
             bind(ImportCallback::class.java).to(ResourcesRemoteStorageImpl::class.java)
             bind(LogoutRemoteStorage::class.java).to(LogoutRemoteStorageImpl::class.java)
             bind(AccountStatementRemoteStorage::class.java).to(AccountStatementRemoteStorageImpl::class.java)
@@ -848,7 +848,7 @@ class AppInjector private constructor() : Injector {
             // Bound to a class. Any state it keeps is held by whatever instance Toothpick creates
             // for each injection.
             bind(AppStateVolatileStorage::class.java).to(AppStateVolatileStorageImpl::class.java)
-            bind(AppRatingVolatileStorage::class.java).toProviderInstance(AppRatingVolatileStorageProvider())
+            bind(AppRatingVolatileStorage::class.java).toProviderInstance(AppRatingStorageProvider())
             bind(AppRatingRemoteStorage::class.java).to(AppRatingRemoteStorageImpl::class.java)
             bind(SsoInitRemoteStorage::class.java).to(SSOInitRemoteStorageImpl::class.java)
             bind(FedsEnrollmentRemoteStorage::class.java).to(FedsEnrollmentRemoteStorageImpl::class.java)
@@ -861,39 +861,39 @@ class AppInjector private constructor() : Injector {
             bind(HmrClaimPersistentStorage::class.java).to(HmrClaimPersistentStorageImpl::class.java)
             bind(FileRemoteStorage::class.java).to(FileRemoteStorageImpl::class.java)
             bind(FilePersistentStorage::class.java).to(FilePersistentStorageImpl::class.java)
-            bind(DataImportVolatileStorage::class.java).toProviderInstance(DataImportVolatileStorageProvider())
+            bind(DataImportVolatileStorage::class.java).toProviderInstance(DataImportStorageProvider())
             bind(KeyedLookupSource::class.java).to(TextOptionsRemoteStorageImpl::class.java)
             bind(LookupSource::class.java).to(EmailOptionsRemoteStorageImpl::class.java)
             // Bound to a class, unlike LoginOptionsVolatileStorage, which uses a provider object.
             bind(LoginSettingsStorage::class.java).to(LoginSettingsVolatileStorageImpl::class.java)
             bind(AppPersistentStorage::class.java).to(AppPersistentStorageImpl::class.java)
-            bind(CurrentClaimTempVolatileStorage::class.java).toProviderInstance(CurrentClaimTempVolatileStorageProvider())
-            bind(CurrentClaimVolatileStorage::class.java).toProviderInstance(CurrentClaimVolatileStorageProvider())
+            bind(CurrentClaimTempVolatileStorage::class.java).toProviderInstance(CurrentClaimTempStorageProvider())
+            bind(CurrentClaimVolatileStorage::class.java).toProviderInstance(CurrentClaimStorageProvider())
             bind(CurrentClaimRemoteStorage::class.java).to(CurrentClaimRemoteStorageImpl::class.java)
             // Bound to a class. Whether the PIN retry count is shared across screens is therefore
             // not decided at this line.
             bind(PinRetryNumberStorage::class.java).to(PinRetryNumberVolatileStorageImpl::class.java)
             bind(IntercomRemoteStorage::class.java).to(IntercomRemoteStorageImpl::class.java)
-            bind(IntercomVolatileStorage::class.java).toProviderInstance(IntercomVolatileStorageProvider())
+            bind(IntercomVolatileStorage::class.java).toProviderInstance(IntercomStorageProvider())
             bind(IntercomPersistentStorage::class.java).to(IntercomPersistentStorageImpl::class.java)
-            bind(CustomInstructionsVolatileStorage::class.java).toProviderInstance(CustomInstructionsVolatileStorageProvider())
+            bind(CustomInstructionsVolatileStorage::class.java).toProviderInstance(CustomInstructionsStorageProvider())
             bind(ScanRepository::class.java).to(BarcodeScannerPersistentStorageImpl::class.java)
-            bind(BarcodeScannerVolatileStorage::class.java).toProviderInstance(BarcodeScannerVolatileStorageProvider())
+            bind(BarcodeScannerVolatileStorage::class.java).toProviderInstance(BarcodeScannerStorageProvider())
             bind(AppThemePersistentStorage::class.java).to(AppThemePersistentStorageImpl::class.java)
-            bind(ReimbursementTempVolatileStorage::class.java).toProviderInstance(ReimbursementTempVolatileStorageProvider())
-            bind(CommuterBenefitVolatileStorage::class.java).toProviderInstance(CommuterBenefitVolatileStorageProvider())
-            bind(TextOptionsVolatileStorage::class.java).toProviderInstance(TextOptionsVolatileStorageProvider())
+            bind(ReimbursementTempVolatileStorage::class.java).toProviderInstance(ReimbursementTempStorageProvider())
+            bind(CommuterBenefitVolatileStorage::class.java).toProviderInstance(CommuterBenefitStorageProvider())
+            bind(TextOptionsVolatileStorage::class.java).toProviderInstance(TextOptionsStorageProvider())
             bind(ContactInfoRemoteStorage::class.java).to(ContactInfoRemoteStorageImpl::class.java)
             bind(RequestFactory::class.java).to(MfaRemoteStorageImpl::class.java)
             // The three MFA storages each get their own provider object. Data written through one
             // type is not visible through another unless the storages themselves link them.
-            bind(MfaVolatileStorage::class.java).toProviderInstance(MfaVolatileStorageProvider())
-            bind(MfaTokenVolatileStorage::class.java).toProviderInstance(MfaTokenVolatileStorageProvider())
-            bind(MfaChallengeVolatileStorage::class.java).toProviderInstance(MfaChallengeVolatileStorageProvider())
+            bind(MfaVolatileStorage::class.java).toProviderInstance(MfaStorageProvider())
+            bind(MfaTokenVolatileStorage::class.java).toProviderInstance(MfaTokenStorageProvider())
+            bind(MfaChallengeVolatileStorage::class.java).toProviderInstance(MfaChallengeStorageProvider())
             bind(TeldaBexRemoteStorage::class.java).to(TeldaBexRemoteStorageImpl::class.java)
             bind(NotificationSettingsPersistentStorage::class.java).to(NotificationSettingsPersistentStorageImpl::class.java)
             bind(ClaimsAiRemoteStorage::class.java).to(ClaimsAiRemoteStorageImpl::class.java)
-            bind(ClaimsAiVolatileStorage::class.java).toProviderInstance(ClaimsAiVolatileStorageProvider())
+            bind(ClaimsAiVolatileStorage::class.java).toProviderInstance(ClaimsAiStorageProvider())
         }
     }
 
@@ -1072,14 +1072,14 @@ class AppInjector private constructor() : Injector {
             bind(Toggle::class.java).to(ResumeSessionRepositoryImpl::class.java)
             // Resume-session and user-profile state each come from one provider object held for
             // the life of the scope.
-            bind(ResumeSessionVolatileStorage::class.java).toProviderInstance(ResumeSessionVolatileStorageProvider())
-            bind(UserProfileVolatileStorage::class.java).toProviderInstance(UserProfileVolatileStorageProvider())
+            bind(ResumeSessionVolatileStorage::class.java).toProviderInstance(ResumeSessionStorageProvider())
+            bind(UserProfileVolatileStorage::class.java).toProviderInstance(UserProfileStorageProvider())
             bind(CountHolder::class.java).to(LastUserInteractionRepositoryImpl::class.java)
             bind(SessionTimeoutStorage::class.java).to(LastUserInteractionTimeVolatileStorageImpl::class.java)
             bind(FlagHolder::class.java).to(LoginStatusRepositoryImpl::class.java)
             bind(LoginStatusStorage::class.java).to(LoginStatusVolatileStorageImpl::class.java)
             bind(TimeHolder::class.java).to(LoginMomentRepositoryImpl::class.java)
-            bind(LoginMomentVolatileStorage::class.java).toProviderInstance(LoginMomentVolatileStorageProvider())
+            bind(LoginMomentVolatileStorage::class.java).toProviderInstance(LoginMomentStorageProvider())
             // Session timeout, timers and time storage are bound together so the timeout logic
             // uses one clock source, TimeStorageImpl, through TimeRepository.
             bind(SessionTimeoutProvider::class.java).to(SessionTimeoutProviderImpl::class.java)

@@ -300,8 +300,8 @@ public class EzReceiptsApp extends Application {
         LoggerFactory loggerFactory = LoggerFactory.getInstance();
         loggerFactory.setLevel(Level.OFF);
 
-        AppInjector.init();
-        Injector.setComponent(AppInjector.getComponent());
+        AppInjector.initInstance();
+        Injector.setComponent(AppInjector.getInstance());
         // Injected fields stay null until this runs; getUserAgent and the Intercom call at the end
         // of onCreate depend on them.
         Injector.inject(this);

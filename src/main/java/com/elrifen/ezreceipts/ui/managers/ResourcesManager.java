@@ -125,7 +125,7 @@ public class ResourcesManager {
 	 * sync that reads the injected repositories.
 	 */
 	public ResourcesManager() {
-		AppInjector.findInstance().inject(this);
+		AppInjector.getInstance().inject(this);
 		registerReceivers();
 	}
 	

@@ -29,7 +29,7 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
      * Injects in init so the repositories are set before any response can be processed.
      */
     init {
-        AppInjector.holder.instance.inject(this)
+        AppInjector.getInstance().inject(this)
     }
 
     /**

@@ -52,7 +52,7 @@ public class RetrofitClientInstance {
    * call.
    */
   private RetrofitClientInstance() {
-    AppInjector.findInstance().inject(this);
+    AppInjector.getInstance().inject(this);
 
     retrofit = new Retrofit.Builder()
             .addCallAdapterFactory(RxJava3CallAdapterFactory.createWithScheduler(io.reactivex.rxjava3.schedulers.Schedulers.io()))

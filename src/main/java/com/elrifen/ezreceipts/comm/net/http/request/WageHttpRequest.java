@@ -41,7 +41,7 @@ public abstract class WageHttpRequest extends HttpRequest {
     public WageHttpRequest(EventType type, String cookie) {
         super(type);
         this.cookie = cookie;
-        AppInjector.findInstance().inject(this);
+        AppInjector.getInstance().inject(this);
     }
 
     /**
