@@ -4,7 +4,7 @@ import com.elrifen.d_entity.bean.ContactInfoEntity;
 
 public interface EntityMapper {
     /**
-     * mapEntity returns a ContactInfoEntity, while mapTo returns y8.q_2.
+     * mapEntity returns a ContactInfoEntity, while mapTo returns Single.
      */
     ContactInfoEntity mapEntity(ContactInfoEntity contactInfoEntity);
 

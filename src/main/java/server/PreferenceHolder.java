@@ -6,7 +6,7 @@ public interface PreferenceHolder {
     void setPreference(ClaimEntity claimEntity);
 
     /**
-     * Returns y8.j_2, the same type ListQuery.queryByList returns.
+     * Returns Observable, the same type ListQuery.queryByList returns.
      */
     io.reactivex.rxjava3.core.Observable wrapPreference(ClaimEntity claimEntity);
 

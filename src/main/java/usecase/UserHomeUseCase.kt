@@ -1,7 +1,7 @@
 package usecase
 
 /**
- * Queries and updates backing the user home screen; calls that fetch by URL return q_2 streams.
+ * Queries and updates backing the user home screen; calls that fetch by URL return Single streams.
  */
 interface UserHomeUseCase {
 

@@ -12,7 +12,7 @@ class LogoutRepositoryImpl : PairMapper {
     lateinit var logoutRemoteStorage: LogoutRemoteStorage
 
     /**
-     * The returned q_2 comes unchanged from the remote storage.
+     * The returned Single comes unchanged from the remote storage.
      */
     override fun mapPair(userToken: String, url: String): Single<*> {
         return logoutRemoteStorage.mapPair(userToken, url)

@@ -40,7 +40,7 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
         })
 
     /**
-     * Runs the clear on the same a_2.a() as the lookup. Storing null is the empty state that
+     * Runs the clear on the same AppSchedulers.io() as the lookup. Storing null is the empty state that
      * getHealthPlanCarriers checks.
      */
     override fun getSessionHandle() = Completable.fromAction { clearCarriersInStorage() }.subscribeOn(AppSchedulers.io())

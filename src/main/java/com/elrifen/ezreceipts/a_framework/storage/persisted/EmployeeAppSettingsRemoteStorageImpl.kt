@@ -31,7 +31,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
         // with ErrorEntity(-2) is returned.
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
-                // Unlike request(), this chain has no .u(a_2.d()) step. The cookie session API
+                // Unlike request(), this chain has no .subscribeOn(Schedulers.io()) step. The cookie session API
                 // receives the key as given, including null.
                 return apiEndpointProvider.getCookieSessionApi().getEmployeeAppSettings(key, employeeAppSettingsUrl)
                         .map(DefaultHttpRequest())
