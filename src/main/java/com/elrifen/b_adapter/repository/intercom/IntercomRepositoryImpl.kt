@@ -74,7 +74,7 @@ class IntercomRepositoryImpl : IntercomRepository {
         // is cleared only through the returned value.
         intercomPersistentStorage.clear()
 
-        return Completable.fromAction { clearIntercomSettings() }
+        return Completable.fromRunnable { clearIntercomSettings() }
                 .subscribeOn(AppSchedulers.io())
     }
 

@@ -21,7 +21,7 @@ class StatesRepositoryImpl : Resolver {
     lateinit var statesRemoteStorage: StatesRemoteStorage
 
     override fun getResolver(): Completable {
-        return Completable.fromAction {
+        return Completable.fromRunnable {
             try {
                 statesVolatileStorage.save(null)
             } catch (e: ArrayOutOfBoundsException) {

@@ -43,7 +43,7 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
      * Runs the clear on the same AppSchedulers.io() as the lookup. Storing null is the empty state that
      * getHealthPlanCarriers checks.
      */
-    override fun getSessionHandle() = Completable.fromAction { clearCarriersInStorage() }.subscribeOn(AppSchedulers.io())
+    override fun getSessionHandle() = Completable.fromRunnable { clearCarriersInStorage() }.subscribeOn(AppSchedulers.io())
 
     private fun clearCarriersInStorage() {
         healthPlanCarriersVolatileStorage.storeCarriers(null)

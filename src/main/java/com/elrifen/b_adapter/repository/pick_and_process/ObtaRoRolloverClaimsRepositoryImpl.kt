@@ -37,7 +37,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * Drops the cached counts so the next aggregate call fetches them from remote storage.
      */
     override fun beginAggregate(): Completable {
-        return Completable.fromAction(Runnable { this.clearHeaderCounts() }).subscribeOn(AppSchedulers.io())
+        return Completable.fromRunnable(Runnable { this.clearHeaderCounts() }).subscribeOn(AppSchedulers.io())
     }
 
     private fun wrapCachedHeaderCounts(): ClaimsResponse {
@@ -75,7 +75,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
      * storage.
      */
     override fun commitAggregate(): Completable {
-        return Completable.fromAction(Runnable { this.clearCachedClaimHeader() }).subscribeOn(AppSchedulers.io())
+        return Completable.fromRunnable(Runnable { this.clearCachedClaimHeader() }).subscribeOn(AppSchedulers.io())
     }
 
 
@@ -109,7 +109,7 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
     override fun addTotal(rolloverClaimHeaderEntity: ClaimListData): Completable {
 
         return Completable
-                .fromAction(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
+                .fromRunnable(Runnable { cacheClaimHeader(rolloverClaimHeaderEntity) })
                 .subscribeOn(AppSchedulers.io())
     }
 

@@ -74,7 +74,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
 
     override fun resetConfig(): Completable? {
         try {
-            return Completable.fromAction {
+            return Completable.fromRunnable {
                 pnpAutoPayOptionsVolatileStorage.setEntries(null)
                 // The option list and the pending change are cleared together, so the next options
                 // read goes remote again.

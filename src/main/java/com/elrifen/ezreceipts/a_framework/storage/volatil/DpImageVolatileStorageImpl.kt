@@ -26,7 +26,7 @@ public class DpImageVolatileStorageImpl @Inject constructor() : EntityRepository
    * The instance is passed along so the companion helper can log through its logger.
    */
   override fun saveEntity(id: Long, dpImageInfo: ImageInfo2): Completable {
-    return Completable.fromAction { saveDpImage(id, dpImageInfo, this) }
+    return Completable.fromRunnable { saveDpImage(id, dpImageInfo, this) }
   }
 
   /**
@@ -35,7 +35,7 @@ public class DpImageVolatileStorageImpl @Inject constructor() : EntityRepository
    */
   override fun findEntityById(id: Long): Completable? {
     return try {
-      Completable.fromAction { deleteDpImage(id) }
+      Completable.fromRunnable { deleteDpImage(id) }
     } catch (e: Exception) {
       null
     }
@@ -53,7 +53,7 @@ public class DpImageVolatileStorageImpl @Inject constructor() : EntityRepository
 
   override fun findEntityByName(localPathToDelete: String): Completable? {
     return try {
-      Completable.fromAction { deleteLocalFile(localPathToDelete) }
+      Completable.fromRunnable { deleteLocalFile(localPathToDelete) }
     } catch (e: Exception) {
       null
     }
