@@ -4,13 +4,13 @@ import com.elrifen.d_entity.bean.ContactInfoEntity;
 
 public interface EntityMapper {
     /**
-     * mapEntity returns a ContactInfoEntity, while mapTo returns y8.q_2.
+     * mapEntity returns a ContactInfoEntity, while mapTo returns Single.
      */
     ContactInfoEntity mapEntity(ContactInfoEntity contactInfoEntity);
 
-    y8.q_2 findMapped(String name);
+    io.reactivex.rxjava3.core.Single findMapped(String name);
 
-    y8.q_2 getMapped(String key);
+    io.reactivex.rxjava3.core.Single getMapped(String key);
 
-    y8.q_2 mapTo(ContactInfoEntity contactInfoEntity, String name);
+    io.reactivex.rxjava3.core.Single mapTo(ContactInfoEntity contactInfoEntity, String name);
 }

@@ -6,9 +6,9 @@ public interface PreferenceHolder {
     void setPreference(ClaimEntity claimEntity);
 
     /**
-     * Returns y8.j_2, the same type ListQuery.queryByList returns.
+     * Returns Observable, the same type ListQuery.queryByList returns.
      */
-    y8.j_2 wrapPreference(ClaimEntity claimEntity);
+    io.reactivex.rxjava3.core.Observable wrapPreference(ClaimEntity claimEntity);
 
     ClaimEntity get();
 

@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts;
 
 import config.ComponentConfig;
 import crypto2.FileCipher;
-import device.DeviceInfoProvider;
+import provider.DeviceInfoProvider;
 import factory.SchedulerFactory;
 import app.format.AppPreferences;
 import app.format.DateFormatter;
@@ -11,7 +11,7 @@ import app.ui.image.BitmapLoader;
 import app.injection.AppInjector;
 import app.injection.Injector;
 import locator.ServiceLocator;
-import log.Logger;
+import logging.Logger;
 import logging.LoggerFactory;
 import reflection.TypeReflectionCache;
 import scheduler.Scheduler;
@@ -300,8 +300,8 @@ public class EzReceiptsApp extends Application {
         LoggerFactory loggerFactory = LoggerFactory.getInstance();
         loggerFactory.setLevel(Level.OFF);
 
-        AppInjector.init();
-        Injector.setComponent(AppInjector.getComponent());
+        AppInjector.initInstance();
+        Injector.setComponent(AppInjector.getInstance());
         // Injected fields stay null until this runs; getUserAgent and the Intercom call at the end
         // of onCreate depend on them.
         Injector.inject(this);

@@ -13,39 +13,39 @@ import com.elrifen.d_entity.bean.TwoFaState
 import com.elrifen.d_entity.bean.UserCredentials
 import java.util.Locale
 import javax.inject.Inject
-import repository.MfaRepository
-import repository.PinRetryNumberRepository
+import server.Dispatcher
+import server.IntHolder
 import result.DataError
 import result.DataResult
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     @Inject
-    lateinit var mfaRepository: MfaRepository
+    lateinit var mfaRepository: Dispatcher
 
     @Inject
-    lateinit var pinRetryNumberRepository: PinRetryNumberRepository
+    lateinit var pinRetryNumberRepository: IntHolder
 
     internal fun getAuth0PendingActions(
         username: String,
         password: String,
         mfaType: MfaType,
-    ): q_2<DataResult<LoginResponse, DataError>> = loginRepository
+    ): Single<DataResult<LoginResponse, DataError>> = loginRepository
         .getPendingActions(username, password)
         .b(threadingProvider.applySchedulers())
-        .j(PendingActionsMapper(mfaType, this))
+        .flatMap(PendingActionsMapper(mfaType, this))
 
-    internal fun getAuthenticators(mfaType: MfaType): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
         val userCredentials = tempUserRepository.getUser()
         return mfaRepository
             .requestMfaToken(userCredentials.username, userCredentials.password)
-            .j { result ->
+            .flatMap { result ->
                 if (result.isSuccess) {
                     mfaRepository
                         .getAuthenticators(result.data)
-                        .j(ModeResultMapper(mfaType))
+                        .flatMap(ModeResultMapper(mfaType))
                 } else {
-                    return@j q_2.l(DataResult(result.error))
+                    return@flatMap Single.just(DataResult(result.error))
                 }
             }
     }
@@ -58,19 +58,19 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return if (normalized == "") "prod" else normalized
     }
 
-    internal fun getSelfService(): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun getSelfService(): Single<DataResult<LoginResponse, DataError>> {
         val session = currentSessionRepository.get()
         // The old token is cleared before the request, so a failed request leaves none behind.
         session.selfServiceToken = null
         session.showPassword = false
         return loginRepository
             .getSelfServiceToken(currentSessionRepository.get().accessToken)
-            .j { result ->
+            .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
-                    return@j q_2.l(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                    return@flatMap Single.just(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
                 } else {
-                    return@j q_2.l(DataResult(result.error))
+                    return@flatMap Single.just(DataResult(result.error))
                 }
             }
     }
@@ -80,11 +80,11 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         applicant: Boolean,
         agent: Boolean,
-    ): q_2<DataResult<LoginResponse, DataError>> = validatePostLogin(
+    ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
             .postUserProfile("$username:$password", applicant, agent)
             .b(threadingProvider.applySchedulers()),
-    ).g { loginResponse ->
+    ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
             twoFaAuthRepository.setSelectedMethod(null)
             clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
@@ -93,11 +93,11 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         }
     }
 
-    internal fun loginForNoMfa(): q_2<DataResult<LoginResponse, DataError>> {
+    internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
         val cred = tempUserRepository.getUser()
         return loginRepository
             .authenticate(cred.username, cred.password, true)
-            .j(NoMfaLoginHandler(this))
+            .flatMap(NoMfaLoginHandler(this))
     }
 
     override fun isPasswordShown(): Boolean = currentSessionRepository.get().showPassword
@@ -113,7 +113,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): q_2<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
 
     override fun setHostName(hostName: String) {
         serverRepository.setHostName(hostName)
@@ -196,7 +196,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         applicant: Boolean,
         agent: Boolean,
-    ): q_2<DataResult<LoginResponse, DataError>> {
+    ): Single<DataResult<LoginResponse, DataError>> {
         // The credentials are stored before branching because loginForNoMfa and getAuthenticators
         // read them back from tempUserRepository later in the chain.
         twoFaAuthRepository.reset()
@@ -206,20 +206,20 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             loginRepository
                 .authenticate(username, password, false)
                 .b(threadingProvider.applySchedulers())
-                .j(LoginResponseHandler(this))
+                .flatMap(LoginResponseHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
         }
     }
 
-    override fun loginWithGov(govAccessToken: String): q_2<DataResult<LoginResponse, DataError>> =
+    override fun loginWithGov(govAccessToken: String): Single<DataResult<LoginResponse, DataError>> =
         validatePostLogin(
             loginRepository
                 .loginWithGovToken(govAccessToken)
                 .b(threadingProvider.applySchedulers()),
         )
 
-    override fun getLoginGovToken(govAuthCode: String): q_2<*> {
+    override fun getLoginGovToken(govAuthCode: String): Single<*> {
         return loginRepository
             .requestLoginGovToken(
                 TokenRequest(
@@ -231,7 +231,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             ).b(threadingProvider.applySchedulers())
     }
 
-    override fun forgotUsername(emailAddress: String): q_2<*> = loginRepository.sendForgotUsername(emailAddress)
+    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.sendForgotUsername(emailAddress)
 
     override fun checkPin(pin: String): PinCheckResult {
         val savedPin = loginRepository.getLoginSettings()?.pin ?: charArrayOf()

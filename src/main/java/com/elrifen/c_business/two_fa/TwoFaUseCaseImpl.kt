@@ -2,7 +2,7 @@ package com.elrifen.c_business.two_fa
 
 import twofa.TwoFaUseCase
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import com.elrifen.c_business.login.BaseLoginUseCaseImpl
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
@@ -49,7 +49,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         return sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod.isNotEmpty()
     }
 
-    override fun verifyPin(enteredPin: String, flag: Boolean): q_2<Result<ClaimBundle>> {
+    override fun verifyPin(enteredPin: String, flag: Boolean): Single<Result<ClaimBundle>> {
         return findResponse(
             sessionRepository.openFlagged(
                 enteredPin,
@@ -57,7 +57,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
                 sessionRepository.sessionState.mainTwoFaAuth.token
             ).b(threadingProvider.applySchedulers())
-        ).g {
+        ).doOnSuccess {
             // Flag and token are stored only for a successful reply with a user, the flag only
             // when self-verification is required.
             if (it.isSuccess && it.data.user != null) {
@@ -67,7 +67,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun validateSelfId(selfIdEntity: PersonIdentityEntity): q_2<Result<ClaimBundle>> {
+    override fun validateSelfId(selfIdEntity: PersonIdentityEntity): Single<Result<ClaimBundle>> {
         val selfIdUrl = sessionRepository.sessionState.secondTwoFaAuth
             ?: throw RuntimeException("SelfId url missing")
         return findResponse(
@@ -76,7 +76,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 sessionRepository.sessionState.mainTwoFaAuth.token,
                 selfIdEntity
             ).b(threadingProvider.applySchedulers())
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess && it.data.user != null) {
                 // Here the stored flag is the entity's isVerified, not a caller value.
                 if (isPinEnabled) sessionRepository.sessionFlag = selfIdEntity.isVerified
@@ -85,12 +85,12 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun verifyActivationLink(verifyActivationLinkRequestEntity: TwoFaDeliveryOptionsEntity): q_2<Result<SingleStatusHolder>> {
+    override fun verifyActivationLink(verifyActivationLinkRequestEntity: TwoFaDeliveryOptionsEntity): Single<Result<SingleStatusHolder>> {
         val user = sessionRepository.sessionState.thirdTwoFaAuth
         // Both non-null assertions throw if saveSelfIdEntity has not yet stored thirdTwoFaAuth.
         return sessionRepository.openAs(
             user!!.linkEntity.url, sessionRepository.sessionState.thirdTwoFaAuth!!.token, verifyActivationLinkRequestEntity
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess && it.data.status != null) {
                 with(sessionRepository.sessionState) {
                     // The returned status makes hasSelfIdUrl true and lets validateSelfId proceed.
@@ -101,12 +101,12 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun saveSelfIdEntity(selfIdEntity: PersonIdentityEntity): q_2<Result<TwoFactorAuthEntity>> {
+    override fun saveSelfIdEntity(selfIdEntity: PersonIdentityEntity): Single<Result<TwoFactorAuthEntity>> {
         return sessionRepository.openAlternate(
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token,
             selfIdEntity
-        ).b(threadingProvider.applySchedulers()).g {
+        ).b(threadingProvider.applySchedulers()).doOnSuccess {
             if (it.isSuccess) {
                 with(sessionRepository.sessionState) {
                     thirdTwoFaAuth = it.data
@@ -119,12 +119,12 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         }
     }
 
-    override fun selectDeliveryOption(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptionsEntity): q_2<Result<TwoFactorAuthEntity>> {
+    override fun selectDeliveryOption(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptionsEntity): Single<Result<TwoFactorAuthEntity>> {
         return sessionRepository.openSession2(
             twoFaPinDeliveryOptionEntity,
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token
-        ).g {
+        ).doOnSuccess {
             if (it.isSuccess) {
                 with(sessionRepository.sessionState) {
                     // A non-empty method means a pin delivery was chosen; otherwise the reply is

@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.barcode_scanner
 
 import config.ConfigStore
-import input.ErrorTranslator
+import errors.ErrorTranslator
 import app.presenter.BasePresenter
 import app.ui.contract.ReportView
 import app.ui.contract.SyncView
@@ -35,14 +35,14 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
             addDisposable(
                     barcodeScannerUseCase
                             .lookup(view?.categoryModel?.code ?: "")
-                            .f {
+                            .doOnSubscribe {
                                 // Flag first, then showCategories, so the redraw sees the new
                                 // loading state; clearing it later keeps the same order.
                                 view?.categoryModel?.isLoading = true
                                 view?.showCategories()
                             }
-                            .n(a8.a_2.b())
-                            .g {
+                            .observeOn(schedulers.AppSchedulers.main())
+                            .doOnSuccess {
                                 if (it.isSuccess) {
                                     view?.showNewCategory()
                                 } else {

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import a8.a_2
+import schedulers.AppSchedulers
 import app.billing.MessageInfo
 import app.billing.ProviderMapper
 import errors.ErrorTranslator
@@ -60,9 +60,9 @@ class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), SummaryPresente
         if (view?.state == null) return
         addDisposable(
             submitObtaRoUseCase.csv
-                .f { view!!.state!!.submitting = true; view!!.render() }
-                .n(a_2.b())
-                .g {
+                .doOnSubscribe { view!!.state!!.submitting = true; view!!.render() }
+                .observeOn(AppSchedulers.main())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         view!!.state!!.submitted = true
                     } else {

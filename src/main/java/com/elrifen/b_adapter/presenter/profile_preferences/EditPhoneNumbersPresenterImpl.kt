@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
-import a8.a_2
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.ValidationStatus
 import errors.ErrorTranslator
 import javax.inject.Inject
@@ -102,11 +102,11 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
 
     private fun updateTextOptions() {
         val subscription = profilePreferencesUseCase.phonePreferences()?.let {
-            profilePreferencesUseCase.saveTextOptions(it).f {
+            profilePreferencesUseCase.saveTextOptions(it).doOnSubscribe {
                 viewOf(this)?.viewState()?.isSaving = true
                 viewOf(this)?.showContent()
-            }.n(a_2.b())
-                .g {
+            }.observeOn(AppSchedulers.main())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         viewOf(this)?.onSaveSuccess()
                     } else {

@@ -6,10 +6,10 @@ import fcm.FcmTokenUseCase
 import notifications.PreferenceItem
 import notifications.ProfilePreferencesPresenter
 import notifications.ProfilePreferencesView
-import preferences.ProfilePreferencesUseCase
-import preferences.ReimbursementUseCase
+import usecase.ProfilePreferencesUseCase
+import usecase.ReimbursementUseCase
 import app.presenter.BasePresenter
-import push.PushNotificationsUseCase
+import notifications.PushNotificationsUseCase
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -56,12 +56,12 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 
 	override fun loadPreferences() {
 		addDisposable(profilePreferencesUseCase.getTextPreferences()
-				.f {
+				.doOnSubscribe {
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(a8.a_2.b())
-				.g {
+				.observeOn(schedulers.AppSchedulers.main())
+				.doOnSuccess {
 					if (it.isSuccess) {
 						getView()?.claimItem?.entry = HeaderBinding.from(it.data)
 						// Whether the list is empty comes from getPreferenceList(), not from the
@@ -98,12 +98,12 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 
 	override fun loadReimbursementMethod() {
 		addDisposable(profilePreferencesUseCase.getReimbursementMethods()
-				.f {
+				.doOnSubscribe {
 					getView()?.claimItem?.isLoading = true
 					getView()?.render()
 				}
-				.n(a8.a_2.b())
-				.g { result ->
+				.observeOn(schedulers.AppSchedulers.main())
+				.doOnSuccess { result ->
 					if (result.isSuccess) {
 						// Methods are appended without clearing, so each successful load keeps
 						// earlier entries. showHeaders() still runs when reimbursementMethods is

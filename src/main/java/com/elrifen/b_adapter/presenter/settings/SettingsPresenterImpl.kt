@@ -1,18 +1,18 @@
 package com.elrifen.b_adapter.presenter.settings
 
-import N7.ErrorTranslator
-import X4.BasePresenter
-import a8.Schedulers
+import errors.ErrorTranslator
+import app.presenter.BasePresenter
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.d_entity.bean.FileEntity
-import E6.UserHomeCurrentAccountsUseCase
+import usecase.UserHomeCurrentAccountsUseCase
 import javax.inject.Inject
 import javax.inject.Named
-import o5.SettingsPresenter
-import o5.SettingsView
-import p6.TeldaBexUseCase
-import y6.NextSessionTimeoutUseCase
-import y6.SessionUseCase
-import z6.SettingsUseCase
+import contract.SettingsPresenter
+import settings.SettingsView
+import fsadirectpayusecase.TeldaBexUseCase
+import session.NextSessionTimeoutUseCase
+import session.SessionUseCase
+import settingsusecase.SettingsUseCase
 
 class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     @Inject
@@ -104,10 +104,10 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         if (userHomeCurrentAccountsUseCase.hasCurrentAccounts()) {
             addDisposable(teldaBexUseCase
                     .checkSsoEnabled()
-                    .doOnStart {
+                    .doOnSubscribe {
                         currentView?.binding?.loading = true
                         currentView?.hideProgress()
-                    }.doOnResult {
+                    }.doOnSuccess {
                         if (it.isSuccess) {
                             // The flag is kept on the binding because ssoToFsaStore reads it back
                             // from there.
@@ -151,11 +151,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         // NullPointerException before anything is subscribed.
         addDisposable(settingsUseCase
                 .acceptPolicy(currentView?.binding?.accountId!!)
-                .subscribeOn(Schedulers.background())
-                .doOnStart {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.doOnResult {
+                }.doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to FileEntity, and any other type throws
                         // ClassCastException. Only its path is kept for display.
@@ -194,11 +194,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun onTermsOfUseAcceptClicked() {
         addDisposable(settingsUseCase
                 .acceptPolicy(settingsUseCase.termsVersion)
-                .subscribeOn(Schedulers.background())
-                .doOnStart {
+                .subscribeOn(Schedulers.io())
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.doOnResult {
+                }.doOnSuccess {
                     if (it.isSuccess) {
                         currentView?.binding?.termsText = (it.data() as FileEntity).path
                         currentView?.showTermsAccepted()
@@ -220,11 +220,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun onWebsiteClicked() {
         addDisposable(settingsUseCase
                 .fetchWebsite()
-                .doOnStart {
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.subscribeOn(Schedulers.background())
-                .doOnResult {
+                }.subscribeOn(Schedulers.io())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the website URL.
                         currentView?.binding?.websiteUrl = it.data() as String
@@ -251,11 +251,11 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
         addDisposable(settingsUseCase
                 .enroll(type)
-                .doOnStart {
+                .doOnSubscribe {
                     currentView?.binding?.loading = true
                     currentView?.hideProgress()
-                }.subscribeOn(Schedulers.background())
-                .doOnResult {
+                }.subscribeOn(Schedulers.io())
+                .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the enrollment URL.
                         currentView?.binding?.fedsUrl = it.data() as String
@@ -273,10 +273,10 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
 
     private fun ssoToFsaStore() = teldaBexUseCase
             .store(currentView?.binding?.isSsoEnabled)
-            .doOnStart {
+            .doOnSubscribe {
                 currentView?.binding?.loading = true
                 currentView?.hideProgress()
-            }.doOnResult {
+            }.doOnSuccess {
                 // If the store call fails, the settings FSA URL is used instead, so the FSA page
                 // is shown on both outcomes.
                 if (it.isSuccess) currentView?.binding?.fsaUrl = it.data() as String

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.logout
 import logout.LogoutRemoteStorage
 import server.PairMapper
 
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 import javax.inject.Inject
 
@@ -12,9 +12,9 @@ class LogoutRepositoryImpl : PairMapper {
     lateinit var logoutRemoteStorage: LogoutRemoteStorage
 
     /**
-     * The returned q_2 comes unchanged from the remote storage.
+     * The returned Single comes unchanged from the remote storage.
      */
-    override fun mapPair(userToken: String, url: String): q_2<*> {
+    override fun mapPair(userToken: String, url: String): Single<*> {
         return logoutRemoteStorage.mapPair(userToken, url)
     }
 

@@ -1,22 +1,22 @@
 package com.elrifen.b_adapter.presenter.submit_flow.claims_ai
 
 import app.presenter.BasePresenter
-import B8.e_2
+import io.reactivex.rxjava3.functions.Consumer
 import errors.ErrorTranslator
-import results.Result
-import a8.a_2
+import result.Result
+import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.AiClaimLineItemEntity
 import com.elrifen.d_entity.bean.AiClaimStatusResponse
 import com.elrifen.d_entity.bean.ClaimStatus
 import com.elrifen.d_entity.bean.LineItemCategory
 import com.elrifen.d_entity.bean.ProcessingError
 import com.elrifen.d_entity.bean.ReceiptFailure
-import usecase.ClaimsAiUseCase
+import claimsai.ClaimsAiUseCase
 import claims.ClaimsAiPresenter
 import claims.ClaimsAiView
 import state.EnrollmentState
 import state.WellnessForm
-import y8.j_2
+import io.reactivex.rxjava3.core.Observable
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -86,15 +86,15 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         addDisposable(
             claimsAiUseCase
                 .startReceiptTask()
-                .n(a_2.b())
-                .f {
+                .observeOn(AppSchedulers.main())
+                .doOnSubscribe {
                     view?.state?.processing = true
                     view?.refreshLoading()
                 }
-                .g {
+                .doOnSuccess {
                     if (it.isSuccess) {
                         addDisposable(
-                            j_2
+                            Observable
                                 .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
                                 .i { startPolling(it.data as String) }
                                 .D()
@@ -105,7 +105,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                         view?.refreshLoading()
                         view?.state?.completed = true
                         view?.showSubmitted()
-                        return@g
+                        return@doOnSuccess
                     }
 
                     view?.state?.errorVisible = true
@@ -145,8 +145,8 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
     private fun startPolling(taskId: String) {
         addDisposable(
             claimsAiUseCase.pollReceiptTask(taskId)
-                .v()
-                .y(a_2.b())
+                .toObservable()
+                .observeOn(AppSchedulers.main())
                 .l(ReceiptTaskPoller(taskId))
                 .D()
         )
@@ -154,7 +154,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
     private inner class ReceiptTaskPoller(
         private val taskId: String
-    ) : e_2<Result<AiClaimStatusResponse>> {
+    ) : Consumer<Result<AiClaimStatusResponse>> {
 
         override fun accept(result: Result<AiClaimStatusResponse>) {
             handleResult(result)
@@ -240,7 +240,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
                     else -> run {
                         addDisposable(
-                            j_2
+                            Observable
                                 .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
                                 .i { startPolling(taskId) }
                                 .D()
@@ -429,14 +429,14 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                 addDisposable(
                     claimsAiUseCase
                         .submitFeedback(progress, view?.state?.searchQuery.orEmpty())
-                        .n(a_2.b())
-                        .f {
+                        .observeOn(AppSchedulers.main())
+                        .doOnSubscribe {
                             // busy is set when the request starts, and finishSubmitting clears it
                             // again after either outcome.
                             view?.state?.busy = true
                             view?.dismissDialog()
                         }
-                        .g {
+                        .doOnSuccess {
                             when {
                                 it.isSuccess() -> view?.showFeedbackSuccess()
                                 else -> {

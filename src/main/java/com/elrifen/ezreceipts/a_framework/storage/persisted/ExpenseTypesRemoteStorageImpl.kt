@@ -2,14 +2,14 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
 import app.dto.BenefitType
-import error.ErrorEntity
-import error.Result
+import result.ErrorEntity
+import result.Result
 import app.format.DateFormatter
 import app.mapping.ExpenseTypesMapper
 import expensetypes.ExpenseTypesRemoteStorage
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
 /**
@@ -20,7 +20,7 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchExpenseTypes(benefitTypeId: Int, url: String): q_2<*> {
+    override fun fetchExpenseTypes(benefitTypeId: Int, url: String): Single<*> {
 
         // Until DateFormatter.ConfigHolder is ready, no request is made and the caller receives an
         // already-failed Result with ErrorEntity(-2).
@@ -29,12 +29,12 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
                 // The benefit type id travels in a BenefitType body, not in the url.
                 return apiEndpointProvider.getTransactionApi().updateTransaction(
                         BenefitType(benefitTypeId), url)
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(ExpenseTypesMapper())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(ExpenseTypesMapper())
             }
             else -> {
-                return q_2.l<Result<String>>(Result<String>(ErrorEntity(-2)))
+                return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))
             }
         }
     }

@@ -1,8 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import N5.FilePersistentStorage
-import a8.AndroidSchedulers
-import a9.SourceFactory
+import filestorage.FilePersistentStorage
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ui.util.BaseConstants
@@ -12,9 +11,9 @@ import java.io.FileInputStream
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
 import javax.inject.Inject
-import m8.LoggerFactory
-import q8.Logger
-import y8.Completable
+import logging.LoggerFactory
+import logging.Logger
+import io.reactivex.rxjava3.core.Completable
 
 class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
 {
@@ -62,7 +61,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
     // a warning and the Completable still completes.
     override fun deleteFile(filePath: String)
     {
-        Completable.d {
+        Completable.create {
             try
             {
                 FileUtil.delete(filePath)
@@ -73,9 +72,9 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
             }
             it.onComplete()
         }
-                .k(AndroidSchedulers.a())
-                .h(AndroidSchedulers.a())
-                .i()
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe()
     }
 
     override fun loadFile(fileName: String,
@@ -89,7 +88,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
             if (file.exists())
             {
                 val stream = FileInputStream(file)
-                return FileEntity(SourceFactory.readBytes(stream), contentType, filePath)
+                return FileEntity(stream.readBytes(), contentType, filePath)
             }
         }
         return null

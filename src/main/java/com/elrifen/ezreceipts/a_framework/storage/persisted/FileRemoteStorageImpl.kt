@@ -1,13 +1,12 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
-import B8.Function
-import F7.DateFormatter
-import H6.ApiRegistry
-import N5.FileRemoteStorage
-import O7.ErrorEntity
-import O7.Result
-import P8.Schedulers
-import a9.SourceFactory
+import io.reactivex.rxjava3.functions.Function
+import app.format.DateFormatter
+import app.api.ApiRegistry
+import filestorage.FileRemoteStorage
+import result.ErrorEntity
+import result.Result
+import io.reactivex.rxjava3.schedulers.Schedulers
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
@@ -15,7 +14,7 @@ import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.comm.ErrorMessage
 import com.elrifen.framework.comm.ExtendedMessage
 import javax.inject.Inject
-import y8.Single
+import io.reactivex.rxjava3.core.Single
 import okhttp3.ResponseBody
 
 class FileRemoteStorageImpl : FileRemoteStorage
@@ -48,19 +47,19 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (contentType == "application/pdf")
                 this.apiEndpointProvider.getDocumentApi()
                         .getPdfFile(url)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(PdfFileMapper(contentType))
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(PdfFileMapper(contentType))
             else
                 this.apiEndpointProvider.getDocumentApi()
                         .getFile(url)
-                        .u(Schedulers.d())
-                        .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(FileMapper(contentType))
+                        .subscribeOn(Schedulers.io())
+                        .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(FileMapper(contentType))
         else
-            Single.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
 
     }
 
@@ -73,7 +72,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (response.isSuccessful())
             {
                 return Result(FileEntity(
-                        SourceFactory.readBytes((response.getBody() as ResponseBody).byteStream()),
+                        (response.getBody() as ResponseBody).byteStream().readBytes(),
                         contentType))
             }
             else
@@ -89,7 +88,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
             if (response.isSuccessful())
             {
                 return Result(FileEntity(
-                        SourceFactory.readBytes((response.getBody() as ResponseBody).byteStream()),
+                        (response.getBody() as ResponseBody).byteStream().readBytes(),
                         contentType))
             }
             else

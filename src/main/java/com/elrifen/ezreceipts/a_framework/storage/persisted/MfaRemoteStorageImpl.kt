@@ -18,7 +18,7 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
 import result.ErrorEntity
 import result.Result
-import y8.q_2
+import io.reactivex.rxjava3.core.Single
 
 class MfaRemoteStorageImpl: RequestFactory {
 
@@ -35,7 +35,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Returns null only when the nested exception is thrown. When disabled, it returns a Result
      * holding ErrorEntity(-2).
      */
-    override fun createRequest(mfaToken: String): q_2<Result?>? {
+    override fun createRequest(mfaToken: String): Single<Result?>? {
         return try {
             if (DateFormatter.ConfigHolder.isEnabled()) {
                 val context = EzReceiptsApp.getInstance()
@@ -45,11 +45,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                 val country = context.getString(ResourceIds2.new_country_code)
                 val tokenURL = WageHttpRequest.getAuth0UrlTemplate(country)
                 apiEndpointProvider.getTokenApi().getTokenList(authorization, tokenURL)
-                    .m(DefaultHttpRequest())
-                        .o(RetrofitErrorMapper())
-                        .m(AuthenticatorsMapper())
+                    .map(DefaultHttpRequest())
+                        .onErrorResumeNext(RetrofitErrorMapper())
+                        .map(AuthenticatorsMapper())
                 } else {
-       q_2.l(Result(ErrorEntity(-2)))
+       Single.just(Result(ErrorEntity(-2)))
             }
         } catch(me: NullPointerException) {
           null
@@ -60,7 +60,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Password-realm login. Unlike the other calls here, its first mapper is MfaTokenErrorParser
      * rather than DefaultHttpRequest.
      */
-    override fun createPost(username: String, password: String): q_2<Result?>? {
+    override fun createPost(username: String, password: String): Single<Result?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             apiEndpointProvider.getTokenApi()
@@ -70,17 +70,17 @@ class MfaRemoteStorageImpl: RequestFactory {
                     "https://api.identity.example",
                     "openid profile email enroll read:authenticators remove:authenticators",
                     WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template)))
-                .m(MfaTokenErrorParser())
-                .o(RetrofitErrorMapper())
-                .m(MfaTokenResultMapper())
+                .map(MfaTokenErrorParser())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(MfaTokenResultMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
 
 
         }
     }
 
-    override fun createPut(mfaToken: String, challengeType: String): q_2<Result?>? {
+    override fun createPut(mfaToken: String, challengeType: String): Single<Result?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             // The challenge body carries the secondary client id, the requested challenge type and
@@ -92,15 +92,15 @@ class MfaRemoteStorageImpl: RequestFactory {
             val MfaAuth0URLTemplate = context.getString(ResourceIds2.mfa_authenticate_auth0_url_template)
             val auth0URLTemplate: String = WageHttpRequest.getAuth0UrlTemplate(MfaAuth0URLTemplate)
             apiEndpointProvider.getTokenApi().refreshToken(input, auth0URLTemplate)
-                .m(DefaultHttpRequest())
-                .o(RetrofitErrorMapper())
-                .m(MfaChallengeResultMapper())
+                .map(DefaultHttpRequest())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(MfaChallengeResultMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
         }
     }
 
-    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): q_2<Result?>? {
+    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): Single<Result?>? {
         // Out-of-band MFA grant: oobCode and bindingCode are sent with the token and client id to
         // the passwordless URL.
         return  if (DateFormatter.ConfigHolder.isEnabled()) {
@@ -110,11 +110,11 @@ class MfaRemoteStorageImpl: RequestFactory {
                 "http://auth0.com/oauth/grant-type/mfa-oob",
                 WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template))
             )
-                .m(Auth0GetTokenResponseMapper())
-                .o(RetrofitErrorMapper())
-                .m(Auth0TokenMapper())
+                .map(Auth0GetTokenResponseMapper())
+                .onErrorResumeNext(RetrofitErrorMapper())
+                .map(Auth0TokenMapper())
         } else {
-            q_2.l(Result(ErrorEntity(-2)))
+            Single.just(Result(ErrorEntity(-2)))
     }
     }
 

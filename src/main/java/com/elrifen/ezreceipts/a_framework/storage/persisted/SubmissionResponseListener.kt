@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.comm.net.http.request.SubmitWageHttpRequest
 import com.elrifen.ezreceipts.ui.managers.ResourcesManager
 import com.elrifen.framework.comm.Response
 import events.ResultEvent
-import dialog.DialogMessage
+import app.presenter.model.DialogMessage
 import javax.inject.Inject
 import server.Holder
 import server.ValueSetter
@@ -29,7 +29,7 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
      * Injects in init so the repositories are set before any response can be processed.
      */
     init {
-        AppInjector.holder.instance.inject(this)
+        AppInjector.getInstance().inject(this)
     }
 
     /**

@@ -10,16 +10,16 @@ import java.io.IOException;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 
-import retrofit2.w_2;
+import retrofit2.Response;
 
 public class RetrofitResponseMapper implements ResponseMapper {
   /** Converts response to ResponseResult object */
-  public ResponseResult map(w_2 response) throws TextParserException, IOException {
+  public ResponseResult map(Response response) throws TextParserException, IOException {
     // A successful response wraps its converted body directly.
-    if (response.f()) {
-      return new ResponseResult(response.a());
+    if (response.isSuccessful()) {
+      return new ResponseResult(response.body());
     }
-    else if (response.b() == 555) {
+    else if (response.code() == 555) {
       ExtendedMessage message = new ExtendedMessage();
       message.setCode(555);
       return new ResponseResult(message);
@@ -33,7 +33,7 @@ public class RetrofitResponseMapper implements ResponseMapper {
   @Override
   public Object apply(Object o) throws TextParserException, IOException {
     try {
-      return map((w_2) o);
+      return map((Response) o);
     }
     catch (BaseRetrofitResponseToResultMapper$ArrayOutOfBoundsException e) {
       return null;
@@ -41,8 +41,8 @@ public class RetrofitResponseMapper implements ResponseMapper {
   }
 
   /** Reads and converts an error response body */
-  private ExtendedMessage parseErrorBody(w_2 response) throws TextParserException, IOException {
-    ResponseBody toParse = response.d();
+  private ExtendedMessage parseErrorBody(Response response) throws TextParserException, IOException {
+    ResponseBody toParse = response.errorBody();
     MediaType baseContentType = null;
 
     if (toParse != null) {
