@@ -21,10 +21,10 @@ String fwRes = prop('android.frameworkRes') ?: '/usr/share/android-framework-res
 def log = { String s -> println "[android-prep] " + s }
 
 // ---- 0. the compile set: symlinks in target/compile-set to the files under src/main/java that the pom's
-//         compile.includes globs name and its compile.excludes globs don't (same relative paths)
+//         compile.includes globs (plus -Dcompile.extra=...) name and its compile.excludes globs don't (same relative paths)
 if (!standalone) {
     def globs = { String k -> (prop(k) ?: '').split(/\s+/).findAll { it }.collect { FileSystems.default.getPathMatcher('glob:' + it) } }
-    def inc = globs('compile.includes'), exc = globs('compile.excludes')
+    def inc = globs('compile.includes') + globs('compile.extra'), exc = globs('compile.excludes')
     Path srcRoot = new File(base, 'src/main/java').toPath(), setRoot = new File(target, 'compile-set').toPath()
     new File(target, 'compile-set').deleteDir()
     int n = 0
