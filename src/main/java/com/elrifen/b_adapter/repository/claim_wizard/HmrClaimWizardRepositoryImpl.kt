@@ -1,0 +1,5 @@
+package com.elrifen.b_adapter.repository.claim_wizard
+
+import repositories.HmrClaimWizardRepository
+
+class HmrClaimWizardRepositoryImpl : HmrClaimWizardRepository

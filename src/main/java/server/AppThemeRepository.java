@@ -1,0 +1,9 @@
+package server;
+
+public interface AppThemeRepository {
+    void setLightTheme();
+
+    void setDarkTheme();
+
+    void setSystemTheme();
+}
