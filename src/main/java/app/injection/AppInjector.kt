@@ -471,12 +471,12 @@ import threading.ThreadingProvider
 import provider.TimerProvider
 import reimbursement.ReimbursementRemoteStorage
 import repositories.AccountStatementRepository
-import server.AppMessagesRepository
-import server.AppRatingRepository
-import repositories.AppRepository
+import server.RecordHolder
+import server.ValueSetter
+import server.TextHolder
 import server.AppStateRepository
 import server.AppThemeRepository
-import repositories.BarcodeScannerRepository
+import server.ScanStore
 import repositories.CfmsSettingsRepository
 import repositories.ChangePasswordRepository
 import server.Assignment
@@ -485,10 +485,10 @@ import repositories.ClientConfigurationRepository
 import server.Context2
 import server.Flag
 import server.EntityMapper
-import server.CurrentClaimRepository
-import repositories.CurrentClaimTempRepository
+import server.PreferenceHolder
+import server.ItemHolder2
 import server.CurrentSessionHolder
-import server.DataImportRepository
+import server.Holder9
 import server.Ledger
 import server.Finder2
 import repository.EmployeeAppSettingsRepository
@@ -992,7 +992,7 @@ class AppInjector private constructor() : Injector {
             // in FrameworkModule or SessionModule, all resolved in the same "app" scope.
             bind(Resolver::class.java).to(StatesRepositoryImpl::class.java)
             bind(EmployeeSettingsRepository::class.java).to(EmployeeSettingsRepositoryImpl::class.java)
-            bind(AppMessagesRepository::class.java).to(AppMessagesRepositoryImpl::class.java)
+            bind(RecordHolder::class.java).to(AppMessagesRepositoryImpl::class.java)
             bind(Holder6::class.java).to(UserProfileRepositoryImpl::class.java)
             bind(Flag::class.java).to(ConnectivityRepositoryImpl::class.java)
             bind(EnrolledPlansRepository::class.java).to(EnrolledPlansRepositoryImpl::class.java)
@@ -1030,26 +1030,26 @@ class AppInjector private constructor() : Injector {
             bind(PairMapper::class.java).to(LogoutRepositoryImpl::class.java)
             bind(AccountStatementRepository::class.java).to(AccountStatementRepositoryImpl::class.java)
             bind(PairQuery::class.java).to(SettingsRepositoryImpl::class.java)
-            bind(BarcodeScannerRepository::class.java).to(BarcodeScannerRepositoryImpl::class.java)
+            bind(ScanStore::class.java).to(BarcodeScannerRepositoryImpl::class.java)
             bind(EntityMapper::class.java).to(ContactInfoRepositoryImpl::class.java)
             // AppStateRepository and AppThemeRepository are imported from the server package, not
             // from repositories like the others.
             bind(AppStateRepository::class.java).to(AppStateRepositoryImpl::class.java)
-            bind(AppRatingRepository::class.java).to(AppRatingRepositoryImpl::class.java)
+            bind(ValueSetter::class.java).to(AppRatingRepositoryImpl::class.java)
             bind(ArrayQuery::class.java).to(SSOInitRepositoryImpl::class.java)
             bind(EntityFinder::class.java).to(FedsEnrollmentRepositoryImpl::class.java)
             bind(Validator::class.java).to(PushNotificationsRepositoryImpl::class.java)
             bind(StoreHolder::class.java).to(ReimbursementRepositoryImpl::class.java)
             bind(HmrClaimWizardRepository::class.java).to(HmrClaimWizardRepositoryImpl::class.java)
             bind(CustomInstructionsRepository::class.java).to(CustomInstructionsRepositoryImpl::class.java)
-            bind(CurrentClaimRepository::class.java).to(CurrentClaimRepositoryImpl::class.java)
-            bind(CurrentClaimTempRepository::class.java).to(CurrentClaimTempRepositoryImpl::class.java)
+            bind(PreferenceHolder::class.java).to(CurrentClaimRepositoryImpl::class.java)
+            bind(ItemHolder2::class.java).to(CurrentClaimTempRepositoryImpl::class.java)
             bind(ReportRunner::class.java).to(FileRepositoryImpl::class.java)
-            bind(DataImportRepository::class.java).to(DataImportRepositoryImpl::class.java)
+            bind(Holder9::class.java).to(DataImportRepositoryImpl::class.java)
             bind(EntryHolder::class.java).to(TextOptionsRepositoryImpl::class.java)
             bind(Finder2::class.java).to(EmailOptionsRepositoryImpl::class.java)
             bind(Notifier::class.java).to(SubmissionServiceRepositoryImpl::class.java)
-            bind(AppRepository::class.java).to(AppRepositoryImpl::class.java)
+            bind(TextHolder::class.java).to(AppRepositoryImpl::class.java)
             bind(IntHolder::class.java).to(PinRetryNumberRepositoryImpl::class.java)
             bind(IntercomRepository::class.java).to(IntercomRepositoryImpl::class.java)
             bind(AppThemeRepository::class.java).to(AppThemeRepositoryImpl::class.java)
