@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.comm.net.http.request;
 import com.elrifen.ezreceipts.bean.xml.claimdetails.ClaimDetails;
 import com.elrifen.ezreceipts.bean.xml.claimsAndActivity.Transaction;
 import com.elrifen.ezreceipts.bean.xml.parsers.ClaimDetailsParser;
-import com.elrifen.ezreceipts.comm.EventTypes;
+import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.AbstractTextParser;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
 import com.elrifen.framework.comm.ExtendedMessage;
@@ -36,7 +36,7 @@ public class ClaimDetailsRequest extends WageHttpRequest {
      * param becomes the request path that getPath returns.
      */
     public ClaimDetailsRequest(String storageDir, String cookie, String param, long employeeId, Transaction transaction) {
-        super(EventTypes.CLAIM_DETAILS, cookie, param);
+        super(Endpoints.CLAIM_DETAILS, cookie, param);
         this.storageDir = storageDir;
         this.employeeId = employeeId;
         this.transaction = transaction;

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import com.elrifen.ezreceipts.comm.EventTypes;
+import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
 
 import http.ApiResponse;
@@ -21,7 +21,7 @@ public abstract class FileDownloadRequest extends WageHttpRequest {
     public FileDownloadRequest(String param, String cookie,
                                int resourceId, String filePath) {
         // The resource string is a format pattern, and its %s receives the encoded param.
-        super(EventTypes.FILE_DOWNLOAD,
+        super(Endpoints.RECEIPT_DOWNLOAD,
                 cookie, String.format(getResourceUrl(resourceId), PathEncoder.encodePath(param)));
 
         this.filePath = filePath;

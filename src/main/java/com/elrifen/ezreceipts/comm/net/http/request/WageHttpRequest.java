@@ -138,6 +138,28 @@ public abstract class WageHttpRequest extends HttpRequest {
         return value;
     }
 
+    /**
+     * The URL of the string resource, often a format pattern; the same as getResourceUrl.
+     */
+    public static String getUrlTemplate(int resId) {
+        return getResourceUrl(resId);
+    }
+
+    public static String getUrl(int resId) {
+        return getResourceUrl(resId);
+    }
+
+    /**
+     * The token server's URL for the path; the token calls are served by the same host.
+     */
+    public static String getAuth0UrlTemplate(String path) {
+        return buildBaseUrl(path);
+    }
+
+    public static String getAuth0ExternalApimUrlTemplate(String path) {
+        return buildBaseUrl(path);
+    }
+
     public static String buildResourceUrl(String path) {
         String url = null;
         try {
