@@ -30,7 +30,7 @@ public abstract class JsonTextParser extends AbstractTextParser {
 
         try {
 
-            JsonElement jsonElement = jsonObject.u(key);
+            JsonElement jsonElement = jsonObject.get(key);
 
             if (jsonElement != null && !(jsonElement instanceof JsonNull)) {
                 element = jsonElement.getAsString();
