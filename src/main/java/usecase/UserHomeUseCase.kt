@@ -6,7 +6,7 @@ package usecase
 interface UserHomeUseCase {
 
  fun shouldShowRateTheApp(): Boolean
- fun submitRateTheAppResponse(response: String): io.reactivex.rxjava3.core.Single<result.Result?>
+ fun submitRateTheAppResponse(response: String): io.reactivex.rxjava3.core.Single<result.Result<*>>
 
  fun resetTimer()
  fun getTimer(): java.util.Timer?
@@ -50,9 +50,9 @@ interface UserHomeUseCase {
   */
  fun resetFcmTokenState(flag: Boolean)
 
- fun getCardNeedReceiptCount(): io.reactivex.rxjava3.core.Single<result.Result?>
- fun getNewRecentClaimsAndActivity(): io.reactivex.rxjava3.core.Single<result.Result?>
- fun getRecentProcessedClaimsAndActivityTransactions(): io.reactivex.rxjava3.core.Single<result.Result?>
+ fun getCardNeedReceiptCount(): io.reactivex.rxjava3.core.Single<result.Result<*>>
+ fun getNewRecentClaimsAndActivity(): io.reactivex.rxjava3.core.Single<result.Result<*>>
+ fun getRecentProcessedClaimsAndActivityTransactions(): io.reactivex.rxjava3.core.Single<result.Result<*>>
 
  fun getLastClaimSubmissionStatus(): com.elrifen.d_entity.bean.ClaimSubmissionStatus?
  fun updateClaimSubmissionStatus(status: com.elrifen.d_entity.bean.ClaimSubmissionStatus?)

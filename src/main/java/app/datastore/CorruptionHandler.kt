@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException
 /**
  * Every corruption goes to produceNewData, and its result becomes the replacement data.
  */
-class CorruptionHandler(private val produceNewData: (CorruptionException) -> Any) : androidx.datastore.core.CorruptionHandler {
+class CorruptionHandler(private val produceNewData: (CorruptionException) -> Any) : androidx.datastore.core.CorruptionHandler<Any> {
     /**
      * If produceNewData throws, that exception propagates to the caller instead of replacing the
      * data.

@@ -3,7 +3,7 @@ package app.format
 import android.content.SharedPreferences
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.a_framework.util.PreferencesManager.NullPointerException
-import preference.PrefsProvider
+import android.preference.PreferenceManager
 
 /**
  * The constructor is private, so callers obtain the shared object through getInstance or
@@ -132,7 +132,7 @@ class AppPreferences private constructor() {
 
         init {
             try {
-                prefs = PrefsProvider.getDefaultSharedPreferences(EzReceiptsApp.getInstance().applicationContext)
+                prefs = PreferenceManager.getDefaultSharedPreferences(EzReceiptsApp.getInstance().applicationContext)
             } catch (ape: NullPointerException) {
 			}
         }

@@ -51,7 +51,7 @@ object DateHelper {
         // add rolls across month and year ends, so the first of January becomes the thirty-first
         // of December of the prior year.
         cal.add(Calendar.DATE, -1)
-        return WWDate.fromMillis(cal.timeInMillis)
+        return WWDate.fromMillisAssumingLocalTimeZone(cal.timeInMillis)
     }
 
     @Suppress("unused")
@@ -67,7 +67,7 @@ object DateHelper {
     @Suppress("MemberVisibilityCanBePrivate")
     fun parseDateFormatted(dateString: String, dateFormat: String): WWDate {
         val millis = DateHelper.parseTime(dateString, dateFormat)
-        return WWDate.fromMillis(millis)
+        return WWDate.fromMillisAssumingLocalTimeZone(millis)
     }
 
     fun dateFromMillisInZone(timeZone: TimeZone, millis: Long): WWDate {

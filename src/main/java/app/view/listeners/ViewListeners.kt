@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.core.view.allViews
 import androidx.core.view.ancestors
 import androidx.core.view.children
+import com.elrifen.ezreceipts.R
 
 private val TAG_LISTENERS = R.id.tag_listeners
 private val TAG_VISIBILITY = R.id.tag_visibility

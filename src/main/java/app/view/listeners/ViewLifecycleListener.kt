@@ -1,0 +1,5 @@
+package app.view.listeners
+
+interface ViewLifecycleListener {
+    fun onDetached()
+}
