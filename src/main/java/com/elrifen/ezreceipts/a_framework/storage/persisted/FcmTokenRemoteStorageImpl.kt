@@ -68,7 +68,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
         }
     }
 
-    override fun registerToken(url: String, fcmToken: String): Single<Result>
+    override fun registerToken(url: String, fcmToken: String): Single<Result<*>>
     {
         // Offline, no request is sent and an error result with code -2 is returned at once.
         return if (DateFormatter.instance.isNetworkAvailable())
@@ -83,7 +83,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
 
     // Same guard and error handling as registerToken, but the response goes through a different
     // mapper.
-    override fun fetchTokenStatus(url: String): Single<Result>
+    override fun fetchTokenStatus(url: String): Single<Result<*>>
     {
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getPolicyApi()

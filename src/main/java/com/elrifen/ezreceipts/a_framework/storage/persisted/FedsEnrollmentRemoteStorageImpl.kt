@@ -20,7 +20,7 @@ class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun enroll(enrollmentType: String): Single<Result>
+    override fun enroll(enrollmentType: String): Single<Result<*>>
     {
         // The URL is built before the network check, so the template is formatted even when
         // offline.

@@ -39,7 +39,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
         return Result(errorEntity)
     }
 
-    override fun getFile(url: String, contentType: String): Single<Result>
+    override fun getFile(url: String, contentType: String): Single<Result<*>>
     {
         return if (DateFormatter.instance.isNetworkAvailable())
             // The match is exact and case-sensitive. A value such as "application/pdf;

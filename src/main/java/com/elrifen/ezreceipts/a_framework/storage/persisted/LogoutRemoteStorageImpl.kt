@@ -17,7 +17,7 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun logout(userToken: String, url: String): Single<Result> {
+    override fun logout(userToken: String, url: String): Single<Result<*>> {
         // When disabled, no request is sent and the caller gets a Result holding ErrorEntity(-2),
         // the same code the MFA calls return.
         return if(DateFormatter.ConfigHolder.isEnabled()){

@@ -35,7 +35,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Returns null only when the nested exception is thrown. When disabled, it returns a Result
      * holding ErrorEntity(-2).
      */
-    override fun createRequest(mfaToken: String): Single<Result?>? {
+    override fun createRequest(mfaToken: String): Single<Result<*>?>? {
         return try {
             if (DateFormatter.ConfigHolder.isEnabled()) {
                 val context = EzReceiptsApp.getInstance()
@@ -60,7 +60,7 @@ class MfaRemoteStorageImpl: RequestFactory {
      * Password-realm login. Unlike the other calls here, its first mapper is MfaTokenErrorParser
      * rather than DefaultHttpRequest.
      */
-    override fun createPost(username: String, password: String): Single<Result?>? {
+    override fun createPost(username: String, password: String): Single<Result<*>?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             apiEndpointProvider.getTokenApi()
@@ -80,7 +80,7 @@ class MfaRemoteStorageImpl: RequestFactory {
         }
     }
 
-    override fun createPut(mfaToken: String, challengeType: String): Single<Result?>? {
+    override fun createPut(mfaToken: String, challengeType: String): Single<Result<*>?>? {
         return if(DateFormatter.ConfigHolder.isEnabled()) {
             val context = EzReceiptsApp.getInstance()
             // The challenge body carries the secondary client id, the requested challenge type and
@@ -100,7 +100,7 @@ class MfaRemoteStorageImpl: RequestFactory {
         }
     }
 
-    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): Single<Result?>? {
+    override fun createRequestWithFlag(bindingCode: String, isEnrollment: Boolean, mfaToken: String, oobCode: String): Single<Result<*>?>? {
         // Out-of-band MFA grant: oobCode and bindingCode are sent with the token and client id to
         // the passwordless URL.
         return  if (DateFormatter.ConfigHolder.isEnabled()) {

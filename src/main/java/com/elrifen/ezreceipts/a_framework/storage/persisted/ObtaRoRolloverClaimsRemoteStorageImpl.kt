@@ -25,7 +25,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchDetail(pageIndex: Int, pageSize: Int, url: String): Single<Result> {
+    override fun fetchDetail(pageIndex: Int, pageSize: Int, url: String): Single<Result<*>> {
         // When this check is off, no request is made and the caller gets ErrorEntity(-2) at once.
         if (!DateFormatter.isEnabled()) {
             return Single.just(Result(ErrorEntity(-2)))
@@ -44,7 +44,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
     /**
      * Unlike the fetch methods, this has no enabled check.
      */
-    override fun hideUnHide(url: String, hideUnhideClaims: List<TransactionVisibility>): Single<Result?> {
+    override fun hideUnHide(url: String, hideUnhideClaims: List<TransactionVisibility>): Single<Result<*>?> {
         val rolloverList = mutableListOf<TransactionDetail>()
         // Only txnId and hidden are sent. An empty list still makes the request.
         hideUnhideClaims.forEach({
@@ -69,7 +69,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
         url: String,
         groupBy: String,
         sortBy: String
-    ): Single<Result> {
+    ): Single<Result<*>> {
         // Same gate and error chain as fetchDetail.
         if (!DateFormatter.isEnabled()) {
             return Single.just(Result(ErrorEntity(-2)))

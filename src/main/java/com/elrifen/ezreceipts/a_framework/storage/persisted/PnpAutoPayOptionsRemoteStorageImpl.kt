@@ -20,7 +20,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun updateAccount(url: String, option: AutoPayOptionChangeEntity): Single<Result> {
+    override fun updateAccount(url: String, option: AutoPayOptionChangeEntity): Single<Result<*>> {
         // When this check is off, no request is made and ErrorEntity(-2) is returned at once.
         if (!DateFormatter.isEnabled()) {
             return Single.just(Result(ErrorEntity(-2)))
@@ -42,7 +42,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
     /**
      * Same gate and error chain as updateAccount, ending in AccountResultMapper.
      */
-    override fun fetchAccount(url: String): Single<Result> {
+    override fun fetchAccount(url: String): Single<Result<*>> {
         if (!DateFormatter.isEnabled()) {
             return Single.just(Result(ErrorEntity(-2)))
         } else {

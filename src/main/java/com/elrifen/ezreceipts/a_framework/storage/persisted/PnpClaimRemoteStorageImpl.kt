@@ -117,7 +117,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
         userProfileRepository.setHolder6(userProfile)
     }
 
-    override fun submitRecord(pnpClaimsEntity: PnpClaimsEntity, url: String): Single<Result> {
+    override fun submitRecord(pnpClaimsEntity: PnpClaimsEntity, url: String): Single<Result<*>> {
 
         val healthCard = pnpClaimsEntity.status == ClaimType3.HEALTH_CARE_CARD_RECEIPT
         val pmpCard = pnpClaimsEntity.status == ClaimType3.PMP

@@ -16,7 +16,7 @@ class PnpRolloverClaimsHeaderCountsRemoteStorageImpl : StatusFetcher {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchStatus(url: String): Single<Result> {
+    override fun fetchStatus(url: String): Single<Result<*>> {
         // When offline, no request is made and code -2 is returned, matching the claim submit
         // path.
         return if (DateFormatter.instance.isConnected()) {

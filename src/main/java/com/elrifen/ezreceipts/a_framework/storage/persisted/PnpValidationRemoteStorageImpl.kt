@@ -32,7 +32,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun calculatePayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, unverifiedCardTransactionsEntityList: List<UnverifiedCardTransactionEntity>, totalAmount: Double): Single<Result> {
+    override fun calculatePayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, unverifiedCardTransactionsEntityList: List<UnverifiedCardTransactionEntity>, totalAmount: Double): Single<Result<*>> {
         // Only the ids of the unverified card transactions are sent.
         val transactions = unverifiedCardTransactionsEntityList.map { TransactionIdRequest(it.id) }
         val items = pnpClaimItemEntities.map { PnpClaimItemRequest(it.details.id, toEntity(it.primary)) }
@@ -44,7 +44,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
             apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorResumeNext(RetrofitErrorMapper()).map(ClaimResultMapper())
     }
 
-    override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result> {
+    override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result<*>> {
 
         val claimItems = pnpClaimItemEntities.map { ClaimItemRequest(it.details.id, it.amount.toDouble(), toEntity(it.primary)) }
 

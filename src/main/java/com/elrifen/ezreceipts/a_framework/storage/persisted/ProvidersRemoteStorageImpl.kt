@@ -29,7 +29,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
     lateinit var apiEndpointProvider: ApiRegistry
 
     // PROVIDERS
-    override fun fetchItem(providerId: Int, userName: String): Single<Result> {
+    override fun fetchItem(providerId: Int, userName: String): Single<Result<*>> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
             Single.just(Result(ErrorEntity(-2)))
@@ -41,7 +41,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
         }
     }
 
-    override fun saveItem(url: String, providerEntity: ProviderEntity): Single<Result> {
+    override fun saveItem(url: String, providerEntity: ProviderEntity): Single<Result<*>> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
             Single.just(Result(ErrorEntity(-2)))

@@ -51,7 +51,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
      */
     private var userToken: String = ""
 
-    override fun requestPinDelivery(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptions, url: String, token: String): Single<Result> {
+    override fun requestPinDelivery(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptions, url: String, token: String): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             var deliveryOptionsDto = TwoFaOptionsDTO(token,
                     twoFaPinDeliveryOptionEntity.deliveryOption,
@@ -70,7 +70,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         }
     }
 
-    override fun validateSelfId(url: String, token: String, selfIdEntity: PersonIdentityEntity): Single<Result> {
+    override fun validateSelfId(url: String, token: String, selfIdEntity: PersonIdentityEntity): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             val selfIdDTO = SelfIdDTO(token, selfIdEntity.firstName,
                     selfIdEntity.lastName, selfIdEntity.ssn, if (selfIdEntity.isVerified) "YES" else "NO")
@@ -119,7 +119,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         return Single.just(Result(ErrorEntity(-2)))
     }
 
-    override fun verifyActivationLink(url: String, token: String, verifyActivationLinkRequestDeliveryOptionEntity: TwoFaDeliveryOptions): Single<Result> {
+    override fun verifyActivationLink(url: String, token: String, verifyActivationLinkRequestDeliveryOptionEntity: TwoFaDeliveryOptions): Single<Result<*>> {
         // Built before the enabled check, so it is created even when no request is sent.
         val deliveryOptionsDto = TwoFaOptionsDTO(token, verifyActivationLinkRequestDeliveryOptionEntity.deliveryOption,
                 verifyActivationLinkRequestDeliveryOptionEntity.contactInfo)
@@ -134,7 +134,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         return Single.just(Result(ErrorEntity(-2)))
     }
 
-    override fun verifyPin(enteredPin: String, rememberThisDevice: Boolean, verifyPinUrl: String, token: String): Single<Result> {
+    override fun verifyPin(enteredPin: String, rememberThisDevice: Boolean, verifyPinUrl: String, token: String): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             // Same cookie capture, error routing and profile mapping as validateSelfId.
             // rememberThisDevice is sent as "YES" or "NO".
@@ -177,7 +177,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
 
     }
 
-    override fun updateSelfId(url: String, token: String, selfIdEntity: PersonIdentityEntity): Single<Result> {
+    override fun updateSelfId(url: String, token: String, selfIdEntity: PersonIdentityEntity): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             val selfIdDTO = SelfIdDTO(token, selfIdEntity.firstName,
                     selfIdEntity.lastName, selfIdEntity.ssn, if (selfIdEntity.isVerified) "YES" else "NO")

@@ -24,7 +24,7 @@ class UnverifiedCardTransactionsRemoteStorageImpl : KeyedFetcher {
      * Returns Result(ErrorEntity(-2)) without a request when the config is disabled. Otherwise,
      * failures before CardTransactionMapper go through RetrofitErrorMapper.
      */
-    override fun fetchByKey(url: String): Single<Result> {
+    override fun fetchByKey(url: String): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             return apiEndpointProvider.getNotificationApi().fetchTransactions(url)
                     .subscribeOn(Schedulers.io())

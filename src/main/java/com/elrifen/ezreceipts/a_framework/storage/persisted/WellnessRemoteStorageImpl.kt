@@ -19,7 +19,7 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
    */
   @Inject lateinit var apiEndpointProvider: ApiRegistry
 
-  override fun fetchWellnessData(userToken: String, url: String): Single<Result>? {
+  override fun fetchWellnessData(userToken: String, url: String): Single<Result<*>>? {
     // When wellness is off, no request is made and the result carries error code -2 instead of
     // null.
     if (DateFormatter.config.isWellnessEnabled) {

@@ -15,7 +15,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchCfmsSettings(userToken: String, cfmsSettingsTag: String, url: String): Single<Result> {
+    override fun fetchCfmsSettings(userToken: String, cfmsSettingsTag: String, url: String): Single<Result<*>> {
         // When ACTConfig is disabled, no request is made. The caller gets a single Result wrapping
         // ErrorEntity(-2) instead.
         return if (ACTConfig.isEnabled()) {

@@ -19,7 +19,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun changePassword(newPassword: NewPasswordEntity): Single<Result> {
+    override fun changePassword(newPassword: NewPasswordEntity): Single<Result<*>> {
         // The username is encoded with PathEncoder before it is substituted into the
         // change-password URL template. The unencoded username is still passed as its own argument
         // below.

@@ -1,0 +1,7 @@
+package appinfo
+
+interface AppPersistentStorage {
+    fun getAppVersion(): String
+    fun setUsername(username: String)
+    fun getVersionSuffix(): String
+}

@@ -1,0 +1,7 @@
+package barcode
+
+import io.reactivex.rxjava3.core.Single
+
+interface BarcodeScannerRemoteStorage {
+    fun lookupBarcode(barcode: String): Single<*>
+}

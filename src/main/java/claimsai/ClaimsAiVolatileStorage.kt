@@ -1,0 +1,4 @@
+package claimsai
+
+interface ClaimsAiVolatileStorage {
+}

@@ -1,0 +1,4 @@
+package currentclaim
+
+interface CurrentClaimVolatileStorage {
+}

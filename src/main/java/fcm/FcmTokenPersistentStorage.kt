@@ -1,0 +1,7 @@
+package fcm
+
+interface FcmTokenPersistentStorage {
+    fun setGcmUnavailableDialogShown(shown: Boolean)
+    fun isFcmAvailable(): Boolean
+    var fcmToken: String
+}

@@ -1,0 +1,7 @@
+package messages
+
+import io.reactivex.rxjava3.core.Single
+
+interface AppMessagesRemoteStorage {
+    fun fetchAppMessages(userToken: String, url: String): Single<*>
+}

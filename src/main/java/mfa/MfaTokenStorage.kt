@@ -1,0 +1,7 @@
+package mfa
+
+interface MfaTokenStorage {
+    fun get(): String?
+    fun setMfaToken(token: String?)
+    fun reset()
+}

@@ -1,0 +1,6 @@
+package push
+
+interface PushFlagStorage {
+    fun getUnseenPushNotificationsCount(employeeId: Long): Int
+    var isPushEnabled: Boolean
+}

@@ -1,0 +1,7 @@
+package statements
+
+import io.reactivex.rxjava3.core.Single
+
+interface AccountStatementRemoteStorage {
+    fun fetchAccountStatement(url: String, fromId: Long, toId: Long, pageNumber: Int, accountStartDate: String, accountEndDate: String, offset: Int, limit: Int): Single<*>
+}

@@ -1,0 +1,5 @@
+package submission
+
+interface SubmissionStorage {
+    fun sendUserToken(username: String, userToken: String)
+}

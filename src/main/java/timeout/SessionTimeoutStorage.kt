@@ -1,0 +1,4 @@
+package timeout
+
+interface SessionTimeoutStorage {
+}

@@ -1,0 +1,4 @@
+package userstorage
+
+interface UserPersistentStorage {
+}

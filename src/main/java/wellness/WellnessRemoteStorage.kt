@@ -1,0 +1,4 @@
+package wellness
+
+interface WellnessRemoteStorage {
+}
