@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.ClaimsAiWrapper
 import app.storage.VolatileValueStorage
 import javax.inject.Inject
 
-public class ClaimsAiVolatileStorageImpl @Inject constructor(): VolatileValueStorage<ClaimsAiWrapper>(), ClaimsAiVolatileStorage {
+public class ClaimsAiVolatileStorageImpl @Inject constructor(): VolatileValueStorage(), ClaimsAiVolatileStorage {
   /**
    * Starts with an empty ClaimsAiWrapper. clear restores that state instead of storing null, so
    * get sees a wrapper after either one.
@@ -31,7 +31,7 @@ public class ClaimsAiVolatileStorageImpl @Inject constructor(): VolatileValueSto
 
   override fun get(): ClaimsAiWrapper? {
     try {
-      return getValue()!!
+      return getValue()!! as ClaimsAiWrapper
     } catch (e: NullPointerException) {
     }
     return null

@@ -7,7 +7,7 @@ import locator.ServiceLocator
 import app.storage.VolatileValueStorage
 import javax.inject.Inject
 
-public class ClaimsAndActivityVolatileStorageImpl @Inject constructor(): VolatileValueStorage<ValuePair>(), BeanHolder {
+public class ClaimsAndActivityVolatileStorageImpl @Inject constructor(): VolatileValueStorage(), BeanHolder {
 
   /**
    * Storing a pair also pushes the first value's hasMore flag to the session. A missing first
@@ -26,7 +26,7 @@ public class ClaimsAndActivityVolatileStorageImpl @Inject constructor(): Volatil
     return if (null == super.getValue()) {
       ValuePair(null, null)
     } else {
-      super.getValue()!!
+      super.getValue()!! as ValuePair
     }
   }
 

@@ -7,7 +7,7 @@ import locator.ServiceLocator
 import app.storage.VolatileValueStorage
 import javax.inject.Inject
 
-public class CurrentClaimVolatileStorageImpl @Inject constructor() : VolatileValueStorage<ClaimEntity?>(), CurrentClaimVolatileStorage {
+public class CurrentClaimVolatileStorageImpl @Inject constructor() : VolatileValueStorage(), CurrentClaimVolatileStorage {
 
   override fun setCurrentClaim2(claimEntity: ClaimEntity) {
     try {
@@ -19,7 +19,7 @@ public class CurrentClaimVolatileStorageImpl @Inject constructor() : VolatileVal
 
   override fun get(): ClaimEntity? {
     try {
-      return getValue()!!
+      return getValue()!! as ClaimEntity
     } catch (e: Exception) {}
     return null
   }

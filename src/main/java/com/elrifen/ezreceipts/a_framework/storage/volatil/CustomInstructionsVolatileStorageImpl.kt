@@ -8,7 +8,7 @@ import javax.inject.Inject
  * Holds one instruction text per custom claim type ID. It starts as an empty map, and clear swaps
  * in a new empty one.
  */
-public class CustomInstructionsVolatileStorageImpl @Inject constructor(): VolatileValueStorage<HashMap<Long, String>>(), CustomInstructionsVolatileStorage {
+public class CustomInstructionsVolatileStorageImpl @Inject constructor(): VolatileValueStorage(), CustomInstructionsVolatileStorage {
   init {
     setValue(HashMap())
   }
@@ -21,7 +21,7 @@ public class CustomInstructionsVolatileStorageImpl @Inject constructor(): Volati
   override fun getCustomInstructions(customClaimTypeID: Long): String? {
     var customInstructions: String? = null
     try {
-      val customInstructionsMap = getValue()
+      val customInstructionsMap = getValue() as HashMap<Long, String>?
       if (null != customInstructionsMap) {
         customInstructions = customInstructionsMap[customClaimTypeID]
       }
@@ -33,7 +33,7 @@ public class CustomInstructionsVolatileStorageImpl @Inject constructor(): Volati
    * A second put for the same ID replaces the earlier text.
    */
   override fun putCustomInstructions(customInstructions: String, customClaimTypeID: Long) {
-    getValue()?.put(customClaimTypeID, customInstructions)
+    (getValue() as HashMap<Long, String>?)?.put(customClaimTypeID, customInstructions)
   }
 
   override fun clear() {

@@ -5,7 +5,7 @@ import app.storage.VolatileValueStorage
 import javax.inject.Inject
 
 public class LastUserInteractionTimeVolatileStorageImpl @Inject constructor():
-    VolatileValueStorage<Long>(),
+    VolatileValueStorage(),
     SessionTimeoutStorage {
 
   init {
@@ -24,7 +24,7 @@ public class LastUserInteractionTimeVolatileStorageImpl @Inject constructor():
 
   override fun get(): Long {
     try {
-      return getValue()!!
+      return getValue()!! as Long
     } catch (e: NullPointerException) {
     }
     return 0

@@ -1,0 +1,7 @@
+package aistorage
+
+interface ClaimsAiPersistentStorage {
+    fun activate()
+    fun deactivate()
+    fun countAssignments(): Int
+}

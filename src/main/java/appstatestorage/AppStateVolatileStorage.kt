@@ -1,0 +1,3 @@
+package appstatestorage
+
+interface AppStateVolatileStorage

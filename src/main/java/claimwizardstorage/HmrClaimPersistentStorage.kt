@@ -1,0 +1,3 @@
+package claimwizardstorage
+
+interface HmrClaimPersistentStorage

@@ -1,0 +1,5 @@
+package connectivitystorage
+
+interface ConnectivityVolatileStorage {
+    fun isConnected(): Boolean
+}

@@ -1,0 +1,5 @@
+package intercomstorage
+
+interface IntercomPersistentStorage {
+    fun clear()
+}

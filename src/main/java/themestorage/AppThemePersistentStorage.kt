@@ -1,0 +1,7 @@
+package themestorage
+
+interface AppThemePersistentStorage {
+    fun setLightTheme()
+    fun setDarkTheme()
+    fun setSystemTheme()
+}
