@@ -1,7 +1,7 @@
 package app.storage;
 
 import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaChallengeVolatileStorageImpl;
-import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaChallengeVolatileStorageImplProvider$ParseException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaChallengeVolatileStorageImplProviderFailure;
 
 /**
  * Builds a new MfaChallengeVolatileStorageImpl directly each time create runs.
@@ -14,7 +14,7 @@ public final class MfaChallengeStorageProvider extends LazyProvider<MfaChallenge
         // instance, so they must check for it.
         try {
             return new MfaChallengeVolatileStorageImpl();
-        } catch (MfaChallengeVolatileStorageImplProvider$ParseException e) {
+        } catch (MfaChallengeVolatileStorageImplProviderFailure e) {
             return null;
         }
     }

@@ -1,7 +1,7 @@
 package app.storage;
 
 import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaVolatileStorageImpl;
-import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaVolatileStorageImplProvider$IOException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaVolatileStorageImplProviderFailure;
 
 /**
  * Builds a new MfaVolatileStorageImpl directly each time create runs.
@@ -14,7 +14,7 @@ public final class MfaStorageProvider extends LazyProvider<MfaVolatileStorageImp
         // instance.
         try {
             return new MfaVolatileStorageImpl();
-        } catch (MfaVolatileStorageImplProvider$IOException e) {
+        } catch (MfaVolatileStorageImplProviderFailure e) {
             return null;
         }
     }

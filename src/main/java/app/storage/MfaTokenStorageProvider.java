@@ -1,7 +1,7 @@
 package app.storage;
 
 import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaTokenVolatileStorageImpl;
-import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaTokenVolatileStorageImplProvider$IOException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaTokenVolatileStorageImplProviderFailure;
 
 /**
  * Builds a new MfaTokenVolatileStorageImpl directly each time create runs.
@@ -14,7 +14,7 @@ public final class MfaTokenStorageProvider extends LazyProvider<MfaTokenVolatile
         // for it.
         try {
             return new MfaTokenVolatileStorageImpl();
-        } catch (MfaTokenVolatileStorageImplProvider$IOException e) {
+        } catch (MfaTokenVolatileStorageImplProviderFailure e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.ResumeSessionVolatileStorageProvider$Exception;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.ResumeSessionVolatileStorageProviderFailure;
 
 /**
  * Builds a new ResumeSessionStorage each time create runs.
@@ -12,7 +12,7 @@ public final class ResumeSessionStorageProvider extends LazyProvider<ResumeSessi
         // If construction throws the caught exception, callers receive null instead.
         try {
             return new ResumeSessionStorage();
-        } catch (ResumeSessionVolatileStorageProvider$Exception e) {
+        } catch (ResumeSessionVolatileStorageProviderFailure e) {
             return null;
         }
     }

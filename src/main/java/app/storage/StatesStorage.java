@@ -2,7 +2,7 @@ package app.storage;
 
 import app.contract.account.StatesHolder;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.StatesVolatileStorageImpl$IOException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.StatesVolatileStorageImplFailure;
 
 import java.util.LinkedHashMap;
 
@@ -16,7 +16,7 @@ public final class StatesStorage extends VolatileValueStorage implements StatesH
         // The caught exception is swallowed, and the previous map is kept.
         try {
             setValue(values);
-        } catch (StatesVolatileStorageImpl$IOException e) {
+        } catch (StatesVolatileStorageImplFailure e) {
         }
     }
 
@@ -25,7 +25,7 @@ public final class StatesStorage extends VolatileValueStorage implements StatesH
         // Returns null until setStates has run.
         try {
             return (LinkedHashMap) getValue();
-        } catch (StatesVolatileStorageImpl$IOException e) {
+        } catch (StatesVolatileStorageImplFailure e) {
             return null;
         }
     }

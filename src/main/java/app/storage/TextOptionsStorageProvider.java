@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.TextOptionsVolatileStorageProvider$ParseException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.TextOptionsVolatileStorageProviderFailure;
 
 /**
  * Builds a new TextOptionsStorage each time create runs.
@@ -12,7 +12,7 @@ public final class TextOptionsStorageProvider extends LazyProvider<TextOptionsSt
         // If construction throws the caught exception, callers receive null instead.
         try {
             return new TextOptionsStorage();
-        } catch (TextOptionsVolatileStorageProvider$ParseException e) {
+        } catch (TextOptionsVolatileStorageProviderFailure e) {
             return null;
         }
     }

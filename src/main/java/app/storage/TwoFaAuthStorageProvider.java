@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.TwoFaAuthVolatileStorageImplProvider$Exception;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.TwoFaAuthVolatileStorageImplProviderFailure;
 
 /**
  * Builds a new TwoFaAuthStorage each time create runs.
@@ -12,7 +12,7 @@ public final class TwoFaAuthStorageProvider extends LazyProvider<TwoFaAuthStorag
         // If construction throws the caught exception, callers receive null instead.
         try {
             return new TwoFaAuthStorage();
-        } catch (TwoFaAuthVolatileStorageImplProvider$Exception e) {
+        } catch (TwoFaAuthVolatileStorageImplProviderFailure e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.UnverifiedCardTransactionsVolatileStorageImpl$IOException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.UnverifiedCardTransactionsVolatileStorageImplFailure;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class UnverifiedCardTransactionsStorage extends VolatileValueStorag
         // ClassCastException here.
         try {
             setValue((ArrayList) results);
-        } catch (UnverifiedCardTransactionsVolatileStorageImpl$IOException e) {
+        } catch (UnverifiedCardTransactionsVolatileStorageImplFailure e) {
         }
     }
 
@@ -27,7 +27,7 @@ public final class UnverifiedCardTransactionsStorage extends VolatileValueStorag
         // Returns null before any set.
         try {
             return (List) getValue();
-        } catch (UnverifiedCardTransactionsVolatileStorageImpl$IOException e) {
+        } catch (UnverifiedCardTransactionsVolatileStorageImplFailure e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.UnverifiedCardTransactionsVolatileStorageProvider$ParseException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.UnverifiedCardTransactionsVolatileStorageProviderFailure;
 
 /**
  * Builds a new UnverifiedCardTransactionsStorage each time create runs.
@@ -13,7 +13,7 @@ public final class UnverifiedCardTransactionsStorageProvider extends LazyProvide
         // for it.
         try {
             return new UnverifiedCardTransactionsStorage();
-        } catch (UnverifiedCardTransactionsVolatileStorageProvider$ParseException e) {
+        } catch (UnverifiedCardTransactionsVolatileStorageProviderFailure e) {
             return null;
         }
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.UserProfileVolatileStorageProvider$ParseException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.UserProfileVolatileStorageProviderFailure;
 
 /**
  * Builds a new UserProfileStorage each time create runs.
@@ -12,7 +12,7 @@ public final class UserProfileStorageProvider extends LazyProvider<UserProfileSt
         // If construction throws the caught exception, callers receive null instead.
         try {
             return new UserProfileStorage();
-        } catch (UserProfileVolatileStorageProvider$ParseException e) {
+        } catch (UserProfileVolatileStorageProviderFailure e) {
             return null;
         }
     }

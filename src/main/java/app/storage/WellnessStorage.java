@@ -3,7 +3,7 @@ package app.storage;
 import server.WellnessHolder;
 
 import com.elrifen.d_entity.bean.WellnessEntity;
-import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageImpl$NullPointerException;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageImplFailure;
 
 /**
  * Keeps one WellnessEntity in memory only, so it is lost with this instance.
@@ -15,7 +15,7 @@ public final class WellnessStorage extends VolatileValueStorage implements Welln
         // Returns null before any setWellness call, or if the caught exception occurs.
         try {
             return (WellnessEntity) getValue();
-        } catch (WellnessVolatileStorageImpl$NullPointerException e) {
+        } catch (WellnessVolatileStorageImplFailure e) {
             return null;
         }
     }
@@ -25,7 +25,7 @@ public final class WellnessStorage extends VolatileValueStorage implements Welln
         // The caught exception is swallowed, and the old value is kept.
         try {
             setValue(bean);
-        } catch (WellnessVolatileStorageImpl$NullPointerException e) {
+        } catch (WellnessVolatileStorageImplFailure e) {
         }
     }
 }

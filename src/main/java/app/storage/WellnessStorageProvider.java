@@ -1,6 +1,6 @@
 package app.storage;
 
-import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageProvider$Exception;
+import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageProviderFailure;
 
 /**
  * Builds a new WellnessStorage each time create runs.
@@ -12,7 +12,7 @@ public final class WellnessStorageProvider extends LazyProvider<WellnessStorage>
         // If construction throws the caught exception, callers receive null instead.
         try {
             return new WellnessStorage();
-        } catch (WellnessVolatileStorageProvider$Exception e) {
+        } catch (WellnessVolatileStorageProviderFailure e) {
             return null;
         }
     }

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.a_framework.storage.volatil;
+
+/*==============================================================================================*/
+public class BarcodeScannerVolatileStorageProvider$NullPointerException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}
