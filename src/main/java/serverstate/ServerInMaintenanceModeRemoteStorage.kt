@@ -3,5 +3,5 @@ package serverstate
 import io.reactivex.rxjava3.core.Single
 
 interface ServerInMaintenanceModeRemoteStorage {
-    fun checkMaintenanceMode(): Single<Any?>
+    fun checkMaintenanceMode(): Single<Any>
 }

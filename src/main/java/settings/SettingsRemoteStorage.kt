@@ -3,5 +3,5 @@ package settings
 import io.reactivex.rxjava3.core.Single
 
 interface SettingsRemoteStorage {
-    fun sendFeedback(feedback: String, url: String): Single<Any?>
+    fun sendFeedback(feedback: String, url: String): Single<Any>
 }

@@ -1,10 +1,10 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.AppMessagesEntity
-import messages.AppMessageHolder
+import appmessagesstorage.AppMessagesVolatileStorage
 
 class AppMessageStorage : VolatileValueStorage(),
-	AppMessageHolder {
+	AppMessagesVolatileStorage {
 	override fun get(): AppMessagesEntity? {
 		// Throws until setAppMessage has stored a message.
 		return getValue()!! as AppMessagesEntity

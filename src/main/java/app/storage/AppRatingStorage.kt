@@ -1,10 +1,10 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.AppRatingInvitationStatusEntity
-import rating.AppRatingHolder
+import appratingstorage.AppRatingVolatileStorage
 
 class AppRatingStorage : VolatileValueStorage(),
-	AppRatingHolder {
+	AppRatingVolatileStorage {
 	override fun get(): AppRatingInvitationStatusEntity? {
 		// Returns null before any status is set, since nothing is seeded.
 		return getValue() as AppRatingInvitationStatusEntity?

@@ -1,10 +1,10 @@
 package app.storage
 
-import barcode.BarcodeValidationHolder
+import barcodestorage.BarcodeScannerVolatileStorage
 import com.elrifen.d_entity.bean.BarcodeValidationEntity
 
 class BarcodeValidationStorage :
-	VolatileValueStorage(), BarcodeValidationHolder {
+	VolatileValueStorage(), BarcodeScannerVolatileStorage {
 	override fun setBarcodeValidation(barcodeValidationEntity: BarcodeValidationEntity) {
 		setValue(barcodeValidationEntity)
 	}

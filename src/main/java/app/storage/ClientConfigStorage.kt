@@ -2,10 +2,10 @@ package app.storage
 
 import com.elrifen.d_entity.bean.ClientConfiguration2
 import com.elrifen.ezreceipts.comm.Session
-import account.ClientConfigStore
+import loginstorage.ClientConfigurationVolatileStorage
 import locator.ServiceLocator
 
-class ClientConfigStorage : VolatileValueStorage(), ClientConfigStore {
+class ClientConfigStorage : VolatileValueStorage(), ClientConfigurationVolatileStorage {
     /**
      * Starts empty so that get's non-null assertion holds before the first store.
      */

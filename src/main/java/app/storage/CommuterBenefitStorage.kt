@@ -1,9 +1,9 @@
 package app.storage
 
-import commuter.CommuterBenefitStore
+import commuterstorage.CommuterBenefitVolatileStorage
 import deeplink.CommuterDeepLinkParams
 
-class CommuterBenefitStorage : VolatileValueStorage(), CommuterBenefitStore {
+class CommuterBenefitStorage : VolatileValueStorage(), CommuterBenefitVolatileStorage {
     /**
      * Returns null until store has been called.
      */

@@ -2,10 +2,10 @@ package app.storage
 
 import com.elrifen.d_entity.bean.BenefitMonthsEntity
 import com.elrifen.ezreceipts.comm.Session
-import commuter.CommuterStore
+import commuterstorage.CommuterVolatileStorage
 import locator.ServiceLocator
 
-class CommuterStorage : VolatileValueStorage(), CommuterStore {
+class CommuterStorage : VolatileValueStorage(), CommuterVolatileStorage {
     override fun store(commuterEntity: BenefitMonthsEntity) {
         value = commuterEntity
         // Session receives the translated header. A null header leaves Session's commuter null.

@@ -1,9 +1,9 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.ConfigRecord
-import dataimport.DataImportStore
+import claimwizardstorage.DataImportVolatileStorage
 
-class DataImportStorage : VolatileValueStorage(), DataImportStore {
+class DataImportStorage : VolatileValueStorage(), DataImportVolatileStorage {
     override fun get(): ConfigRecord {
         return value!! as ConfigRecord
     }

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.contract.employee.EmployeeSettingsHolder;
+import employeesettingsstorage.EmployeeSettingsVolatileStorage;
 
 import com.elrifen.d_entity.bean.FourToggles;
 import com.elrifen.ezreceipts.a_framework.storage.volatil.EmployeeSettingsVolatileStorageImpl$IOException;
@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.a_framework.storage.volatil.EmployeeSettingsVolati
 /**
  * Keeps the current FourToggles in memory only, so it is lost with this instance.
  */
-public final class EmployeeSettingsStorage extends VolatileValueStorage implements EmployeeSettingsHolder {
+public final class EmployeeSettingsStorage extends VolatileValueStorage implements EmployeeSettingsVolatileStorage {
 
     @Override
     public void setEmployeeSettings(FourToggles bean) {

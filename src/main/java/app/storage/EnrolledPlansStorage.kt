@@ -1,13 +1,13 @@
 package app.storage
 
-import account.EnrolledPlansHolder
+import loginstorage.EnrolledPlansVolatileStorage
 import com.elrifen.d_entity.bean.EnrolledPlan2
 import com.elrifen.ezreceipts.comm.Session
 import locator.ServiceLocator
 import kotlin.collections.ArrayList
 
 class EnrolledPlansStorage : VolatileValueStorage(),
-	EnrolledPlansHolder {
+	EnrolledPlansVolatileStorage {
 	override fun setEnrolledPlans(enrolledPlans: List<*>) {
 		// Input must be an ArrayList of EnrolledPlan2 or the cast throws. Session receives the
 		// translated legacy plans.

@@ -1,10 +1,10 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.FcmTokenDataEntity
-import push.FcmTokenHolder
+import fcmstorage.FcmTokenVolatileStorage
 
 class FcmTokenStorage : VolatileValueStorage(),
-	FcmTokenHolder {
+	FcmTokenVolatileStorage {
 	override fun setFcmToken(fcmTokenDataEntity: FcmTokenDataEntity) {
 		setValue(fcmTokenDataEntity)
 	}

@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.contract.intercom.IntercomHolder;
+import intercomstorage.IntercomVolatileStorage;
 
 import com.elrifen.d_entity.bean.IntercomSettings;
 import com.elrifen.ezreceipts.a_framework.storage.volatil.IntercomVolatileStorageImpl$NullPointerException;
@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.a_framework.storage.volatil.IntercomVolatileStorag
 /**
  * Keeps one IntercomSettings in memory only, so it is lost with this instance.
  */
-public final class IntercomStorage extends VolatileValueStorage implements IntercomHolder {
+public final class IntercomStorage extends VolatileValueStorage implements IntercomVolatileStorage {
 
     @Override
     public IntercomSettings getIntercom() {

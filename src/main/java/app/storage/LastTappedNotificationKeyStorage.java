@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.contract.notification.LastTappedNotificationKeyHolder;
+import notificationsstorage.LastTappedNotificationKeyVolatileStorage;
 
 import com.elrifen.d_entity.bean.NotificationMessageEntity;
 import com.elrifen.ezreceipts.a_framework.storage.volatil.LastTappedNotificationKeyVolatileStorageImpl$ParseException;
@@ -9,7 +9,7 @@ import com.elrifen.ezreceipts.a_framework.storage.volatil.LastTappedNotification
  * Keeps the key of the last tapped notification in memory only, so a new instance starts with
  * none.
  */
-public final class LastTappedNotificationKeyStorage extends VolatileValueStorage implements LastTappedNotificationKeyHolder {
+public final class LastTappedNotificationKeyStorage extends VolatileValueStorage implements LastTappedNotificationKeyVolatileStorage {
 
     @Override
     public void setLastTappedNotificationKey(NotificationMessageEntity.StorageKey lastTappedId) {

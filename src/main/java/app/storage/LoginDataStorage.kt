@@ -1,10 +1,10 @@
 package app.storage
 
-import account.LoginDataHolder
+import storage.LoginOptionsVolatileStorage
 import com.elrifen.d_entity.bean.LoginOptions
 
 class LoginDataStorage : VolatileValueStorage(),
-	LoginDataHolder {
+	LoginOptionsVolatileStorage {
 	override fun setLoginData(loginDataEntity: LoginOptions) {
 		setValue(loginDataEntity)
 	}

@@ -1,9 +1,9 @@
 package app.storage
 
-import login.LoginMomentHolder
+import loginmomentstorage.LoginMomentVolatileStorage
 
 class LoginMomentStorage : VolatileValueStorage(),
-	LoginMomentHolder {
+	LoginMomentVolatileStorage {
 	override fun getLoginMoment(): Long {
 		return (getValue()!! as Number).toLong()
 	}

@@ -1,11 +1,11 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.NotificationSettingEntity
-import notifications.NotificationSettingsHolder
+import notificationsstorage.NotificationSettingsVolatileStorage
 import java.util.ArrayList
 
 class NotificationSettingsStorage : VolatileValueStorage(),
-	NotificationSettingsHolder {
+	NotificationSettingsVolatileStorage {
 	override fun setNotificationSettings(notificationsSettingEntity: List<*>) {
 		setValue(notificationsSettingEntity as ArrayList<NotificationSettingEntity>)
 	}

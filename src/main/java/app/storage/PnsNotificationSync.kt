@@ -2,11 +2,11 @@ package app.storage
 
 import com.elrifen.d_entity.bean.NotificationMessageEntity
 import com.elrifen.ezreceipts.fcm.PnsSyncManager
-import notifications.PnsNotificationSyncHolder
+import notificationsstorage.NotificationMessagesVolatileStorage
 import java.text.ParseException
 import java.util.ArrayList
 
-class PnsNotificationSync : VolatileValueStorage(), PnsNotificationSyncHolder {
+class PnsNotificationSync : VolatileValueStorage(), NotificationMessagesVolatileStorage {
 
 	@Throws(ParseException::class)
 	override fun syncNotificationMessages(notificationsMessageEntity: List<*>) {

@@ -1,8 +1,8 @@
 package app.storage
 
-import resume.ResumeSessionStore
+import resumesessionstorage.ResumeSessionVolatileStorage
 
-class ResumeSessionStorage : VolatileValueStorage(), ResumeSessionStore {
+class ResumeSessionStorage : VolatileValueStorage(), ResumeSessionVolatileStorage {
     /**
      * This enabled flag is kept apart from the stored value. load only ever reads the value.
      */

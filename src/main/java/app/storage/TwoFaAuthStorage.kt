@@ -2,10 +2,10 @@ package app.storage
 
 import com.elrifen.d_entity.bean.TwoFaAuthWrapper
 import com.elrifen.d_entity.bean.TwoFactorAuthEntity
-import twofa.TwoFaAuthHolder
+import twofa.TwoFaAuthVolatileStorage
 
 class TwoFaAuthStorage : VolatileValueStorage(),
-	TwoFaAuthHolder {
+	TwoFaAuthVolatileStorage {
 	override fun setTwoFaAuthWrapper(twoFaAuthWrapperEntity: TwoFaAuthWrapper) {
 		setValue(twoFaAuthWrapperEntity)
 	}

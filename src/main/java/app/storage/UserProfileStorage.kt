@@ -4,9 +4,9 @@ import com.elrifen.d_entity.bean.UserProfileEntity
 import com.elrifen.ezreceipts.comm.Session
 import com.elrifen.ezreceipts.comm.UserProfileMapper
 import locator.ServiceLocator
-import profile.UserProfileHolder
+import user.UserProfileVolatileStorage
 
-class UserProfileStorage : VolatileValueStorage(), UserProfileHolder {
+class UserProfileStorage : VolatileValueStorage(), UserProfileVolatileStorage {
 	/**
 	 * The legacy Session is updated before this storage, so both hold the profile once this
 	 * returns.

@@ -1,6 +1,6 @@
 package app.storage;
 
-import server.WellnessHolder;
+import storage.WellnessVolatileStorage;
 
 import com.elrifen.d_entity.bean.WellnessEntity;
 import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorageImplFailure;
@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.a_framework.storage.volatil.WellnessVolatileStorag
 /**
  * Keeps one WellnessEntity in memory only, so it is lost with this instance.
  */
-public final class WellnessStorage extends VolatileValueStorage implements WellnessHolder {
+public final class WellnessStorage extends VolatileValueStorage implements WellnessVolatileStorage {
 
     @Override
     public WellnessEntity get() {

@@ -27,7 +27,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun getReimbursement(username: String): Single<Any?> {
+    override fun getReimbursement(username: String): Single<Any> {
         return if (ConfigHolder.isNetworkAvailable()) {
             // The username is path-encoded before it is put into the template, so characters such
             // as '/' cannot change the path.
@@ -41,7 +41,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
         }
     }
 
-    override fun saveReimbursement(reimbursementEntity: ReimbursementEntity, username: String): Single<Any?> {
+    override fun saveReimbursement(reimbursementEntity: ReimbursementEntity, username: String): Single<Any> {
         return if (ConfigHolder.isNetworkAvailable()) {
             val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoSaveUrl), PathEncoder.encodePath(username))
             // The body is the XML from buildBankXml, and the target is the per-user save URL.

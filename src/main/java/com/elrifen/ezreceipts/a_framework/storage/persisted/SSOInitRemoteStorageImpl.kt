@@ -24,7 +24,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
      * A non-empty url is used as given, and paramsValues is ignored. If url is empty, paramsValues
      * must have at least one element, or the [0] access throws.
      */
-    override fun getSSOInit(url: String, paramsValues: Array<String>): Single<Any?> {
+    override fun getSSOInit(url: String, paramsValues: Array<String>): Single<Any> {
         var url: String = url
         if (url.isEmpty()) {
             url = String.format(

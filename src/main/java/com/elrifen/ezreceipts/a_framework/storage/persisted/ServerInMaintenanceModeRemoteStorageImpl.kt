@@ -22,7 +22,7 @@ class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteSt
      * MaintenanceResultMapper. When offline, no request is made and a Result holding
      * ErrorEntity(-2) is returned.
      */
-    override fun checkMaintenanceMode(): Single<Any?> {
+    override fun checkMaintenanceMode(): Single<Any> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getReceiptApi().getReceipt(WageHttpRequest.buildResourceUrl(""))
                 .map(DefaultHttpRequest())

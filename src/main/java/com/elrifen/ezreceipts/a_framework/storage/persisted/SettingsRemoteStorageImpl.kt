@@ -21,7 +21,7 @@ class SettingsRemoteStorageImpl : SettingsRemoteStorage {
      * The feedback is wrapped in a UserProfileRequest and posted to the url the caller supplies.
      * When offline, no request is made and a Result holding ErrorEntity(-2) is returned.
      */
-    override fun sendFeedback(feedback: String, url: String): Single<Any?> {
+    override fun sendFeedback(feedback: String, url: String): Single<Any> {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
                 .map(DefaultHttpRequest())

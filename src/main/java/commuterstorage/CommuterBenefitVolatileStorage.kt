@@ -1,0 +1,8 @@
+package commuterstorage
+
+import deeplink.CommuterDeepLinkParams
+
+interface CommuterBenefitVolatileStorage {
+    fun getBenefitIdName(): CommuterDeepLinkParams?
+    fun store(commuterBenefitIdName: CommuterDeepLinkParams)
+}

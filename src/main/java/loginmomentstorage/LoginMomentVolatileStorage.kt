@@ -1,0 +1,6 @@
+package loginmomentstorage
+
+interface LoginMomentVolatileStorage {
+    fun getLoginMoment(): Long
+    fun setLoginMoment(loginMoment: Long)
+}

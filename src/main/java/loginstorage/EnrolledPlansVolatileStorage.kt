@@ -1,0 +1,6 @@
+package loginstorage
+
+interface EnrolledPlansVolatileStorage {
+    fun setEnrolledPlans(enrolledPlans: List<*>)
+    fun get(): List<*>
+}

@@ -1,0 +1,5 @@
+package notificationsstorage
+
+interface NotificationMessagesVolatileStorage {
+    fun syncNotificationMessages(notificationsMessageEntity: List<*>)
+}

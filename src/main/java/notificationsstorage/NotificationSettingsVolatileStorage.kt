@@ -1,0 +1,6 @@
+package notificationsstorage
+
+interface NotificationSettingsVolatileStorage {
+    fun setNotificationSettings(notificationsSettingEntity: List<*>)
+    fun getNotificationSettingEnabled(): Boolean?
+}
