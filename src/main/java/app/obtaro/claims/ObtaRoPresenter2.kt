@@ -1,6 +1,7 @@
 package app.obtaro.claims
 
 import app.presenter.BasePresenter
+import app.presenter.BaseView
 import app.presenter.ClaimsPresenter
 import app.presenter.ClaimsView
 import com.elrifen.b_adapter.presenter.pick_and_process.DpPhotoOptionChooserBasePresenterImpl.IOException
@@ -9,7 +10,7 @@ import com.elrifen.b_adapter.presenter.pick_and_process.DpPhotoOptionChooserBase
  * Each mark call sets one pending flag on the view's form data and then refreshes the view.
  * Nothing happens when there is no view or no form data.
  */
-open class ObtaRoPresenter2 : BasePresenter(), ClaimsPresenter {
+open class ObtaRoPresenter2<V : BaseView?> : BasePresenter<V>(), ClaimsPresenter {
 
 
     /**

@@ -7,7 +7,7 @@ import app.statements.state.CommuterDetailView
 import state.ExpenseReportView
 import javax.inject.Inject
 
-class AccountStatementCommuterDetailPresenterImpl @Inject constructor() : BasePresenter(), CommuterDetailPresenter {
+class AccountStatementCommuterDetailPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), CommuterDetailPresenter {
 
     @Inject lateinit var commuterUseCase: ExpenseReportView
 

@@ -9,7 +9,7 @@ import app.statements.state.BenefitType
 import app.statements.state.StatementFilter
 import javax.inject.Inject
 
-class AccountStatementsPresenterImpl @Inject constructor() : BasePresenter(), AccountStatementsPresenter {
+class AccountStatementsPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), AccountStatementsPresenter {
     override fun attachView(view: BaseView) {
         showStatements(view as AccountStatementsView)
     }

@@ -15,7 +15,7 @@ import app.presenter.BaseView
 import state.PayrollSummary
 import usecase.EnterSelectDependentUseCase
 
-class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2(), AddPatientPresenter {
+class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), AddPatientPresenter {
 
     @Inject lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
     @Inject lateinit var submitObtaRoUseCase: PayrollSummary

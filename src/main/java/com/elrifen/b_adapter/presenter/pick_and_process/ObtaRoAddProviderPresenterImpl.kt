@@ -16,7 +16,7 @@ import state.PayrollSummary
 import javax.inject.Inject
 import javax.inject.Named
 
-class ObtaRoAddProviderPresenterImpl : BasePresenter(), AddPmpPresenter {
+class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresenter {
     @Inject
     lateinit var statesUseCase: StatesUseCase
 

@@ -9,7 +9,7 @@ import app.obtaro.claims.PnpAutoPayOptionsMapper
 import usecase.RolloverClaimsUseCase
 import javax.inject.Inject
 
-class ObtaRoAutoPresenterImpl : BasePresenter(), ObtaRoPresenter {
+class ObtaRoAutoPresenterImpl : BasePresenter<BaseView>(), ObtaRoPresenter {
     @Inject
     lateinit var autoPayUseCase: WageFormView
 

@@ -7,7 +7,7 @@ import app.presenter.BasePresenter
 import app.presenter.BaseView
 import usecase.RolloverClaimsUseCase
 
-class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter(), FilterPresenter {
+class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter<BaseView>(), FilterPresenter {
 
     @Inject
     lateinit var rolloverClaimsUseCase: RolloverClaimsUseCase

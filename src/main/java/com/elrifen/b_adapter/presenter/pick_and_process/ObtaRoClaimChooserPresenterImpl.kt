@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Named
 
-class ObtaRoClaimChooserPresenterImpl : BasePresenter(), ObtaRoClaimChooserPresenter {
+class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimChooserPresenter {
 
     @Inject
     lateinit var rolloverClaimsUseCase: RolloverClaimsUseCase

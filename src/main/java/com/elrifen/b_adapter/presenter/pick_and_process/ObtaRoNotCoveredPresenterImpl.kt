@@ -21,7 +21,7 @@ import app.obtaro.claims.NotCoveredPresenter
 class ObtaRoNotCoveredPresenterImpl
 (
 
-) : BasePresenter(), NotCoveredPresenter
+) : BasePresenter<BaseView>(), NotCoveredPresenter
 {
 
     @Inject lateinit var submitObtaRoUseCase: PayrollSummary

@@ -22,7 +22,7 @@ import javax.inject.Named
  * Presenter for confirming a switch between auto-pay options. It reads the selected and
  * highlighted options from the first item of autoPayUseCase.getItems().
  */
-class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter(),
+class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
     ObtaRoSettingsConfirmationPresenter {
 
     @Inject

@@ -19,7 +19,7 @@ import javax.inject.Named
 /**
  * Loads the provider and default auto-pay settings for a SettingsStateHolder view.
  */
-class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter(),
+class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter<BaseView?>(),
     AddProviderView {
 
     @Inject

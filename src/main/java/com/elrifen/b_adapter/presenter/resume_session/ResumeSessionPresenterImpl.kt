@@ -1,12 +1,13 @@
 package com.elrifen.b_adapter.presenter.resume_session
 
+import app.presenter.BaseView
 import app.presenter.BasePresenter
 import javax.inject.Inject
 import resumecontract.ResumeSessionPresenter
 import resumecontract.ResumeSessionView
 import resume.ResumeSessionUseCase
 
-class ResumeSessionPresenterImpl : BasePresenter(), ResumeSessionPresenter {
+class ResumeSessionPresenterImpl : BasePresenter<BaseView>(), ResumeSessionPresenter {
     @Inject
     lateinit var resumeSessionUseCase: ResumeSessionUseCase
 

@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.session_timeout
 
+import app.presenter.BaseView
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.FlagPair
 import javax.inject.Inject
@@ -7,7 +8,7 @@ import session.SessionUseCase
 import timeoutcontract.SessionTimeoutPresenter
 import timeoutcontract.SessionTimeoutView
 
-class SessionTimeoutPresenterImpl : BasePresenter(), SessionTimeoutPresenter {
+class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPresenter {
     @Inject
     lateinit var sessionUseCase: SessionUseCase
 

@@ -11,7 +11,7 @@ import settingscontract.AppOptionsPresenter
 import settingscontract.AppOptionsView
 import settingsusecase.SettingsUseCase
 
-class AppOptionsPresenterImpl : BasePresenter(), AppOptionsPresenter {
+class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
     @Inject
     lateinit var settingsUseCase: SettingsUseCase
 

@@ -7,7 +7,7 @@ import settingscontract.ContactUsPresenter
 import settingscontract.ContactUsView
 import settingsusecase.SettingsUseCase
 
-class ContactUsPresenterImpl : BasePresenter(), ContactUsPresenter {
+class ContactUsPresenterImpl : BasePresenter<BaseView>(), ContactUsPresenter {
     @Inject
     lateinit var settingsUseCase: SettingsUseCase
 

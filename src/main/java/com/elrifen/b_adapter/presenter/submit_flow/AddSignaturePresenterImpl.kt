@@ -13,7 +13,7 @@ import state.CipherContext
 import javax.inject.Inject
 import javax.inject.Named
 
-class AddSignaturePresenterImpl : BasePresenter(),
+class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
     AddSignaturePresenter {
 
     @Inject

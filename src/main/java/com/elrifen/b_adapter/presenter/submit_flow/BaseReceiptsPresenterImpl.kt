@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
+import app.presenter.BaseView
 import com.elrifen.d_entity.bean.ClaimType
 import model.BaseReceiptsPresenter
 import model.BaseReceiptsView
@@ -11,7 +12,7 @@ import state.WellnessForm
 import claimsai.ClaimsAiUseCase
 import javax.inject.Inject
 
-open class BaseReceiptsPresenterImpl<V : BaseReceiptsView> : BasePresenter(),
+open class BaseReceiptsPresenterImpl<V : BaseReceiptsView> : BasePresenter<BaseView>(),
     BaseReceiptsPresenter {
 
     @Inject

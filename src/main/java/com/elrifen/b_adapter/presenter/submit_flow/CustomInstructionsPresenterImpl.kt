@@ -11,7 +11,7 @@ import javax.inject.Inject
  * attachView and takeView both go through bindView; any other view type fails the cast.
  */
 class CustomInstructionsPresenterImpl :
-    BasePresenter(),
+    BasePresenter<BaseView>(),
     CustomInstructionsPresenter {
 
     @Inject

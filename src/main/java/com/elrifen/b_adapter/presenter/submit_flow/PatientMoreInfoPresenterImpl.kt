@@ -16,7 +16,7 @@ import state.WellnessForm
  * Presenter for the patient more-info page. It fills the view state from the selected dependent
  * and the enrollment status, and writes the user's choices back to the use cases.
  */
-class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter(), PatientMoreInfoPresenter {
+class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), PatientMoreInfoPresenter {
 
     @Inject
     lateinit var moreInfoRequiredUseCase: EnrollmentStatus

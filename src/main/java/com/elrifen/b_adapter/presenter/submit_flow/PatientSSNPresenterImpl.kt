@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
+import app.presenter.BaseView
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.SsnValidationResult
 import javax.inject.Inject
@@ -7,7 +8,7 @@ import usecase.EnterSelectDependentUseCase
 import app.presenter.model.PatientSSNPresenter
 import app.presenter.model.PatientSSNView
 
-class PatientSSNPresenterImpl : BasePresenter(), PatientSSNPresenter {
+class PatientSSNPresenterImpl : BasePresenter<BaseView>(), PatientSSNPresenter {
     @Inject
     lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
     /**

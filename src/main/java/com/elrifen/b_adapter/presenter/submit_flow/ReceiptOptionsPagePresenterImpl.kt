@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
+import app.presenter.BaseView
 import app.presenter.BasePresenter
 import app.presenter.model.ReceiptOptionsPagePresenter
 import app.presenter.model.ReceiptOptionsPageView
@@ -10,7 +11,7 @@ import state.WellnessForm
 /**
  * Implementation of model ReceiptOptionsPagePresenter that handles the controller behavior.
  */
-class ReceiptOptionsPagePresenterImpl : BasePresenter(), ReceiptOptionsPagePresenter {
+class ReceiptOptionsPagePresenterImpl : BasePresenter<BaseView>(), ReceiptOptionsPagePresenter {
 
     @Inject
     lateinit var submitCurrentClaimUseCase: WellnessForm

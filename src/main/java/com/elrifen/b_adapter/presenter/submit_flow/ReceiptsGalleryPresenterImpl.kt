@@ -14,7 +14,7 @@ import state.WellnessForm
 /**
  * Implementation of model recipt gallery presenter that handles the controller behavior.
  */
-class ReceiptsGalleryPresenterImpl : BasePresenter(), ClaimGalleryPresenter {
+class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPresenter {
 
     @Inject
     lateinit var submitCurrentClaimUseCase: WellnessForm

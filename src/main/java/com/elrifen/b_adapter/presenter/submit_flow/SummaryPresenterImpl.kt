@@ -36,7 +36,7 @@ import schedulers.AppSchedulers
 import javax.inject.Inject
 import javax.inject.Named
 
-class SummaryPresenterImpl @Inject constructor() : BasePresenter(), SummaryPresenter {
+class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), SummaryPresenter {
 
   @Inject internal lateinit var addClaimReceiptsUseCase: EnrollmentState
   @Inject internal lateinit var claimsAiUseCase: ClaimsAiUseCase
