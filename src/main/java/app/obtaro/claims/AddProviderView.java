@@ -7,4 +7,6 @@ import app.presenter.UiPresenter;
  */
 public interface AddProviderView extends UiPresenter {
     void refreshView();
+
+    void bindView(Object o);
 }

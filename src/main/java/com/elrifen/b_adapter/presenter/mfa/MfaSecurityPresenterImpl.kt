@@ -1,12 +1,12 @@
 package com.elrifen.b_adapter.presenter.mfa
 
-import contract.SettingsPresenter
+import mfacontract.MfaSecurityPresenter
 import app.mfa.state.SettingsScreen
 import app.presenter.BasePresenter
 import mfa.MfaUseCase
 import javax.inject.Inject
 
-class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), SettingsPresenter {
+class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), MfaSecurityPresenter {
 
     @Inject
     lateinit var mfaUseCase: MfaUseCase

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.pick_and_process
 import app.billing.DependentTypeInfo
 import app.billing.ListConverter
 import app.billing.MessageInfo
-import contract.AddPatientPresenter
+import pickandprocesscontract.ObtaRoAddPatientPresenter
 import claims.AddPatientView
 import app.obtaro.claims.ObtaRoPresenter2
 import com.elrifen.d_entity.bean.DependentEntity
@@ -15,7 +15,7 @@ import app.presenter.BaseView
 import state.PayrollSummary
 import usecase.EnterSelectDependentUseCase
 
-class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), AddPatientPresenter {
+class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPatientPresenter {
 
     @Inject lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
     @Inject lateinit var submitObtaRoUseCase: PayrollSummary

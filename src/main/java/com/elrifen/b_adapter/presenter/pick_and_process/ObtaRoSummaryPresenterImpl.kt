@@ -5,14 +5,14 @@ import app.billing.MessageInfo
 import app.billing.ProviderMapper
 import errors.ErrorTranslator
 import app.obtaro.claims.ClaimSummary
-import app.obtaro.claims.SummaryPresenter
+import pickandprocesscontract.ObtaRoSummaryPresenter
 import app.obtaro.claims.SummaryView
 import app.presenter.BasePresenter
 import state.PayrollSummary
 import javax.inject.Inject
 import javax.inject.Named
 
-class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), SummaryPresenter {
+class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), ObtaRoSummaryPresenter {
 
     @Inject
     lateinit var submitObtaRoUseCase: PayrollSummary

@@ -1,0 +1,14 @@
+package app.obtaro.claims
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (PickAProcessPresenterImpl).
+ */
+interface PickAProcessPresenter : UiPresenter {
+    fun onHCCR()
+
+    fun onHealthCareClaimClicked()
+
+    fun onPmpClicked()
+}

@@ -1,0 +1,18 @@
+package app.presenter.model
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (AddSignaturePresenterImpl).
+ */
+interface AddSignaturePresenter : UiPresenter {
+    fun takeView(view: Any)
+
+    fun onClear()
+
+    fun onCancel()
+
+    fun onBack()
+
+    fun onSignatureConfirmed()
+}

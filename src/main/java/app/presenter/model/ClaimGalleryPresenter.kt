@@ -1,0 +1,14 @@
+package app.presenter.model
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (ReceiptsGalleryPresenterImpl).
+ */
+interface ClaimGalleryPresenter : UiPresenter {
+    fun onReceiptsChanged()
+
+    fun onGallerySave()
+
+    fun onGalleryDone()
+}

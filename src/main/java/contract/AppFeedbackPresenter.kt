@@ -1,0 +1,10 @@
+package contract
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (ProvideAppFeedbackContractImpl).
+ */
+interface AppFeedbackPresenter : UiPresenter {
+    fun onSubmitFeedback(text: String)
+}

@@ -1,0 +1,12 @@
+package contract
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (MfaEnterCodePresenterImpl).
+ */
+interface EnterCodePresenter : UiPresenter {
+    fun onResume()
+
+    fun onLogin()
+}

@@ -1,0 +1,44 @@
+package contract
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (SettingsPresenterImpl).
+ */
+interface SettingsPresenter : UiPresenter {
+    fun onResume()
+
+    fun onCloseClicked()
+
+    fun onFeedsToggled()
+
+    fun onFedsEnrollment1Clicked()
+
+    fun onFedsEnrollment2Clicked()
+
+    fun onFedsEnrollment3Clicked()
+
+    fun onFsaStoreClicked()
+
+    fun onHelpClicked()
+
+    fun onPrivacyClicked()
+
+    fun onProfileResumed()
+
+    fun onScreenOpened()
+
+    fun onSessionExtended()
+
+    fun onStop()
+
+    fun onSupportClicked()
+
+    fun onTermsOfUseAcceptClicked()
+
+    fun onTermsOfUseClicked()
+
+    fun onWebsiteClicked()
+
+    fun onWebsiteLinkClicked()
+}

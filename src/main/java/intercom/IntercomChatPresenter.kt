@@ -1,0 +1,10 @@
+package intercom
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (IntercomChatPresenterImpl).
+ */
+interface IntercomChatPresenter : UiPresenter {
+    fun onChatInitiationRequested()
+}

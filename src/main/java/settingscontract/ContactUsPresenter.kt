@@ -1,0 +1,12 @@
+package settingscontract
+
+import app.presenter.UiPresenter
+
+/**
+ * What the screen asks of its presenter (ContactUsPresenterImpl).
+ */
+interface ContactUsPresenter : UiPresenter {
+    fun onHelpClicked()
+
+    fun onCloseClicked()
+}
