@@ -9,13 +9,29 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.elrifen.ezreceipts.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
 
 public final class FragmentTwoFaEnterPinBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private FragmentTwoFaEnterPinBinding(@NonNull RelativeLayout rootView) {
+    @NonNull
+    public final TextInputEditText pinInput;
+
+    @NonNull
+    public final MaterialTextView errorText;
+
+    @NonNull
+    public final MaterialButton submitButton;
+
+    private FragmentTwoFaEnterPinBinding(@NonNull RelativeLayout rootView, @NonNull TextInputEditText pinInput,
+            @NonNull MaterialTextView errorText, @NonNull MaterialButton submitButton) {
         this.rootView = rootView;
+        this.pinInput = pinInput;
+        this.errorText = errorText;
+        this.submitButton = submitButton;
     }
 
     @Override
@@ -39,6 +55,9 @@ public final class FragmentTwoFaEnterPinBinding implements ViewBinding {
         if (rootView == null) {
             throw new NullPointerException("rootView");
         }
-        return new FragmentTwoFaEnterPinBinding((RelativeLayout) rootView);
+        return new FragmentTwoFaEnterPinBinding((RelativeLayout) rootView,
+                (TextInputEditText) rootView.findViewById(R.id.pinInput),
+                (MaterialTextView) rootView.findViewById(R.id.errorText),
+                (MaterialButton) rootView.findViewById(R.id.submitButton));
     }
 }
