@@ -40,4 +40,22 @@ class LoginViewState : BaseState() {
     // Read-only: nothing in this class ever sets it.
     val locked: Boolean = false
 
+    private var emailMasked: Boolean = false
+    private var savedEmail: String? = null
+
+    /**
+     * True while the email field shows the masked form of the saved email.
+     */
+    fun isEmailMasked(): Boolean = emailMasked
+
+    fun setEmailMasked(masked: Boolean) {
+        emailMasked = masked
+    }
+
+    fun getSavedEmail(): String? = savedEmail
+
+    fun setSavedEmail(email: String?) {
+        savedEmail = email
+    }
+
 }

@@ -1,11 +1,23 @@
 package com.elrifen.ezreceipts.a_framework.ui.login
 
+import android.os.Bundle
 import android.view.ActionMode
+import android.view.LayoutInflater
 import android.view.Menu
 import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
 import androidx.lifecycle.SavedStateHandle
+import app.login.ui.LoginViewState
+import app.presenter.BaseViewState
+import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
+import com.elrifen.ezreceipts.comm.ServerInfo
+import com.elrifen.ezreceipts.databinding.FragmentLoginBinding
+import ui.LoginPresenter
+import ui.LoginView
+import javax.inject.Inject
 import model.IdvAction
-import widget.SimpleTextWatcher
+import watchers.TextWatcherAdapter as SimpleTextWatcher
 
 class LoginIdvActionListener(
   private val fragment: LoginFragment,
@@ -65,6 +77,126 @@ class LoginTextWatcher(private val fragment: LoginFragment) : SimpleTextWatcher(
         LoginFragment.getBinding(fragment).emailInput
           .setSelection(LoginFragment.getBinding(fragment).emailInput.length())
       }
+    }
+  }
+}
+
+/**
+ * The login screen: username and password, remember me (the saved email shows masked), forgotten
+ * password, the identity-verification result and, in debug builds, the server picker.
+ */
+class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
+
+  @Inject
+  lateinit var presenter: LoginPresenter
+
+  private var viewState: LoginViewState? = null
+
+  override fun getStateHolder(): BaseViewState? = viewState
+
+  override fun getLoginViewState(): LoginViewState? = viewState
+
+  override fun getAnalyticsScreenName(): String = "Login"
+
+  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+    FragmentLoginBinding::inflate
+
+  override fun onViewSetup(savedInstanceState: Bundle?) {
+    viewState = LoginViewState()
+    savedInstanceState?.let {
+      if (it.containsKey(viewStateKey)) {
+        viewState = it.getSerializable(viewStateKey) as LoginViewState
+        viewState?.isRestored = true
+      }
+    }
+  }
+
+  override fun setupViews() {
+    presenter.attachView(this)
+  }
+
+  override fun onViewReady(view: View) {
+    headerLayout.visibility = View.GONE
+    val state = viewState
+    if (state != null && state.isEmailMasked()) {
+      binding.emailInput.setText(maskEmail(this, state.getSavedEmail()!!))
+    } else {
+      binding.emailInput.setText(state?.username)
+    }
+    binding.rememberMeSwitch.isChecked = state?.rememberMe == true
+    binding.emailInput.addTextChangedListener(LoginTextWatcher(this))
+    binding.loginButton.setOnClickListener { onLoginClicked() }
+    binding.forgotPasswordButton.setOnClickListener { presenter.onForgotPasswordClicked() }
+    binding.rememberMeSwitch.setOnCheckedChangeListener { _, checked -> viewState?.rememberMe = checked }
+    binding.root.setOnLongClickListener {
+      requireActivity().startActionMode(LoginActionModeCallback(this))
+      true
+    }
+    // The identity-verification screen hands its choice back under "IDV_ACTION".
+    navController.currentBackStackEntry?.savedStateHandle?.let { handle ->
+      handle.getLiveData<IdvAction?>("IDV_ACTION")
+        .observe(viewLifecycleOwner) { LoginIdvActionListener(this, handle).invoke(it) }
+    }
+  }
+
+  private fun onLoginClicked() {
+    viewState?.let { state ->
+      // A still-masked field means the saved email is used as it is.
+      state.username = if (state.isEmailMasked()) state.getSavedEmail() ?: "" else binding.emailInput.text.toString()
+      state.password = binding.passwordInput.text.toString()
+    }
+    presenter.onLoginClicked()
+  }
+
+  override fun updateLoading() {
+    toggleLoadingDialog(viewState?.progressVisible == true)
+  }
+
+  override fun showError() {
+    val message = viewState?.errorMessage
+    if (!message.isNullOrEmpty()) {
+      dialogCreator.showSimpleError(requireContext(), message, null, null, null)
+    }
+  }
+
+  override fun releaseViews() {
+    presenter.detachView()
+  }
+
+  override fun onRefresh() {}
+
+  companion object {
+    @JvmStatic
+    fun getViewState(fragment: LoginFragment): LoginViewState? = fragment.viewState
+
+    @JvmStatic
+    fun getBinding(fragment: LoginFragment): FragmentLoginBinding = fragment.binding
+
+    /**
+     * Keeps the first character and the domain, masking the rest of the local part.
+     */
+    @JvmStatic
+    fun maskEmail(fragment: LoginFragment, email: String): String {
+      val at = email.indexOf('@')
+      if (at <= 1) return email
+      return email.substring(0, 1) + "*".repeat(at - 1) + email.substring(at)
+    }
+
+    /**
+     * One menu item per known server; the current one is checked.
+     */
+    @JvmStatic
+    fun onCreateDebugMenu(fragment: LoginFragment, menu: Menu): Boolean {
+      val servers = ServerInfo.servers ?: return false
+      servers.forEachIndexed { index, server -> menu.add(Menu.NONE, index, index, server.name) }
+      return true
+    }
+
+    @JvmStatic
+    fun onDebugMenuItemClicked(fragment: LoginFragment, item: MenuItem): Boolean {
+      val server = ServerInfo.servers?.getOrNull(item.itemId) ?: return false
+      fragment.presenter.onServerSelected(server)
+      return true
     }
   }
 }
