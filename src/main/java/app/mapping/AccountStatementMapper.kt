@@ -1,20 +1,20 @@
 package app.mapping
 
-import app.dto.AccountStatement2
+import app.dto.AccountStatementDTO
 import com.elrifen.d_entity.bean.AccountStatement
 import com.elrifen.d_entity.bean.ActivityEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.`AccountStatementResultToEntityResultMapper$NullPointerException` as MapperException
 
 class AccountStatementMapper: BaseResultMapper() {
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         try {
-            return mapAccountStatement(o as AccountStatement2)
+            return mapAccountStatement(o as AccountStatementDTO)
         } catch (ex: MapperException) {
             return null
         }
     }
 
-    protected fun mapAccountStatement(inData: AccountStatement2): AccountStatement {
+    protected fun mapAccountStatement(inData: AccountStatementDTO): AccountStatement {
         val activities = inData.activities
         val activitiesList = activities.map {
             // The constructor arguments are positional, so reordering them can swap fields of the

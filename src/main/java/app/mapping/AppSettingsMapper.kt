@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.FourFlags
 import com.elrifen.ezreceipts.a_framework.storage.mappers.EmployeeAppSettingsResultToEntityResultMapper
 
 class AppSettingsMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as EmployeeAppSettings)
         } catch (e: EmployeeAppSettingsResultToEntityResultMapper.IOException) {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.dto.Auth0Token
+import app.dto.Auth0TokenDTO
 import app.format.DateFormatter
 import com.elrifen.d_entity.bean.Auth0TokenResponseEntity
 import com.elrifen.d_entity.bean.MfaType
@@ -8,12 +8,12 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.Auth0TokenResultToEnti
 import org.apache.commons.lang3.StringUtils
 
 class Auth0TokenMapper : BaseResultMapper() {
-    override fun mapInput(i: Any?): Any? = try { toAuthUser(i as Auth0Token) }
+    override fun mapInput(i: Any?): Any? = try { toAuthUser(i as Auth0TokenDTO) }
                                           catch(e: Auth0TokenResultToEntityResultMapper.Exception) { null }
 
-    protected fun toAuthUser(i: Auth0Token): Auth0TokenResponseEntity {
+    protected fun toAuthUser(i: Auth0TokenDTO): Auth0TokenResponseEntity {
         //Extract id and mfa from ID Token
-        val idToken = i.getIdToken()
+        val idToken = i.idToken
         // Claims are found by plain substring search on the decoded payload text, not by JSON
         // parsing, so each must appear in exactly this quoted form.
         val decodedIdToken = DateFormatter.decodePayload(idToken, true)
@@ -37,11 +37,11 @@ class Auth0TokenMapper : BaseResultMapper() {
             mfa = MfaType.SQA_VERIFICATION
         }
 
-        return Auth0TokenResponseEntity(i.getAccessToken(),
+        return Auth0TokenResponseEntity(i.accessToken,
                                         idToken,
-                                        i.getScope(),
-                                        i.getExpiresIn(),
-                                        i.getTokenType(),
+                                        i.scope,
+                                        i.expiresIn,
+                                        i.tokenType,
                                         id,
                                         mfa,
                                         email

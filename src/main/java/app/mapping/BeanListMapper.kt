@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.EmailOptionsToEntityResultMapper
 
 class BeanListMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as EmailPreferences)
         } catch (e: EmailOptionsToEntityResultMapper.NullPointerException) {

@@ -2,17 +2,17 @@ package app.mapping
 
 import android.text.TextUtils
 import app.dto.ClaimsActivityTransaction
-import app.dto.ClaimsAndActivity2
+import app.dto.ClaimsAndActivityResponse
 import com.elrifen.d_entity.bean.ActivityTransactions
 import com.elrifen.d_entity.bean.Transaction2
 import com.elrifen.ezreceipts.a_framework.storage.mappers.ClaimsAndActivityResultToEntityResultMapper.ArrayOutOfBoundsException
 
 class ClaimsActivityMapper : BaseResultMapper() {
-    override fun mapInput(i: Any?): Any? = try{toClaimsActivity(i as ClaimsAndActivity2)}
+    override fun mapInput(i: Any?): Any? = try{toClaimsActivity(i as ClaimsAndActivityResponse)}
                                    catch(e: ArrayOutOfBoundsException) { null }
 
 
-    protected fun toClaimsActivity(i: ClaimsAndActivity2): ActivityTransactions {
+    protected fun toClaimsActivity(i: ClaimsAndActivityResponse): ActivityTransactions {
         val tList = ArrayList<Transaction2>()
 
         i.transactions.forEach {

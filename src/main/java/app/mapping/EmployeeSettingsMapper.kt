@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.FourToggles
 import com.elrifen.ezreceipts.a_framework.storage.mappers.EmployeeSettingsResultToEntityResultMapper
 
 class EmployeeSettingsMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as UserFlags)
         } catch (e: EmployeeSettingsResultToEntityResultMapper.NullPointerException) {

@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.EnrolledPlansResultToE
 import java.text.ParseException
 
 class EnrolledPlansMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as PlansResponse)
         } catch (e: EnrolledPlansResultToEntityResultMapper.ParseException) {

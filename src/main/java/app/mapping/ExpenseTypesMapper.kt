@@ -7,7 +7,7 @@ import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.ExpenseTypesResultToEntityResultMapper
 
 class ExpenseTypesMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as ExpenseTypesResponse)
         } catch (e: ExpenseTypesResultToEntityResultMapper.ArrayOutOfBoundsException) {

@@ -5,7 +5,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.FedsEnrollmentUrlToEnt
 
 class FedsEnrollmentUrlMapper : BaseResultMapper() {
 
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as FedsEnrollmentUrl)
         } catch (e: FedsEnrollmentUrlToEntityResultMapper.NullPointerException) {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.dto.GovLoginAuthToken
+import app.dto.GovLoginAuthTokenDTO
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.google.gson.JsonParser
@@ -35,14 +35,14 @@ class GovLoginAuthTokenMapper : BaseResultMapper() {
     override fun mapInput(input: Any?): Any? {
 
         return try {
-            parseAuthToken(input as GovLoginAuthToken)
+            parseAuthToken(input as GovLoginAuthTokenDTO)
         } catch (e: NullPointerException) {
             null
         }
 
     }
 
-    protected fun parseAuthToken(inData: GovLoginAuthToken): GovLoginAuthTokenEntity {
+    protected fun parseAuthToken(inData: GovLoginAuthTokenDTO): GovLoginAuthTokenEntity {
         var decodedTokenDto: DecodedIdTokenEntity?= null
 
         // Split the JWT token into parts. JWTs typically have three parts separated by "."

@@ -1,7 +1,7 @@
 package app.mapping
 
 import app.dto.IntercomSettings
-import com.elrifen.d_entity.bean.IntercomSettingsEntity
+import com.elrifen.d_entity.bean.IntercomSettings as IntercomSettingsEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.IntercomSettingsResultToEntityResultMapper
 
 /**

@@ -5,7 +5,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.CustomInstructionsToEn
 
 class NullToEmptyStringMapper : BaseResultMapper() {
 
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as CustomInstructionsResponseDTO)
         } catch (e: CustomInstructionsToEntityResultMapper.ArrayOutOfBoundsException) {

@@ -8,7 +8,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.ContactInfoToEntityRes
 import model.ContactInfo
 
 class ProfileMapper : BaseResultMapper() {
-    public override fun mapInput(o: Any): Any? {
+    public override fun mapInput(o: Any?): Any? {
         try {
             return this.convert(o as ContactInfo)
         } catch (e: ContactInfoToEntityResultMapper.Exception) {

@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.dto.Headers2
+import app.dto.Headers
 import app.dto.ReimbursementJsonDTO
 import com.elrifen.d_entity.bean.BankAccountEntity
 import com.elrifen.d_entity.bean.HeaderEntity
@@ -20,7 +20,7 @@ class ReimbursementResultMapper : BaseResultMapper() {
     /**
      * One HeaderEntity per header, in the same order.
      */
-    private fun mapItems(list: List<Headers2>): List<HeaderEntity> {
+    private fun mapItems(list: List<Headers>): List<HeaderEntity> {
         val list1 = ArrayList<HeaderEntity>()
         for (header in list) {
             list1.add(HeaderEntity(header.title, header.message))

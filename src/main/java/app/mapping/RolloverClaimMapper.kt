@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class RolloverClaimMapper : BaseResultMapper() {
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         // Only MapperException becomes null. A wrong input type propagates as ClassCastException.
         try {
             return mapClaim(o as ClaimsPage)

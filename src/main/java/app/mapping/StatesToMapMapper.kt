@@ -5,7 +5,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.`StatesResultToEntityR
 import java.util.LinkedHashMap
 
 class StatesToMapMapper : BaseResultMapper() {
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         try {
             return mapStates(o as StatesResponse)
         } catch (ex: MapperException) {

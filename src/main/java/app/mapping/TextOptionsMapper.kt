@@ -6,7 +6,7 @@ import com.elrifen.d_entity.bean.EntryRecord
 import com.elrifen.ezreceipts.a_framework.storage.mappers.`TextOptionsToEntityResultMapper$Exception` as MapperException
 
 class TextOptionsMapper : BaseResultMapper() {
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         try {
             return mapTextOptions(o as TextOptionsResponse)
         } catch (ex: MapperException) {

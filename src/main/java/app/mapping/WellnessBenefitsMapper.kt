@@ -1,6 +1,6 @@
 package app.mapping
 
-import app.dto.WellnessWrapper
+import app.dto.WellnessWrapperDTO
 import com.elrifen.d_entity.bean.AttestationStatementEntity
 import com.elrifen.d_entity.bean.CollectionsState
 import com.elrifen.d_entity.bean.PersonRelationshipEntity
@@ -10,18 +10,18 @@ import com.elrifen.d_entity.bean.WellnessExpenseTypeEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.WellnessBenefitsToEntityResultMapper.Exception
 
 /**
- * Flattens a WellnessWrapper into a WellnessEntity holding benefit states and dependents.
+ * Flattens a WellnessWrapperDTO into a WellnessEntity holding benefit states and dependents.
  */
 class WellnessBenefitsMapper : BaseResultMapper() {
     override fun mapInput(input: Any?): Any? {
         return try {
-            mapWellness(input as WellnessWrapper)
+            mapWellness(input as WellnessWrapperDTO)
         } catch (e: Exception) {
             null
         }
     }
     @Throws(Exception::class)
-    protected fun mapWellness(inData: WellnessWrapper): WellnessEntity? {
+    protected fun mapWellness(inData: WellnessWrapperDTO): WellnessEntity? {
         // A failure of the caught type while building returns null, never a partially filled
         // entity.
         return try {
