@@ -42,7 +42,7 @@ class RolloverClaimMapper : BaseResultMapper() {
         // Both counts are copied from the page, not recomputed from the claims list, so they are
         // independent of its size.
         claimListData.numberOfHiddenClaims = inData.numberOfHiddenClaims
-        claimListData.totalRecordCount = inData.totalRecordCount
+        claimListData.totalCount = inData.totalRecordCount
 
         val claimsList: MutableList<RolloverClaim> = ArrayList()
 

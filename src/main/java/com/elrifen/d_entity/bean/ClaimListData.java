@@ -1,0 +1,24 @@
+package com.elrifen.d_entity.bean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/*==============================================================================================*/
+public final class ClaimListData
+/*==============================================================================================*/
+{
+	private List<RolloverClaim> claims = new ArrayList<>();
+	private int totalCount;
+	private int totalPages;
+	private int numberOfHiddenClaims;
+
+	public List<RolloverClaim> getClaims() 	{ return claims; }
+	public int getTotalCount() 				{ return totalCount; }
+	public int getTotalPages() 				{ return totalPages; }
+	public int getNumberOfHiddenClaims() 	{ return numberOfHiddenClaims; }
+
+	public void setClaims(final List<RolloverClaim> claims) 				{ this.claims = claims; }
+	public void setTotalCount(final int totalCount) 						{ this.totalCount = totalCount; }
+	public void setTotalPages(final int totalPages) 						{ this.totalPages = totalPages; }
+	public void setNumberOfHiddenClaims(final int numberOfHiddenClaims) 	{ this.numberOfHiddenClaims = numberOfHiddenClaims; }
+}
