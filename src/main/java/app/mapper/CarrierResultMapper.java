@@ -58,7 +58,7 @@ public final class CarrierResultMapper extends BaseResultMapper {
                     state = "2";
                 }
                 if (step != 0) {
-                    entity.setValue(result.getValue());
+                    entity.setTitle(result.getValue());
                     state = "0";
                 } else {
                     counter = step + 12;

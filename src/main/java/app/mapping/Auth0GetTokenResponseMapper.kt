@@ -28,7 +28,7 @@ companion object {
         }
     }
 
-    override fun map(response: Response<*>): ResponseResult<*>? {
+    override fun map(response: Response<*>): ResponseResult? {
 
         val body = response.errorBody()
         var error: OAuthError? = null

@@ -23,7 +23,7 @@ class Auth0PendingActionsResponseMapper : DefaultHttpRequest() {
         }
     }
 
-    override fun map(response: Response<*>): ResponseResult<*>? {
+    override fun map(response: Response<*>): ResponseResult? {
 
         val body = response.errorBody()
         var error: ApiError? = null

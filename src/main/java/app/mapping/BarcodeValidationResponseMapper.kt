@@ -19,7 +19,7 @@ class BarcodeValidationResponseMapper : DefaultHttpRequest() {
         }
     }
 
-    override fun map(response: Response<*>): ResponseResult<*>? {
+    override fun map(response: Response<*>): ResponseResult? {
         try {
             // Unsuccessful responses other than 555 map to a null ResponseResult
             if (!response.isSuccessful && response.code() != 555) {

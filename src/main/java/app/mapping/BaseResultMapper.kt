@@ -12,19 +12,19 @@ import com.elrifen.framework.comm.ExtendedMessage
  * Turns a ResponseResult into a Result. With no message, the Result holds the data converted by
  * mapInput. With any message, it holds an ErrorEntity.
  */
-abstract class BaseResultMapper: Function {
+abstract class BaseResultMapper: Function<Any?, Any?> {
 
     override fun apply(input: Any?): Any? {
         return try {
             @Suppress("UNCHECKED_CAST")
-            input as ResponseResult<*>
+            input as ResponseResult
             mapResult(input)
         } catch (e: ResultToEntityResultMapper.Exception) {
             null
         }
     }
 
-    fun mapResult(result: ResponseResult<*>): Result<*> {
+    fun mapResult(result: ResponseResult): Result<*> {
         // A null message marks success. Any message gives an error Result, even when data is also
         // present.
         return if (result.message == null) {

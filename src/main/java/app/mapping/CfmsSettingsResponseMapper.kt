@@ -19,7 +19,7 @@ class CfmsSettingsResponseMapper : DefaultHttpRequest() {
         }
     }
 
-    override fun map(response: Response<*>): ResponseResult<*>? {
+    override fun map(response: Response<*>): ResponseResult? {
         try {
             //Send null ResponseResult if not modified.
             return if (response.code() == 304) {

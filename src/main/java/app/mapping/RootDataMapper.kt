@@ -2,17 +2,17 @@ package app.mapping
 
 import app.certification.AuthorizationMessages
 import app.certification.CertificationAuthorizationTextDTO
-import app.certification.ClaimValidationErrorMessages
-import app.certification.CustomPaymentCalendarMessages
-import app.certification.InstructionMessages
-import app.certification.MultipleMessageOneTime
-import app.certification.MultipleMessageText
-import app.certification.PayMeMessages
-import app.certification.PayMyProviderRequiredDocumentation
-import app.certification.PayMyProviderValidationMessages
+import app.certification.ClaimValidationErrorMessagesDTO as ClaimValidationErrorMessages
+import app.certification.CustomPaymentCalendarMessagesDTO as CustomPaymentCalendarMessages
+import app.certification.InstructionMessagesDTO as InstructionMessages
+import app.certification.MultipleMessageOneTimeDTO as MultipleMessageOneTime
+import app.certification.MultipleMessageTextDTO as MultipleMessageText
+import app.certification.PayMeMessagesDTO as PayMeMessages
+import app.certification.PayMyProviderRequiredDocumentationDTO as PayMyProviderRequiredDocumentation
+import app.certification.PayMyProviderValidationMessagesDTO as PayMyProviderValidationMessages
 import app.certification.ReportInfo
-import app.certification.SelectBenefitMonthErrorMessages
-import app.certification.SingleMessageText
+import app.certification.SelectBenefitMonthErrorMessagesDTO as SelectBenefitMonthErrorMessages
+import app.certification.SingleMessageTextDTO as SingleMessageText
 import com.elrifen.d_entity.bean.AppMessagesEntity
 import com.elrifen.d_entity.bean.AuthorizationMessagesEntity
 import com.elrifen.d_entity.bean.CertificationAuthorizationTextEntity
