@@ -1,5 +1,6 @@
 package app.mapping
 
+import app.dto.EmployeeAppSetting
 import app.dto.EmployeeAppSettings
 import com.elrifen.d_entity.bean.FourFlags
 import com.elrifen.ezreceipts.a_framework.storage.mappers.EmployeeAppSettingsResultToEntityResultMapper
@@ -21,25 +22,25 @@ class AppSettingsMapper : BaseResultMapper() {
     protected fun convert(inData: EmployeeAppSettings): FourFlags? {
         try {
             val fourFlags = FourFlags()
-            for (setting in inData.employeeAppSettings) {
+            for (setting in inData.employeeAppSettings as List<EmployeeAppSetting>) {
                 // Unknown typeIds are skipped, and a repeated typeId overwrites the earlier one.
                 // Slots with no matching setting keep FourFlags' default.
                 when (setting.typeId) {
                     "isDiagnosticReportingEnabled" -> {
                         // Only the exact, case-sensitive "YES" counts as true here.
-                        fourFlags.first = "YES" == setting.value
+                        fourFlags.setFirst("YES" == setting.value)
                     }
 
                     "isEnhancedReceiptCaptureFeatureEnabled" -> {
-                        fourFlags.second = "YES" == setting.value
+                        fourFlags.setSecond("YES" == setting.value)
                     }
 
                     "isPdfUploadFeatureEnabled" -> {
-                        fourFlags.third = "YES" == setting.value
+                        fourFlags.setThird("YES" == setting.value)
                     }
 
                     "inviteToRateTheApp" -> {
-                        fourFlags.fourth = "YES" == setting.value
+                        fourFlags.setFourth("YES" == setting.value)
                     }
                 }
             }

@@ -1,5 +1,6 @@
 package app.mapping
 
+import app.dto.EmailOption
 import app.dto.EmailPreferences
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.ezreceipts.a_framework.storage.mappers.EmailOptionsToEntityResultMapper
@@ -18,12 +19,12 @@ class BeanListMapper : BaseResultMapper() {
      * displayText goes to value, and changeable goes to visible.
      */
     protected fun convert(inData: EmailPreferences): List<ProfileOptionEntity>? {
-        return inData.emailOptions.map {
+        return (inData.emailOptions as List<EmailOption>).map {
             val option = ProfileOptionEntity()
             option.optionId = it.id
-            option.enabled = it.on
+            option.enabled = it.isOn
             option.value = it.displayText
-            option.visible = it.changeable
+            option.visible = it.isChangeable
 
             option
         }

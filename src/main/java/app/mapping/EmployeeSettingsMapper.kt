@@ -20,10 +20,10 @@ class EmployeeSettingsMapper : BaseResultMapper() {
     protected fun convert(inData: UserFlags): FourToggles? {
         try {
             val ft = FourToggles()
-            ft.first = inData.eeOptedIn2Fa
-            ft.second = inData.hsaOnCallEverEnabled
-            ft.third = inData.obtaRoGroupAndSortEnabled
-            ft.fourth = inData.obtaRoShowCarrierListEnabled
+            ft.setFirst(inData.isEeOptedIn2Fa)
+            ft.setSecond(inData.isHsaOnCallEverEnabled)
+            ft.setThird(inData.isObtaRoGroupAndSortEnabled)
+            ft.setFourth(inData.isObtaRoShowCarrierListEnabled)
             return ft
         } catch (e: EmployeeSettingsResultToEntityResultMapper.NullPointerException) {
             return null

@@ -25,9 +25,9 @@ class EnrolledPlansMapper : BaseResultMapper() {
         val beans = ArrayList<EnrolledPlan2>()
         inData.plans.forEach { p ->
             val b = EnrolledPlan2()
-            b.planIdentifier = p.planId
+            b.benefitId = p.planId
 
-            b.availableBalance = p.availableBalance
+            b.amount = p.availableBalance
             b.planId = p.benefitTypeId
             b.planDisplayName = p.claimBy
 
@@ -35,7 +35,7 @@ class EnrolledPlansMapper : BaseResultMapper() {
             // untouched. An unparseable one sets it to null, so a bad date never drops the plan.
             if (!TextUtils.isEmpty(p.claimItByDate)) {
                 try {
-                    b.startDate = WWDate.Companion.parse(p.claimItByDate, "MM/dd/yyyy")
+                    b.startDate = WWDate.fromDateFormat(p.claimItByDate, "MM/dd/yyyy")
                 } catch (e: ParseException) {
                     b.startDate = null
                 }
@@ -43,7 +43,7 @@ class EnrolledPlansMapper : BaseResultMapper() {
             }
             if (!TextUtils.isEmpty(p.coverageEndDate)) {
                 try {
-                    b.endDate = WWDate.Companion.parse(p.coverageEndDate, "MM/dd/yyyy")
+                    b.endDate = WWDate.fromDateFormat(p.coverageEndDate, "MM/dd/yyyy")
                 } catch (e: ParseException) {
                     b.endDate = null
 
@@ -52,7 +52,7 @@ class EnrolledPlansMapper : BaseResultMapper() {
             }
             if (!TextUtils.isEmpty(p.coverageStartDate)) {
                 try {
-                    b.termDate = WWDate.Companion.parse(p.coverageStartDate, "MM/dd/yyyy")
+                    b.termDate = WWDate.fromDateFormat(p.coverageStartDate, "MM/dd/yyyy")
                 } catch (e: ParseException) {
                     b.termDate = null
                 }
@@ -64,7 +64,7 @@ class EnrolledPlansMapper : BaseResultMapper() {
             b.eligible = "YES".equals(p.isExpired, ignoreCase = true)
             b.employerFunded = "YES".equals(p.isV5Plan, ignoreCase = true)
             b.balance = p.memberAccountId
-            b.planName = p.planName
+            b.description = p.planName
             b.planCode = p.planTypeName
             // sequenceNumber is set only when paymentOrder is present; otherwise it keeps
             // EnrolledPlan2's default.

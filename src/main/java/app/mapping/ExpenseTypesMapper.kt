@@ -21,8 +21,8 @@ class ExpenseTypesMapper : BaseResultMapper() {
      */
     protected fun convert(inData: ExpenseTypesResponse): ExpenseTypesEntity {
 
-        val lastUsedEt = inData._mostCommonExpenseTypes
-        val allETs = inData._allExpenseTypes
+        val lastUsedEt = inData.mostCommonExpenseTypes
+        val allETs = inData.allExpenseTypes
 
         val mostCommonExpTypeEntity = ArrayList<ExpenseTypeDefinitionEntity>()
         // Input order is kept, and an empty expenseTypes list gives an empty entity list.
@@ -37,10 +37,10 @@ class ExpenseTypesMapper : BaseResultMapper() {
                     overView.expenseName, overView.id, overView.justForPmb))
         }
 
-        // A null _listTypeDisplayText becomes "", so each ExpenseTypeEntity always gets a non-null
+        // A null listTypeDisplayText becomes "", so each ExpenseTypeEntity always gets a non-null
         // label. The constructor takes the all-types entity first, then the most-common one.
         return ExpenseTypesEntity(
-                ExpenseTypeEntity(allExpTypeEntity, if (allETs._listTypeDisplayText != null) allETs._listTypeDisplayText!! else ""),
-                ExpenseTypeEntity(mostCommonExpTypeEntity, if (lastUsedEt._listTypeDisplayText != null) lastUsedEt._listTypeDisplayText!! else ""))
+                ExpenseTypeEntity(allExpTypeEntity, if (allETs.listTypeDisplayText != null) allETs.listTypeDisplayText!! else ""),
+                ExpenseTypeEntity(mostCommonExpTypeEntity, if (lastUsedEt.listTypeDisplayText != null) lastUsedEt.listTypeDisplayText!! else ""))
     }
 }

@@ -20,8 +20,8 @@ class PendingActionsMapper : BaseResultMapper() {
         return try {
             // The optional and required action values are passed through unchanged.
             Auth0PendingActionsResponseEntity(
-                optional = inData.optionalActions,
-                required = inData.requiredActions
+                optionalEntity = inData.optional,
+                requireEntity = inData.require
             )
         }
         catch (e: ParseException) {
