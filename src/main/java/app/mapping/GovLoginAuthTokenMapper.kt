@@ -26,7 +26,7 @@ class GovLoginAuthTokenMapper : BaseResultMapper() {
     private fun formatJson(value: String): String {
         val decoded = decodeBase64Url(value)
         val jsonElement = JsonParser.parseString(decoded)
-        val gsonPretty = GsonBuilder().e().create()
+        val gsonPretty = GsonBuilder().setPrettyPrinting().create()
         return gsonPretty.toJson(jsonElement)
     }
 

@@ -22,7 +22,7 @@ abstract class ApiErrorMapper : ErrorTranslator {
         }
     }
 
-    protected abstract fun mapThrowable(throwable: Throwable): DialogMessage
+    protected abstract fun mapThrowable(throwable: Throwable): DialogMessage?
 
     protected abstract fun mapStatusCode(statusCode: Int): DialogMessage
 }
