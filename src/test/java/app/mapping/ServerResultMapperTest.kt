@@ -3,9 +3,12 @@ package app.mapping
 import app.dto.AccountStatementDTO
 import app.dto.ActivityDTO
 import app.dto.ChallengeDTO
+import app.dto.EmployeeAppSettings
+import com.google.gson.Gson
 import com.elrifen.d_entity.bean.AccountStatement
 import com.elrifen.d_entity.bean.ActivityEntity
 import com.elrifen.d_entity.bean.ChallengeEntity
+import com.elrifen.d_entity.bean.FourFlags
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.comm.ErrorMessage
 import com.elrifen.framework.comm.ExtendedMessage
@@ -73,6 +76,22 @@ class ServerResultMapperTest {
         assertFalse(result.isSuccess)
         assertEquals(ExtendedMessage.NO_CODE, result.error.code)
         assertSame(failure, result.error.throwable)
+    }
+
+    @Test
+    fun appSettingsAreRoutedByTypeIdAndOnlyExactYesCounts() {
+        val json = """{"employeeAppSettings":[
+            {"typeID":"isDiagnosticReportingEnabled","value":"YES"},
+            {"typeID":"isPdfUploadFeatureEnabled","value":"yes"},
+            {"typeID":"inviteToRateTheApp","value":"YES"},
+            {"typeID":"somethingElse","value":"YES"}]}"""
+        val settings = Gson().fromJson(json, EmployeeAppSettings::class.java)
+
+        val flags = map(AppSettingsMapper(), ResponseResult(settings as Any)).data as FourFlags
+
+        assertTrue(flags.isFirst)
+        assertFalse(flags.isThird)
+        assertTrue(flags.isFourth)
     }
 
     @Test(expected = NullPointerException::class)
