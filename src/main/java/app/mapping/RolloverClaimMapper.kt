@@ -15,7 +15,7 @@ import java.math.BigDecimal
 import java.math.RoundingMode
 
 class RolloverClaimMapper : BaseResultMapper() {
-    override fun mapInput(o: Any): Any? {
+    override fun mapInput(o: Any?): Any? {
         // Only MapperException becomes null. A wrong input type propagates as ClassCastException.
         try {
             return mapClaim(o as ClaimsPage)
@@ -42,7 +42,7 @@ class RolloverClaimMapper : BaseResultMapper() {
         // Both counts are copied from the page, not recomputed from the claims list, so they are
         // independent of its size.
         claimListData.numberOfHiddenClaims = inData.numberOfHiddenClaims
-        claimListData.totalRecordCount = inData.totalRecordCount
+        claimListData.totalCount = inData.totalRecordCount
 
         val claimsList: MutableList<RolloverClaim> = ArrayList()
 
