@@ -50,7 +50,7 @@ import io.reactivex.rxjava3.core.SingleSource
  * Each fetch step reads a ClaimBundle from peer.data() and needs its sourcePair and header to be
  * non-null, otherwise it throws before any request is made.
  */
-open class BaseLoginUseCaseImpl : LoginUseCase {
+open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   @Inject
   protected lateinit var appMessagesRepository: RecordHolder
 
@@ -169,7 +169,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     }
     val depth = source.sourcePair!!.valueOfDisplay()
     val conn = source.header!!.getUrl("commuterBenefitsURL")
-    return commuterRepository.lookupContext(depth, conn).b(threadingProvider.backgroundScheduler()).flatMap(CommuterBenefitsHandler(peer, this))
+    return commuterRepository.lookupContext(depth, conn).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
   }
 
   private fun fetchCurrentCommuterBenefits(peer: Result): Single<Result> {
@@ -178,14 +178,14 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val response = peer.data()!! as ClaimBundle
     val source = response.sourcePair!!.valueOfDisplay()
     val context = response.header!!
-    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).b(threadingProvider.backgroundScheduler()).flatMap(CommuterBenefitCardsHandler(peer))
+    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
   }
 
   private fun fetchEmployeeAppSettings(peer: Result): Single<Result> {
     val response = peer.data()!! as ClaimBundle
     val token = response.sourcePair!!.valueOfDisplay()
     val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
-    return employeeAppSettingsRepository.findOption(token, key).b(threadingProvider.backgroundScheduler()).flatMap(EmployeeAppSettingsHandler(peer, this))
+    return employeeAppSettingsRepository.findOption(token, key).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
   }
 
   private fun fetchEmployeeSettings(peer: Result): Single<Result> {
@@ -197,7 +197,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val response = peer.data()!! as ClaimBundle
     val depth = response.sourcePair!!.valueOfDisplay()
     val conn = response.header!!
-    return employeeSettingsRepository.fetchSettings(depth, conn.getUrl("getEmployeeSettingsUrl")).b(threadingProvider.backgroundScheduler()).flatMap(EmployeeSettingsHandler(peer))
+    return employeeSettingsRepository.fetchSettings(depth, conn.getUrl("getEmployeeSettingsUrl")).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
   }
 
   private fun fetchEverEnrolledPlans(peer: Result): Single<Result> {
@@ -205,7 +205,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val depth = response.sourcePair!!.valueOfDisplay()
     val backoffMs = response.sourcePair!!.enrolledPlansKey()
     val tok = response.header!!
-    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).b(threadingProvider.backgroundScheduler()).flatMap(EnrolledPlansHandler(peer))
+    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
   }
 
   private fun downloadEnrolledPlansAndDependencies(peer: Result): Single<Result> {
@@ -225,7 +225,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val ctx = response.header!!
     val ref = ctx.getUrl("getPushNotificationSettingsURL")
     val value = response.sourcePair!!.valueOfDisplay()
-    return notificationSettingsRepository.openSessionWith(value, ref).b(threadingProvider.backgroundScheduler())
+    return notificationSettingsRepository.openSessionWith(value, ref).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationSettingsHandler(peer))
   }
 
@@ -233,7 +233,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val response = peer.data()!! as ClaimBundle
     val hctx = response.header!!
     val url = hctx.getUrl("getPushNotificationMessagesURL")
-    return notificationMessagesRepository.fetchMessages(response.sourcePair!!.valueOfDisplay(), url).b(threadingProvider.backgroundScheduler())
+    return notificationMessagesRepository.fetchMessages(response.sourcePair!!.valueOfDisplay(), url).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationsHandler(peer))
   }
 
@@ -242,7 +242,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     if (response.sourcePair!!.benefits().isWellnessEnabled()) {
       val key = response.sourcePair!!.valueOfDisplay()
       val conn = response.header!!.getUrl("wellnessBenefitsURL")
-      return wellnessRepository.fetchWellness(key, conn).b(threadingProvider.backgroundScheduler()).flatMap(WellnessHandler(peer))
+      return wellnessRepository.fetchWellness(key, conn).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
     } else {
       return Single.just<Result>(peer)
     }
@@ -253,7 +253,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val wrapPeer = response.sourcePair!!.valueOfDisplay()
     val wrapUsername = response.sourcePair!!.wrapUsername()
     val tok = response.header!!
-    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).b(threadingProvider.backgroundScheduler())
+    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).compose(threadingProvider.singleTransformer())
         .flatMap(CfmsSettingsMapper(peer))
   }
 
@@ -267,7 +267,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val ref = response.sourcePair!!.valueOfDisplay()
     // A null clientConfigurationKey throws here.
     val tok = response.sourcePair!!.clientConfigurationKey()!!
-    return clientConfigurationRepository.fetchConfiguration(ref, tok).b(threadingProvider.backgroundScheduler())
+    return clientConfigurationRepository.fetchConfiguration(ref, tok).compose(threadingProvider.singleTransformer())
         .flatMap(ClientConfigurationHandler(peer))
   }
 
@@ -275,7 +275,7 @@ open class BaseLoginUseCaseImpl : LoginUseCase {
     val response = (peer.data() as ClaimBundle?)!!
     val depth = response.sourcePair!!.valueOfDisplay()
     val ctx = response.header!!
-    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).b(threadingProvider.backgroundScheduler())
+    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).compose(threadingProvider.singleTransformer())
         .flatMap(AppMessagesMapper(response, peer))
   }
 

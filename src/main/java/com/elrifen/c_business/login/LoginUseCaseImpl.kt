@@ -32,7 +32,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         mfaType: MfaType,
     ): Single<DataResult<LoginResponse, DataError>> = loginRepository
         .getPendingActions(username, password)
-        .b(threadingProvider.applySchedulers())
+        .compose(threadingProvider.singleTransformer())
         .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
@@ -83,7 +83,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
             .postUserProfile("$username:$password", applicant, agent)
-            .b(threadingProvider.applySchedulers()),
+            .compose(threadingProvider.singleTransformer()),
     ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
             twoFaAuthRepository.setSelectedMethod(null)
@@ -113,7 +113,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().b(threadingProvider.applySchedulers())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().compose(threadingProvider.singleTransformer())
 
     override fun setHostName(hostName: String) {
         serverRepository.setHostName(hostName)
@@ -205,7 +205,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return if (isAuth0LoginEnabled()) {
             loginRepository
                 .authenticate(username, password, false)
-                .b(threadingProvider.applySchedulers())
+                .compose(threadingProvider.singleTransformer())
                 .flatMap(LoginResponseHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
@@ -216,7 +216,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         validatePostLogin(
             loginRepository
                 .loginWithGovToken(govAccessToken)
-                .b(threadingProvider.applySchedulers()),
+                .compose(threadingProvider.singleTransformer()),
         )
 
     override fun getLoginGovToken(govAuthCode: String): Single<*> {
@@ -228,7 +228,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
                     PkceHelper.redirectUri(),
                     "authorization_code",
                 ),
-            ).b(threadingProvider.applySchedulers())
+            ).compose(threadingProvider.singleTransformer())
     }
 
     override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.sendForgotUsername(emailAddress)

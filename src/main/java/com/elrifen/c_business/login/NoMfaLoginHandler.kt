@@ -23,7 +23,7 @@ internal class NoMfaLoginHandler(
 
             impl.validatePostLogin(
                 impl.loginRepository.loginWithJwt(jwtToken)
-                    .b(impl.threadingProvider.applySchedulers()),
+                    .compose(impl.threadingProvider.singleTransformer()),
             ).doOnSuccess(PostLoginCallback(impl))
         } else {
             // The error is passed on as is.

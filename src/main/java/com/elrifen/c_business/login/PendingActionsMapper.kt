@@ -22,17 +22,17 @@ internal class PendingActionsMapper(
                 // without MFA. Any other type returns a response with no MFA type.
                 return when (mfaType) {
                     MfaType.YES -> {
-                        impl.getAuthenticators(mfaType).b(impl.threadingProvider.applySchedulers())
+                        impl.getAuthenticators(mfaType).compose(impl.threadingProvider.singleTransformer())
                     }
                     MfaType.NO -> {
-                        impl.loginForNoMfa().b(impl.threadingProvider.applySchedulers())
+                        impl.loginForNoMfa().compose(impl.threadingProvider.singleTransformer())
                     }
                     else -> {
                         Single.just(DataResult(LoginResponse()))
                     }
                 }
             } else {
-                return impl.getSelfService().b(impl.threadingProvider.applySchedulers())
+                return impl.getSelfService().compose(impl.threadingProvider.singleTransformer())
             }
         } else {
             // Errors pass through unchanged.

@@ -58,7 +58,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
         return try {
             mfaRepository
                 .dispatchFlagged(code, shouldSetSessionPin)
-                .b(threadingProvider.ioScheduler)
+                .compose(threadingProvider.singleTransformer())
                 .flatMap { response ->
                     try {
                         if (response.isSuccess) {
@@ -77,7 +77,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                             chainLoginResult(
                                 loginRepository
                                     .verifyKey(idToken)
-                                    .b(threadingProvider.ioScheduler)
+                                    .compose(threadingProvider.singleTransformer())
                             )
                                 .doOnSuccess { loginResponse ->
                                     try {

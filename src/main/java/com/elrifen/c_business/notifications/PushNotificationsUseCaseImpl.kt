@@ -45,7 +45,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
 
     override fun observeSubscriptions(): Observable<Any> {
         // Each call builds a new Subscription, which joins subscribers only once it is subscribed.
-        return Observable.create(Subscription()).f(threadingProvider.observableIoScheduler)
+        return Observable.create(Subscription()).compose(threadingProvider.observableTransformer())
     }
 
     fun addSubscriber(subscriber: Subscription) {
@@ -64,7 +64,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
                     "updatePushNotificationMessagesURL"
                 )
             )
-            .b(threadingProvider.ioScheduler)
+            .compose(threadingProvider.singleTransformer())
     }
     override fun syncNotificationsDismissed(keysForNotificationsSeenToSync: List<String>): Single<Any> {
         return pushNotificationsRepository
@@ -74,7 +74,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
                     "updatePushNotificationMessagesURL"
                 )
             )
-            .b(threadingProvider.ioScheduler)
+            .compose(threadingProvider.singleTransformer())
     }
 
     fun removeSubscriber(subscriber: Subscription) {

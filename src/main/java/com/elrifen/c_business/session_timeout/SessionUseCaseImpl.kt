@@ -6,7 +6,7 @@ import com.elrifen.d_entity.bean.FlagPair
 import instructions.CustomInstructionsRepository
 import javax.inject.Inject
 import javax.inject.Singleton
-import server.AppRatingRepository
+import server.ValueSetter
 import repositories.CfmsSettingsRepository
 import server.ScheduleStore
 import server.CurrentSessionHolder
@@ -86,7 +86,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      * Repository for app rating data
      */
     @Inject
-    lateinit var appRatingRepository: AppRatingRepository
+    lateinit var appRatingRepository: ValueSetter
 
     /**
      * Repository for claims and activities data

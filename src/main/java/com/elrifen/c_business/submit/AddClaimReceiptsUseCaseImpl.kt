@@ -22,7 +22,7 @@ import server.ListHolder
 import server.Holder6
 import server.SessionRepository
 import server.WellnessHolder
-import server.DataImportRepository
+import server.Holder9
 import server.PreferenceHolder
 import server.Range
 import server.ReportRunner
@@ -36,7 +36,7 @@ import javax.inject.Inject
 class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     @Inject lateinit var currentClaimRepository: PreferenceHolder
-    @Inject lateinit var dataImportRepository: DataImportRepository
+    @Inject lateinit var dataImportRepository: Holder9
     @Inject lateinit var employeeAppSessionRepository: Settings2
     @Inject lateinit var enrolledPlansRepository: ListHolder
     @Inject lateinit var featuresAvailableProvider: FeaturesAvailableProvider
@@ -69,7 +69,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
         val config = dataImportRepository.get()
         config.setCount(limit)
         config.setActive(true)
-        dataImportRepository.set(config)
+        dataImportRepository.setHolder9(config)
     }
 
     override fun isEmpty(): Boolean {
@@ -211,7 +211,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
         // Only the active flag changes; the count is kept.
         val config = dataImportRepository.get()
         config.setActive(open)
-        dataImportRepository.set(config)
+        dataImportRepository.setHolder9(config)
     }
 
     private fun collectEligibleEnrollments(): MutableList<HsaAccount> {

@@ -17,7 +17,7 @@ import app.util.date.ClaimSummaryBuilder
 import server.RecordHolder
 import server.Range
 import server.PreferenceHolder
-import repositories.CurrentClaimTempRepository
+import server.ItemHolder2
 import server.Holder6
 import server.WellnessHolder
 import server.ListHolder
@@ -30,7 +30,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   @Inject
   lateinit var currentClaimRepository: PreferenceHolder
   @Inject
-  lateinit var currentClaimTempRepository: CurrentClaimTempRepository
+  lateinit var currentClaimTempRepository: ItemHolder2
   @Inject
   lateinit var enrolledPlansRepository: ListHolder
   @Inject

@@ -11,9 +11,9 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.SsnValidationResult
 import com.elrifen.d_entity.bean.UserEnrollmentEntity
 import com.elrifen.d_entity.bean.WWDate
-import server.AppMessagesRepository
-import server.CurrentClaimRepository
-import repositories.CurrentClaimTempRepository
+import server.RecordHolder
+import server.PreferenceHolder
+import server.ItemHolder2
 import repositories.EnrolledPlansRepository
 import server.Range
 import server.Holder6
@@ -23,7 +23,7 @@ import javax.inject.Inject
 internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
 
     @Inject
-    lateinit var appMessagesRepository: AppMessagesRepository
+    lateinit var appMessagesRepository: RecordHolder
 
     @Inject
     lateinit var userProfileRepository: Holder6
@@ -32,10 +32,10 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     lateinit var enrolledPlansRepository: EnrolledPlansRepository
 
     @Inject
-    lateinit var currentClaimRepository: CurrentClaimRepository
+    lateinit var currentClaimRepository: PreferenceHolder
 
     @Inject
-    lateinit var currentClaimTempRepository: CurrentClaimTempRepository
+    lateinit var currentClaimTempRepository: ItemHolder2
 
     @Inject
     lateinit var wellnessRepository: WellnessHolder

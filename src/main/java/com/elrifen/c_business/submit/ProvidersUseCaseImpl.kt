@@ -7,7 +7,7 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.ProviderBasedClaimEntity
 import com.elrifen.d_entity.bean.ProviderEntity
 import server.Context2
-import repositories.CurrentClaimTempRepository
+import server.ItemHolder2
 import server.IndexStore
 import server.PreferenceHolder
 import server.RecordHolder
@@ -34,7 +34,7 @@ class ProvidersUseCaseImpl : ExpenseTypes {
     lateinit var commuterRepository: Context2
 
     @Inject
-    lateinit var currentClaimTempRepository: CurrentClaimTempRepository
+    lateinit var currentClaimTempRepository: ItemHolder2
 
     private fun buildCommuterProviders(): List<ProviderEntity> {
         val providers = mutableListOf<ProviderEntity>()

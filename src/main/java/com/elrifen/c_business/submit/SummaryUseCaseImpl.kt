@@ -9,7 +9,7 @@ import com.elrifen.d_entity.bean.FilesEntity
 import com.elrifen.d_entity.bean.HcPmpClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
-import server.ClaimDraftHolder
+import server.ItemHolder2
 import server.ListHolder
 import server.PreferenceHolder
 import repository.ProfileHolder
@@ -37,7 +37,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
 
     @JvmSuppressWildcards
     @Inject
-    lateinit var currentClaimTempRepository: ClaimDraftHolder
+    lateinit var currentClaimTempRepository: ItemHolder2
 
     @JvmSuppressWildcards
     @Inject
@@ -105,7 +105,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
         workingClaim.summary = workingClaim.summary.clone()
         workingClaim.provider = workingClaim.provider.clone()
         workingClaim.details = workingClaim.details.clone()
-        currentClaimTempRepository.setClaim(workingClaim)
+        currentClaimTempRepository.setItem2(workingClaim)
     }
 
     /**

@@ -56,7 +56,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 flag,
                 sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
                 sessionRepository.sessionState.mainTwoFaAuth.token
-            ).b(threadingProvider.applySchedulers())
+            ).compose(threadingProvider.singleTransformer())
         ).doOnSuccess {
             // Flag and token are stored only for a successful reply with a user, the flag only
             // when self-verification is required.
@@ -75,7 +75,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 selfIdUrl.linkEntity.url,
                 sessionRepository.sessionState.mainTwoFaAuth.token,
                 selfIdEntity
-            ).b(threadingProvider.applySchedulers())
+            ).compose(threadingProvider.singleTransformer())
         ).doOnSuccess {
             if (it.isSuccess && it.data.user != null) {
                 // Here the stored flag is the entity's isVerified, not a caller value.
@@ -106,7 +106,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
             sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
             sessionRepository.sessionState.mainTwoFaAuth.token,
             selfIdEntity
-        ).b(threadingProvider.applySchedulers()).doOnSuccess {
+        ).compose(threadingProvider.singleTransformer()).doOnSuccess {
             if (it.isSuccess) {
                 with(sessionRepository.sessionState) {
                     thirdTwoFaAuth = it.data

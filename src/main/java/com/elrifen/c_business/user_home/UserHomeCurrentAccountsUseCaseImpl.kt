@@ -115,7 +115,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             val ssoLink = clientConfigurationRepository.get().getSetting("commuterCurrentBenefitsSsoLink")
             val source = clientConfigurationRepository.get().getSetting("initializeSsoTokenURL")
             return ssoInitRepository.queryArray(source, urlParams)
-                .b(rxThreadingProvider.io())
+                .compose(rxThreadingProvider.singleTransformer())
                 .map { result: Result ->
                     Result("$ssoLink/?Param1=" + result.token + "&Param2=" + urlParams!![0])
                 }

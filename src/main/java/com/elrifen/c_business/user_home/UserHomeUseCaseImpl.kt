@@ -71,7 +71,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 		twoFaAuthRepository.setSessionFlag(null)
 	}//end of clearTwoFaSession()
 
-	override fun submitRateTheAppResponse(response: String): Single<Result?> {
+	override fun submitRateTheAppResponse(response: String): Single<Result<*>> {
 
 		// Precondition: a rate-the-app invite must be stored. Without one, observable is null and
 		// the !! throws NullPointerException.
@@ -83,7 +83,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 		}
 
 		return observable!!
-			.b(threadingProvider.getScheduler())
+			.compose(threadingProvider.singleTransformer())
 	}//end of submitRateTheAppResponse()
 
 	override fun hasTappedNotificationFromOtherEmployee(): Boolean {
@@ -161,11 +161,11 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	 * Same listing as getRecentProcessedClaimsAndActivityTransactions, but requested through
 	 * updateSchedule.
 	 */
-	override fun getNewRecentClaimsAndActivity(): Single<Result?> = claimsAndActivityRepository
+	override fun getNewRecentClaimsAndActivity(): Single<Result<*>> = claimsAndActivityRepository
 		.updateSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)
-		.b(threadingProvider.getScheduler())
+		.compose(threadingProvider.singleTransformer())
 		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {
@@ -178,20 +178,20 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	/**
 	 * The result is passed on unfiltered, so no recency trimming applies here.
 	 */
-	override fun getCardNeedReceiptCount(): Single<Result?> = claimsAndActivityRepository
+	override fun getCardNeedReceiptCount(): Single<Result<*>> = claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_NEED_CARD_RECEIPTS", 0, 1)
-		.b(threadingProvider.getScheduler())
+		.compose(threadingProvider.singleTransformer())
 		.map {
 			it
 		}
 
-	override fun getRecentProcessedClaimsAndActivityTransactions(): Single<Result?> = claimsAndActivityRepository
+	override fun getRecentProcessedClaimsAndActivityTransactions(): Single<Result<*>> = claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
 			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
 			.get().getUserId(), "ALL_CLAIMS", 0, 1)
-		.b(threadingProvider.getScheduler())
+		.compose(threadingProvider.singleTransformer())
 		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {

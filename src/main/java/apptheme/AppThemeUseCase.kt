@@ -1,0 +1,7 @@
+package apptheme
+
+interface AppThemeUseCase {
+    fun applyLightTheme()
+    fun applyDarkTheme()
+    fun applySystemTheme()
+}

@@ -1,0 +1,8 @@
+package resume
+
+interface ResumeSessionUseCase {
+    fun resumeSession()
+    fun clearResume()
+    fun setResumeEnabled(status: Boolean)
+    fun isResumeEnabled(): Boolean
+}

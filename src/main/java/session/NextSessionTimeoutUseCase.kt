@@ -1,0 +1,5 @@
+package session
+
+interface NextSessionTimeoutUseCase {
+    fun getSessionTimeout(): Long
+}

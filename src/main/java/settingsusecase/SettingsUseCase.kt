@@ -1,0 +1,45 @@
+package settingsusecase
+
+import com.elrifen.d_entity.bean.FourFlags
+import io.reactivex.rxjava3.core.Single
+import result.Result
+
+interface SettingsUseCase {
+    fun getSupportUrl(): String
+    fun clearNotificationSettings()
+    fun isPrimaryFeatureAvailable(): Boolean
+    fun updatePushNotificationSettings(notifications : List<NotificationSetting>): Single<NotificationSetting>
+    fun updateAppEmployeeSettings(enable : Boolean): Single<Result<Any>>
+    fun isOnlineAccessAllowed(): Boolean
+    fun isChatEnabled(): Boolean
+    fun markSessionActive(): Unit
+    fun isHsaStoreLinkEnabled(): Boolean
+    fun isUserAgreementAccepted(): Boolean
+    fun isClientConfigEnabled(): Boolean
+    fun isExtraFeatureAvailable(): Boolean
+    fun isSecondaryFeatureAvailable(): Boolean
+    fun isOptionalFeatureAvailable(): Boolean
+    fun isFeatureEnabledWithUrl(): Boolean
+    fun isHsaStoreLinkOn(): Boolean
+    fun startFedsEnrollment(enrollmentType: String): Single<DeepLink>
+    fun getHsaStoreLinkLabel(): String
+    fun fetchEmployeeSettings(): Single<EmployeeSettings>
+    fun isFsaStoreLinkEnabled(): Boolean
+    fun isChatAndPhoneEnabled(): Boolean
+    fun isChatDisabledPhoneEnabled(): Boolean
+    fun isChatOnPhoneOff(): Boolean
+    fun getAppEmployeeSettings(): Single<Result<FourFlags>>
+    fun getCustomerServiceNumber(): String?
+    fun getUserAgreement(): String?
+    fun getPrivacyPolicyText(): String?
+    fun hasPrivacyPolicy(): Boolean
+    fun hasNotificationSettings(): Boolean
+    fun getPushNotificationSettings(): Single<Result<Any>>
+    fun isEmailEnabled(): Boolean
+    fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>>
+    fun getBaseUrl(): String
+    fun initSSOCommuterUrl(): Single<Result<Any>>
+    fun downloadDocument(url: String): Single<out Any>
+    fun buildLogoutUrl(): String
+    fun getFsaStoreLinkLabel(): String
+}

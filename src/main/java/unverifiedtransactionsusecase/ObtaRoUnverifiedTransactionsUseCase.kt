@@ -1,0 +1,12 @@
+package unverifiedtransactionsusecase
+
+import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+
+interface ObtaRoUnverifiedTransactionsUseCase {
+    fun listUnverifiedTransactions(): List<UnverifiedCardTransactionEntity>?
+    fun findTransactionById(id: Long): UnverifiedCardTransactionEntity?
+    fun fetchUnverifiedCardTransactions(): Single<MutableList<UnverifiedCardTransactionEntity>>?
+    fun resetTransactions(): Completable?
+}

@@ -1,0 +1,7 @@
+package usecase
+
+import io.reactivex.rxjava3.core.Single
+
+interface StatesUseCase {
+    fun get(): Single<*>?
+}
