@@ -206,7 +206,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             loginRepository
                 .authenticate(username, password, false)
                 .compose(threadingProvider.singleTransformer())
-                .flatMap(LoginResponseHandler(this))
+                .flatMap(LoginResponseHandler.TokensHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
         }
