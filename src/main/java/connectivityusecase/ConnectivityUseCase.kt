@@ -1,0 +1,5 @@
+package connectivityusecase
+
+interface ConnectivityUseCase {
+    fun setConnected(connected: Boolean)
+}
