@@ -1,6 +1,7 @@
 package threading
 
 import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.SingleTransformer
 
 /**
@@ -8,7 +9,9 @@ import io.reactivex.rxjava3.core.SingleTransformer
  */
 interface ThreadingProvider {
 
-    fun observableTransformer(): ObservableTransformer<Any, Any>?
+    fun <T : Any> observableTransformer(): ObservableTransformer<T, T>?
 
-    fun singleTransformer(): SingleTransformer<Any, Any>?
+    fun <T : Any> singleTransformer(): SingleTransformer<T, T>?
+
+    fun backgroundScheduler(): Scheduler
 }

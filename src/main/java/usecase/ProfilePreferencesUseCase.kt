@@ -6,7 +6,9 @@ import com.elrifen.d_entity.bean.PhoneValidationResult
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.d_entity.bean.ReimbursementEntity
 import io.reactivex.rxjava3.core.Single
-import result.Result
+import result.DataResult
+import result.DefaultError
+import result.NoContent
 
 interface ProfilePreferencesUseCase {
     fun isPaycheckOrCheckMethod(): Boolean
@@ -20,7 +22,7 @@ interface ProfilePreferencesUseCase {
     fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<NoContent>?
     fun getAppMessages(): AuthorizationMessagesEntity?
     fun getSecondaryAppMessages(): AuthorizationMessagesEntity?
-    fun getReimbursement(): Single<Result<ReimbursementEntity, DefaultError>>
+    fun getReimbursement(): Single<DataResult<ReimbursementEntity, DefaultError>>
     fun validatePhone(phone: EntryRecord.TextOptionEntry): PhoneValidationResult?
     fun getEnabledPhoneOptions(): List<EntryRecord.TextOptionEntry>?
 }

@@ -62,11 +62,11 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
 
   override fun getMaxSize(): Int = 100
 
-  override fun validateBarcode(barcode: String): Single<Result> {
+  override fun validateBarcode(barcode: String): Single<Result<*>> {
     return barcodeScannerRepository.findScan(barcode)
-        .subscribeOn(threadingProvider.getScheduler()).doOnSuccess(object: Consumer{
+        .subscribeOn(threadingProvider.backgroundScheduler()).doOnSuccess(object: Consumer{
           override fun accept(item: Any?) {
-            val result = item as Result
+            val result = item as Result<*>
 
             if (result.isSuccess()) {
               val data = result.getData() as BarcodeValidationEntity

@@ -133,7 +133,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         currentClaimRepository.setPreference(claim)
     }
 
-    private fun buildSsoUrl(url: String) : Single<Result> {
+    private fun buildSsoUrl(url: String) : Single<Result<*>> {
         return clientConfigurationRepository.get()
                 .getUrl("initializeSsoTokenURL")
                 .let { ssoInitRepository.initialize(
@@ -223,7 +223,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         return userProfileRepository.get().claimFeatures.accountSummary?.accounts?.lastOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HSA }?.accountId ?: 0L
     }
 
-    private fun fetchExpenseTypes(benefit: Int) : Single<Result> {
+    private fun fetchExpenseTypes(benefit: Int) : Single<Result<*>> {
         val expenseTypes = expenseTypesRepository.getCached(benefit)
         // Expense types are only fetched on a cache miss. A cached value is wrapped in
         // Single.just, so callers see the same Single<Result> either way.
@@ -396,7 +396,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         currentClaimRepository.setPreference(claim)
     }
 
-    override fun createSubmitTask(): Single<Result> {
+    override fun createSubmitTask(): Single<Result<*>> {
         val claim = PayMeClaimEntity().apply {
             description = loginRepository.getUserToken()
             note = ClaimStateHelper.createNote()
@@ -449,7 +449,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
 
     override fun deleteAsync(isPayMe: Boolean): Single<ResponsePair> {
         return Single.zip(providersRepository.getProviders(HSA_CODE,loginRepository.getUserToken()), fetchExpenseTypes(HSA_CODE), ::ResponsePair)
-                .doOnSuccess { result -> if ((result.second as Result).isSuccessful) setSelected(isPayMe) }
+                .doOnSuccess { result -> if ((result.second as Result<*>).isSuccessful) setSelected(isPayMe) }
     }
 
     override fun loadById(id: Long): Single<ResponsePair> {
@@ -460,12 +460,12 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
             Single.zip(
                 providersRepository.getProviders(WELSEQ_PLAN, loginRepository.getUserToken()),
                 customInstructionsRepository.getCustomInstructions(clientConfigurationRepository.get().getUrl("getWellnessCustomClaimInstructionUrl"), WELSEQ_PLAN, id),
-                { providersResponse: Result, customInstructionsResponse: Result -> ResponsePair(providersResponse, customInstructionsResponse) }
+                { providersResponse: Result<*>, customInstructionsResponse: Result<*> -> ResponsePair(providersResponse, customInstructionsResponse) }
             ).subscribeOn(threadingProvider.backgroundScheduler()).doFinally { saveWellnessClaim(id) }
         } else providersRepository.getProviders(WELSEQ_PLAN, loginRepository.getUserToken()).subscribeOn(threadingProvider.backgroundScheduler()).doFinally { saveWellnessClaim(id) }.map { ResponsePair(it, Result("")) }
     }
 
-    override fun submitAsync(isCard: Boolean): Single<Result> {
+    override fun submitAsync(isCard: Boolean): Single<Result<*>> {
         return buildSsoUrl(clientConfigurationRepository.get().getUrl(if(isCard) "submitShfForCardSsoUrl" else "submitShfForPassSsoUrl"))
     }
 

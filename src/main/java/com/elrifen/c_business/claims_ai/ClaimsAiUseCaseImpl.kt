@@ -124,7 +124,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
     claimsAiRepository.resetAnalysis()
   }
 
-  override fun processReceipt(): Single<Result> {
+  override fun processReceipt(): Single<Result<*>> {
     val claim = currentClaimRepository.get() as HcPmbClaimEntity
 
     initializeClaim()
@@ -136,7 +136,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
       receiptFormat = claim.getReferenceNumber()!!
     ).doOnSuccess(object : Consumer {
       override fun accept(item: Any?) {
-        val result = item as Result
+        val result = item as Result<*>
         val referenceNumber = claim.getReferenceNumber()
         // Only a reference ending in .jpg_enc is passed to the file repository after addAssignment
         // succeeds; other or null references are ignored.
@@ -196,7 +196,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
    * @param taskId The ID of the task to check
    * @return A Single result containing the task status information
    */
-  override fun checkTaskStatus(taskId: String): Single<Result> {
+  override fun checkTaskStatus(taskId: String): Single<Result<*>> {
     val claim = currentClaimRepository.get() as HcPmbClaimEntity
     return claimsAiRepository.findAssignment(
       receiptFile = claim.description,
@@ -212,7 +212,7 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
    * @param additionalComments User comments about their experience
    * @return Single<Result> containing the submission result
    */
-  override fun submitFeedback(satisfactionRate: Int, additionalComments: String): Single<Result> {
+  override fun submitFeedback(satisfactionRate: Int, additionalComments: String): Single<Result<*>> {
     // Without a status response the feedback is sent with an empty claim id rather than failing.
     val claimId = claimsAiRepository.getDetails().aiClaimsStatusResponse?.aiClaimId ?: ""
     val employeeId = userProfileRepository.get().employeeId()

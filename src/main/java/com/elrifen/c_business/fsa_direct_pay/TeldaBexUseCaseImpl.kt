@@ -23,11 +23,11 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
     @Inject
     lateinit var clientConfigurationRepository: Holder3
 
-    override fun loadTeldaBex(): Single<Result> {
+    override fun loadTeldaBex(): Single<Result<*>> {
         return teldaBexRepository.load().compose(threadingProvider.singleTransformer())
     }
 
-    override fun loadTeldaBexWithFlag(canBypassCache: Boolean): Single<Result> {
+    override fun loadTeldaBexWithFlag(canBypassCache: Boolean): Single<Result<*>> {
         return teldaBexRepository.loadWithFlag(canBypassCache).compose(threadingProvider.singleTransformer())
     }
 
@@ -36,7 +36,7 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
         return clientConfigurationRepository.get().getClientId() ?: ""
     }
 
-    override fun refreshTeldaBex(flagAuthGetSSOToken: Boolean?): Single<Result> {
+    override fun refreshTeldaBex(flagAuthGetSSOToken: Boolean?): Single<Result<*>> {
         // Without a flag, the cache-bypassing load is combined with the refresh
         return if (flagAuthGetSSOToken == null) {
             // Zip emits once both sources succeed and fails if either fails; the refresh result

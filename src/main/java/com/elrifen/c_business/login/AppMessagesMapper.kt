@@ -9,15 +9,15 @@ import io.reactivex.rxjava3.core.SingleSource
 
 internal class AppMessagesMapper(
     private val claimBundle: ClaimBundle,
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(appMessagesResultEntity: Result): SingleSource<Result> =
+    override fun apply(appMessagesResultEntity: Result<*>): SingleSource<Result<*>> =
         applyAppMessages(appMessagesResultEntity)
 
     fun applyAppMessages(
-        appMessagesResultEntity: Result
-    ): SingleSource<Result> {
+        appMessagesResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // On success the messages go into the captured bundle, not into result.data; on failure
         // only the incoming error is copied.
         when (appMessagesResultEntity.isSuccess) {

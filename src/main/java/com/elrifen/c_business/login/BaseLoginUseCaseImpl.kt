@@ -160,20 +160,20 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   @Inject
   protected lateinit var wellnessRepository: WellnessHolder
 
-  private fun fetchCommuterBenefits(peer: Result): Single<Result> {
+  private fun fetchCommuterBenefits(peer: Result<*>): Single<Result<*>> {
     val source = peer.data()!! as ClaimBundle
     // The commuter call is skipped only when both the benefit flag and the commuter setting are
     // off. The peer is then passed on unchanged.
     if (!source.sourcePair!!.benefits().isCommuterEnabled() && !source.sourcePair!!.commuterSettings().isEnabled()) {
-      return Single.just<Result>(peer)
+      return Single.just<Result<*>>(peer)
     }
     val depth = source.sourcePair!!.valueOfDisplay()
     val conn = source.header!!.getUrl("commuterBenefitsURL")
     return commuterRepository.lookupContext(depth, conn).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
   }
 
-  private fun fetchCurrentCommuterBenefits(peer: Result): Single<Result> {
-    if (!featuresAvailableProvider.isCommuterCurrentBenefitsAvailable()) return Single.just<Result>(peer)
+  private fun fetchCurrentCommuterBenefits(peer: Result<*>): Single<Result<*>> {
+    if (!featuresAvailableProvider.isCommuterCurrentBenefitsAvailable()) return Single.just<Result<*>>(peer)
 
     val response = peer.data()!! as ClaimBundle
     val source = response.sourcePair!!.valueOfDisplay()
@@ -181,17 +181,17 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
   }
 
-  private fun fetchEmployeeAppSettings(peer: Result): Single<Result> {
+  private fun fetchEmployeeAppSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val token = response.sourcePair!!.valueOfDisplay()
     val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
     return employeeAppSettingsRepository.findOption(token, key).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
   }
 
-  private fun fetchEmployeeSettings(peer: Result): Single<Result> {
+  private fun fetchEmployeeSettings(peer: Result<*>): Single<Result<*>> {
     if (!featuresAvailableProvider.isEmployeeSettingsAvailable()) {
       (peer.data() as ClaimBundle?)?.element = FourToggles()
-      return Single.just<Result>(peer)
+      return Single.just<Result<*>>(peer)
     }
 
     val response = peer.data()!! as ClaimBundle
@@ -200,7 +200,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     return employeeSettingsRepository.fetchSettings(depth, conn.getUrl("getEmployeeSettingsUrl")).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
   }
 
-  private fun fetchEverEnrolledPlans(peer: Result): Single<Result> {
+  private fun fetchEverEnrolledPlans(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val depth = response.sourcePair!!.valueOfDisplay()
     val backoffMs = response.sourcePair!!.enrolledPlansKey()
@@ -208,19 +208,19 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
   }
 
-  private fun downloadEnrolledPlansAndDependencies(peer: Result): Single<Result> {
+  private fun downloadEnrolledPlansAndDependencies(peer: Result<*>): Single<Result<*>> {
     val source = fetchEverEnrolledPlans(peer)
-    return source.flatMap(object : Function<Result, SingleSource<Result>> {
-      override fun apply(loginResponseEntityResultEntity: Result): SingleSource<Result> {
+    return source.flatMap(object : Function<Result<*>, SingleSource<Result<*>>> {
+      override fun apply(loginResponseEntityResultEntity: Result<*>): SingleSource<Result<*>> {
         // Wellness is fetched only after enrolled plans succeed. On failure the original peer is
         // emitted, not the failed result.
         return if (loginResponseEntityResultEntity.isSuccess()) fetchWellnessBenefits(peer).map(EnrolledPlansPassThrough(peer))
-        else Single.just<Result>(peer)
+        else Single.just<Result<*>>(peer)
       }
     })
   }
 
-  private fun fetchPushNotificationSettings(peer: Result): Single<Result> {
+  private fun fetchPushNotificationSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val ctx = response.header!!
     val ref = ctx.getUrl("getPushNotificationSettingsURL")
@@ -229,7 +229,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
         .flatMap(NotificationSettingsHandler(peer))
   }
 
-  private fun fetchPushNotificationMessages(peer: Result): Single<Result> {
+  private fun fetchPushNotificationMessages(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val hctx = response.header!!
     val url = hctx.getUrl("getPushNotificationMessagesURL")
@@ -237,18 +237,18 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
         .flatMap(NotificationsHandler(peer))
   }
 
-  private fun fetchWellnessBenefits(peer: Result): Single<Result> {
+  private fun fetchWellnessBenefits(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     if (response.sourcePair!!.benefits().isWellnessEnabled()) {
       val key = response.sourcePair!!.valueOfDisplay()
       val conn = response.header!!.getUrl("wellnessBenefitsURL")
       return wellnessRepository.fetchWellness(key, conn).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
     } else {
-      return Single.just<Result>(peer)
+      return Single.just<Result<*>>(peer)
     }
   }
 
-  private fun fetchCfmsSettings(peer: Result): Single<Result> {
+  private fun fetchCfmsSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val wrapPeer = response.sourcePair!!.valueOfDisplay()
     val wrapUsername = response.sourcePair!!.wrapUsername()
@@ -257,12 +257,12 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
         .flatMap(CfmsSettingsMapper(peer))
   }
 
-  private fun fetchCfmsSettingsChain(peer: Result): Single<Result> {
+  private fun fetchCfmsSettingsChain(peer: Result<*>): Single<Result<*>> {
     val upstream = fetchCfmsSettings(peer)
     return upstream.flatMap(LoginResponseHandler(peer, this))
   }
 
-  private fun fetchClientConfigurationValue(peer: Result): Single<Result> {
+  private fun fetchClientConfigurationValue(peer: Result<*>): Single<Result<*>> {
     val response = peer.data()!! as ClaimBundle
     val ref = response.sourcePair!!.valueOfDisplay()
     // A null clientConfigurationKey throws here.
@@ -271,7 +271,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
         .flatMap(ClientConfigurationHandler(peer))
   }
 
-  private fun fetchAppMessages(peer: Result): Single<Result> {
+  private fun fetchAppMessages(peer: Result<*>): Single<Result<*>> {
     val response = (peer.data() as ClaimBundle?)!!
     val depth = response.sourcePair!!.valueOfDisplay()
     val ctx = response.header!!
@@ -482,7 +482,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   /**
    * Each login result goes through LoginResponseMapper before it reaches callers.
    */
-  protected fun chainLoginResult(resultEntitySingle: Single<Result>): Single<Result> {
+  protected fun chainLoginResult(resultEntitySingle: Single<Result<*>>): Single<Result<*>> {
     val mapper = LoginResponseMapper(this)
     return resultEntitySingle.flatMap(mapper)
   }

@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class CfmsSettingsMapper(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(cfmsSettingsEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(cfmsSettingsEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyCfmsSettings(cfmsSettingsEntityResultEntity)
 
     fun applyCfmsSettings(
-        cfmsSettingsEntityResultEntity: Result
-    ): SingleSource<Result> {
+        cfmsSettingsEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // On success the settings are stored on the bundle inside result.data, and a null bundle
         // skips the store silently. On failure the incoming error replaces result.error.
         when (cfmsSettingsEntityResultEntity.isSuccess) {

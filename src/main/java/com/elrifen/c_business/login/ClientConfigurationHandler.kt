@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class ClientConfigurationHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(clientConfigurationEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(clientConfigurationEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyClientConfiguration(clientConfigurationEntityResultEntity)
 
     fun applyClientConfiguration(
-        clientConfigurationEntityResultEntity: Result
-    ): SingleSource<Result> {
+        clientConfigurationEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // Success writes the configuration into the bundle's header; a null bundle drops it
         // without error. Failure copies the error onto the shared result, leaving data untouched.
         when (clientConfigurationEntityResultEntity.isSuccess) {

@@ -7,15 +7,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class CommuterBenefitCardsHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(commuterBenefitCards: Result): SingleSource<Result> =
+    override fun apply(commuterBenefitCards: Result<*>): SingleSource<Result<*>> =
         applyCommuterBenefitCards(commuterBenefitCards)
 
     fun applyCommuterBenefitCards(
-        commuterBenefitCards: Result
-    ): SingleSource<Result> {
+        commuterBenefitCards: Result<*>
+    ): SingleSource<Result<*>> {
         // Success sets settings.months from the list; if the bundle or its settings is null
         // nothing is stored. Failure records the error.
         when (commuterBenefitCards.isSuccess) {

@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class CommuterBenefitsHandler(
-    private val result: Result,
+    private val result: Result<*>,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : Function<Result, SingleSource<Result>> {
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(commuterBenefitsEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(commuterBenefitsEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyCommuterBenefits(commuterBenefitsEntityResultEntity)
 
     fun applyCommuterBenefits(
-        commuterBenefitsEntityResultEntity: Result
-    ): SingleSource<Result> {
+        commuterBenefitsEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // On success the data lands in settings.header and the current-benefits fetch follows; a
         // null bundle or settings skips the store, not the fetch.
         return when (commuterBenefitsEntityResultEntity.isSuccess) {

@@ -6,13 +6,13 @@ import result.Result
 /**
  * Ignores all three inputs and always returns the captured result.
  */
-internal class ConstantTripleSelector(private val result: Result) : Function3<Result, Result, Result, Result> {
+internal class ConstantTripleSelector(private val result: Result<*>) : Function3<Result<*>, Result<*>, Result<*>, Result<*>> {
 
     override fun apply(
-        it1: Result,
-        it2: Result,
-        it3: Result
-    ): Result {
+        it1: Result<*>,
+        it2: Result<*>,
+        it3: Result<*>
+    ): Result<*> {
         return result
     }
 }

@@ -8,16 +8,16 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class EmployeeAppSettingsHandler(
-    private val result: Result,
+    private val result: Result<*>,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : Function<Result, SingleSource<Result>> {
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(employeeAppSettingsEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(employeeAppSettingsEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyEmployeeAppSettings(employeeAppSettingsEntityResultEntity)
 
     fun applyEmployeeAppSettings(
-        employeeAppSettingsEntityResultEntity: Result
-    ): SingleSource<Result> {
+        employeeAppSettingsEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         when (employeeAppSettingsEntityResultEntity.isSuccess) {
             true -> {
                 (result.data as ClaimBundle?)?.indicators =

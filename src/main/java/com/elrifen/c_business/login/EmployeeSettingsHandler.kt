@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class EmployeeSettingsHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(employeeSettingsEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(employeeSettingsEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyEmployeeSettings(employeeSettingsEntityResultEntity)
 
     fun applyEmployeeSettings(
-        employeeSettingsEntityResultEntity: Result
-    ): SingleSource<Result> {
+        employeeSettingsEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // Unlike its siblings, a failure here is ignored: the toggles keep their prior value and
         // result.error stays as it was.
         when (employeeSettingsEntityResultEntity.isSuccess) {

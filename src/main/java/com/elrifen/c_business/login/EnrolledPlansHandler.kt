@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class EnrolledPlansHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(enrolledPlans: Result): SingleSource<Result> =
+    override fun apply(enrolledPlans: Result<*>): SingleSource<Result<*>> =
         applyEnrolledPlans(enrolledPlans)
 
     fun applyEnrolledPlans(
-        enrolledPlans: Result
-    ): SingleSource<Result> {
+        enrolledPlans: Result<*>
+    ): SingleSource<Result<*>> {
         when (enrolledPlans.isSuccess) {
             // The non-null cast means result.data must already hold a ClaimBundle; null data
             // throws rather than skipping the store.

@@ -11,13 +11,13 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class LoginResponseHandler(
-    private val result: Result,
+    private val result: Result<*>,
     private val loginUseCase: BaseLoginUseCaseImpl
-) : Function<Result, SingleSource<Result>> {
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
     override fun apply(
-        loginResponseEntityResultEntity: Result
-    ): SingleSource<Result> {
+        loginResponseEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         return when (loginResponseEntityResultEntity.isSuccess) {
             true -> {
                 // Prefer settings already on the bundle; only when absent are they looked up by

@@ -7,15 +7,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class NotificationSettingsHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(notificationsSettingsResultEntity: Result): SingleSource<Result> =
+    override fun apply(notificationsSettingsResultEntity: Result<*>): SingleSource<Result<*>> =
         applyNotificationSettings(notificationsSettingsResultEntity)
 
     fun applyNotificationSettings(
-        notificationsSettingsResultEntity: Result
-    ): SingleSource<Result> {
+        notificationsSettingsResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // Settings are stored in itemsC, separate from messages in itemsB; a null bundle drops
         // them. Failure overwrites result.error.
         when (notificationsSettingsResultEntity.isSuccess) {

@@ -7,15 +7,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class NotificationsHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(notificationsResultEntity: Result): SingleSource<Result> =
+    override fun apply(notificationsResultEntity: Result<*>): SingleSource<Result<*>> =
         applyNotifications(notificationsResultEntity)
 
     fun applyNotifications(
-        notificationsResultEntity: Result
-    ): SingleSource<Result> {
+        notificationsResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // Messages go into itemsB; the settings list uses itemsC. A null bundle drops the list,
         // while failure records the error.
         when (notificationsResultEntity.isSuccess) {

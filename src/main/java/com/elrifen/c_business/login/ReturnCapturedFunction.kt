@@ -4,15 +4,15 @@ import io.reactivex.rxjava3.functions.Function
 import result.Result
 
 internal class ReturnCapturedFunction(
-    private val result: Result
-) : Function<Result, Result> {
+    private val result: Result<*>
+) : Function<Result<*>, Result<*>> {
 
     /**
      * The argument is discarded; the captured result is always returned.
      */
     override fun apply(
-        result1: Result
-    ): Result {
+        result1: Result<*>
+    ): Result<*> {
         return result
     }
 }

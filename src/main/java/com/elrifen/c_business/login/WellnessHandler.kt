@@ -8,15 +8,15 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 internal class WellnessHandler(
-    private val result: Result
-) : Function<Result, SingleSource<Result>> {
+    private val result: Result<*>
+) : Function<Result<*>, SingleSource<Result<*>>> {
 
-    override fun apply(wellnessEntityResultEntity: Result): SingleSource<Result> =
+    override fun apply(wellnessEntityResultEntity: Result<*>): SingleSource<Result<*>> =
         applyWellness(wellnessEntityResultEntity)
 
     fun applyWellness(
-        wellnessEntityResultEntity: Result
-    ): SingleSource<Result> {
+        wellnessEntityResultEntity: Result<*>
+    ): SingleSource<Result<*>> {
         // Descriptions are filled in before the entity is stored in summary, so the stored
         // benefits already carry them.
         when (wellnessEntityResultEntity.isSuccess) {

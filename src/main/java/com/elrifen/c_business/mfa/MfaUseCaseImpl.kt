@@ -24,7 +24,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
     override val supportPhoneNumber: String
         get() = "555.010.0199"
 
-    override fun requestMfaChallengeCode(selectedAuthenticatorId: String): Single<Result> {
+    override fun requestMfaChallengeCode(selectedAuthenticatorId: String): Single<Result<*>> {
         // first throws NoSuchElementException when no authenticator has this id. The getter calls
         // listPending() on every read, so this lookup and the loop below each fetch the list.
         return mfaRepository.dispatchRequest(authenticators.first { it.id == selectedAuthenticatorId })
@@ -54,7 +54,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
             null!!
         }
 
-    override fun verifyCode(code: String, shouldSetSessionPin: Boolean): Single<Result> {
+    override fun verifyCode(code: String, shouldSetSessionPin: Boolean): Single<Result<*>> {
         return try {
             mfaRepository
                 .dispatchFlagged(code, shouldSetSessionPin)

@@ -66,8 +66,8 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
         return obtaRoHiddenClaimsRepository.countBy(
                 clientConfigurationRepository.get().getQuery("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverClaimDetailIds).doOnSuccess(
-                object : Consumer<Result> {
-                    override fun accept(t: Result) {
+                object : Consumer<Result<*>> {
+                    override fun accept(t: Result<*>) {
                         try {
                             // the cached hidden claims are stale once the change went through
                             if (t.isSuccess()) {

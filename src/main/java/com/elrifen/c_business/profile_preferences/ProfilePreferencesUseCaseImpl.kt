@@ -3,7 +3,9 @@ package com.elrifen.c_business.profile_preferences
 import io.reactivex.rxjava3.functions.Consumer
 import provider.FeaturesAvailableProvider
 import threading.ThreadingProvider
-import result.Result
+import result.DataResult
+import result.DefaultError
+import result.NoContent
 import com.elrifen.d_entity.bean.AuthorizationMessagesEntity
 import com.elrifen.d_entity.bean.EntryRecord
 import com.elrifen.d_entity.bean.HeaderEntity
@@ -180,13 +182,13 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
         }
     }
 
-    override fun getReimbursement(): Single<Result<ReimbursementEntity, DefaultError>> {
+    override fun getReimbursement(): Single<DataResult<ReimbursementEntity, DefaultError>> {
         return reimbursementRepository.findStore(loginRepository.getUserName())
             .doOnSuccess(ReimbursementLoadHandler())
     }
 
-    inner class ReimbursementLoadHandler : Consumer<Result<ReimbursementEntity, DefaultError>> {
-        override fun accept(it: Result<ReimbursementEntity, DefaultError>) {
+    inner class ReimbursementLoadHandler : Consumer<DataResult<ReimbursementEntity, DefaultError>> {
+        override fun accept(it: DataResult<ReimbursementEntity, DefaultError>) {
             try {
                 handleReimbursement(it)
             } catch (exception: ReimbursementIOException) {
@@ -197,16 +199,16 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
          * On success, titles are rewritten in place before the account is stored, so the saved
          * profile carries the relabelled headers. A failed result leaves the profile untouched.
          */
-        private fun handleReimbursement(it: Result<ReimbursementEntity, DefaultError>) {
+        private fun handleReimbursement(it: DataResult<ReimbursementEntity, DefaultError>) {
             if (it.isSuccess()) {
                 // map is used only for its side effect; the returned list is discarded.
-                it.getValue().headers.map { item: HeaderEntity ->
+                it.getData().headers.map { item: HeaderEntity ->
                     item.setTitle(replaceProductNamesSafely(item.getTitle()))
                 }
                 // The profile is mutated and then written back so the new benefit account is
                 // stored.
                 with(userProfileRepository.get()) {
-                    setBenefitAccount(it.getValue())
+                    setBenefitAccount(it.getData())
                     userProfileRepository.setHolder6(this)
                 }
             }

@@ -108,7 +108,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
         return isCustomBenefit
     }
 
-    override val ssoCommuterUrl: Single<Result>
+    override val ssoCommuterUrl: Single<Result<*>>
         get() {
             // Each read re-reads both settings and recomputes urlParams by walking benefitPlans
             // again.
@@ -116,7 +116,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             val source = clientConfigurationRepository.get().getSetting("initializeSsoTokenURL")
             return ssoInitRepository.queryArray(source, urlParams)
                 .compose(rxThreadingProvider.singleTransformer())
-                .map { result: Result ->
+                .map { result: Result<*> ->
                     Result("$ssoLink/?Param1=" + result.token + "&Param2=" + urlParams!![0])
                 }
         }

@@ -4,6 +4,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableSource
 import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Scheduler
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.SingleTransformer
@@ -19,9 +20,9 @@ class AndroidRxThreadingProvider @Inject constructor(): ThreadingProvider {
      * A new transformer is built on each call. It wraps applyObservableThreading so callers can
      * apply it with compose().
      */
-    override fun observableTransformer(): ObservableTransformer<Any, Any>? {
+    override fun <T : Any> observableTransformer(): ObservableTransformer<T, T>? {
         return try {
-            ObservableTransformer<Any, Any> { observable ->
+            ObservableTransformer<T, T> { observable ->
                 applyObservableThreading(observable)
             }
         } catch (ex: ArrayOutOfBoundsException) {
@@ -29,20 +30,25 @@ class AndroidRxThreadingProvider @Inject constructor(): ThreadingProvider {
         }
     }
 
-    override fun singleTransformer(): SingleTransformer<Any, Any>? {
+    override fun <T : Any> singleTransformer(): SingleTransformer<T, T>? {
         return try {
-            SingleTransformer<Any, Any> { single -> applySingleThreading(single) }
+            SingleTransformer<T, T> { single -> applySingleThreading(single) }
         } catch (ex: ArrayOutOfBoundsException) {
             null
         }
     }
+
+    /**
+     * The worker scheduler that the transformers subscribe on.
+     */
+    override fun backgroundScheduler(): Scheduler = Schedulers.io()
 
 
     /**
      * Subscription and disposal run on the io scheduler. Downstream operators and subscribers
      * receive items on the main thread.
      */
-    private fun applyObservableThreading(observable: Observable<Any>): ObservableSource<Any>? {
+    private fun <T : Any> applyObservableThreading(observable: Observable<T>): ObservableSource<T>? {
 
         return observable.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
@@ -53,7 +59,7 @@ class AndroidRxThreadingProvider @Inject constructor(): ThreadingProvider {
     /**
      * Same threading as applyObservableThreading, applied to a Single.
      */
-    private fun applySingleThreading(single: Single<Any>): SingleSource<Any>? {
+    private fun <T : Any> applySingleThreading(single: Single<T>): SingleSource<T>? {
 
         return single.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())

@@ -1,0 +1,7 @@
+package result;
+
+/**
+ * The answer of a call that succeeds without a body (a save or submit of options).
+ */
+public class NoContent {
+}
