@@ -1,5 +1,6 @@
 package settingsusecase
 
+import com.elrifen.d_entity.bean.NotificationSettingEntity
 import com.elrifen.d_entity.bean.FourFlags
 import io.reactivex.rxjava3.core.Single
 import result.Result
@@ -8,7 +9,7 @@ interface SettingsUseCase {
     fun getSupportUrl(): String
     fun clearNotificationSettings()
     fun isPrimaryFeatureAvailable(): Boolean
-    fun updatePushNotificationSettings(notifications : List<NotificationSetting>): Single<NotificationSetting>
+    fun updatePushNotificationSettings(notifications : List<NotificationSettingEntity>): Single<Result<*>>
     fun updateAppEmployeeSettings(enable : Boolean): Single<Result<Any>>
     fun isOnlineAccessAllowed(): Boolean
     fun isChatEnabled(): Boolean
@@ -21,9 +22,9 @@ interface SettingsUseCase {
     fun isOptionalFeatureAvailable(): Boolean
     fun isFeatureEnabledWithUrl(): Boolean
     fun isHsaStoreLinkOn(): Boolean
-    fun startFedsEnrollment(enrollmentType: String): Single<DeepLink>
+    fun startFedsEnrollment(enrollmentType: String): Single<Result<*>>
     fun getHsaStoreLinkLabel(): String
-    fun fetchEmployeeSettings(): Single<EmployeeSettings>
+    fun fetchEmployeeSettings(): Single<Result<*>>
     fun isFsaStoreLinkEnabled(): Boolean
     fun isChatAndPhoneEnabled(): Boolean
     fun isChatDisabledPhoneEnabled(): Boolean

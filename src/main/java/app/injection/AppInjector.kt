@@ -198,6 +198,7 @@ import com.elrifen.c_business.dependent.EnterSelectDependentUseCaseImpl
 import com.elrifen.c_business.fcm.FcmTokenUseCaseImpl
 import com.elrifen.c_business.fsa_direct_pay.TeldaBexUseCaseImpl
 import com.elrifen.c_business.intercom.IntercomChatUseCaseImpl
+import com.elrifen.c_business.login.BaseLoginUseCase
 import com.elrifen.c_business.login.LoginUseCase
 import com.elrifen.c_business.login.BaseLoginUseCaseImpl
 import com.elrifen.c_business.login.ChangePasswordUseCase
@@ -1127,7 +1128,7 @@ class AppInjector private constructor() : Injector {
             bind(ProfilePreferencesUseCase::class.java).to(ProfilePreferencesUseCaseImpl::class.java)
             // BaseLoginUseCase and LoginUseCase are separate keys with separate implementations.
             // Injecting one never yields the other's instance.
-            bind(LoginUseCase::class.java).to(BaseLoginUseCaseImpl::class.java)
+            bind(BaseLoginUseCase::class.java).to(BaseLoginUseCaseImpl::class.java)
             bind(LoginUseCase::class.java).to(LoginUseCaseImpl::class.java)
             bind(SubmitCurrentClaimUseCase::class.java).to(SubmitCurrentClaimUseCaseImpl::class.java)
             bind(ExpenseTypes::class.java).to(ProvidersUseCaseImpl::class.java)

@@ -1,5 +1,6 @@
 package com.elrifen.c_business.settings
 
+import com.elrifen.d_entity.bean.NotificationSettingEntity
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
 import app.util.date.DateHelper
@@ -95,7 +96,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         return featuresAvailableProvider.isPrimaryFeatureAvailable()
     }
 
-    override fun updatePushNotificationSettings(notifications : List<NotificationSetting>) :  Single<NotificationSetting> {
+    override fun updatePushNotificationSettings(notifications : List<NotificationSettingEntity>): Single<Result<*>> {
         return notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications)
     }
 
@@ -185,7 +186,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         return featuresAvailableProvider.isSupportLinksAvailable() && clientConfigurationRepository.get().getStoreLinkUrl().isNotEmpty()
     }
 
-    override fun startFedsEnrollment(enrollmentType: String): Single<DeepLink> {
+    override fun startFedsEnrollment(enrollmentType: String): Single<Result<*>> {
         return fedsEnrollmentRepository.findByName(enrollmentType)
     }
 
@@ -194,7 +195,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         return settings?.getSettingValue("ppt_common_hsa_store_link_label") ?: ""
     }
 
-    override fun fetchEmployeeSettings(): Single<EmployeeSettings> {
+    override fun fetchEmployeeSettings(): Single<Result<*>> {
         return employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl"))
     }
 

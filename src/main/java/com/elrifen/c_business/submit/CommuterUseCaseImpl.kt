@@ -4,7 +4,7 @@ import app.statements.state.StatementEntry
 import app.util.date.ClaimSummaryBuilder
 import com.elrifen.d_entity.bean.CommuterBenefitData
 import com.elrifen.d_entity.bean.CommuterClaimEntity
-import params.CommuterDeepLinkParams
+import deeplink.CommuterDeepLinkParams
 import server.Context2
 import server.PreferenceHolder
 import server.Range

@@ -1,7 +1,7 @@
 package com.elrifen.c_business.user_home
 
 import usecase.UserHomeUseCase
-import provider.DrawableRes
+import provider.TimerProvider
 import provider.FeaturesAvailableProvider
 import threading.ThreadingProvider
 import result.Result
@@ -45,13 +45,13 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	lateinit var loginStatusRepository: FlagHolder
 
 	@Inject
-	lateinit var timerProvider: DrawableRes
+	lateinit var timerProvider: TimerProvider
 	
 	override fun resetTimer() {
-		timerProvider.reset()
+		timerProvider.cancelTimer()
 	}
 	override fun getTimer(): Timer? {
-		return timerProvider.getTimer()
+		return timerProvider.createTimer()
 	}
 
 	@Inject
