@@ -3,7 +3,7 @@ package twofa
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
 import com.elrifen.d_entity.bean.SingleStatusHolder
-import com.elrifen.d_entity.bean.TwoFaDeliveryOptionsEntity
+import com.elrifen.d_entity.bean.TwoFaDeliveryOptions as TwoFaDeliveryOptionsEntity
 import com.elrifen.d_entity.bean.TwoFactorAuthEntity
 import io.reactivex.rxjava3.core.Single
 import result.Result

@@ -1,7 +1,7 @@
 package com.elrifen.c_business.claim_wizard_chooser
 
 import com.elrifen.d_entity.bean.ClaimEntity
-import com.elrifen.d_entity.bean.ClaimSubType
+import com.elrifen.d_entity.bean.ClaimSubType2 as ClaimSubType
 import com.elrifen.d_entity.bean.ClaimSubTypeList
 import com.elrifen.d_entity.bean.CommuterBenefitData
 import com.elrifen.d_entity.bean.CommuterClaimEntity

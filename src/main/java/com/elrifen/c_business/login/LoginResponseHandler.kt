@@ -1,9 +1,9 @@
 package com.elrifen.c_business.login
 
 import io.reactivex.rxjava3.functions.Function
-import com.elrifen.d_entity.bean.AuthTokens
+import com.elrifen.d_entity.bean.Auth0TokenResponseEntity as AuthTokens
 import com.elrifen.d_entity.bean.ClaimBundle
-import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import result.DataError
 import result.DataResult
 import result.Result

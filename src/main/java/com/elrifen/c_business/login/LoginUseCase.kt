@@ -1,10 +1,10 @@
 package com.elrifen.c_business.login
 
 import com.elrifen.d_entity.bean.LoginGov
-import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.PinCheckResult
 import com.elrifen.d_entity.bean.PinCreationResult
-import com.elrifen.d_entity.bean.UserCredentials
+import com.elrifen.d_entity.bean.ItemValue as UserCredentials
 import io.reactivex.rxjava3.core.Single
 import result.DataError
 import result.DataResult

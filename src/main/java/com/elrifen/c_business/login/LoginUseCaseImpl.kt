@@ -3,14 +3,14 @@ package com.elrifen.c_business.login
 import auth.PkceHelper
 import com.elrifen.d_entity.bean.LoginGov
 import com.elrifen.d_entity.bean.LoginGovConfig
-import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
-import com.elrifen.d_entity.bean.Password
+import com.elrifen.d_entity.bean.LoginOptions as Password
 import com.elrifen.d_entity.bean.PinCheckResult
 import com.elrifen.d_entity.bean.PinCreationResult
-import com.elrifen.d_entity.bean.TokenRequest
-import com.elrifen.d_entity.bean.TwoFaState
-import com.elrifen.d_entity.bean.UserCredentials
+import com.elrifen.d_entity.bean.GetGovLoginAuthTokenEntity as TokenRequest
+import com.elrifen.d_entity.bean.TwoFaAuthWrapper as TwoFaState
+import com.elrifen.d_entity.bean.ItemValue as UserCredentials
 import java.util.Locale
 import javax.inject.Inject
 import server.Dispatcher

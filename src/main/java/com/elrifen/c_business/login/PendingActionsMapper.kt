@@ -1,7 +1,7 @@
 package com.elrifen.c_business.login
 
 import io.reactivex.rxjava3.functions.Function
-import com.elrifen.d_entity.bean.LoginResponse
+import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
 import com.elrifen.d_entity.bean.PendingActions
 import result.DataError

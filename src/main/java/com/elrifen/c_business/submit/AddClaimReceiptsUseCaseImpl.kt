@@ -17,7 +17,7 @@ import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.UnverifiedTransaction
 import com.elrifen.d_entity.bean.WellnessClaim2
 import com.elrifen.d_entity.bean.WellnessClaimEntity
-import com.elrifen.d_entity.bean.ClaimEntity2
+import com.elrifen.d_entity.bean.BaseClaimEntity as ClaimEntity2
 import server.ListHolder
 import server.Holder6
 import server.SessionRepository

@@ -4,7 +4,7 @@ import state.ClaimRecord
 import state.ValidityCheck
 import com.elrifen.d_entity.bean.ClaimDocument
 import com.elrifen.d_entity.bean.ClaimEntity
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.ExpenseTypeDefinitionEntity
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity

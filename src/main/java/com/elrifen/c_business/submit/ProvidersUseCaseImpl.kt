@@ -1,7 +1,7 @@
 package com.elrifen.c_business.submit
 
 import com.elrifen.d_entity.bean.AddressEntity
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.CommuterClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.ProviderBasedClaimEntity

@@ -3,7 +3,7 @@ package com.elrifen.c_business.submit
 import app.util.date.ClaimSummaryBuilder
 import app.util.date.ClaimTypeResolver
 import com.elrifen.d_entity.bean.ClaimDocument
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.CollectionsState
 import com.elrifen.d_entity.bean.FilesEntity
 import com.elrifen.d_entity.bean.HcPmpClaimEntity

@@ -2,7 +2,7 @@ package com.elrifen.c_business.submit
 
 import app.util.date.ClaimSummaryBuilder
 import com.elrifen.d_entity.bean.AttestationStatementEntity
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.ExpenseTypeDefinitionEntity
 import com.elrifen.d_entity.bean.PersonRelationshipEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity

@@ -7,7 +7,7 @@ import com.elrifen.c_business.login.BaseLoginUseCaseImpl
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
 import com.elrifen.d_entity.bean.SingleStatusHolder
-import com.elrifen.d_entity.bean.TwoFaDeliveryOptionsEntity
+import com.elrifen.d_entity.bean.TwoFaDeliveryOptions as TwoFaDeliveryOptionsEntity
 import com.elrifen.d_entity.bean.TwoFactorAuthEntity
 
 import javax.inject.Inject

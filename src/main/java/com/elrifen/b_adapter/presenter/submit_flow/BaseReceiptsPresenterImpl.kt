@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
 import app.presenter.BaseView
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import model.BaseReceiptsPresenter
 import model.BaseReceiptsView
 import app.presenter.BasePresenter

@@ -18,7 +18,7 @@ import app.presenter.BaseView
 import com.elrifen.d_entity.bean.ClaimFlowType
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimDocument
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.SaveClaimOutcome
 import com.elrifen.d_entity.bean.HcPmbClaimEntity
 

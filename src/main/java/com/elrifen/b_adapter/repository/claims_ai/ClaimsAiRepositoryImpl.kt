@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.claims_ai
 import aistorage.ClaimsAiPersistentStorage
 import claimsai.ClaimsAiRemoteStorage
 import claimsai.ClaimsAiVolatileStorage
-import com.elrifen.d_entity.bean.AiClaimStatusResponse
+import com.elrifen.d_entity.bean.AiClaimStatusResponseEntity as AiClaimStatusResponse
 import com.elrifen.d_entity.bean.ClaimsAiWrapper
 import com.elrifen.d_entity.bean.SendFeedbackEntity
 import result.Result

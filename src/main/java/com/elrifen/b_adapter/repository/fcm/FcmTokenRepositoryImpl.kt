@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.fcm
 import fcm.FcmTokenPersistentStorage
 import fcmstorage.FcmTokenRemoteStorage
 import fcmstorage.FcmTokenVolatileStorage
-import com.elrifen.d_entity.bean.FcmTokenData
+import com.elrifen.d_entity.bean.FcmTokenDataEntity as FcmTokenData
 import server.FcmTokenRepository
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject

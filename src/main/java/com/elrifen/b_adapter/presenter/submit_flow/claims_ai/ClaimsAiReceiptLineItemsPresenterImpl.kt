@@ -6,7 +6,7 @@ import errors.ErrorTranslator
 import result.Result
 import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.AiClaimLineItemEntity
-import com.elrifen.d_entity.bean.AiClaimStatusResponse
+import com.elrifen.d_entity.bean.AiClaimStatusResponseEntity as AiClaimStatusResponse
 import com.elrifen.d_entity.bean.ClaimStatus
 import com.elrifen.d_entity.bean.LineItemCategory
 import com.elrifen.d_entity.bean.ProcessingError

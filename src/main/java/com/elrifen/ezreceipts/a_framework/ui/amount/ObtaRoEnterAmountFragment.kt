@@ -17,7 +17,7 @@ import app.obtaro.claims.ObtaRoEnterAmountState
 import app.ui.amount.AmountFormatWatcher
 import databinding.FragmentEnterPaymentAmountBinding
 import com.google.android.material.textfield.TextInputLayout
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType3 as ClaimType
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.buttonlist.ButtonListAdapter
-import com.elrifen.d_entity.bean.ClaimType
+import com.elrifen.d_entity.bean.ClaimType3 as ClaimType
 import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ResourceIds2
