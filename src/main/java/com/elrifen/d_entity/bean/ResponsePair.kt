@@ -6,6 +6,6 @@ import result.Result
  * Two results fetched together, e.g. providers and expense types.
  */
 data class ResponsePair(
-    val first: Result,
-    val second: Result
+    val first: Result<*>,
+    val second: Result<*>
 )
