@@ -383,7 +383,7 @@ public abstract class AbstractSQLiteDao implements BeanDao {
    */
   protected DelimitedList getColumn(String name) {
     for (DelimitedList col : columns) {
-      if (col.fillSubclassFields().equals(name)) {
+      if (col.getName().equals(name)) {
         return col;
       }
     }
@@ -445,14 +445,14 @@ public abstract class AbstractSQLiteDao implements BeanDao {
       String delim = (i == (len - 1)) ? "" : ", ";
       DelimitedList col = columns[i];
 
-      colDef.append(col.fillSubclassFields()).append(" ").append(col.getSeparator()).append(" ").append(col.join()).append(delim);
-      selectBuff.append(col.fillSubclassFields()).append(delim);
+      colDef.append(col.getName()).append(" ").append(col.getSeparator()).append(" ").append(col.join()).append(delim);
+      selectBuff.append(col.getName()).append(delim);
 
       if (!col.contains("AUTOINCREMENT")) {
         dataColumnsCount++;
-        colBuff.append(col.fillSubclassFields()).append(delim);
+        colBuff.append(col.getName()).append(delim);
         valueBuff.append("?").append(delim);
-        updateBuff.append(col.fillSubclassFields()).append(" = ?").append(delim);
+        updateBuff.append(col.getName()).append(" = ?").append(delim);
       }
     }
 
@@ -533,7 +533,7 @@ public abstract class AbstractSQLiteDao implements BeanDao {
   public void addColumnIfNotExist(String fieldName, SQLiteDatabase db) {
     if (!columnExists(fieldName, db)) {
       DelimitedList col = getColumn(fieldName);
-      db.execSQL("ALTER TABLE " + this.getTableName() + " ADD COLUMN " + col.fillSubclassFields() + " " + col.getSeparator() + " " + col.join());
+      db.execSQL("ALTER TABLE " + this.getTableName() + " ADD COLUMN " + col.getName() + " " + col.getSeparator() + " " + col.join());
     }
   }
 }
