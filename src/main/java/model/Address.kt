@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The contact parser names Address2 by this name.
+ */
+typealias Address = Address2

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The care parsers name CareDTO by this name.
+ */
+typealias AttrRes = CareDTO

@@ -1,0 +1,5 @@
+package model
+
+class DependentCare2 : CareDTO() {
+    var dobRequiredForClaims = false
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The profile mapper names Plan by this name.
+ */
+typealias DependentProfile2 = Plan

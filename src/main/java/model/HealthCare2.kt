@@ -1,0 +1,5 @@
+package model
+
+class HealthCare2 : CareDTO() {
+    var isServiceEndDateRequired = false
+}

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The profile mapper names Link by this name.
+ */
+typealias Link2 = Link

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The profile mapper names NonCoveragePeriod by this name.
+ */
+typealias NonCoveragePeriod2 = NonCoveragePeriod
