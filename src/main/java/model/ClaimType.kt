@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The submit screens name ClaimTypeUi by this name.
+ */
+typealias ClaimType = ClaimTypeUi

@@ -1,0 +1,6 @@
+package model
+
+/**
+ * The submit presenters name ClaimTypeUi by this name.
+ */
+typealias ClaimType2 = ClaimTypeUi
