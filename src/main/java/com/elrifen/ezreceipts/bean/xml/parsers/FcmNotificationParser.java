@@ -41,23 +41,23 @@ public class FcmNotificationParser
         // JSON then fails in JsonParser.parseString.
         Objects.requireNonNull(customData);
         JsonElement customDataAsElement = JsonParser.parseString(customData);
-        JsonObject ezPushNotification = customDataAsElement.d().u(PUSH_NOTIFICATION).d();
+        JsonObject ezPushNotification = customDataAsElement.getAsJsonObject().get(PUSH_NOTIFICATION).getAsJsonObject();
         
-        pushNotification.setEmployeeId(ezPushNotification.u("employeeID").f());
-        pushNotification.setEmployeeEventId(ezPushNotification.u("employeeEventID").f());
-        pushNotification.setNotificationType(ezPushNotification.u("notificationType").i());
-        pushNotification.setBenefitType(ezPushNotification.u("benefitType").f());
+        pushNotification.setEmployeeId(ezPushNotification.get("employeeID").getAsLong());
+        pushNotification.setEmployeeEventId(ezPushNotification.get("employeeEventID").getAsLong());
+        pushNotification.setNotificationType(ezPushNotification.get("notificationType").getAsString());
+        pushNotification.setBenefitType(ezPushNotification.get("benefitType").getAsLong());
         // The parent transaction id is set only when its text is non-empty. Otherwise the
         // Notification keeps its default.
-        if (!ezPushNotification.u("parentTransactionID").i().isEmpty())
+        if (!ezPushNotification.get("parentTransactionID").getAsString().isEmpty())
         {
-            pushNotification.setParentTransactionId(ezPushNotification.u("parentTransactionID").f());
+            pushNotification.setParentTransactionId(ezPushNotification.get("parentTransactionID").getAsLong());
         }
         // Month comes first and the hour is on a 24-hour clock. The pattern must match the one
         // NotificationsParser uses for the same field.
-        pushNotification.setSentDate(CalendarDateTime.parse2(ezPushNotification.u("sentDate").i(),"MM/dd/yyyy HH:mm:ss"));
-        pushNotification.setTitle(ezPushNotification.u("title").i());
-        pushNotification.setSecureSummary(ezPushNotification.u("secureSummary").i());
+        pushNotification.setSentDate(CalendarDateTime.parse2(ezPushNotification.get("sentDate").getAsString(),"MM/dd/yyyy HH:mm:ss"));
+        pushNotification.setTitle(ezPushNotification.get("title").getAsString());
+        pushNotification.setSecureSummary(ezPushNotification.get("secureSummary").getAsString());
 		
 		return pushNotification;
 	}

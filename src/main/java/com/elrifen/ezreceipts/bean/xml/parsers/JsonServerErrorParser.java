@@ -35,11 +35,11 @@ public class JsonServerErrorParser extends JsonTextParser
 		
 		serverErrorJsonObject = getRootJsonObject();
 		// Code, Title, Message and Description use direct accessors.
-		serverErrorMessage.setCode(serverErrorJsonObject.u(CODE).a());
-		serverErrorMessage.setTitle(serverErrorJsonObject.u(TITLE).i());
-		serverErrorMessage.setParagraph(serverErrorJsonObject.u(MESSAGE).i());
-		serverErrorMessage.setDescription(serverErrorJsonObject.u(DESCRIPTION)
-											.i());
+		serverErrorMessage.setCode(serverErrorJsonObject.get(CODE).getAsInt());
+		serverErrorMessage.setTitle(serverErrorJsonObject.get(TITLE).getAsString());
+		serverErrorMessage.setParagraph(serverErrorJsonObject.get(MESSAGE).getAsString());
+		serverErrorMessage.setDescription(serverErrorJsonObject.get(DESCRIPTION)
+											.getAsString());
 		// AdditionalInfo alone goes through getElementAsString.
 		serverErrorMessage.setAdditionalInfo(
 						getElementAsString(ADDITIONAL_INFO,

@@ -42,9 +42,9 @@ public class NotificationsParser extends JsonTextParser {
         // This is the root object of the notifications response.
         JsonObject serverErrorJsonObject = getRootJsonObject();
         
-        JsonElement messages = serverErrorJsonObject.u(PUSH_NOTIFICATION_MESSAGES);
+        JsonElement messages = serverErrorJsonObject.get(PUSH_NOTIFICATION_MESSAGES);
         
-        JsonArray messagesArray = messages.c();
+        JsonArray messagesArray = messages.getAsJsonArray();
         
         ArrayList<Notification> notifications = new ArrayList<Notification>();
         
@@ -55,20 +55,20 @@ public class NotificationsParser extends JsonTextParser {
             JsonObject messageAsJsonObject = (JsonObject) messageAsJsonElement;
             
             Notification notification = new Notification();
-            notification.setEmployeeId(messageAsJsonObject.u(EMPLOYEE_ID).f());
-            notification.setEmployeeEventId(messageAsJsonObject.u(EMPLOYEE_EVENT_ID).f());
-            notification.setNotificationType(messageAsJsonObject.u(NOTIFICATION_TYPE).i());
-            notification.setBenefitType(messageAsJsonObject.u(BENEFIT_TYPE).f());
+            notification.setEmployeeId(messageAsJsonObject.get(EMPLOYEE_ID).getAsLong());
+            notification.setEmployeeEventId(messageAsJsonObject.get(EMPLOYEE_EVENT_ID).getAsLong());
+            notification.setNotificationType(messageAsJsonObject.get(NOTIFICATION_TYPE).getAsString());
+            notification.setBenefitType(messageAsJsonObject.get(BENEFIT_TYPE).getAsLong());
             // Unlike FcmNotificationParser, this is set without checking for empty text.
-            notification.setParentTransactionId(messageAsJsonObject.u(PARENT_TRANSACTION_ID).f());
-            notification.setTransactionType(messageAsJsonObject.u(TRANSACTION_TYPE).i());
+            notification.setParentTransactionId(messageAsJsonObject.get(PARENT_TRANSACTION_ID).getAsLong());
+            notification.setTransactionType(messageAsJsonObject.get(TRANSACTION_TYPE).getAsString());
             // Same pattern as FcmNotificationParser: month first, 24-hour clock.
-            notification.setSentDate(CalendarDateTime.parse2(messageAsJsonObject.u(SENT_DATE).i(), "MM/dd/yyyy HH:mm:ss"));
-            notification.setTitle(messageAsJsonObject.u(TITLE).i());
+            notification.setSentDate(CalendarDateTime.parse2(messageAsJsonObject.get(SENT_DATE).getAsString(), "MM/dd/yyyy HH:mm:ss"));
+            notification.setTitle(messageAsJsonObject.get(TITLE).getAsString());
             // secureSummary alone is read through getElementAsString. The other fields use direct
             // accessors.
             notification.setSecureSummary(getElementAsString(SECURE_SUMMARY, messageAsJsonObject));
-            notification.setMessageDetails(messageAsJsonObject.u(MESSAGE_DETAILS).i());
+            notification.setMessageDetails(messageAsJsonObject.get(MESSAGE_DETAILS).getAsString());
 
             notifications.add(notification);
         }
