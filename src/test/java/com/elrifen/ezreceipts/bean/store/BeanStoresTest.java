@@ -1,0 +1,97 @@
+package com.elrifen.ezreceipts.bean.store;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.elrifen.ezreceipts.bean.ApplicationEncKey;
+import com.elrifen.ezreceipts.bean.UserLocalData;
+
+import java.util.List;
+
+import locator.ServiceLocator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The stores write through their DAOs to SQLite; a new store reads back what an earlier one
+ * stored.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BeanStoresTest {
+
+  @Before
+  public void registerDatabase() {
+    // An in-memory database, kept for the life of the helper
+    SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
+      @Override
+      public void onCreate(SQLiteDatabase db) {
+      }
+
+      @Override
+      public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+      }
+    };
+    ServiceLocator.register(SQLiteOpenHelper.class, helper);
+  }
+
+  @Test
+  public void encKeyIsStoredAndItsIvReplaced() {
+    byte[] key = {1, 2, 3, 4};
+    new ApplicationEncKeyStore().add(new ApplicationEncKey(key, new byte[] {7}));
+
+    List<ApplicationEncKey> stored = new ApplicationEncKeyStore().getItems();
+    assertEquals(1, stored.size());
+    ApplicationEncKey read = stored.get(0);
+    assertArrayEquals(key, read.getEncodedKey());
+    assertArrayEquals(new byte[] {7}, read.getInitializationVector());
+    assertNotNull(read.getId());
+
+    ApplicationEncKeyStore store = new ApplicationEncKeyStore();
+    read = store.getItems().get(0);
+    read.setInitializationVector(new byte[] {9, 8});
+    store.modify(read);
+
+    stored = new ApplicationEncKeyStore().getItems();
+    assertEquals(1, stored.size());
+    assertArrayEquals(new byte[] {9, 8}, stored.get(0).getInitializationVector());
+  }
+
+  @Test
+  public void userLocalDataIsFoundByUserNameAndModifiedInPlace() {
+    UserLocalData data = new UserLocalData();
+    data.setUserName("anna");
+    data.setEmployeeId(4711L);
+    data.setShowDCInstructions(true);
+    data.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.PICK_PHOTO, true);
+    new UserLocalDataStore().add(data);
+
+    UserLocalDataStore store = new UserLocalDataStore();
+    UserLocalData read = store.get("anna");
+    assertEquals(4711L, read.getEmployeeId());
+    assertTrue(read.isShowDCInstructions());
+    assertFalse(read.isShowHCInstructions());
+    assertTrue(read.wasImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.PICK_PHOTO));
+    assertFalse(read.wasImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.ADD_PDF));
+    assertNull(store.get("bob"));
+
+    read.setFirstTimeUser(true);
+    read.setCrashReportsEnabled(true);
+    store.modify(read);
+
+    List<UserLocalData> all = new UserLocalDataStore().getItems();
+    assertEquals(1, all.size());
+    assertTrue(all.get(0).isFirstTimeUser());
+    assertTrue(all.get(0).isCrashReportsEnabled());
+  }
+}
