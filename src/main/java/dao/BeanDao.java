@@ -19,4 +19,9 @@ public interface BeanDao {
    * @return every stored bean
    */
   List list();
+
+  /**
+   * @return the row id of the last row inserted through this DAO's database
+   */
+  long getLastInsertedId();
 }

@@ -57,8 +57,15 @@ public abstract class BeanStore<T extends SerializableBean> {
     return result;
   }
 
+  /**
+   * A bean without an id gets the row id the database assigned to it (its auto-increment key).
+   */
   public synchronized void add(T bean) {
-    getDAO().insert(bean);
+    BeanDao dao = getDAO();
+    dao.insert(bean);
+    if (bean.getId() == null) {
+      bean.setId(dao.getLastInsertedId());
+    }
     items.put(bean.getId(), bean);
   }
 

@@ -48,14 +48,16 @@ public class BeanStoresTest {
   @Test
   public void encKeyIsStoredAndItsIvReplaced() {
     byte[] key = {1, 2, 3, 4};
-    new ApplicationEncKeyStore().add(new ApplicationEncKey(key, new byte[] {7}));
+    ApplicationEncKey added = new ApplicationEncKey(key, new byte[] {7});
+    new ApplicationEncKeyStore().add(added);
+    assertNotNull(added.getId());
 
     List<ApplicationEncKey> stored = new ApplicationEncKeyStore().getItems();
     assertEquals(1, stored.size());
     ApplicationEncKey read = stored.get(0);
     assertArrayEquals(key, read.getEncodedKey());
     assertArrayEquals(new byte[] {7}, read.getInitializationVector());
-    assertNotNull(read.getId());
+    assertEquals(added.getId(), read.getId());
 
     ApplicationEncKeyStore store = new ApplicationEncKeyStore();
     read = store.getItems().get(0);

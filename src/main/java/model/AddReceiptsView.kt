@@ -1,0 +1,9 @@
+package model
+
+interface AddReceiptsView : BaseReceiptsView {
+    fun showClaimOpenMessage()
+
+    fun closeScreen()
+
+    fun showIncompleteMessage()
+}
