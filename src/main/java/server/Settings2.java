@@ -1,6 +1,6 @@
 package server;
 
-import com.elrifen.d_entity.bean.MemberPlan;
+import com.elrifen.d_entity.bean.FourFlags;
 
 public interface Settings2 {
     /**
@@ -10,7 +10,7 @@ public interface Settings2 {
 
     io.reactivex.rxjava3.core.Single findOption(String id, String policyId);
 
-    MemberPlan get();
+    FourFlags get();
 
-    void setOptions2(MemberPlan options);
+    void setOptions2(FourFlags options);
 }

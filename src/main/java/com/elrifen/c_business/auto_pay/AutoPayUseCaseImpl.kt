@@ -49,7 +49,7 @@ class AutoPayUseCaseImpl @Inject constructor() : WageFormView {
      * caller.
      */
     override fun getValidator() =
-            pnpAutoPayOptionsRepository.getConfigValue(clientConfigurationRepository.get().getEndpoint("getProgramOptionsOptionCards"))
+            pnpAutoPayOptionsRepository.getConfigValue(clientConfigurationRepository.get().getUrl("getProgramOptionsOptionCards"))
 
     /**
      * Read-only exactly when AUTO_PMP is an enabled, highlighted option.
@@ -95,7 +95,7 @@ class AutoPayUseCaseImpl @Inject constructor() : WageFormView {
             }
 
     override fun mapToModel(option: AutoPayOptionChangeEntity) =
-            pnpAutoPayOptionsRepository.loadConfig(clientConfigurationRepository.get().getEndpoint("setProgramOptionValue"), option)
+            pnpAutoPayOptionsRepository.loadConfig(clientConfigurationRepository.get().getUrl("setProgramOptionValue"), option)
 
     class ParseException : RuntimeException()
 }

@@ -4,16 +4,16 @@ import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimSubType2 as ClaimSubType
 import com.elrifen.d_entity.bean.ClaimSubTypeList
 import com.elrifen.d_entity.bean.CommuterBenefitData
-import com.elrifen.d_entity.bean.CommuterClaimEntity
+import com.elrifen.d_entity.bean.CommuterClaimDetail as CommuterClaimEntity
 import com.elrifen.d_entity.bean.DcPmpClaim
 import com.elrifen.d_entity.bean.HcPmpClaimEntity
 import com.elrifen.d_entity.bean.HealthCareCardReceipt2
-import com.elrifen.d_entity.bean.HealthCareClaimEntity
+import com.elrifen.d_entity.bean.HcPmbClaimEntity as HealthCareClaimEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.PayoutType
 import com.elrifen.d_entity.bean.ResponsePair
-import com.elrifen.d_entity.bean.WellnessClaim2
+import com.elrifen.d_entity.bean.WellnessClaimEntity as WellnessClaim2
 import com.elrifen.d_entity.bean.WellnessEntity
 import instructions.CustomInstructionsRepository
 import io.reactivex.rxjava3.core.Single
@@ -124,10 +124,10 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val claim = WellnessClaim2().apply {
             initClaimDefaults(this)
             sequenceNumber = 8
-            wellnessId = id
+            planId = id
             val program = ClaimSummaryBuilder.findProgram(id, wellnessRepository.get()?.programs)
             // A program id not found among the wellness programs is treated as non-reimbursement.
-            isReimbursement2 = program != null && program.reimbursement
+            isAttachmentIncluded = program != null && program.reimbursement
         }
 
         currentClaimRepository.setPreference(claim)
@@ -391,7 +391,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val claim = HealthCareCardReceipt2().apply {
             initClaimDefaults(this)
             // The card receipt claim records the employer id as its instance id.
-            instanceId = userProfileRepository.get().employerId
+            id = userProfileRepository.get().employerId
         }
         currentClaimRepository.setPreference(claim)
     }

@@ -2,7 +2,7 @@ package com.elrifen.c_business.login
 
 import auth.PkceHelper
 import com.elrifen.d_entity.bean.LoginGov
-import com.elrifen.d_entity.bean.LoginGovConfig
+import com.elrifen.d_entity.bean.GovSettingsEntity as LoginGovConfig
 import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
 import com.elrifen.d_entity.bean.LoginOptions as Password
@@ -166,7 +166,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     override fun getLoginGovAuthUrl(loginGovAuthMode: LoginGov.AuthMode): String {
         val authResponse: LoginGovConfig = loginRepository.getLoginGovConfig()
-        val govAuthURL: String = authResponse.authorizationUrl
+        val govAuthURL: String = authResponse.authorizeEndpoint
         val queryParams =
             listOf(
                 Pair("acr_values", loginGovAuthMode.acrValues),

@@ -3,7 +3,7 @@ package com.elrifen.c_business.login
 import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
-import com.elrifen.d_entity.bean.PendingActions
+import com.elrifen.d_entity.bean.Auth0PendingActionsResponseEntity as PendingActions
 import result.DataError
 import result.DataResult
 import io.reactivex.rxjava3.core.Single
@@ -17,7 +17,7 @@ internal class PendingActionsMapper(
     override fun apply(response: DataResult<PendingActions, DataError>): SingleSource<DataResult<LoginResponse, DataError>> {
         if (response.isSuccess) {
             // Any pending action sends the user to self service, whatever the mfaType.
-            if (response.data.actions.isEmpty()) {
+            if (response.data.requireEntity.isEmpty()) {
                 // When there are no pending actions, YES lists authenticators and NO logs in
                 // without MFA. Any other type returns a response with no MFA type.
                 return when (mfaType) {

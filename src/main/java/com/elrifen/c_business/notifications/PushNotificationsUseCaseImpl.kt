@@ -60,7 +60,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
         return pushNotificationsRepository
             .validateList(
                 keysForNotificationsSeenToSync,
-                clientConfigurationRepository.get().lookup(
+                clientConfigurationRepository.get().getUrl(
                     "updatePushNotificationMessagesURL"
                 )
             )
@@ -70,7 +70,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
         return pushNotificationsRepository
             .checkList(
                 keysForNotificationsSeenToSync,
-                clientConfigurationRepository.get().lookup(
+                clientConfigurationRepository.get().getUrl(
                     "updatePushNotificationMessagesURL"
                 )
             )

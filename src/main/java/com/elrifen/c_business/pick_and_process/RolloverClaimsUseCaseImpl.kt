@@ -64,7 +64,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
 
     override fun unhideClaims(rolloverClaimDetailIds: List<Long>): Single? {
         return obtaRoHiddenClaimsRepository.countBy(
-                clientConfigurationRepository.get().getQuery("setPnpHideUnhideRolloverClaimHeaders"),
+                clientConfigurationRepository.get().getUrl("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverClaimDetailIds).doOnSuccess(
                 object : Consumer<Result<*>> {
                     override fun accept(t: Result<*>) {
@@ -97,7 +97,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
             var offSet = obtaRoRolloverClaimsRepository.getTotal().getCount()
             if (loadMore) { offSet++ }
             return obtaRoRolloverClaimsRepository.aggregateDetailed(offSet, loadMore, 25,
-                    clientConfigurationRepository.get().getQuery("getPnpRolloverClaimHeaders"),
+                    clientConfigurationRepository.get().getUrl("getPnpRolloverClaimHeaders"),
                     obtaRoFiltersRepository.getItem(loginRepository.getUserName()))
         } catch(ex: RolloverClaimsUseCaseImpl.ParseException) {
             return null
@@ -109,13 +109,13 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
      */
     override fun hideOrUnhideClaims(rolloverHideUnhideClaims: List<Long>): Single? {
         return obtaRoRolloverClaimsRepository.aggregateBy(
-                clientConfigurationRepository.get().getQuery("setPnpHideUnhideRolloverClaimHeaders"),
+                clientConfigurationRepository.get().getUrl("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverHideUnhideClaims)
     }
 
     override fun fetchHealthPlanCarriers(): Single? {
         return healthPlanCarriersRepository.fetchSession(
-                clientConfigurationRepository.get().getQuery("getPnpCarriers"))
+                clientConfigurationRepository.get().getUrl("getPnpCarriers"))
     }
 
     override fun getFilters(): SortAndGroup? {
@@ -233,7 +233,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
         var offset = obtaRoHiddenClaimsRepository.getTotals().getCount()
         if (loadMore) { offset++}
         return obtaRoHiddenClaimsRepository.countItems(offset, loadMore,  25,
-                clientConfigurationRepository.get().getQuery("getPnpRolloverClaimHeadersHidden"))
+                clientConfigurationRepository.get().getUrl("getPnpRolloverClaimHeadersHidden"))
     }
 
     /**

@@ -32,7 +32,7 @@ open class NextSessionTimeoutUseCaseImpl : NextSessionTimeoutUseCase {
     override fun getSessionTimeout(): Long {
         val remainingTime = getRemainingSessionTime()
         // Minutes to milliseconds, e.g. 15 minutes gives 900,000.
-        val timeoutDuration = clientConfigurationRepository.get().timeoutMinutes * 60000L
+        val timeoutDuration = clientConfigurationRepository.get().clientSessionTimeOut * 60000L
         // E.g. 5 minutes of session left with a 15 minute timeout gives 300,000.
         return min(remainingTime, timeoutDuration)
     }
@@ -44,7 +44,7 @@ open class NextSessionTimeoutUseCaseImpl : NextSessionTimeoutUseCase {
         // E.g. login at 1,000,000 with warningMinutes 30 ends at 2,800,000; read at 2,000,000 this
         // gives 800,000. It is zero or negative once that end has passed.
         return (loginMomentRepo.getTimeMillis() +
-                clientConfigurationRepository.get().warningMinutes * 60000L) -
+                clientConfigurationRepository.get().absoluteSessionTimeOut * 60000L) -
                 timeRepo.min
     }
 }

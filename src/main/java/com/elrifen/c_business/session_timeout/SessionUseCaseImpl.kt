@@ -267,18 +267,18 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
     private fun isWarningThresholdReached(): Boolean {
         val elapsedTime = timeRepo.min - loginMomentRepo.getTimeMillis()
         // E.g. warningMinutes 30 expires once 1,800,000 ms have passed since login.
-        return elapsedTime >= clientConfigurationRepository.get().warningMinutes * 60000L
+        return elapsedTime >= clientConfigurationRepository.get().absoluteSessionTimeOut * 60000L
     }
     private fun isSessionTimedOut(): Boolean = getIdleTime() >= getMaxIdleMillis()
     /**
      * E.g. timeout 15 and grace 2 gives 1,020,000.
      */
-    private fun getMaxIdleMillis(): Long = (clientConfigurationRepository.get().timeoutMinutes +
-            clientConfigurationRepository.get().graceMinutes) * 60000L
+    private fun getMaxIdleMillis(): Long = (clientConfigurationRepository.get().clientSessionTimeOut +
+            clientConfigurationRepository.get().selectToContinueTimeOut) * 60000L
     private fun isInWarningWindow(): Boolean {
         // Window is [timeout, timeout + grace): with 15 and 2, idle 16 minutes is inside, 17 is
         // not.
-        return getIdleTime() >= clientConfigurationRepository.get().timeoutMinutes * 60000L && getIdleTime() < getMaxIdleMillis()
+        return getIdleTime() >= clientConfigurationRepository.get().clientSessionTimeOut * 60000L && getIdleTime() < getMaxIdleMillis()
     }
     private fun getIdleTime(): Long {
         return timeRepo.min - sessionTimeoutRepo.getCount()
@@ -289,7 +289,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      */
     private fun getWarningDelay(): Long {
         val remainingSessionTime = getRemainingSessionTime()
-        val timeoutDuration = clientConfigurationRepository.get().timeoutMinutes * 60000L
+        val timeoutDuration = clientConfigurationRepository.get().clientSessionTimeOut * 60000L
         // E.g. 600,000 session left, timeout 900,000, idle 400,000 gives 500,000.
         return minOf(remainingSessionTime, timeoutDuration - getIdleTime())
     }

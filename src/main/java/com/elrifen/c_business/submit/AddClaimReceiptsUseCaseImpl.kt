@@ -15,7 +15,7 @@ import com.elrifen.d_entity.bean.HcPmpClaimEntity
 import com.elrifen.d_entity.bean.HsaAccount
 import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.UnverifiedTransaction
-import com.elrifen.d_entity.bean.WellnessClaim2
+import com.elrifen.d_entity.bean.HcPmbClaimEntity as WellnessClaim2
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.BaseClaimEntity as ClaimEntity2
 import server.ListHolder
@@ -53,7 +53,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
             else -> {
                 // Any claim that is not a ClaimEntity2 must be a WellnessClaimEntity, or this cast
                 // throws. A missing result gives an empty list rather than null.
-                ClaimSummaryBuilder.resolve((claim as WellnessClaimEntity).getClaimId(),
+                ClaimSummaryBuilder.resolve((claim as WellnessClaimEntity).getPlanId(),
                     this@AddClaimReceiptsUseCaseImpl.wellnessRepository.get()?.wellEntity())?.messages
                     ?: emptyList()
             }
@@ -149,7 +149,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     }
 
     override fun isHidden(): Boolean {
-        return dataImportRepository.get().isHidden
+        return dataImportRepository.get().isActive
     }
 
     override fun isDirty(): Boolean {

@@ -3,7 +3,7 @@ package com.elrifen.c_business.submit
 import app.statements.state.StatementEntry
 import app.util.date.ClaimSummaryBuilder
 import com.elrifen.d_entity.bean.CommuterBenefitData
-import com.elrifen.d_entity.bean.CommuterClaimEntity
+import com.elrifen.d_entity.bean.CommuterClaimDetail as CommuterClaimEntity
 import deeplink.CommuterDeepLinkParams
 import server.Context2
 import server.PreferenceHolder

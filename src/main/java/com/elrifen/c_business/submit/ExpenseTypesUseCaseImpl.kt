@@ -136,7 +136,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     val start = ArrayList<ExpenseTypeSettingsEntity>()
     val currentClaim = currentClaim() as WellnessClaimEntity
     
-    val selectedId = currentClaim.getSelectedId()
+    val selectedId = currentClaim.getPlanId()
     // Throws if the wellness repository has no benefits.
     val wellBenefits = wellnessRepository.get()?.getWellBenefits()!!
     
@@ -272,7 +272,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   private  fun wellnessClaim(): WellnessEntity? {
     var currentClaim = currentClaim() as WellnessClaimEntity
     
-    val selectedId = currentClaim.getSelectedId()
+    val selectedId = currentClaim.getPlanId()
     val wellBenefits = wellnessRepository.get()?.getWellBenefits()
     
     return ClaimSummaryBuilder.build(selectedId, wellBenefits)

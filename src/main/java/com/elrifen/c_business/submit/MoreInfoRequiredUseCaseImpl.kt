@@ -9,7 +9,7 @@ import com.elrifen.d_entity.bean.ClaimDocument
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.SsnValidationResult
-import com.elrifen.d_entity.bean.UserEnrollmentEntity
+import com.elrifen.d_entity.bean.HsaAccount as UserEnrollmentEntity
 import com.elrifen.d_entity.bean.WWDate
 import server.RecordHolder
 import server.PreferenceHolder

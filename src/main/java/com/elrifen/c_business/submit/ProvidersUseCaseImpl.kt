@@ -2,7 +2,7 @@ package com.elrifen.c_business.submit
 
 import com.elrifen.d_entity.bean.AddressEntity
 import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
-import com.elrifen.d_entity.bean.CommuterClaimEntity
+import com.elrifen.d_entity.bean.CommuterClaimDetail as CommuterClaimEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.ProviderBasedClaimEntity
 import com.elrifen.d_entity.bean.ProviderEntity
@@ -44,7 +44,7 @@ class ProvidersUseCaseImpl : ExpenseTypes {
                 // The cast runs for every account and throws if the current claim is not a
                 // CommuterClaimEntity. getTypes only calls this for COMMUTER claims. Only the
                 // first account whose id matches is used; the break skips the rest.
-                if (commuterBenefitData.id == (currentClaimRepository.get() as CommuterClaimEntity).accountId) {
+                if (commuterBenefitData.id == (currentClaimRepository.get() as CommuterClaimEntity).id) {
                     commuterBenefitData.providerNames.forEach { providerName ->
                         providers.add(ProviderEntity().apply { name = providerName })
                     }

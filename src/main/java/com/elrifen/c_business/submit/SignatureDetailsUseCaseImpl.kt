@@ -2,7 +2,7 @@ package com.elrifen.c_business.submit
 
 import state.CipherContext
 import io.reactivex.rxjava3.functions.Consumer
-import com.elrifen.d_entity.bean.ReviewDetailsEntity
+import com.elrifen.d_entity.bean.FilesEntity as ReviewDetailsEntity
 import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.DcPmpClaim
 import server.PreferenceHolder

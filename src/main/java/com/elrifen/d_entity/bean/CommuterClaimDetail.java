@@ -29,6 +29,7 @@ extends BaseClaimEntity
 	/**********************************************************************************************/
 
 	/**********************************************************************************************/
+	public long getId() 		 { return id; 		}
 	public boolean isActive() 	 { return active; 	}
 	public boolean isVisible() 	 { return visible; 	}
 	public double getAmount() 	 { return amount; 	}

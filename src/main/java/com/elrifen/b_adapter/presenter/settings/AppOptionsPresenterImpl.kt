@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.presenter.settings
 
 import app.presenter.BasePresenter
 import app.presenter.BaseView
-import com.elrifen.d_entity.bean.MemberPlan
+import com.elrifen.d_entity.bean.FourFlags as MemberPlan
 import errors.ErrorTranslator
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import javax.inject.Inject
@@ -32,7 +32,7 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
                 // On success the value is cast to MemberPlan; on failure the translated error is
                 // shown instead.
                 if (it.isSuccess()) {
-                    (view as AppOptionsView?)?.state?.setMemberPlanEnabled((it.value() as MemberPlan).first)
+                    (view as AppOptionsView?)?.state?.setMemberPlanEnabled((it.value() as MemberPlan).isFirst)
                     (view as AppOptionsView?)?.showCrashReportsEnabled()
                 } else {
                     (view as AppOptionsView?)?.state?.setErrorMessage(errorTranslator.translate(it.error()))

@@ -14,10 +14,10 @@ import com.elrifen.d_entity.bean.HcPmbClaimEntity
 import com.elrifen.d_entity.bean.HcPmpClaimEntity
 import com.elrifen.d_entity.bean.HealthCareCardReceipt2
 import com.elrifen.d_entity.bean.HmrClaimEntity
-import com.elrifen.d_entity.bean.PayMeClaim2
+import com.elrifen.d_entity.bean.PayMeClaimEntity as PayMeClaim2
 import com.elrifen.d_entity.bean.PayloadClaim
 import com.elrifen.d_entity.bean.UnverifiedTransaction
-import com.elrifen.d_entity.bean.WellnessClaim2
+import com.elrifen.d_entity.bean.WellnessClaimEntity as WellnessClaim2
 import java.io.BufferedInputStream
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -91,8 +91,8 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let {
                         val p = ProviderMapper.converter.toProviderInfo(it)
-                        p.notes = claimEntity.label
-                        p.code = claimEntity.code
+                        p.notes = claimEntity.invoiceNumber
+                        p.code = claimEntity.accountNumber
                         p
                     }
                     val filesInfo = FilesInfo(

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.ee_app_settings
 import io.reactivex.rxjava3.functions.Consumer
 import app.service.ApiService
 import app.service.ValueHolder
-import com.elrifen.d_entity.bean.MemberPlan
+import com.elrifen.d_entity.bean.FourFlags as MemberPlan
 import javax.inject.Inject
 import repository.EmployeeAppSettingsRepository
 import result.Result

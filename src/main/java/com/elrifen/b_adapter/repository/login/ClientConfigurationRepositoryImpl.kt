@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login
 
-import com.elrifen.d_entity.bean.ClientConfigurationEntity
+import com.elrifen.d_entity.bean.ClientConfiguration2 as ClientConfigurationEntity
 import configuration.ClientConfigurationRemoteStorage
 import loginstorage.ClientConfigurationVolatileStorage
 import repositories.ClientConfigurationRepository

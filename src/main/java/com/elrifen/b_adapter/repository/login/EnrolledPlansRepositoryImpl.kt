@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.login
 
-import com.elrifen.d_entity.bean.EnrolledPlansEntity
+import com.elrifen.d_entity.bean.EnrolledPlan2 as EnrolledPlansEntity
 import plans.EnrolledPlansRemoteStorage
 import loginstorage.EnrolledPlansVolatileStorage
 import repositories.EnrolledPlansRepository

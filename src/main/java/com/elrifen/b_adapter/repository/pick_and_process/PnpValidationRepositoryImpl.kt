@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import com.elrifen.d_entity.bean.PnpValidationErrorsEntity
+import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList as PnpValidationErrorsEntity
 import javax.inject.Inject
 import repository.PaymentService
 import repository.SettingsHolder

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.resources
 
 import app.entity.callback.ImportCallback
 import com.elrifen.d_entity.bean.CfmsSettingsEntity
-import com.elrifen.d_entity.bean.ClientConfiguration
+import com.elrifen.d_entity.bean.ClientConfiguration2 as ClientConfiguration
 import javax.inject.Inject
 import server.RecordWriter
 

@@ -25,7 +25,7 @@ import receiver.ReceiverRegistry;
 import task.ResponseTask;
 
 import com.elrifen.d_entity.bean.CfmsSettingsEntity;
-import com.elrifen.d_entity.bean.ClientConfigurationEntity;
+import com.elrifen.d_entity.bean.ClientConfiguration2;
 import com.elrifen.d_entity.bean.DependentEntity;
 import com.elrifen.ezreceipts.EzReceiptsApp;
 import com.elrifen.ezreceipts.bean.DPImageInfo;
@@ -623,7 +623,7 @@ public class ResourcesManager {
 		}
 	}
 
-	public int startSync(String userName, String fcmToken, CfmsSettingsEntity settings, Map dependent, ClientConfigurationEntity clientConfig) {
+	public int startSync(String userName, String fcmToken, CfmsSettingsEntity settings, Map dependent, ClientConfiguration2 clientConfig) {
 		FullCfmsSettings fullCfmsSettings = EntityToCfmsSettingsTranslator.toLegacySettings(settings, userName);
 		Map dependentMap = toDependentMap(dependent);
 		ClientConfiguration config = ClientConfigTranslator.toLegacy(clientConfig);

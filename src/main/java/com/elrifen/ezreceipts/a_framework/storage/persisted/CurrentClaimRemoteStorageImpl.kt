@@ -4,17 +4,17 @@ import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimFlowType
 import com.elrifen.d_entity.bean.ClaimItem2
 import com.elrifen.d_entity.bean.ClaimType2
-import com.elrifen.d_entity.bean.CommuterClaimEntity
-import com.elrifen.d_entity.bean.DcPmbClaimEntity
-import com.elrifen.d_entity.bean.DcPmpClaimEntity
-import com.elrifen.d_entity.bean.DeniedTransactionClaimEntity
+import com.elrifen.d_entity.bean.CommuterClaimDetail as CommuterClaimEntity
+import com.elrifen.d_entity.bean.PayloadClaim as DcPmbClaimEntity
+import com.elrifen.d_entity.bean.DcPmpClaim as DcPmpClaimEntity
+import com.elrifen.d_entity.bean.DeniedTransaction as DeniedTransactionClaimEntity
 import com.elrifen.d_entity.bean.HcPmbClaimEntity
 import com.elrifen.d_entity.bean.HcPmpClaimEntity
-import com.elrifen.d_entity.bean.HealthCareCardReceiptClaimEntity
+import com.elrifen.d_entity.bean.HealthCareCardReceipt2 as HealthCareCardReceiptClaimEntity
 import com.elrifen.d_entity.bean.HmrClaimEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.SaveClaimOutcome
-import com.elrifen.d_entity.bean.UnverifiedTransactionClaimEntity
+import com.elrifen.d_entity.bean.UnverifiedTransaction as UnverifiedTransactionClaimEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ResourceIds
@@ -260,9 +260,9 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.submissionToken = this@buildClaim.note // token
 
                     claim.paymentAmount = claimEntity.paymentAmount // amount
-                    claim.benefitExpenseTypeId = claimEntity.benefitExpenseTypeId // expense
-                    claim.paymentMethod = claimEntity.paymentMethod
-                    claim.memberAccountId = claimEntity.memberAccountId // member account id
+                    claim.benefitExpenseTypeId = claimEntity.selectedId // expense
+                    claim.paymentMethod = claimEntity.submissionMethod
+                    claim.memberAccountId = claimEntity.accountId // member account id
                 }
             }
             ClaimType2.HMR -> {
@@ -287,7 +287,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.setItems(this@buildClaim.buildItems())
                     claim.swipeDate = claimEntity.date
                     claim.swipeAmount = claimEntity.amount
-                    claim.actualReceiptSelected = claimEntity.flagged
+                    claim.actualReceiptSelected = claimEntity.isFlagged
                 }
             }
             ClaimType2.UNVERIFIED_TRANSACTION -> {
@@ -399,8 +399,8 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
                     claim.amount = claimEntity.amount
                     // The commuter flags are taken from active and visible on the entity.
-                    claim.useBalanceToPayForNextOrder = claimEntity.active
-                    claim.setIsWithReceipt(claimEntity.visible)
+                    claim.useBalanceToPayForNextOrder = claimEntity.isActive
+                    claim.setIsWithReceipt(claimEntity.isVisible)
                 }
             }
             ClaimType2.WELLNESS -> {
@@ -411,12 +411,12 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.files = this@buildClaim.buildFiles()
                     claim.items = this@buildClaim.buildItems()
 
-                    claim.benefitId = claimEntity.benefitId
+                    claim.benefitId = claimEntity.planId
 
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
                     claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
-                    claim.setIsWithReceipt(claimEntity.withReceipt)
+                    claim.setIsWithReceipt(claimEntity.isAttachmentIncluded)
                 }
             }
             ClaimType2.DENIED_TRANSACTION -> {
