@@ -1,6 +1,6 @@
 package server;
 
-import com.elrifen.d_entity.bean.SessionInfoEntity;
+import com.elrifen.d_entity.bean.FcmTokenDataEntity;
 
 public interface Session3 {
     io.reactivex.rxjava3.core.Single findSession(String path);
@@ -20,7 +20,7 @@ public interface Session3 {
 
     boolean isActive3();
 
-    void setHolder11(SessionInfoEntity sessionInfo);
+    void setHolder11(FcmTokenDataEntity sessionInfo);
 
-    SessionInfoEntity getHolder11();
+    FcmTokenDataEntity getHolder11();
 }

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.claims_and_activity
 
 import factories.BeanHolder
 import factories.KeyFactory2
-import cache.ClaimsResponse
+import wrapper.ClaimsResponse
 import com.elrifen.d_entity.bean.ActivityTransactions
 import com.elrifen.d_entity.bean.ValuePair
 import result.Result

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
-import cache.ClaimsResponse
+import wrapper.ClaimsResponse
 import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource

@@ -5,11 +5,11 @@ import app.service.ApiService
 import app.service.ValueHolder
 import com.elrifen.d_entity.bean.MemberPlan
 import javax.inject.Inject
-import repository.EmployeeAppSettingsRepository
+import server.Settings2
 import result.Result
 import io.reactivex.rxjava3.core.Single
 
-class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
+class EmployeeAppSettingsRepositoryImpl : Settings2 {
 
   /**
    * Both are injected; they are lateinit, so reading either one before injection throws.
@@ -36,7 +36,7 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
   }
 
   // Once the server accepts the change, the cached settings get the new option too.
-  override fun changeUpdateCrashReportsOption(
+  override fun setOption(
       url: String, b: Boolean
   ): Single<Result<Boolean>>? {
     try {
@@ -61,7 +61,7 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
     }
   }
 
-  override fun get(
+  override fun findOption(
       userToken: String?, employeeAppSettingsUrl: String
   ): Single<Result<MemberPlan>>? {
     return getRemoteStorage()!!
@@ -92,7 +92,7 @@ class EmployeeAppSettingsRepositoryImpl : EmployeeAppSettingsRepository {
 
   }
 
-  override fun set(employeeAppSettingsEntity: MemberPlan) {
+  override fun setOptions2(employeeAppSettingsEntity: MemberPlan) {
     try {
       getVolatileStorage()!!.set(employeeAppSettingsEntity)
     } catch (ignored: RepositoryException) {

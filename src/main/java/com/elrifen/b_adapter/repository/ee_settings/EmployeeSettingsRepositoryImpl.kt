@@ -5,14 +5,14 @@ import io.reactivex.rxjava3.functions.Function
 import schedulers.AppSchedulers
 import com.elrifen.d_entity.bean.FourToggles
 import javax.inject.Inject
-import repository.EmployeeSettingsRepository
+import server.Holder10
 import result.Result
-import settings.SettingsRemoteStorage
-import settings.SettingsVolatileStorage
+import employeesettings.EmployeeSettingsRemoteStorage
+import employeesettingsstorage.EmployeeSettingsVolatileStorage
 import wrapper.ClaimsResponse
 import io.reactivex.rxjava3.core.Single
 
-class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
+class EmployeeSettingsRepositoryImpl : Holder10 {
 
   /**
    * Writes the data of a successful fetch into the cache through the repository, null data
@@ -27,7 +27,7 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
     ) {
       try {
         if (employeeSettingsEntityResultEntity.isSuccess) {
-          repository.set(employeeSettingsEntityResultEntity.data)
+          repository.setHolder10(employeeSettingsEntityResultEntity.data)
         }
       } catch (ignored: MapperException) {
       }
@@ -35,10 +35,10 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
 
   }
 
-  @Inject lateinit var employeeSettingsRemoteStorage: SettingsRemoteStorage
-  @Inject lateinit var employeeSettingsVolatileStorage: SettingsVolatileStorage
+  @Inject lateinit var employeeSettingsRemoteStorage: EmployeeSettingsRemoteStorage
+  @Inject lateinit var employeeSettingsVolatileStorage: EmployeeSettingsVolatileStorage
 
-  fun getRemoteStorage(): SettingsRemoteStorage? {
+  fun getRemoteStorage(): EmployeeSettingsRemoteStorage? {
     try {
       return employeeSettingsRemoteStorage
     } catch (ignored: RepositoryException) {
@@ -47,7 +47,7 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
 
   }
 
-  fun getVolatileStorage(): SettingsVolatileStorage? {
+  fun getVolatileStorage(): EmployeeSettingsVolatileStorage? {
     try {
       return employeeSettingsVolatileStorage
     } catch (ignored: RepositoryException) {
@@ -65,16 +65,16 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
 
   }
 
-  override fun set(toggles: FourToggles?) {
+  override fun setHolder10(toggles: FourToggles?) {
     try {
-      getVolatileStorage()!!.set(toggles)
+      getVolatileStorage()!!.setEmployeeSettings(toggles)
     } catch (ignored: RepositoryException) {
     }
 
   }
 
   // Serves the cached settings; when nothing is cached they are fetched and cached.
-  override fun get(url: String): Single<*>? {
+  override fun findHolder10(url: String): Single<*>? {
     return Single.fromCallable {
       try {
         // The wrapper carries an empty cache as a null entity, which the next step checks.
@@ -91,7 +91,7 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
               // Nothing is cached, so fetch from the server; SaveSettingsConsumer caches the data
               // only when the result succeeds.
               if (employeeSettingsEntityWrap!!.entity == null) {
-                return getRemoteStorage()!!.get(url)
+                return getRemoteStorage()!!.fetchSettings(url)
                     .observeOn(AppSchedulers.io())
                     .doOnSuccess(
                         SaveSettingsConsumer(this@EmployeeSettingsRepositoryImpl)
@@ -109,19 +109,19 @@ class EmployeeSettingsRepositoryImpl : EmployeeSettingsRepository {
   /**
    * Goes straight to the server; the result is not cached here.
    */
-  override fun load(userToken: String, url: String): Single<*> {
-    return getRemoteStorage()!!.load(userToken, url)
+  override fun findHolder10Pair(userToken: String, url: String): Single<*> {
+    return getRemoteStorage()!!.fetchSettingsForUser(userToken, url)
   }
 
-  override fun update(url: String, employeeSettings: FourToggles): Single<*> {
+  override fun saveHolder10(url: String, employeeSettings: FourToggles): Single<*> {
     // On success the cache takes the settings that were sent, not a copy from the server; a
     // failure leaves it unchanged.
-    return getRemoteStorage()!!.update(url, employeeSettings)
+    return getRemoteStorage()!!.saveSettings(url, employeeSettings)
         .doOnSuccess(object : Consumer<Result<Boolean?>> {
           override fun accept(voidResultEntity: Result<Boolean?>) {
             try {
               if (voidResultEntity.isSuccess) {
-                set(employeeSettings)
+                setHolder10(employeeSettings)
               }
             } catch (ignored: UpdateException) {
             }

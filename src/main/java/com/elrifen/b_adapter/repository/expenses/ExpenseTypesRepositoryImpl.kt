@@ -4,11 +4,11 @@ import expensetypes.ExpenseTypesRemoteStorage
 import expensesstorage.ExpenseTypesVolatileStorage
 import result.Result
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
-import server.ExpenseTypesRepository
+import server.Store3
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
-class ExpenseTypesRepositoryImpl : ExpenseTypesRepository {
+class ExpenseTypesRepositoryImpl : Store3 {
 
     @Inject
     lateinit var expenseTypesRemoteStorage: ExpenseTypesRemoteStorage
@@ -19,7 +19,7 @@ class ExpenseTypesRepositoryImpl : ExpenseTypesRepository {
     class GetExpenseTypesIOException(): RuntimeException()
     class NullPointerException(): RuntimeException()
 
-    override fun getStore(type: Int): ExpenseTypesEntity?{
+    override fun getStore3(type: Int): ExpenseTypesEntity?{
         return try {
             // Type 5 reads mostCommonExpenseTypes; every other type value reads allExpenseTypes
             // from the same stored object.
@@ -40,9 +40,10 @@ class ExpenseTypesRepositoryImpl : ExpenseTypesRepository {
         }
     }
 
-    override fun getExpenseTypes(type: Int, url: String): Single<Result<ExpenseTypesEntity>>{
-        return expenseTypesRemoteStorage.findExpenseTypes(type, url)
+    override fun findStore3(type: Int, url: String): Single<*>{
+        return expenseTypesRemoteStorage.fetchExpenseTypes(type, url)
                 .doOnSuccess {
+                    it as Result<*>
                     try {
                         // Only successful results are cached under their type, so a failed fetch
                         // writes nothing to the volatile store.

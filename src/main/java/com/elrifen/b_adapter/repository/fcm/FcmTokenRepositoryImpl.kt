@@ -3,8 +3,8 @@ package com.elrifen.b_adapter.repository.fcm
 import fcm.FcmTokenPersistentStorage
 import fcmstorage.FcmTokenRemoteStorage
 import fcmstorage.FcmTokenVolatileStorage
-import com.elrifen.d_entity.bean.FcmTokenData
-import server.FcmTokenRepository
+import com.elrifen.d_entity.bean.FcmTokenDataEntity
+import server.Session3
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
@@ -12,7 +12,7 @@ import javax.inject.Inject
  * Token and active flag live in persistent storage, token data in volatile storage, and sessions
  * come from remote storage.
  */
-class FcmTokenRepositoryImpl : FcmTokenRepository {
+class FcmTokenRepositoryImpl : Session3 {
 
     @Inject
     lateinit var fcmTokenRemoteStorage: FcmTokenRemoteStorage
@@ -25,14 +25,14 @@ class FcmTokenRepositoryImpl : FcmTokenRepository {
 
     override fun setKey(fcmToken: String){
         try {
-            fcmTokenPersistentStorage.token = fcmToken
+            fcmTokenPersistentStorage.fcmToken = fcmToken
         } catch (exception: ArrayOutOfBoundsException){
         }
     }
 
     override fun getKey(): String?{
         return try {
-            fcmTokenPersistentStorage.token
+            fcmTokenPersistentStorage.fcmToken
         } catch (exception: ArrayOutOfBoundsException){
             null
         }
@@ -42,37 +42,37 @@ class FcmTokenRepositoryImpl : FcmTokenRepository {
      * Unlike the other members, this call has no try, so anything remote storage throws here
      * reaches the caller.
      */
-    override fun openSession(url: String, fcmToken: String): Single<*> {
-        return fcmTokenRemoteStorage.openSession(url, fcmToken)
+    override fun openSession3(url: String, fcmToken: String): Single<*> {
+        return fcmTokenRemoteStorage.registerToken(url, fcmToken)
     }
 
     /**
      * Callers must handle a null return as well as the Single itself.
      */
-    override fun getSession(): Single<*>?{
+    override fun getSession3(): Single<*>?{
         return try {
-            fcmTokenRemoteStorage.session
+            fcmTokenRemoteStorage.fetchToken()
         } catch (exception: ArrayOutOfBoundsException){
             null
         }
     }
 
-    override fun setTokenData(fcmTokenData: FcmTokenData){
+    override fun setHolder11(fcmTokenData: FcmTokenDataEntity){
         try {
-            fcmTokenVolatileStorage.holder =  fcmTokenData
+            fcmTokenVolatileStorage.setFcmToken(fcmTokenData)
         } catch (exception: ArrayOutOfBoundsException){
         }
     }
 
     override fun findSession(url: String): Single<*>?{
         return try {
-            fcmTokenRemoteStorage.findSession(url)
+            fcmTokenRemoteStorage.fetchTokenStatus(url)
         } catch (exception: ArrayOutOfBoundsException){
             null
         }
     }
 
-    override fun getTokenData(): FcmTokenData?{
+    override fun getHolder11(): FcmTokenDataEntity?{
         return try {
             fcmTokenVolatileStorage.get()
         } catch (exception: ArrayOutOfBoundsException){
@@ -80,7 +80,7 @@ class FcmTokenRepositoryImpl : FcmTokenRepository {
         }
     }
 
-    override fun setActive(active: Boolean){
+    override fun setActive3(active: Boolean){
         try {
             fcmTokenPersistentStorage.isActive =  active
         } catch (exception: ArrayOutOfBoundsException){
@@ -90,7 +90,7 @@ class FcmTokenRepositoryImpl : FcmTokenRepository {
     /**
      * An unreadable flag reads as inactive, not as an error.
      */
-    override fun isActive(): Boolean {
+    override fun isActive3(): Boolean {
         return try {
             fcmTokenPersistentStorage.isActive
         } catch( exception: ArrayOutOfBoundsException){

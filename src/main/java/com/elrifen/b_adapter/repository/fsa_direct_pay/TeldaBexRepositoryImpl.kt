@@ -1,13 +1,13 @@
 package com.elrifen.b_adapter.repository.fsa_direct_pay
 
 import fsadirectpaystorage.TeldaBexRemoteStorage
-import repositories.FsaDirectPayRepository
+import server.ValueLoader
 import javax.inject.Inject
 
 /**
  * Delegates every call to the remote storage and keeps no state of its own.
  */
-class TeldaBexRepositoryImpl : FsaDirectPayRepository {
+class TeldaBexRepositoryImpl : ValueLoader {
 
     //region Remote storage dependency.
 

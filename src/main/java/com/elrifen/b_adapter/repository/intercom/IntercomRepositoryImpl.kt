@@ -5,8 +5,8 @@ import com.elrifen.d_entity.bean.IntercomSettings
 import intercomstorage.IntercomPersistentStorage
 import intercomstorage.IntercomRemoteStorage
 import intercomstorage.IntercomVolatileStorage
-import repositories.IntercomRepository
-import responses.ClaimsResponse
+import server.StateLoader
+import wrapper.ClaimsResponse
 import result.Result
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -16,7 +16,7 @@ import javax.inject.Inject
  * Serves Intercom settings from the volatile cache when present and keeps persistent storage in
  * step on clear.
  */
-class IntercomRepositoryImpl : IntercomRepository {
+class IntercomRepositoryImpl : StateLoader {
 
     //region Persistent storage dependency.
 
@@ -45,7 +45,7 @@ class IntercomRepositoryImpl : IntercomRepository {
 
     //region Load
 
-    override fun getIntercomSettings(userName: String) = Single.fromCallable { loadIntercomSettings() }
+    override fun loadState(userName: String) = Single.fromCallable { loadIntercomSettings() }
             .subscribeOn(AppSchedulers.io())
             .flatMap {
 
@@ -56,7 +56,7 @@ class IntercomRepositoryImpl : IntercomRepository {
                                 if (loadResult.isSuccessful()) {
                                     // Only successful results are cached, so after a failure the
                                     // next call goes remote again.
-                                    intercomVolatileStorage.save((loadResult.result() as IntercomSettings))
+                                    intercomVolatileStorage.setIntercom((loadResult.result() as IntercomSettings))
                                 }
                             }
                 } else {
@@ -69,7 +69,7 @@ class IntercomRepositoryImpl : IntercomRepository {
 
     //region Clear repository
 
-    override fun clear(): Completable {
+    override fun getLoadState(): Completable {
         // Persistent storage is cleared at once when clear() is called, while the volatile cache
         // is cleared only through the returned value.
         intercomPersistentStorage.clear()
@@ -85,12 +85,12 @@ class IntercomRepositoryImpl : IntercomRepository {
     //
 
     /** @return Cached Intercom settings. */
-    private fun loadIntercomSettings() = ClaimsResponse(intercomVolatileStorage.load())
+    private fun loadIntercomSettings() = ClaimsResponse(intercomVolatileStorage.getIntercom())
 
     /** Clears the cached Intercom settings. */
     private fun clearIntercomSettings() {
-        // Saving null empties the cache, so the next getIntercomSettings goes remote.
-        intercomVolatileStorage.save(null)
+        // Saving null empties the cache, so the next loadState goes remote.
+        intercomVolatileStorage.setIntercom(null)
     }
 
 }

@@ -3,10 +3,10 @@ package com.elrifen.b_adapter.repository.login
 import com.elrifen.d_entity.bean.CfmsSettingsEntity
 import loginstorage.CfmsSettingsPersistentStorage
 import app.storage.CfmsSettingsRemoteStorage
-import repositories.CfmsSettingsRepository
+import server.Linker
 import javax.inject.Inject
 
-class CfmsSettingsRepositoryImpl : CfmsSettingsRepository {
+class CfmsSettingsRepositoryImpl : Linker {
 
     //region Persistent storage dependency.
 
@@ -21,31 +21,31 @@ class CfmsSettingsRepositoryImpl : CfmsSettingsRepository {
     lateinit var cfmsSettingsRemoteStorage: CfmsSettingsRemoteStorage
 
     /**
-     * The stored settings for the username supply the hash sent along; the token and url are
+     * The stored settings for the username supply the settings tag sent along; the token and url are
      * forwarded unchanged.
      */
-    override fun find(
+    override fun createLink(
             userToken: String,
             username: String,
             url: String
 
-    ) = cfmsSettingsRemoteStorage.createCfmsUserHash(
+    ) = cfmsSettingsRemoteStorage.fetchCfmsSettings(
 
             userToken,
 
-            //The user hash of the stored cfms settings, or empty if there are none.
+            //The settings tag (version) of the stored cfms settings, or empty if there are none.
             cfmsSettingsPersistentStorage.find(
 
                     //The key of the stored cfms settings.
-                    username)?.cfmsUserHash() ?: "",
+                    username)?.settingsVersion ?: "",
 
             url
 
-    )//Create CFMS hash user remotely.
+    )//Fetch the CFMS settings remotely.
 
     //endregion
 
-    override fun set(cfmsSettingsEntity: CfmsSettingsEntity?, username: String?) {
+    override fun setLink(cfmsSettingsEntity: CfmsSettingsEntity?, username: String?) {
         // Null arguments are passed through unchecked.
         cfmsSettingsPersistentStorage.save(cfmsSettingsEntity, username)
     }
@@ -53,6 +53,6 @@ class CfmsSettingsRepositoryImpl : CfmsSettingsRepository {
     /**
      * Reads only persistent storage and makes no remote call.
      */
-    override fun get(username: String?): CfmsSettingsEntity? = cfmsSettingsPersistentStorage.find(username)
+    override fun findLink(username: String?): CfmsSettingsEntity? = cfmsSettingsPersistentStorage.find(username)
 
 }

@@ -1,12 +1,12 @@
 package com.elrifen.b_adapter.repository.login
 
-import com.elrifen.d_entity.bean.ClientConfigurationEntity
+import com.elrifen.d_entity.bean.ClientConfiguration2
 import configuration.ClientConfigurationRemoteStorage
 import loginstorage.ClientConfigurationVolatileStorage
-import repositories.ClientConfigurationRepository
+import server.Holder3
 import javax.inject.Inject
 
-class ClientConfigurationRepositoryImpl : ClientConfigurationRepository {
+class ClientConfigurationRepositoryImpl : Holder3 {
 
     //region Remote storage dependency.
 
@@ -16,11 +16,11 @@ class ClientConfigurationRepositoryImpl : ClientConfigurationRepository {
     /**
      * The loaded configuration is not cached here; callers must call set to keep it.
      */
-    override fun load(
+    override fun findHolder3(
             userToken: String,
             url: String
 
-    ) = clientConfigurationRemoteStorage.load(
+    ) = clientConfigurationRemoteStorage.fetchConfiguration(
 
             userToken,
             url
@@ -37,8 +37,8 @@ class ClientConfigurationRepositoryImpl : ClientConfigurationRepository {
     /**
      * Replaces whatever configuration was cached before.
      */
-    override fun set(clientConfigurationEntity: ClientConfigurationEntity) {
-        clientConfigurationVolatileStorage.save(clientConfigurationEntity)
+    override fun setHolder3(clientConfigurationEntity: ClientConfiguration2) {
+        clientConfigurationVolatileStorage.store(clientConfigurationEntity)
     }
 
     /**

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.login
 
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import response.ClaimsResponse
+import wrapper.ClaimsResponse
 import result.Result
 import storage.StatesRemoteStorage
 import storage.StatesVolatileStorage

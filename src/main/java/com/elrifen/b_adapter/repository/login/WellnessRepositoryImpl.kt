@@ -3,11 +3,11 @@ package com.elrifen.b_adapter.repository.login
 import wellness.WellnessRemoteStorage
 import storage.WellnessVolatileStorage
 import com.elrifen.d_entity.bean.WellnessEntity
-import server.WellnessHolder
+import server.Holder8
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 
-class WellnessRepositoryImpl : WellnessHolder {
+class WellnessRepositoryImpl : Holder8 {
 
     @Inject
     lateinit var wellnessVolatileStorage: WellnessVolatileStorage
@@ -19,16 +19,16 @@ class WellnessRepositoryImpl : WellnessHolder {
      * A null entity is passed to storage unchanged, and save failures of the nested type are
      * dropped.
      */
-    override fun setWellness(entity: WellnessEntity?) {
+    override fun setHolder8(entity: WellnessEntity?) {
         try {
-            wellnessVolatileStorage.save(entity)
+            wellnessVolatileStorage.setWellness(entity)
         } catch (e: IOException) {
         }
     }
 
-    override fun findWellness(userToken: String, url: String): Single<*>? {
+    override fun findHolder8(userToken: String, url: String): Single<*>? {
         return try {
-            wellnessRemoteStorage.findWellness(userToken, url)
+            wellnessRemoteStorage.fetchWellnessData(userToken, url)
         } catch (e: IOException) {
             null
         }

@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.repository.pick_and_process
 
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import holder.ClaimsResponse
+import wrapper.ClaimsResponse
 import result.Result
 import repository.SsnLookup
 import repository.ResultHolder

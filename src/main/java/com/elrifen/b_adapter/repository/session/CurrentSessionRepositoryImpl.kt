@@ -3,23 +3,23 @@ package com.elrifen.b_adapter.repository.session
 import com.elrifen.d_entity.bean.CurrentSessionEntity
 import javax.inject.Inject
 import javax.inject.Singleton
-import server.CurrentSessionHolder
+import server.Holder7
 import session.CurrentSessionVolatileStorage
 
 /**
  * One shared instance per injection component, so every holder sees the same current session.
  */
 @Singleton
-class CurrentSessionRepositoryImpl : CurrentSessionHolder {
+class CurrentSessionRepositoryImpl : Holder7 {
 
     @Inject
     lateinit var currentSessionVolatileStorage: CurrentSessionVolatileStorage
 
     internal inner class StorageException : RuntimeException()
 
-    override fun set(currentSession: CurrentSessionEntity) {
+    override fun setHolder7(currentSession: CurrentSessionEntity) {
         try {
-            currentSessionVolatileStorage.set(currentSession)
+            currentSessionVolatileStorage.store(currentSession)
         } catch (e: StorageException) {
         }
 
