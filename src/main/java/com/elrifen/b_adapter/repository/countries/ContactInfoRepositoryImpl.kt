@@ -14,8 +14,8 @@ class ContactInfoRepositoryImpl : EntityMapper {
     /**
      * Unlike the lookups below, this call catches nothing, so any exception reaches the caller.
      */
-    override fun mapTo(contactInfo: ContactInfoEntity, username: String): Single<Long> =
-        contactInfoRemoteStorage.updateContactInfo(contactInfo, username)
+    override fun mapTo(contactInfo: ContactInfoEntity, username: String): Single<*> =
+        contactInfoRemoteStorage.saveContactInfo(contactInfo, username)
 
     /**
      * The lookups return null, rather than throwing, when a ContactInfoFailure is raised, so
@@ -25,15 +25,15 @@ class ContactInfoRepositoryImpl : EntityMapper {
         countriesRemoteStorage.fetchCountries(url)
     } catch (r: ContactInfoFailure) { null }
 
-    override fun findMapped(username: String): Single<ContactInfoEntity>? = try {
-        contactInfoRemoteStorage.fetchContactInfoByUsername(username)
+    override fun findMapped(username: String): Single<*>? = try {
+        contactInfoRemoteStorage.fetchByUsername(username)
     } catch (r: ContactInfoFailure) { null }
 
     /**
      * The given entity, even when null, goes straight to the storage.
      */
     override fun mapEntity(contactInfo: ContactInfoEntity?): ContactInfoEntity? = try {
-        contactInfoRemoteStorage.fetchContactInfo(contactInfo)
+        contactInfoRemoteStorage.sanitize(contactInfo)
     } catch (r: ContactInfoFailure) { null }
 
     class ContactInfoFailure : RuntimeException()

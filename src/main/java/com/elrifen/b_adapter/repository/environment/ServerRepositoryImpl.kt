@@ -24,18 +24,18 @@ class ServerRepositoryImpl : Labeled {
 
     override fun getTitle(): String?{
         return try {
-            serverPersistentStorage.hostName
+            serverPersistentStorage.get()
         } catch(exception: ParseException){
             null
         }
     }
 
     /**
-     * Writes the value that getTitle reads back, not the one getName returns.
+     * Writes the value that getTitle reads back.
      */
     override fun setLabel(hostName: String) {
         try {
-            serverPersistentStorage.hostName = hostName
+            serverPersistentStorage.setHostName(hostName)
         } catch(exception: ParseException){
         }
     }

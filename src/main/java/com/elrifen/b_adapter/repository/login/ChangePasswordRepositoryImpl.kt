@@ -18,7 +18,7 @@ class ChangePasswordRepositoryImpl : ChangePasswordRepository {
     /**
      * The entity is forwarded as given.
      */
-    override fun post(newPasswordEntity: NewPasswordEntity) = changePasswordRemoteStorage.post(newPasswordEntity)
+    override fun changePassword(newPasswordEntity: NewPasswordEntity) = changePasswordRemoteStorage.changePassword(newPasswordEntity)
 
     //endregion
 

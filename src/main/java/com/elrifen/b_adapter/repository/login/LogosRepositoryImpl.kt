@@ -14,12 +14,12 @@ class LogosRepositoryImpl : PayCalculator {
      * Nothing is caught here, so storage failures propagate, unlike isValid and calculateBonus.
      */
     override fun calculatePay(basePay: Int, secondShiftBasePay: Int, userName: String): LogoEntity? {
-        return logosPersistentStorage.calculatePay(basePay, secondShiftBasePay, userName)
+        return logosPersistentStorage.getVendorLogo(basePay, secondShiftBasePay, userName)
     }
 
     override fun isValid(wizardState: String?): Boolean {
         return try {
-            logosPersistentStorage.isValid(wizardState)
+            logosPersistentStorage.hasLogo(wizardState)
         } catch (e: NullPointerException) {
             false
         }
@@ -27,7 +27,7 @@ class LogosRepositoryImpl : PayCalculator {
 
     override fun calculateBonus(isTransparent: Boolean, iconName: Int, userName: String): LogoEntity? {
         return try {
-            logosPersistentStorage.calculateBonus(isTransparent, iconName, userName)
+            logosPersistentStorage.getLogo(isTransparent, iconName, userName)
         } catch (e: NullPointerException) {
             null
         }

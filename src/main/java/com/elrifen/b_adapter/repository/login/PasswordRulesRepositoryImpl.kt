@@ -12,7 +12,7 @@ class PasswordRulesRepositoryImpl : Fetcher {
 
     override fun fetchOne(username: String): Single<*>? {
         return try {
-            passwordRulesRemoteStorage.fetchOne(username)
+            passwordRulesRemoteStorage.getPasswordRules(username)
         } catch (e: IOException) {
             null
         }

@@ -13,14 +13,14 @@ class LoginMomentRepositoryImpl : TimeHolder {
      * Reads and writes go straight to the storage. A read falls back to 0L only on this class's
      * own IOException.
      */
-    override var timeMillis: Long
-        get() = try {
-            loginMomentStorage.timeMillis
+    override fun getTimeMillis(): Long = try {
+            loginMomentStorage.getLoginMoment()
         } catch (exception: IOException) {
             0L
         }
-        set(timeMillis) = try {
-            loginMomentStorage.timeMillis = timeMillis
+
+    override fun setTimeMillis(timeMillis: Long) = try {
+            loginMomentStorage.setLoginMoment(timeMillis)
         } catch (exception: IOException) {
         }
 

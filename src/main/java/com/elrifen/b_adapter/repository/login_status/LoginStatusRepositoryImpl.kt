@@ -13,14 +13,14 @@ class LoginStatusRepositoryImpl : FlagHolder {
      * Only this class's own IOException is caught: it reads as false and turns a write into a
      * no-op.
      */
-    override var flag: Boolean
-        get() = try {
-            loginStatusStorage.flag
+    override fun isFlag(): Boolean = try {
+            loginStatusStorage.isLoggedIn()
         } catch (exception: IOException) {
             false
         }
-        set(value) = try {
-            loginStatusStorage.flag = value
+
+    override fun setFlag(value: Boolean) = try {
+            loginStatusStorage.setLoggedIn(value)
         } catch (exception: IOException) {
         }
 

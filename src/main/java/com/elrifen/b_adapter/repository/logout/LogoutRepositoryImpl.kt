@@ -15,7 +15,7 @@ class LogoutRepositoryImpl : PairMapper {
      * The returned Single comes unchanged from the remote storage.
      */
     override fun mapPair(userToken: String, url: String): Single<*> {
-        return logoutRemoteStorage.mapPair(userToken, url)
+        return logoutRemoteStorage.logout(userToken, url)
     }
 
     class ParseException : RuntimeException()

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.notifications
 
-import notificationstorage.Timer2
+import notificationsstorage.LastTappedNotificationKeyVolatileStorage
 import com.elrifen.d_entity.bean.NotificationMessageEntity
 import javax.inject.Inject
 import server.StorageKeyHolder
@@ -11,7 +11,7 @@ import server.StorageKeyHolder
 class LastTappedNotificationKeyRepositoryImpl : StorageKeyHolder {
 
     @Inject
-    lateinit var lastTappedNotificationKeyVolatileStorage: Timer2
+    lateinit var lastTappedNotificationKeyVolatileStorage: LastTappedNotificationKeyVolatileStorage
 
     override fun getStorageKey(): NotificationMessageEntity.StorageKey? =
         lastTappedNotificationKeyVolatileStorage.get()
@@ -21,6 +21,6 @@ class LastTappedNotificationKeyRepositoryImpl : StorageKeyHolder {
      * must handle having no key.
      */
     override fun setStorageKey(key: NotificationMessageEntity.StorageKey?) {
-        lastTappedNotificationKeyVolatileStorage.store(key)
+        lastTappedNotificationKeyVolatileStorage.setLastTappedNotificationKey(key)
     }
 }

@@ -25,7 +25,7 @@ class ReimbursementRepositoryImpl : StoreHolder {
      */
     override fun findStore(username: String): Single<*>? {
         try {
-            return reimbursementRemoteStorage.findStore(username)
+            return reimbursementRemoteStorage.getReimbursement(username)
         } catch (e: StorageException) {
             return null
         }
@@ -33,7 +33,7 @@ class ReimbursementRepositoryImpl : StoreHolder {
     }
 
     override fun saveStore(reimbursementEntity: ReimbursementEntity, username: String): Single<*> {
-        return reimbursementRemoteStorage.saveStore(reimbursementEntity, username)
+        return reimbursementRemoteStorage.saveReimbursement(reimbursementEntity, username)
     }
 
     override fun getStore(): ReimbursementEntity? {

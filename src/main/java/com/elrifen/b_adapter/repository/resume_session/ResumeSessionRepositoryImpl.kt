@@ -16,7 +16,7 @@ class ResumeSessionRepositoryImpl : Toggle {
      */
     override fun isOn(): Boolean {
         try {
-            return resumeSessionStorage.isOn()
+            return resumeSessionStorage.load()
         } catch (e: StorageException) {
             return false
         }
@@ -28,7 +28,7 @@ class ResumeSessionRepositoryImpl : Toggle {
      */
     override fun setOn(on: Boolean) {
         try {
-            resumeSessionStorage.setOn(on)
+            resumeSessionStorage.store(on)
         } catch (e: StorageException) {
         }
 
@@ -36,7 +36,7 @@ class ResumeSessionRepositoryImpl : Toggle {
 
     override fun isActive(): Boolean {
         try {
-            return resumeSessionStorage.isActive()
+            return resumeSessionStorage.isEnabled()
         } catch (e: StorageException) {
             return false
         }
@@ -45,7 +45,7 @@ class ResumeSessionRepositoryImpl : Toggle {
 
     override fun setVisible(on: Boolean) {
         try {
-            resumeSessionStorage.setVisible(on)
+            resumeSessionStorage.setEnabled(on)
         } catch (e: StorageException) {
         }
 

@@ -17,7 +17,7 @@ class FedsEnrollmentRepositoryImpl : EntityFinder {
      */
     override fun findByName(enrollmentType: String): Single<*>? {
         try {
-            return fedsEnrollmentRemoteStorage.findByName(enrollmentType)
+            return fedsEnrollmentRemoteStorage.enroll(enrollmentType)
         } catch (e: StorageException) {
             return null
         }

@@ -12,6 +12,6 @@ class SettingsRepositoryImpl : PairQuery {
      * Order matters: feedback goes first and url second, as findPair on the storage expects.
      */
     override fun findPair(feedback: String, url: String): Single<*> {
-        return settingsRemoteStorage.findPair(feedback, url)
+        return settingsRemoteStorage.sendFeedback(feedback, url)
     }
 }

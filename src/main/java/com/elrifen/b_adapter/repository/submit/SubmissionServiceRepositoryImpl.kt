@@ -15,7 +15,7 @@ class SubmissionServiceRepositoryImpl : Notifier {
 
     override fun notifyUser(username: String, userToken: String) {
         try {
-            submissionServiceRemoteStorage.submit(username, userToken)
+            submissionServiceRemoteStorage.sendUserToken(username, userToken)
         } catch (e: IOException) {
         }
     }

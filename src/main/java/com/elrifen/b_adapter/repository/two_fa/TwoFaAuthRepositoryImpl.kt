@@ -25,10 +25,10 @@ class TwoFaAuthRepositoryImpl : SessionManager {
     lateinit var twoFaAuthVolatileStorage: TwoFaAuthVolatileStorage
 
     override fun openSession2(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptions, url: String, token: String) =
-            twoFaAuthRemoteStorage.sendPin(twoFaPinDeliveryOptionEntity, url, token)
+            twoFaAuthRemoteStorage.requestPinDelivery(twoFaPinDeliveryOptionEntity, url, token)
 
     override fun openWithOptions(url: String, token: String, selfIdEntity: PersonIdentityEntity) =
-            twoFaAuthRemoteStorage.verifySelfId(url, token, selfIdEntity)
+            twoFaAuthRemoteStorage.validateSelfId(url, token, selfIdEntity)
 
     override fun openAs(url: String, token: String, verifyActivationLinkRequestEntity: TwoFaDeliveryOptions) =
             twoFaAuthRemoteStorage.verifyActivationLink(url, token, verifyActivationLinkRequestEntity)
@@ -45,7 +45,7 @@ class TwoFaAuthRepositoryImpl : SessionManager {
             }
 
     override fun openAlternate(url: String, token: String, selfIdEntity: PersonIdentityEntity) =
-            twoFaAuthRemoteStorage.submitSelfId(url, token, selfIdEntity)
+            twoFaAuthRemoteStorage.updateSelfId(url, token, selfIdEntity)
 
     override fun getSessionState(): TwoFaAuthWrapper? {
         return try {
@@ -76,7 +76,7 @@ class TwoFaAuthRepositoryImpl : SessionManager {
 
     override fun setSessionState(twoFaAuth: TwoFaAuthWrapper) {
         try {
-            twoFaAuthVolatileStorage.set(twoFaAuth)
+            twoFaAuthVolatileStorage.setTwoFaAuthWrapper(twoFaAuth)
         } catch (e: NullPointerException) {
         }
     }
@@ -93,7 +93,7 @@ class TwoFaAuthRepositoryImpl : SessionManager {
      */
     override fun reset() {
         try {
-            twoFaAuthVolatileStorage.set(TwoFaAuthWrapper(TwoFactorAuthEntity(), null, null))
+            twoFaAuthVolatileStorage.setTwoFaAuthWrapper(TwoFaAuthWrapper(TwoFactorAuthEntity(), null, null))
         } catch (e: NullPointerException) {
         }
     }

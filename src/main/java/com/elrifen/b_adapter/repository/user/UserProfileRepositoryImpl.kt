@@ -16,7 +16,7 @@ class UserProfileRepositoryImpl : Holder6 {
 
     override fun setHolder6(userProfileEntity: UserProfileEntity) {
         try {
-            userProfileVolatileStorage.set(userProfileEntity)
+            userProfileVolatileStorage.setUserProfile2(userProfileEntity)
         } catch (cause: NullPointerException) {
         }
     }
