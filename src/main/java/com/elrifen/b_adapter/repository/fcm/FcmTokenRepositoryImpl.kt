@@ -98,5 +98,6 @@ class FcmTokenRepositoryImpl : Session3 {
         }
     }
 
+    class ArrayOutOfBoundsException : RuntimeException()
 
 }

@@ -1,12 +1,11 @@
 package com.elrifen.b_adapter.repository.login
 
-import com.elrifen.d_entity.bean.EnrolledPlansEntity
 import plans.EnrolledPlansRemoteStorage
 import loginstorage.EnrolledPlansVolatileStorage
-import repositories.EnrolledPlansRepository
+import server.ListHolder
 import javax.inject.Inject
 
-class EnrolledPlansRepositoryImpl : EnrolledPlansRepository {
+class EnrolledPlansRepositoryImpl : ListHolder {
 
     //region Remote storage dependency.
 
@@ -16,13 +15,13 @@ class EnrolledPlansRepositoryImpl : EnrolledPlansRepository {
     /**
      * The remote result is not cached here; callers must call set to keep it.
      */
-    override fun find(
+    override fun findInList(
 
             userToken: String,
             userId: Long,
             url: String
 
-    ) = this.enrolledPlansRemoteStorage.find(
+    ) = this.enrolledPlansRemoteStorage.fetchEnrolledPlans(
 
             userToken,
             userId,
@@ -40,8 +39,8 @@ class EnrolledPlansRepositoryImpl : EnrolledPlansRepository {
     /**
      * The list is handed to storage without being copied here.
      */
-    override fun set(enrolledPlans: MutableList<EnrolledPlansEntity>) {
-        enrolledPlansVolatileStorage.save(enrolledPlans)
+    override fun setList(enrolledPlans: List<*>) {
+        enrolledPlansVolatileStorage.setEnrolledPlans(enrolledPlans)
     }
 
     override fun get() = enrolledPlansVolatileStorage.get()

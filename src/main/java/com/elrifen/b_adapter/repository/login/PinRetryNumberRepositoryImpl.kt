@@ -17,9 +17,9 @@ class PinRetryNumberRepositoryImpl : IntHolder {
         }
     }
 
-    override fun setInt(int: Int) {
+    override fun setValue(int: Int) {
         try {
-            pinRetryNumberVolatileStorage.setInt(int)
+            pinRetryNumberVolatileStorage.setRetryNumber(int)
         } catch (ignore: Exception) {
         }
     }

@@ -20,7 +20,7 @@ class TempUserRepositoryImpl : ItemHolder {
 
     override fun setItemValue(tempUser: ItemValue) {
         try {
-            tempUserStorage.save(tempUser)
+            tempUserStorage.store(tempUser)
         } catch (e: IOException) {
         }
     }

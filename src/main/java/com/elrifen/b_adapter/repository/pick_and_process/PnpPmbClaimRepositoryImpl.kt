@@ -15,7 +15,7 @@ class PnpPmbClaimRepositoryImpl : HolderWrapper {
     lateinit var pnpPmbClaimVolatileStorage: RecordHolder
 
     // Keeps the claim locally and drops it once the submission succeeds
-    override fun submitClaim(pnpClaimsEntity: PnpClaimsEntity, url: String): Single<Result<*>> {
+    override fun wrapHolder(pnpClaimsEntity: PnpClaimsEntity, url: String): Single<*> {
         // Stored before submitting, so the claim is still held locally if the submission fails.
         setHolder(pnpClaimsEntity)
 
@@ -23,7 +23,7 @@ class PnpPmbClaimRepositoryImpl : HolderWrapper {
             try {
                 // Only a successful result clears the local copy; a failed one leaves it for
                 // getHolder.
-                if (voidResultEntity.isSuccess) {
+                if ((voidResultEntity as Result<*>).isSuccess) {
                     clearHolder()
                 }
             }

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.pick_and_process
 
-import com.elrifen.d_entity.bean.PnpValidationErrorsEntity
+import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList
 import javax.inject.Inject
 import repository.PaymentService
 import repository.SettingsHolder
@@ -14,11 +14,11 @@ class PnpValidationRepositoryImpl : BatchStore {
     @Inject
     lateinit var pnpValidationVolatileStorage: SettingsHolder
 
-    override fun createBatchWithTotal(url: String, validationPnpErrorsEntityList: List<*>, unverifiedCardTransactionsEntityList: List<*>, total: Double): Single<Result<*>> {
+    override fun createBatchWithTotal(url: String, validationPnpErrorsEntityList: List<*>, unverifiedCardTransactionsEntityList: List<*>, total: Double): Single<*> {
         return pnpValidationRemoteStorage.calculatePayment(url, validationPnpErrorsEntityList, unverifiedCardTransactionsEntityList, total)
     }
 
-    override fun createBatch(url: String, validationPnpErrorsEntityList: List<*>, total: Double, accountNumber: String, invoiceNumber: String, flag: Boolean): Single<Result<*>>? {
+    override fun createBatch(url: String, validationPnpErrorsEntityList: List<*>, total: Double, accountNumber: String, invoiceNumber: String, flag: Boolean): Single<*>? {
         try {
             // A nested Exception raised while building the call yields null instead of a stream,
             // so callers must handle a null return.
@@ -29,16 +29,16 @@ class PnpValidationRepositoryImpl : BatchStore {
         }
     }
 
-    override fun setBatch(pnpValidationErrorsEntity: PnpValidationErrorsEntity) {
+    override fun setBatch(pnpValidationErrorsEntity: PnpValidationRolloverClaimList) {
         try {
-            pnpValidationVolatileStorage.save(pnpValidationErrorsEntity)
+            pnpValidationVolatileStorage.setRollovers(pnpValidationErrorsEntity)
         }
         catch (e: Exception) {
 
         }
     }
 
-    override fun getBatch(): PnpValidationErrorsEntity? {
+    override fun getBatch(): PnpValidationRolloverClaimList? {
         return try {
             pnpValidationVolatileStorage.get()
         }

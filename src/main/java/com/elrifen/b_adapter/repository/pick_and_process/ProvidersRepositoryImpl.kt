@@ -15,11 +15,11 @@ class ProvidersRepositoryImpl : IndexStore {
     lateinit var providersVolatileStorage: ListStore
 
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
-    override fun getProviders(page: Int, userName: String): Single<Result<List<ProviderEntity>>> {
+    override fun findIndex(page: Int, userName: String): Single<*> {
         return providersRemoteStorage.fetchItem(page, userName)
             .doOnSuccess { result ->
                 try {
-                    if (result.isSuccess) {
+                    if ((result as Result<*>).isSuccess) {
                         // Pages are cached by page number, so a success replaces only this page.
                         providersVolatileStorage.setItems(page, result.data)
                     }
@@ -33,7 +33,7 @@ class ProvidersRepositoryImpl : IndexStore {
             }
     }
 
-    override fun addIndex(url: String, providerEntity: ProviderEntity): Single<Result<*>> {
+    override fun addIndex(url: String, providerEntity: ProviderEntity): Single<*> {
         return providersRemoteStorage.saveItem(url, providerEntity)
     }
 
@@ -46,7 +46,7 @@ class ProvidersRepositoryImpl : IndexStore {
         }
     }
 
-    override fun listIndex(int: Int): List<ProviderEntity?>? {
+    override fun listIndex(int: Int): List<*>? {
         try {
             return providersVolatileStorage.get(int)
         }

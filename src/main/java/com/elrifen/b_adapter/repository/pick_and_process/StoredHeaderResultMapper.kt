@@ -3,11 +3,11 @@ package com.elrifen.b_adapter.repository.pick_and_process
 import io.reactivex.rxjava3.functions.Function
 import result.Result
 
-internal class StoredHeaderResultMapper(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Function {
+internal class StoredHeaderResultMapper(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Function<Any, Any?> {
 
     override fun apply(o: Any): Any? {
 
-        return mapResult(o as Result)
+        return mapResult(o as Result<*>)
 
     }
 
@@ -15,7 +15,7 @@ internal class StoredHeaderResultMapper(private val outer: ObtaRoRolloverClaimsR
      * On success this returns the full cached header after the merge. A failure is passed on
      * unchanged.
      */
-    fun mapResult(result: Result): Result? {
+    fun mapResult(result: Result<*>): Result<*>? {
         if (result.isSuccess()) {
             return Result(this.outer.obtaRoRolloverClaimsVolatileStorage.get())
         }

@@ -14,18 +14,18 @@ class SSOInitRepositoryImpl : ArrayQuery {
      * paramsValues is passed on in the given order, and each emitted Result goes through
      * SsoInitResponseMapper.
      */
-    override fun getSSOInit(url: String, paramsValues: Array<String>): Single<Result> {
-        return ssoInitRemoteStorage.queryArray(url, paramsValues).map(SsoInitResponseMapper)
+    override fun queryArray(url: String, paramsValues: Array<String>): Single<Result<*>?> {
+        return ssoInitRemoteStorage.getSSOInit(url, paramsValues).map(SsoInitResponseMapper)
     }
 
     // Passes the response through unchanged.
-    private object SsoInitResponseMapper : Function {
+    private object SsoInitResponseMapper : Function<Any, Result<*>?> {
 
         internal class ResponseException : RuntimeException()
 
-        override fun apply(result: Result): Result? {
+        override fun apply(result: Any): Result<*>? {
             try {
-                return result
+                return result as Result<*>
             } catch (e: ResponseException) {
                 return null
             }
