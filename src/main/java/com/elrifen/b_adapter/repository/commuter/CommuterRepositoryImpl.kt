@@ -24,56 +24,56 @@ class CommuterRepositoryImpl : Context2 {
 	@Inject
 	lateinit var commuterBenefitVolatileStorage: CommuterBenefitVolatileStorage
 
-	override fun lookupContext(userToken: String, url: String): Single<Result> {
-		return commuterRemoteStorage.lookupContext(userToken, url)
+	override fun lookupContext(userToken: String, url: String): Single<*> {
+		return commuterRemoteStorage.fetchUserData(userToken, url)
 	}
 
 
 	/**
 	 * Loads the commuter benefits without a user token and caches them on success.
 	 */
-	override fun findContext(url: String): Single<Result> {
-		return commuterRemoteStorage.lookupContext(null, url)
-				.doOnSuccess(Consumer { result -> storeBenefits(result) })
+	override fun findContext(url: String): Single<*> {
+		return commuterRemoteStorage.fetchUserData(null, url)
+				.doOnSuccess(Consumer<Any?> { result -> storeBenefits(result as Result<*>) })
 	}
 
 	override fun bindContext(userToken: String,
-					  url: String): Single<Result> {
-		return commuterRemoteStorage.bindContext(userToken, url)
+					  url: String): Single<*> {
+		return commuterRemoteStorage.fetchUrlData(userToken, url)
 	}
 
-	override fun getBenefitView(): BenefitMonthsEntity? {
-		return commuterVolatileStorage.getPreferences()
+	override fun getPreferences(): BenefitMonthsEntity? {
+		return commuterVolatileStorage.getCommuter()
 	}
 
-	override fun setBenefitView(commuterEntity: BenefitMonthsEntity) {
-		commuterVolatileStorage.setPreferences(commuterEntity)
+	override fun setPreferences(commuterEntity: BenefitMonthsEntity) {
+		commuterVolatileStorage.store(commuterEntity)
 	}
 
-	override var persistence: CommuterDeepLinkParams
-		get() = commuterBenefitVolatileStorage.getPersistence()
-		set(commuterBenefitIdName) {
-			commuterBenefitVolatileStorage.setPersistence(commuterBenefitIdName)
+	override fun getPersistence(): CommuterDeepLinkParams? = commuterBenefitVolatileStorage.getBenefitIdName()
+
+	override fun setPersistence(commuterBenefitIdName: CommuterDeepLinkParams) {
+			commuterBenefitVolatileStorage.store(commuterBenefitIdName)
 		}
 
 	/**
 	 * Puts successfully loaded benefits into the cached commuter entity.
 	 */
-	private fun storeBenefits(result: Result) {
+	private fun storeBenefits(result: Result<*>) {
 		// A failed load leaves the cached entity untouched.
 		if (result.isSuccess) {
 			val commuterBenefits = result.data as CommuterBenefitData
 
-			// A BenefitMonthsEntity must already be cached; if getBenefitView returns null, this
+			// A BenefitMonthsEntity must already be cached; if getPreferences returns null, this
 			// throws NullPointerException.
-			val commuterBenefitsBuilder = getBenefitView()!!
+			val commuterBenefitsBuilder = getPreferences()!!
 
 			// Only the header is replaced; the other fields of the cached entity stay as they
 			// were.
 			commuterBenefitsBuilder.header = commuterBenefits
 
 			// The updated entity is written back so storage receives the new header.
-			setBenefitView(commuterBenefitsBuilder)
+			setPreferences(commuterBenefitsBuilder)
 		}
 	}
 }

@@ -35,9 +35,9 @@ class MfaRepositoryImpl : Dispatcher {
      * Clears cached authenticators before requesting, so listPending returns an empty list until a
      * successful result arrives.
      */
-    override fun getAuthenticators(mfaToken: String): Single<Result<List<AuthenticatorEntity?>>> {
+    override fun dispatch(mfaToken: String): Single<*> {
         mfaVolatileStorage.reset()
-        return mfaRemoteStorage.createRequest(mfaToken)
+        return (mfaRemoteStorage.createRequest(mfaToken) as Single<Result<List<AuthenticatorEntity?>>?>)
             .doOnSuccess(object : Consumer<Result<List<AuthenticatorEntity?>>?> {
                 override fun accept(it: Result<List<AuthenticatorEntity?>>?) {
                     try {
@@ -58,15 +58,15 @@ class MfaRepositoryImpl : Dispatcher {
      * The token stored here is what requestMfaChallengeCode and dispatchFlagged send, so this must
      * succeed first.
      */
-    override fun getMfaToken(username: String, password: String): Single<Result<String?>>? {
+    override fun dispatchPair(username: String, password: String): Single<*>? {
         return try {
             mfaTokenVolatileStorage.reset()
-            mfaRemoteStorage.createPost(username, password).doOnSuccess(
+            (mfaRemoteStorage.createPost(username, password) as Single<Result<String?>?>).doOnSuccess(
                 object : Consumer<Result<String?>?> {
                     override fun accept(it: Result<String?>?) {
                         try {
                             if (it!!.isSuccess) {
-                                mfaTokenVolatileStorage.value = it.data
+                                mfaTokenVolatileStorage.setValue(it.data)
                             }
                         } catch (exception: NullPointerException) {
                         }
@@ -83,12 +83,12 @@ class MfaRepositoryImpl : Dispatcher {
      * Sends the token cached by getMfaToken. The challenge record is cleared first and set only on
      * success.
      */
-    override fun requestMfaChallengeCode(authenticator: AuthenticatorEntity): Single<Result<ChallengeEntity?>> {
+    override fun dispatchRequest(authenticator: AuthenticatorEntity): Single<*> {
         mfaChallengeVolatileStorage.reset()
-        return mfaRemoteStorage.createPut(
-            mfaTokenVolatileStorage.value,
+        return (mfaRemoteStorage.createPut(
+            mfaTokenVolatileStorage.get(),
             authenticator.authenticatorType
-        ).doOnSuccess(object : Consumer<Result<ChallengeEntity?>?> {
+        ) as Single<Result<ChallengeEntity?>?>).doOnSuccess(object : Consumer<Result<ChallengeEntity?>?> {
             override fun accept(it: Result<ChallengeEntity?>?) {
                 try {
                     if (it!!.isSuccess) {
@@ -102,9 +102,9 @@ class MfaRepositoryImpl : Dispatcher {
         })
     }
 
-    override fun listPending(): List<AuthenticatorEntity?>? {
+    override fun listPending(): List<*>? {
         // Null items become an empty list, so this never returns null.
-        return mfaVolatileStorage.items ?: emptyList()
+        return mfaVolatileStorage.items ?: emptyList<AuthenticatorEntity>()
     }
 
     /**
@@ -116,8 +116,8 @@ class MfaRepositoryImpl : Dispatcher {
             mfaRemoteStorage.createRequestWithFlag(
                 bindingCode,
                 flag,
-                mfaTokenVolatileStorage.value,
-                mfaChallengeVolatileStorage.record!!.oobCode
+                mfaTokenVolatileStorage.get(),
+                mfaChallengeVolatileStorage.get()!!.oobCode
             )
         } catch (exception: ArrayOutOfBoundsException) {
             null

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.notifications
 
-import notificationstorage.AttrRes
+import notificationsstorage.NotificationMessagesVolatileStorage
 import storage.NotificationMessagesRemoteStorage
 import com.elrifen.d_entity.bean.NotificationMessageEntity
 import java.text.ParseException
@@ -17,17 +17,17 @@ class NotificationMessagesRepositoryImpl : Importer {
     lateinit var notificationMessagesRemoteStorage: NotificationMessagesRemoteStorage
 
     @Inject
-    lateinit var notificationMessagesVolatileStorage: AttrRes
+    lateinit var notificationMessagesVolatileStorage: NotificationMessagesVolatileStorage
 
     override fun importFile(userToken: String, url: String) =
-        notificationMessagesRemoteStorage.importFile(userToken, url)
+        notificationMessagesRemoteStorage.fetchNotificationMessages(userToken, url)
 
     /**
      * Declared so Java callers must handle ParseException. Parse errors from volatile storage
      * propagate unchanged because nothing is caught here.
      */
     @Throws(ParseException::class)
-    override fun parseRecords(notificationMessageEntity: List<NotificationMessageEntity>) {
-        notificationMessagesVolatileStorage.parseRecords(notificationMessageEntity)
+    override fun parseRecords(notificationMessageEntity: List<*>) {
+        notificationMessagesVolatileStorage.syncNotificationMessages(notificationMessageEntity)
     }
 }

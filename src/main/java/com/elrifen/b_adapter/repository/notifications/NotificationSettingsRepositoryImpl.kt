@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.repository.notifications
 
-import notificationstorage.AppRatingInvitationResponseDTO
-import notificationstorage.HeaderBinding
+import storage.NotificationSettingsPersistentStorage
+import notificationsstorage.NotificationSettingsVolatileStorage
 import storage.NotificationSettingsRemoteStorage
 import com.elrifen.d_entity.bean.NotificationSettingEntity
 import javax.inject.Inject
@@ -14,24 +14,24 @@ import server.Session2
 class NotificationSettingsRepositoryImpl : Session2 {
 
     @Inject
-    lateinit var notificationSettingsPersistentStorage: AppRatingInvitationResponseDTO
+    lateinit var notificationSettingsPersistentStorage: NotificationSettingsPersistentStorage
 
     @Inject
     lateinit var notificationSettingsRemoteStorage: NotificationSettingsRemoteStorage
 
     @Inject
-    lateinit var notificationSettingsVolatileStorage: HeaderBinding
+    lateinit var notificationSettingsVolatileStorage: NotificationSettingsVolatileStorage
 
-    override fun fetchSession(token: String?, url: String) =
-        notificationSettingsRemoteStorage.openSessionWith(token, url)
+    override fun openSessionWith(token: String?, url: String) =
+        notificationSettingsRemoteStorage.fetchNotificationSettings(token, url)
 
-    override fun getSessionHandle(url: String, notificationSettings: List<NotificationSettingEntity>) =
-        notificationSettingsRemoteStorage.openWithList(url, notificationSettings)
+    override fun openWithList(url: String, notificationSettings: List<*>) =
+        notificationSettingsRemoteStorage.updateNotificationSettings(url, notificationSettings as MutableList<NotificationSettingEntity>)
 
-    override fun isOpen(): Boolean = notificationSettingsPersistentStorage.isOpen
+    override fun isOpen(): Boolean = notificationSettingsPersistentStorage.wasNotificationsPermissionAsked()
 
     override fun flushSession() {
-        notificationSettingsPersistentStorage.flushSession()
+        notificationSettingsPersistentStorage.setNotificationsPermissionAsked()
     }
 
     /**
@@ -39,24 +39,24 @@ class NotificationSettingsRepositoryImpl : Session2 {
      * isRemembered.
      */
     override fun setDirty(remember: Boolean) {
-        notificationSettingsPersistentStorage.setDirty(remember)
+        notificationSettingsPersistentStorage.setShouldNavigateToNotificationSettings(remember)
     }
 
-    override fun isDirty(): Boolean = notificationSettingsPersistentStorage.isDirty
+    override fun isDirty(): Boolean = notificationSettingsPersistentStorage.shouldNavigateToNotificationSettings()
 
-    override fun attachItems(notificationsSettingEntities: MutableList<NotificationSettingEntity>) {
-        notificationSettingsVolatileStorage.attachItems(notificationsSettingEntities)
+    override fun attachItems(notificationsSettingEntities: List<*>) {
+        notificationSettingsVolatileStorage.setNotificationSettings(notificationsSettingEntities)
     }
 
     override fun closeSession() {
-        notificationSettingsPersistentStorage.closeSession()
+        notificationSettingsPersistentStorage.setClaimsAINotificationsPermissionAsked()
     }
 
-    override fun isClosed(): Boolean = notificationSettingsPersistentStorage.isClosed
+    override fun isClosed(): Boolean = notificationSettingsPersistentStorage.wasClaimsAINotificationsPermissionAsked()
 
     /**
      * This reads the volatile store, while setDirty writes the persistent one. Don't assume it
      * reflects the value passed to setDirty.
      */
-    override fun isRemembered(): Boolean? = notificationSettingsVolatileStorage.isRemembered
+    override fun isRemembered(): Boolean? = notificationSettingsVolatileStorage.getNotificationSettingEnabled()
 }

@@ -16,15 +16,15 @@ class ProvidersRepositoryImpl : IndexStore {
 
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
     override fun findIndex(page: Int, userName: String): Single<*> {
-        return providersRemoteStorage.fetchItem(page, userName)
+        return (providersRemoteStorage.fetchItem(page, userName) as Single<Result<List<ProviderEntity>>>)
             .doOnSuccess { result ->
                 try {
-                    if ((result as Result<*>).isSuccess) {
+                    if (result.isSuccess) {
                         // Pages are cached by page number, so a success replaces only this page.
                         providersVolatileStorage.setItems(page, result.data)
                     }
                     else if (providersVolatileStorage.get(page).isEmpty()) {
-                        providersVolatileStorage.setItems(page, emptyList())
+                        providersVolatileStorage.setItems(page, emptyList<ProviderEntity>())
                     }
                 }
                 catch (e: ProvidersNullPointerException) {

@@ -15,7 +15,7 @@ class EmailOptionsRepositoryImpl : Finder2 {
      * Null is returned only when lookup throws the nested ArrayOutOfBoundsException. Any other
      * exception reaches the caller.
      */
-    override fun findByKey(url: String): Single<com.elrifen.d_entity.bean.EmailOptions>? {
+    override fun findByKey(url: String): Single<*>? {
         try {
             return emailOptionsRemoteStorage.lookup( url )
         } catch ( e: ArrayOutOfBoundsException ) {
@@ -23,7 +23,7 @@ class EmailOptionsRepositoryImpl : Finder2 {
         }
     }
 
-    override fun findByList(emailOptions:List<com.elrifen.d_entity.vo.Email>,url:String): Single<com.elrifen.d_entity.bean.EmailOptions> {
+    override fun findByList(emailOptions:List<*>,url:String): Single<*> {
         return emailOptionsRemoteStorage.lookupIn(emailOptions,url)
     }
 

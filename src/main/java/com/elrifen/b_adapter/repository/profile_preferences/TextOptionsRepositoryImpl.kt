@@ -18,22 +18,22 @@ class TextOptionsRepositoryImpl : EntryHolder {
     lateinit var textOptionsVolatileStorage: EntityHolder
 
     // Caches the fetched options when the request succeeded.
-    override fun get(url: String): Single<Result> {
+    override fun findEntry(url: String): Single<*> {
         // Only successful results are cached. A failed result leaves the previously stored options
         // untouched.
-        return textOptionsRemoteStorage.lookup( url ).doOnSuccess(object : Consumer {
+        return textOptionsRemoteStorage.lookup( url ).doOnSuccess(object : Consumer<Any?> {
             override fun accept(o: Any?) {
                 try {
-                    var r = o as Result
+                    var r = o as Result<*>
                     storeFetchedOptions(r)
                 } catch ( e: ArrayOutOfBoundsException ) {
                 }
             }
 
-            private fun storeFetchedOptions(result: Result) {
+            private fun storeFetchedOptions(result: Result<*>) {
                 if (result.isSuccessful) {
                     val options = result.data
-                    textOptionsVolatileStorage.set( options )
+                    textOptionsVolatileStorage.setEntity( options as com.elrifen.d_entity.bean.EntryRecord )
                 }
             }
         })
@@ -42,7 +42,7 @@ class TextOptionsRepositoryImpl : EntryHolder {
     /**
      * Null is returned only for the nested NullPointerException, not kotlin.NullPointerException.
      */
-    override fun addEntry(url: String, textOptions: com.elrifen.d_entity.bean.EntryRecord): Single<com.elrifen.d_entity.bean.EmailOptions>? {
+    override fun addEntry(url: String, textOptions: com.elrifen.d_entity.bean.EntryRecord): Single<*>? {
         try {
             return textOptionsRemoteStorage.lookupWith(url,textOptions)
         } catch ( e: NullPointerException ) {
@@ -60,7 +60,7 @@ class TextOptionsRepositoryImpl : EntryHolder {
 
     override fun setEntry( textOptions: com.elrifen.d_entity.bean.EntryRecord) {
         try {
-            textOptionsVolatileStorage.set( textOptions )
+            textOptionsVolatileStorage.setEntity( textOptions )
         } catch ( e: NullPointerException ) {
         }
     }
