@@ -15,19 +15,19 @@ import javax.inject.Inject
  */
 class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
     // Uses the cached instructions when present, otherwise fetches and caches them.
-    override fun getCustomInstructions(url: String, page: Int, byId: Long): Single<Result<String>> =
+    override fun getCustomInstructions(url: String, page: Int, byId: Long): Single<Result<*>> =
         Single.fromCallable(Callable<ClaimsResponse> {
             // A cache miss gives a ClaimsResponse with null data, which leads to the remote fetch
             // below.
             try {
-                ClaimsResponse(customInstructionsVolatileStorage.findInstructions(byId))
+                ClaimsResponse(customInstructionsVolatileStorage.getCustomInstructions(byId))
             } catch (r: ParseFailure) { null }
         }).subscribeOn(AppSchedulers.io()).flatMap { wrap: ClaimsResponse ->
             try {
                 // Null data means nothing is cached for byId, and only then is the remote storage
                 // called.
                 if (wrap.data == null) {
-                    customInstructionsRemoteStorage.fetchCustomInstructions(url, page, byId)
+                    customInstructionsRemoteStorage.fetchInstructions(url, page, byId)
                         .observeOn(AppSchedulers.io())
                         .doOnSuccess {
                             try {
@@ -35,26 +35,26 @@ class CustomInstructionsRepositoryImpl : CustomInstructionsRepository {
                                 // next call fetches again.
                                 if (it.isSuccess()) {
                                     customInstructionsVolatileStorage
-                                        .saveInstructions(it.data, byId)
+                                        .putCustomInstructions(it.data as String, byId)
                                 }
                             } catch (r: InstructionsFailure) { }
                         }
                 } else {
                     // Cached instructions are wrapped as a Result directly, with no remote call.
-                    Single.just(Result(wrap.data))
+                    Single.just<Result<*>>(Result(wrap.data))
                 }
             } catch (r: InstructionsFailure) { null }
         }
 
-    override fun clearCache() = try {
+    override fun clearInstructions() = try {
         customInstructionsVolatileStorage.clear()
     } catch (r: ParseFailure) { }
 
     /**
      * Reads only the cache and never goes remote, so it gives null for anything not yet fetched.
      */
-    override fun getInstructions(byId: Long): String? = try {
-        customInstructionsVolatileStorage.findInstructions(byId)
+    override fun findInstructions(byId: Long): String? = try {
+        customInstructionsVolatileStorage.getCustomInstructions(byId)
     } catch (r: ParseFailure) { null }
 
     class ParseFailure : RuntimeException()

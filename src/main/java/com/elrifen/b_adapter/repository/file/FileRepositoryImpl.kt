@@ -21,17 +21,19 @@ class FileRepositoryImpl : ReportRunner {
 
     class GetFileIOException(): RuntimeException()
 
+    class IOException : RuntimeException()
+
 
     override fun resetRunner() {
         try {
-            filePersistentStorage.clear()
+            filePersistentStorage.clearCache()
         } catch( ioException: IOException){
         }
     }
 
     override fun closeRunner() {
         try {
-            filePersistentStorage.release()
+            filePersistentStorage.clearExternalCache()
         } catch( ioException: IOException){
         }
     }
@@ -42,32 +44,32 @@ class FileRepositoryImpl : ReportRunner {
      */
     override fun processRecords(files: List<*>) {
         for (fileId in files) {
-            filePersistentStorage.delete(fileId as String)
+            filePersistentStorage.deleteFile(fileId as String)
         }
     }
 
     override fun run(filePath: String){
         try {
-            filePersistentStorage.delete(filePath)
+            filePersistentStorage.deleteFile(filePath)
         } catch( ioException: IOException){
         }
     }
 
-    override operator fun get(url: String, fileName: String, contentType: String): Single<Result<FileEntity>?>{
+    override fun execute(url: String, fileName: String, contentType: String): Single<Result<*>?>{
         // A stored copy with this name and content type is returned without a download; url is
         // used only when nothing is found.
-        filePersistentStorage.find(fileName, contentType)?.let {
+        filePersistentStorage.loadFile(fileName, contentType)?.let {
             return Single.just(Result(it))
         }
 
-        return fileRemoteStorage.download(url, contentType)
+        return fileRemoteStorage.getFile(url, contentType)
                 .map(FileCacheWriter(fileName, contentType))
                 .onErrorReturn { toFailureResult(it) }
     }
 
-    private fun toFailureResult(throwable: Throwable): Result<FileEntity>? {
+    private fun toFailureResult(throwable: Throwable): Result<*>? {
         return try {
-            Result(ErrorEntity(throwable))
+            Result<FileEntity>(ErrorEntity(throwable))
         } catch( ioException: IOException ){
             null
         }
@@ -76,16 +78,16 @@ class FileRepositoryImpl : ReportRunner {
 
     // Saves a successful download and sets its path from the stored copy.
     private inner class FileCacheWriter(private val fileName: String, private val contentType: String):
-            Function<Result<FileEntity>, Result<FileEntity>?> {
+            Function<Result<*>, Result<*>?> {
 
         @Throws(FileNotFoundException::class)
-        override fun apply(fileResult: Result<FileEntity>): Result<FileEntity>?{
+        override fun apply(fileResult: Result<*>): Result<*>?{
             return try {
                 if (fileResult.isSuccess) {
-                    val fileEntity = fileResult.data
-                    filePersistentStorage.save(fileEntity, fileName)
+                    val fileEntity = fileResult.data as FileEntity
+                    filePersistentStorage.saveFile(fileEntity, fileName)
 
-                    val cachedFileEntity = filePersistentStorage.find(fileName, contentType)
+                    val cachedFileEntity = filePersistentStorage.loadFile(fileName, contentType)
                     fileEntity.path = cachedFileEntity?.path ?: ""
                 }
                 // Failed results pass through unchanged and nothing is saved for them.
