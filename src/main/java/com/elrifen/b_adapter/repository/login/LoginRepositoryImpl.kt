@@ -44,18 +44,17 @@ class LoginRepositoryImpl : LoginSettingsStore {
      * This catch names the nested LoginRepositoryImpl.NullPointerException, not the standard one,
      * so only that type becomes null and every other exception reaches the caller.
      */
-    override val status: Single<*>?
-        get() {
-            return try {
-                serverInMaintenanceModeRemoteStorage.status()
-            } catch (e: NullPointerException) {
-                null
-            }
+    override fun getStatus(): Single<*>? {
+        return try {
+            serverInMaintenanceModeRemoteStorage.checkMaintenanceMode()
+        } catch (e: NullPointerException) {
+            null
         }
+    }
 
     override fun openSession(authOToken: String): Single<*>? {
         return try {
-            loginApiRemoteStorage.openSession(authOToken)
+            loginApiRemoteStorage.loginWithAuth0Token(authOToken)
         } catch (e: NullPointerException) {
             null
         }
@@ -89,51 +88,47 @@ class LoginRepositoryImpl : LoginSettingsStore {
         }
     }
 
-    override val securityPolicy: ActiveVisibleFlags?
-        get() {
-            return try {
-                loginSettingsVolatileStorage.securityPolicy()
-            } catch (e: NullPointerException) {
-                null
-            }
+    override fun getSecurityPolicy(): ActiveVisibleFlags? {
+        return try {
+            loginSettingsVolatileStorage.loginFlags
+        } catch (e: NullPointerException) {
+            null
         }
+    }
 
     /**
      * A failed read returns false, so callers cannot tell a failure from a disabled login.
      */
-    override val isEnabled: Boolean
-        get() {
-            return try {
-                loginPersistentStorage.isEnabled()
-            } catch (e: NullPointerException) {
-                false
-            }
+    override fun isEnabled(): Boolean {
+        return try {
+            loginPersistentStorage.isEnabled()
+        } catch (e: NullPointerException) {
+            false
         }
+    }
 
-    override val isVerified: Boolean
-        get() {
-            return try {
-                loginPersistentStorage.isVerified()
-            } catch (e: NullPointerException) {
-                false
-            }
+    override fun isVerified(): Boolean {
+        return try {
+            loginPersistentStorage.isVerified()
+        } catch (e: NullPointerException) {
+            false
         }
+    }
 
     /**
      * A failed read reports the login as unlocked.
      */
-    override val isLocked: Boolean
-        get() {
-            return try {
-                loginPersistentStorage.isLocked()
-            } catch (e: NullPointerException) {
-                false
-            }
+    override fun isLocked(): Boolean {
+        return try {
+            loginPersistentStorage.isLocked()
+        } catch (e: NullPointerException) {
+            false
         }
+    }
 
     override fun lookupName(emailAddress: String): Single<*>? {
         return try {
-            loginApiRemoteStorage.lookupName(emailAddress)
+            loginApiRemoteStorage.recoverPassword(emailAddress)
         } catch (e: NullPointerException) {
             null
         }
@@ -145,19 +140,19 @@ class LoginRepositoryImpl : LoginSettingsStore {
      * caller.
      */
     override fun lookupPair(auth0Token: String, id: String): Single<*>? {
-        return loginApiRemoteStorage.lookupPair(auth0Token, id)
+        return loginApiRemoteStorage.updatePendingActions(auth0Token, id)
     }
 
     override fun setLoginOptions(loginOptions: LoginOptions) {
         try {
-            loginOptionsVolatileStorage.save(loginOptions)
+            loginOptionsVolatileStorage.setLoginData(loginOptions)
         } catch (e: NullPointerException) {
         }
     }
 
     override fun findKey(auth0Token: String): Single<*>? {
         return try {
-            loginApiRemoteStorage.findKey(auth0Token)
+            loginApiRemoteStorage.getAuth0Authorization(auth0Token)
         } catch (e: NullPointerException) {
             null
         }
@@ -172,7 +167,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
 
     override fun submitLogin(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): Single<*>? {
         return try {
-            loginApiRemoteStorage.submitLogin(getGovLoginAuthTokenEntity)
+            loginApiRemoteStorage.getGovLoginAuthToken(getGovLoginAuthTokenEntity)
         } catch (e: NullPointerException) {
             null
         }
@@ -180,7 +175,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
 
     override fun setSecurityPolicy(loginSetupMethod: ActiveVisibleFlags) {
         try {
-            loginSettingsVolatileStorage.setSecurityPolicy(loginSetupMethod)
+            loginSettingsVolatileStorage.loginFlags = loginSetupMethod
         } catch (e: NullPointerException) {
 
         }
@@ -192,7 +187,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
             extendedSession: Boolean
     ): Single<*>? {
         return try {
-            loginApiRemoteStorage.authenticate(username, password, extendedSession)
+            loginApiRemoteStorage.loginWithAuth0(username, password, extendedSession)
         } catch (e: NullPointerException) {
             null
         }
@@ -200,7 +195,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
 
     override fun getLoginSettingsSnapshot(): LoginSettingsEntity? {
         return try {
-            loginSettingsVolatileStorage.get()
+            loginSettingsVolatileStorage.loginSettings
         } catch (e: NullPointerException) {
             null
         }
@@ -223,24 +218,23 @@ class LoginRepositoryImpl : LoginSettingsStore {
 
     override fun setLoginSettings(loginSettings: LoginSettingsEntity) {
         try {
-            loginSettingsVolatileStorage.save(loginSettings)
+            loginSettingsVolatileStorage.loginSettings = loginSettings
         } catch (e: NullPointerException) {
 
         }
     }
 
-    override val loginOptions: LoginOptions?
-        get() {
-            return try {
-                loginOptionsVolatileStorage.get()
-            } catch (e: NullPointerException) {
-                null
-            }
+    override fun getLoginOptions(): LoginOptions? {
+        return try {
+            loginOptionsVolatileStorage.get()
+        } catch (e: NullPointerException) {
+            null
         }
+    }
 
     override fun verifyKey(accessToken: String): Single<*>? {
         return try {
-            loginApiRemoteStorage.verifyKey(accessToken)
+            loginApiRemoteStorage.loginWithGov(accessToken)
         } catch (e: NullPointerException) {
             null
         }
@@ -248,7 +242,7 @@ class LoginRepositoryImpl : LoginSettingsStore {
 
     override fun connect(loginToken: String, usesLocalSnx: Boolean, usesYubiKey: Boolean): Single<*>? {
         return try {
-            loginApiRemoteStorage.connect(loginToken, usesLocalSnx, usesYubiKey)
+            loginApiRemoteStorage.login(loginToken, usesLocalSnx, usesYubiKey)
         } catch (e: NullPointerException) {
             null
         }
@@ -269,27 +263,25 @@ class LoginRepositoryImpl : LoginSettingsStore {
         }
     }
 
-    override val loginConfig: GovSettingsEntity?
-        get() {
-            return try {
-                loginPersistentStorage.loginConfig()
-            } catch (e: NullPointerException) {
-                null
-            }
+    override fun getLoginConfig(): GovSettingsEntity? {
+        return try {
+            loginPersistentStorage.loginConfig()
+        } catch (e: NullPointerException) {
+            null
         }
+    }
 
     /**
      * A failed read gives 0 rather than an error, so callers that use the timeout as a duration
      * get zero.
      */
-    override val timeout: Long
-        get() {
-            return try {
-                loginPersistentStorage.timeout()
-            } catch (e: NullPointerException) {
-                0
-            }
+    override fun getTimeout(): Long {
+        return try {
+            loginPersistentStorage.timeout()
+        } catch (e: NullPointerException) {
+            0
         }
+    }
 
     /**
      * This class shadows the standard NullPointerException within LoginRepositoryImpl, so every

@@ -9,14 +9,14 @@ import com.elrifen.d_entity.bean.SortAndGroup
 import io.reactivex.rxjava3.core.SingleSource
 import io.reactivex.rxjava3.core.Single
 
-internal class ClaimsPageFetcher(private val refresh: Boolean, private val outer: ObtaRoRolloverClaimsRepositoryImpl, private val page: Int, private val pageSize: Int, private val url: String, private val filters: SortAndGroup) : Function {
+internal class ClaimsPageFetcher(private val refresh: Boolean, private val outer: ObtaRoRolloverClaimsRepositoryImpl, private val page: Int, private val pageSize: Int, private val url: String, private val filters: SortAndGroup) : Function<Any, SingleSource<*>> {
 
-    override fun apply(o: Any): Any? {
+    override fun apply(o: Any): SingleSource<*> {
 
         return fetchClaimsPage( (o as ClaimsResponse))
     }
 
-    fun fetchClaimsPage(response: ClaimsResponse): SingleSource {
+    fun fetchClaimsPage(response: ClaimsResponse): SingleSource<*> {
         // A refresh, a missing header or an empty claims list each force a remote fetch.
         if (response.getValue() != null && !this.refresh &&
                 !(response.getValue() as ClaimListData).getClaims().isEmpty()
@@ -27,7 +27,7 @@ internal class ClaimsPageFetcher(private val refresh: Boolean, private val outer
 
         // Cached claim header not available OR we are explicitly refreshing
 
-        return this.outer.obtaRoRolloverClaimsRemoteStorage.fetchRolloverClaims(this.page, this.pageSize, this.url, this.filters.getGroupBy(), this.filters.getSortBy())
+        return this.outer.obtaRoRolloverClaimsRemoteStorage.fetchReport(this.page, this.pageSize, this.url, this.filters.getGroupBy(), this.filters.getSortBy())
                 .observeOn(AppSchedulers.io())
                 .doOnSuccess(ClaimsPageMerger(this.outer))
                 .map(StoredHeaderResultMapper(this.outer))

@@ -4,18 +4,18 @@ import io.reactivex.rxjava3.functions.Consumer
 import result.Result
 import com.elrifen.d_entity.bean.ClaimListData
 
-internal class ClaimsPageMerger(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer {
+internal class ClaimsPageMerger(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer<Any> {
 
     override fun accept(o: Any) {
 
-        mergeClaimsPage(o as Result)
+        mergeClaimsPage(o as Result<*>)
     }
 
     /**
      * A failed result leaves the cache untouched. On success a header must already be cached,
      * because the page's claims are appended to it.
      */
-    fun mergeClaimsPage(result: Result) {
+    fun mergeClaimsPage(result: Result<*>) {
         if (result.isSuccess()) {
             val cachedContent = this.outer.obtaRoRolloverClaimsVolatileStorage.get()
             cachedContent.getClaims().addAll((result.getData() as ClaimListData).getClaims())

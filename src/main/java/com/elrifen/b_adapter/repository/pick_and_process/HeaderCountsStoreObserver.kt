@@ -4,19 +4,19 @@ import io.reactivex.rxjava3.functions.Consumer
 import result.Result
 import com.elrifen.d_entity.bean.ClaimCounts
 
-internal class HeaderCountsStoreObserver(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer {
+internal class HeaderCountsStoreObserver(private val outer: ObtaRoRolloverClaimsRepositoryImpl) : Consumer<Any> {
 
     /**
      * Stores every result's data without checking isSuccess. A stored null makes the next
      * aggregate call fetch again.
      */
-    fun storeHeaderCounts(result: Result) {
+    fun storeHeaderCounts(result: Result<*>) {
         this.outer.pnpRolloverClaimsHeadersCountVolatileStorage
                 .setProfile(result.getData() as ClaimCounts)
     }
 
     override fun accept(o: Any) {
-        this.storeHeaderCounts(o as Result)
+        this.storeHeaderCounts(o as Result<*>)
 
     }
 }

@@ -23,14 +23,14 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
     private fun loadCarriersFromStorage() = ClaimsResponse(healthPlanCarriersVolatileStorage.get())
 
     // Serves the cached carriers; when none are cached, fetches them and caches the result.
-    override fun getHealthPlanCarriers(url: String) =
+    override fun fetchSession(url: String) =
         Single.fromCallable(::loadCarriersFromStorage)
         .subscribeOn(AppSchedulers.io()).flatMap(Function { carriers: ClaimsResponse ->
             if (carriers.value() == null) {
-                // result.carriers() must be an ArrayList or null, or the cast throws
+                // result.data must be an ArrayList or null, or the cast throws
                 // ClassCastException.
-                healthPlanCarriersRemoteStorage.fetchCarriers(url).observeOn(AppSchedulers.io()).doOnSuccess(Consumer { result: Result ->
-                    healthPlanCarriersVolatileStorage.storeCarriers(result.carriers() as ArrayList?)
+                healthPlanCarriersRemoteStorage.fetchBySsn(url).observeOn(AppSchedulers.io()).doOnSuccess(Consumer { result: Any? ->
+                    healthPlanCarriersVolatileStorage.setResults((result as Result<*>).data as ArrayList<*>?)
                 })
             } else {
                 // The cached list is wrapped in a Result, so both paths give callers the same
@@ -46,6 +46,6 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
     override fun getSessionHandle() = Completable.fromRunnable { clearCarriersInStorage() }.subscribeOn(AppSchedulers.io())
 
     private fun clearCarriersInStorage() {
-        healthPlanCarriersVolatileStorage.storeCarriers(null)
+        healthPlanCarriersVolatileStorage.setResults(null)
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.rxjava3.core.Single
 class ObtaRoHiddenClaimsRepositoryImpl : Counter {
 
     @Inject
-    lateinit var obtaRoHiddenClaimsVolatileStorage: CurrentHolder<ClaimListData?>
+    lateinit var obtaRoHiddenClaimsVolatileStorage: CurrentHolder
 
     @Inject
     lateinit var obtaRoRolloverClaimsRemoteStorage: ReportService
@@ -49,7 +49,7 @@ class ObtaRoHiddenClaimsRepositoryImpl : Counter {
     /**
      * Submits directly to the remote source; the result is not merged into storage.
      */
-    override fun countBy(url: String, selectedClaims: List<String>): Single<Result<ClaimListData>> =
+    override fun countBy(url: String, selectedClaims: List<*>): Single<*> =
         obtaRoRolloverClaimsRemoteStorage.submitList(url, selectedClaims)
 
     override fun reset(): Completable =
@@ -91,9 +91,9 @@ class ObtaRoHiddenClaimsRepositoryImpl : Counter {
             // Goes to the remote source when nothing is cached, the cached list is empty, or a
             // refresh is forced; otherwise the cached list is served without paging.
             return if (d.data == null || forceRefresh || d.data!!.claims.isEmpty()) {
-                repository
+                (repository
                     .obtaRoRolloverClaimsRemoteStorage
-                    .fetchDetail(pageIndex, pageSize, url)
+                    .fetchDetail(pageIndex, pageSize, url) as Single<Result<ClaimListData>>)
                     .observeOn(Schedulers.io())
                     .doOnSuccess(ClaimsResultConsumer(repository))
                     .map(ResultFallbackMapper(repository))

@@ -120,11 +120,10 @@ class ObtaRoRolloverClaimsRepositoryImpl : Aggregator {
     /**
      * Reads the cache only. After beginAggregate it stays null until counts are fetched again.
      */
-    override val summary: ClaimCounts?
-        get() {
-            return pnpRolloverClaimsHeadersCountVolatileStorage.get()
+    override fun getSummary(): ClaimCounts? {
+        return pnpRolloverClaimsHeadersCountVolatileStorage.get()
 
-        }
+    }
 
     override fun getTotal(): ClaimListData? {
         return obtaRoRolloverClaimsVolatileStorage.get()

@@ -18,12 +18,12 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
     @Inject
     lateinit var pnpAutoPayOptionsVolatileStorage: EntryStore
 
-    override fun loadConfig(url: String, option: DisplayItemEntity): Single<Result<*>> {
-        return pnpAutoPayOptionsRemoteStorage.updateOption(url, option)
+    override fun loadConfig(url: String, option: AutoPayOptionChangeEntity): Single<*> {
+        return pnpAutoPayOptionsRemoteStorage.updateAccount(url, option)
     }
 
     // Serves the cached options; fetches and caches them remotely when nothing is cached yet
-    override fun getAutoPayOptions(url: String): Single<Result<List<DisplayItemEntity>?>> {
+    override fun getConfigValue(url: String): Single<*> {
         return Single.fromCallable {
             try {
                 // Only the nested IOException declared in this class is caught here; other
@@ -40,14 +40,14 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                     // cache never filled both take the remote path.
                     if (wrap.value() == null) {
                         return@flatMap pnpAutoPayOptionsRemoteStorage
-                            .fetchOptions(url)
+                            .fetchAccount(url)
                             .observeOn(AppSchedulers.io())
                             .doOnSuccess { result ->
                                 try {
                                     // The fetched list is cached before it is passed on, so the
                                     // next call is served locally; a failure to store it is
                                     // ignored.
-                                    pnpAutoPayOptionsVolatileStorage.setEntries(result.data)
+                                    pnpAutoPayOptionsVolatileStorage.setEntries((result as Result<*>).data as List<*>?)
                                 }
                                 catch (ignored: AutoPayOptionsIOException) {
 
@@ -63,7 +63,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
             }
     }
 
-    override fun getConfigFile(): AutoPayOptionChangeEntity? {
+    override fun getConfigFile(): DisplayItemEntity? {
         try {
             return pnpAutoPayOptionsVolatileStorage.getPending()
         }
@@ -86,7 +86,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
         }
     }
 
-    override fun listConfigs(): List<DisplayItemEntity?>? {
+    override fun listConfigs(): List<*>? {
         try {
             return pnpAutoPayOptionsVolatileStorage.get()
         }
@@ -96,7 +96,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
 
     }
 
-    override fun setConfigFile(configEntity: AutoPayOptionChangeEntity?) {
+    override fun setConfigFile(configEntity: DisplayItemEntity?) {
         try {
             pnpAutoPayOptionsVolatileStorage.setPending(configEntity)
         }

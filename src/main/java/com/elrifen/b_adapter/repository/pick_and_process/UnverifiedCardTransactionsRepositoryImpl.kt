@@ -22,12 +22,12 @@ class UnverifiedCardTransactionsRepositoryImpl : Catalog {
     lateinit var unverifiedCardTransactionsVolatileStorage: UnverifiedCardTransactionsVolatileStorage
 
     // Serves the cached transactions when present, otherwise fetches them and caches the result.
-    override fun getTransactions(url: String): Single<Result> {
+    override fun findCatalog(url: String): Single<*> {
         // The cache read is deferred until subscription and runs on the io scheduler, so the
         // caller's thread never touches storage.
         return Single.fromCallable { loadVolatileTransactions(this) }
             .subscribeOn(Schedulers.io())
-            .flatMap(object : Function {
+            .flatMap(object : Function<Any?, Single<*>?> {
                 override fun apply(o: Any?): Single<*>? {
                     try {
                         return resolveTransactions((o as ClaimsResponse))
@@ -43,16 +43,16 @@ class UnverifiedCardTransactionsRepositoryImpl : Catalog {
                         this@UnverifiedCardTransactionsRepositoryImpl.unverifiedCardTransactionsRemoteStorage
                             .fetchByKey(url)
                             .observeOn(Schedulers.io())
-                            .doOnSuccess(object : Consumer {
+                            .doOnSuccess(object : Consumer<Any?> {
                                 override fun accept(o: Any?) {
                                     try {
-                                        val result = o as Result
+                                        val result = o as Result<*>
                                         storeTransactions(result)
                                     } catch (ex: NullPointerException) {
                                     }
                                 }
 
-                                private fun storeTransactions(result: Result) {
+                                private fun storeTransactions(result: Result<*>) {
                                     this@UnverifiedCardTransactionsRepositoryImpl.unverifiedCardTransactionsVolatileStorage.setList(result.data)
                                 }
                             })
