@@ -50,17 +50,17 @@ class ClaimsAiRepositoryImpl : Assignment {
         userName: String,
         submissionToken: String,
         filePath: String
-    ): Single<Result> {
+    ): Single<*> {
         // Only successful results reach the cache. Failed results pass through unchanged and leave
         // the cached receipt result as it was.
-        return claimsAiRemoteStorage.addAssignment(
+        return claimsAiRemoteStorage.processReceipt(
             filetype, userName, submissionToken, filePath
-        ).doOnSuccess(object : Consumer<Result> {
+        ).doOnSuccess(object : Consumer<Any?> {
             override fun accept(
-                result: Result
+                result: Any?
             ) {
                 try {
-                    if (result.isSuccess) {
+                    if ((result as Result<*>).isSuccess) {
                         // This read-modify-write changes only receiptResult and keeps the other
                         // fields of the cached wrapper.
                         claimsAiVolatileStorage.get().apply {
@@ -86,18 +86,18 @@ class ClaimsAiRepositoryImpl : Assignment {
         userName: String,
         taskId: String,
         submissionToken: String
-    ): Single<Result> {
-        return claimsAiRemoteStorage.findAssignment(
+    ): Single<*> {
+        return claimsAiRemoteStorage.checkAiStatus(
             userName, taskId, submissionToken
         ).run {
             // Mirrors addAssignment, but stores the status response in aiClaimStatus. Other cached
             // fields are kept.
-            doOnSuccess(object : Consumer<Result> {
+            doOnSuccess(object : Consumer<Any?> {
                 override fun accept(
-                    result: Result
+                    result: Any?
                 ) {
                     try {
-                        if (result.isSuccess) {
+                        if ((result as Result<*>).isSuccess) {
                             claimsAiVolatileStorage.get().apply {
                                 aiClaimStatus = result.data as AiClaimStatusResponse?
                             }.also {
@@ -115,9 +115,9 @@ class ClaimsAiRepositoryImpl : Assignment {
      * Returns null instead of a Single if ParseException is thrown while building the call, so
      * callers must null-check before subscribing.
      */
-    override fun saveAssignment(sendFeedbackEntity: SendFeedbackEntity): Single<Result>? {
+    override fun saveAssignment(sendFeedbackEntity: SendFeedbackEntity): Single<*>? {
         return try {
-            claimsAiRemoteStorage.saveAssignment(sendFeedbackEntity)
+            claimsAiRemoteStorage.sendFeedback(sendFeedbackEntity)
         } catch (ignored: ParseException) {
             null
         }

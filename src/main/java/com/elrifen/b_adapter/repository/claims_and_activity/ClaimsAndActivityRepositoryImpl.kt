@@ -31,7 +31,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
         transactionType: String,
         page: Int,
         pageSize: Int
-    ): Single<Result> {
+    ): Single<*> {
         // Once a slot holds a value, it is returned for any url, cursor, page or pageSize. Only a
         // miss goes to the remote store and fills the matching slot.
         return when (transactionType) {
@@ -121,7 +121,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
         transactionType: String,
         page: Int,
         pageSize: Int
-    ): Single<Result> {
+    ): Single<*> {
         // Always calls the remote store and skips the cache. The result overwrites the
         // claimsAndActivity slot, so later createSchedule calls for other types return it.
         return claimsAndActivityRemoteStorage.create(
@@ -130,13 +130,13 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
             transactionType,
             page,
             pageSize
-        ).observeOn(Schedulers.io()).doOnSuccess(object : Consumer<Result> {
+        ).observeOn(Schedulers.io()).doOnSuccess(object : Consumer<Any?> {
             override fun accept(
-                result: Result
+                result: Any?
             ) {
                 try {
                     claimsAndActivityVolatileStorage.get().apply {
-                        claimsAndActivity = result.data as ActivityTransactions?
+                        claimsAndActivity = (result as Result<*>).data as ActivityTransactions?
                     }.also {
                         claimsAndActivityVolatileStorage.setBean(it)
                     }

@@ -17,12 +17,12 @@ internal class ClaimsFetchMapper(
     val transaction: String,
     val page: Int,
     val pageSize: Int
-): Function<ClaimsResponse?, SingleSource<Result>?> {
+): Function<ClaimsResponse?, SingleSource<*>?> {
 
     // Serves the cached value when present, otherwise fetches it and caches the result.
     override fun apply(
         fetch: ClaimsResponse?
-    ): SingleSource<Result>? {
+    ): SingleSource<*>? {
         return try {
             (fetch as ClaimsResponse).run {
                 // A hit wraps the cached value in a new Result with no network call. A miss

@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class ClaimsFetchResultConsumer(
     val repository: ClaimsAndActivityRepositoryImpl
-): Consumer<Result> {
+): Consumer<Any?> {
 
     override fun accept(
-        result: Result
+        result: Any?
     ) {
         try {
             repository.claimsAndActivityVolatileStorage.run {
                 get().apply {
-                    needCardReceipts = result.data as ActivityTransactions?
+                    needCardReceipts = (result as Result<*>).data as ActivityTransactions?
                 }.also {
                     setBean(it)
                 }

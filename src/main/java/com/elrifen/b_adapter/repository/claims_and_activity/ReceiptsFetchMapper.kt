@@ -18,11 +18,11 @@ internal class ReceiptsFetchMapper(
     val transaction: String,
     val page: Int,
     val pageSize: Int
-): Function<ClaimsResponse?, SingleSource<Result>?> {
+): Function<ClaimsResponse?, SingleSource<*>?> {
 
     override fun apply(
         fetch: ClaimsResponse?
-    ): SingleSource<Result>? {
+    ): SingleSource<*>? {
         fun ClaimsResponse.load(): Single<Result> {
             // A hit returns the cached value with no network call. A miss fetches, and
             // ReceiptsFetchResultConsumer caches the response for later calls.

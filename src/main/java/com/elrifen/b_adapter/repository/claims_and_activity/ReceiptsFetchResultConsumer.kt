@@ -10,15 +10,15 @@ import io.reactivex.rxjava3.functions.Consumer
  */
 internal class ReceiptsFetchResultConsumer(
     val repository: ClaimsAndActivityRepositoryImpl
-): Consumer<Result> {
+): Consumer<Any?> {
 
     override fun accept(
-        result: Result
+        result: Any?
     ) {
         try {
             repository.claimsAndActivityVolatileStorage.run {
                 get().apply {
-                    claimsAndActivity = result.data as ActivityTransactions?
+                    claimsAndActivity = (result as Result<*>).data as ActivityTransactions?
                 }.also {
                     setBean(it)
                 }
