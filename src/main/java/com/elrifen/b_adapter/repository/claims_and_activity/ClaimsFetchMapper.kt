@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
-import cache.ClaimsResponse
+import wrapper.ClaimsResponse
 import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -17,12 +17,12 @@ internal class ClaimsFetchMapper(
     val transaction: String,
     val page: Int,
     val pageSize: Int
-): Function<ClaimsResponse?, SingleSource<Result>?> {
+): Function<ClaimsResponse?, SingleSource<*>?> {
 
     // Serves the cached value when present, otherwise fetches it and caches the result.
     override fun apply(
         fetch: ClaimsResponse?
-    ): SingleSource<Result>? {
+    ): SingleSource<*>? {
         return try {
             (fetch as ClaimsResponse).run {
                 // A hit wraps the cached value in a new Result with no network call. A miss

@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.repository.claims_and_activity
 
-import cache.ClaimsResponse
+import wrapper.ClaimsResponse
 import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -18,11 +18,11 @@ internal class ReceiptsFetchMapper(
     val transaction: String,
     val page: Int,
     val pageSize: Int
-): Function<ClaimsResponse?, SingleSource<Result>?> {
+): Function<ClaimsResponse?, SingleSource<*>?> {
 
     override fun apply(
         fetch: ClaimsResponse?
-    ): SingleSource<Result>? {
+    ): SingleSource<*>? {
         fun ClaimsResponse.load(): Single<Result> {
             // A hit returns the cached value with no network call. A miss fetches, and
             // ReceiptsFetchResultConsumer caches the response for later calls.

@@ -15,8 +15,8 @@ class ProvidersRepositoryImpl : IndexStore {
     lateinit var providersVolatileStorage: ListStore
 
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
-    override fun getProviders(page: Int, userName: String): Single<Result<List<ProviderEntity>>> {
-        return providersRemoteStorage.fetchItem(page, userName)
+    override fun findIndex(page: Int, userName: String): Single<*> {
+        return (providersRemoteStorage.fetchItem(page, userName) as Single<Result<List<ProviderEntity>>>)
             .doOnSuccess { result ->
                 try {
                     if (result.isSuccess) {
@@ -24,7 +24,7 @@ class ProvidersRepositoryImpl : IndexStore {
                         providersVolatileStorage.setItems(page, result.data)
                     }
                     else if (providersVolatileStorage.get(page).isEmpty()) {
-                        providersVolatileStorage.setItems(page, emptyList())
+                        providersVolatileStorage.setItems(page, emptyList<ProviderEntity>())
                     }
                 }
                 catch (e: ProvidersNullPointerException) {
@@ -33,7 +33,7 @@ class ProvidersRepositoryImpl : IndexStore {
             }
     }
 
-    override fun addIndex(url: String, providerEntity: ProviderEntity): Single<Result<*>> {
+    override fun addIndex(url: String, providerEntity: ProviderEntity): Single<*> {
         return providersRemoteStorage.saveItem(url, providerEntity)
     }
 
@@ -46,7 +46,7 @@ class ProvidersRepositoryImpl : IndexStore {
         }
     }
 
-    override fun listIndex(int: Int): List<ProviderEntity?>? {
+    override fun listIndex(int: Int): List<*>? {
         try {
             return providersVolatileStorage.get(int)
         }
