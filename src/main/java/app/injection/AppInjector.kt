@@ -7,7 +7,7 @@ import appmessagesstorage.AppMessagesVolatileStorage
 import rating.AppRatingRemoteStorage
 import appratingstorage.AppRatingVolatileStorage
 import app.service.ApiService
-import appsettingsstorage.EmployeeAppSettingsVolatileStorage
+import app.service.ValueHolder
 import appstatestorage.AppStateVolatileStorage
 import appinfo.AppPersistentStorage
 import app.wage.form.WageFormView
@@ -27,7 +27,7 @@ import claimsai.ClaimsAiRemoteStorage
 import claimsai.ClaimsAiVolatileStorage
 import claimsai.ClaimsAiUseCase
 import factories.KeyFactory2
-import claimsstorage.ClaimsAndActivityVolatileStorage
+import factories.BeanHolder
 import claimsstorage.HealthCareCardReceiptsRemoteStorage
 import claimwizardchoosercontract.ClaimWizardChooserPresenter
 import usecase.ClaimWizardChooserUseCase
@@ -396,10 +396,10 @@ import logout.LogoutRemoteStorage
 import contract.EnterCodePresenter
 import contract.EditPresenter
 import contract.SettingsPresenter
-import mfastorage.MfaChallengeVolatileStorage
+import mfa.MfaChallengeStorage
 import app.holder.RequestFactory
-import mfastorage.MfaTokenVolatileStorage
-import mfastorage.MfaVolatileStorage
+import mfa.MfaTokenStorage
+import mfa.MfaStorage
 import mfa.MfaUseCase
 import modules.FeatureModule
 import notificationsstorage.LastTappedNotificationKeyVolatileStorage
@@ -429,23 +429,22 @@ import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.SummaryPresenter
 import repository.ScanRepository
 import pickandprocessstorage.HealthPlanCarriersRemoteStorage
-import pickandprocessstorage.HealthPlanCarriersVolatileStorage
+import repository.ResultHolder
 import repository.RecordRepository
-import pickandprocessstorage.ObtaRoHiddenClaimsVolatileStorage
+import repository.CurrentHolder
 import repository.ReportService
-import pickandprocessstorage.ObtaRoRolloverClaimsVolatileStorage
+import repository.SelectionHolder
 import repository.AccountService
-import pickandprocessstorage.PnpAutoPayOptionsVolatileStorage
+import repository.EntryStore
 import repository.RecordSubmitter
-import pickandprocessstorage.PnpPmbClaimVolatileStorage
 import repository.StatusFetcher
-import pickandprocessstorage.PnpRolloverClaimsHeadersCountVolatileStorage
+import repository.ProfileHolder
 import repository.PaymentService
-import pickandprocessstorage.PnpValidationVolatileStorage
+import repository.SettingsHolder
 import repository.ItemRepository
 import providers.ProvidersStorage
 import repository.KeyedFetcher
-import transactionstorage.UnverifiedCardTransactionsVolatileStorage
+import repository.ListHolder
 import usecase.RolloverClaimsUseCase
 import contact.ContactInfoPresenter
 import notifications.EditPhoneNumbersPresenter
@@ -456,9 +455,8 @@ import notifications.ProfilePreferencesPresenter
 import notifications.ReimbursementPresenter
 import notifications.TextPreferencesPresenter
 import app.storage.contract.LookupSource
-import preferencesstorage.ReimbursementTempVolatileStorage
 import app.storage.contract.KeyedLookupSource
-import preferencesstorage.TextOptionsVolatileStorage
+import app.storage.contract.EntityHolder
 import preferencesusecase.ContactInfoUseCase
 import usecase.ProfilePreferencesUseCase
 import usecase.ReimbursementUseCase
@@ -780,7 +778,7 @@ class AppInjector private constructor() : Injector {
             bind(ServerInMaintenanceModeRemoteStorage::class.java).to(ServerInMaintenanceModeRemoteStorageImpl::class.java)
             bind(ServerPersistentStorage::class.java).to(ServerPersistentStorageImpl::class.java)
             bind(LoginApiRemoteStorage::class.java).to(LoginApiRemoteStorageImpl::class.java)
-            bind(EmployeeAppSettingsVolatileStorage::class.java).toProviderInstance(EmployeeAppSettingsStorageProvider())
+            bind(ValueHolder::class.java).toProviderInstance(EmployeeAppSettingsStorageProvider())
             bind(ApiService::class.java).to(EmployeeAppSettingsRemoteStorageImpl::class.java)
             bind(CommuterVolatileStorage::class.java).toProviderInstance(CommuterStorageProvider())
             bind(CommuterRemoteStorage::class.java).to(CommuterRemoteStorageImpl::class.java)
@@ -792,25 +790,25 @@ class AppInjector private constructor() : Injector {
             bind(EnrolledPlansVolatileStorage::class.java).toProviderInstance(EnrolledPlansStorageProvider())
             bind(EnrolledPlansRemoteStorage::class.java).to(EnrolledPlansRemoteStorageImpl::class.java)
             bind(KeyFactory2::class.java).to(ClaimsAndActivityRemoteStorageImpl::class.java)
-            bind(ClaimsAndActivityVolatileStorage::class.java).toProviderInstance(ClaimsAndActivityStorageProvider())
+            bind(BeanHolder::class.java).toProviderInstance(ClaimsAndActivityStorageProvider())
             bind(NotificationSettingsRemoteStorage::class.java).to(NotificationSettingsRemoteStorageImpl::class.java)
             bind(NotificationMessagesRemoteStorage::class.java).to(NotificationMessagesRemoteStorageImpl::class.java)
             bind(WellnessVolatileStorage::class.java).toProviderInstance(WellnessStorageProvider())
             bind(WellnessRemoteStorage::class.java).to(WellnessRemoteStorageImpl::class.java)
             bind(HealthPlanCarriersRemoteStorage::class.java).to(HealthPlanCarriersRemoteStorageImpl::class.java)
-            bind(HealthPlanCarriersVolatileStorage::class.java).toProviderInstance(HealthPlanCarriersStorageProvider())
-            bind(PnpPmbClaimVolatileStorage::class.java).toProviderInstance(PnpPmbClaimStorageProvider())
+            bind(ResultHolder::class.java).toProviderInstance(HealthPlanCarriersStorageProvider())
+            bind(repository.RecordHolder::class.java).toProviderInstance(PnpPmbClaimStorageProvider())
             bind(RecordSubmitter::class.java).to(PnpClaimRemoteStorageImpl::class.java)
             bind(PaymentService::class.java).to(PnpValidationRemoteStorageImpl::class.java)
             bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
             bind(StatusFetcher::class.java).to(PnpRolloverClaimsHeaderCountsRemoteStorageImpl::class.java)
             bind(ReportService::class.java).to(ObtaRoRolloverClaimsRemoteStorageImpl::class.java)
-            bind(ObtaRoRolloverClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoRolloverClaimsStorageProvider())
-            bind(PnpValidationVolatileStorage::class.java).toProviderInstance(PnpValidationStorageProvider())
+            bind(SelectionHolder::class.java).toProviderInstance(ObtaRoRolloverClaimsStorageProvider())
+            bind(SettingsHolder::class.java).toProviderInstance(PnpValidationStorageProvider())
             bind(RecordRepository::class.java).to(ObtaRoClaimFiltersPersistentStorageImpl::class.java)
-            bind(ObtaRoHiddenClaimsVolatileStorage::class.java).toProviderInstance(ObtaRoHiddenClaimsStorageProvider())
-            bind(PnpAutoPayOptionsVolatileStorage::class.java).toProviderInstance(PnpAutoPayOptionsStorageProvider())
-            bind(PnpRolloverClaimsHeadersCountVolatileStorage::class.java).toProviderInstance(PnpRolloverClaimsHeadersCountStorageProvider())
+            bind(CurrentHolder::class.java).toProviderInstance(ObtaRoHiddenClaimsStorageProvider())
+            bind(EntryStore::class.java).toProviderInstance(PnpAutoPayOptionsStorageProvider())
+            bind(ProfileHolder::class.java).toProviderInstance(PnpRolloverClaimsHeadersCountStorageProvider())
             // This volatile storage is bound to a class, not to a provider object. Unlike the
             // provider-backed storages around it, this line does not hand Toothpick a held
             // provider, so any sharing of one DpImageVolatileStorageImpl between injections is not
@@ -823,7 +821,7 @@ class AppInjector private constructor() : Injector {
             bind(ItemRepository::class.java).to(ProvidersRemoteStorageImpl::class.java)
             bind(AccountService::class.java).to(PnpAutoPayOptionsRemoteStorageImpl::class.java)
             bind(KeyedFetcher::class.java).to(UnverifiedCardTransactionsRemoteStorageImpl::class.java)
-            bind(UnverifiedCardTransactionsVolatileStorage::class.java).toProviderInstance(UnverifiedCardTransactionsStorageProvider())
+            bind(ListHolder::class.java).toProviderInstance(UnverifiedCardTransactionsStorageProvider())
             bind(NotificationSettingsVolatileStorage::class.java).toProviderInstance(NotificationSettingStorageProvider())
             bind(NotificationMessagesVolatileStorage::class.java).toProviderInstance(NotificationMessagesStorageProvider())
             bind(LastTappedNotificationKeyVolatileStorage::class.java).toProviderInstance(LastTappedNotificationKeyStorageProvider())
@@ -880,16 +878,16 @@ class AppInjector private constructor() : Injector {
             bind(ScanRepository::class.java).to(BarcodeScannerPersistentStorageImpl::class.java)
             bind(BarcodeScannerVolatileStorage::class.java).toProviderInstance(BarcodeScannerStorageProvider())
             bind(AppThemePersistentStorage::class.java).to(AppThemePersistentStorageImpl::class.java)
-            bind(ReimbursementTempVolatileStorage::class.java).toProviderInstance(ReimbursementTempStorageProvider())
+            bind(app.storage.contract.BeanHolder::class.java).toProviderInstance(ReimbursementTempStorageProvider())
             bind(CommuterBenefitVolatileStorage::class.java).toProviderInstance(CommuterBenefitStorageProvider())
-            bind(TextOptionsVolatileStorage::class.java).toProviderInstance(TextOptionsStorageProvider())
+            bind(EntityHolder::class.java).toProviderInstance(TextOptionsStorageProvider())
             bind(ContactInfoRemoteStorage::class.java).to(ContactInfoRemoteStorageImpl::class.java)
             bind(RequestFactory::class.java).to(MfaRemoteStorageImpl::class.java)
             // The three MFA storages each get their own provider object. Data written through one
             // type is not visible through another unless the storages themselves link them.
-            bind(MfaVolatileStorage::class.java).toProviderInstance(MfaStorageProvider())
-            bind(MfaTokenVolatileStorage::class.java).toProviderInstance(MfaTokenStorageProvider())
-            bind(MfaChallengeVolatileStorage::class.java).toProviderInstance(MfaChallengeStorageProvider())
+            bind(MfaStorage::class.java).toProviderInstance(MfaStorageProvider())
+            bind(MfaTokenStorage::class.java).toProviderInstance(MfaTokenStorageProvider())
+            bind(MfaChallengeStorage::class.java).toProviderInstance(MfaChallengeStorageProvider())
             bind(TeldaBexRemoteStorage::class.java).to(TeldaBexRemoteStorageImpl::class.java)
             bind(NotificationSettingsPersistentStorage::class.java).to(NotificationSettingsPersistentStorageImpl::class.java)
             bind(ClaimsAiRemoteStorage::class.java).to(ClaimsAiRemoteStorageImpl::class.java)

@@ -7,7 +7,7 @@ import com.elrifen.d_entity.bean.FourFlags
  * Component to store app settings data: FourFlags
  */
 class EmployeeAppSettingsStorage : VolatileValueStorage(),
-    ValueHolder<FourFlags> {
+    ValueHolder {
 
 	/**
 	 * Throws if nothing was set yet; no default is seeded.

@@ -2,10 +2,10 @@ package app.storage
 
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import com.elrifen.d_entity.bean.ExpenseTypesHolderEntity
-import com.elrifen.ezreceipts.bean.json.userall.ExpenseTypesHolder
+import expensesstorage.ExpenseTypesVolatileStorage
 
 class ExpenseTypesStorage : VolatileValueStorage(),
-	ExpenseTypesHolder {
+	ExpenseTypesVolatileStorage {
 
 	/**
 	 * An empty holder is seeded so updateExpenseType can write a field without a null check.

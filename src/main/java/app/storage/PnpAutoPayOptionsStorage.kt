@@ -3,7 +3,7 @@ package app.storage
 import com.elrifen.d_entity.bean.DisplayItemEntity
 import repository.EntryStore
 
-class PnpAutoPayOptionsStorage : VolatileValueStorage(), EntryStore<List<DisplayItemEntity>> {
+class PnpAutoPayOptionsStorage : VolatileValueStorage(), EntryStore {
     private var options: DisplayItemEntity? = null
     override fun setEntries(options: List<DisplayItemEntity>?) {
         // Accepts only an ArrayList or null. Any other List implementation fails this cast with a

@@ -3,7 +3,7 @@ package app.storage
 import com.elrifen.d_entity.bean.PnpClaimsEntity
 import repository.RecordHolder
 
-class PnpPmbClaimStorage : VolatileValueStorage(), RecordHolder<PnpClaimsEntity> {
+class PnpPmbClaimStorage : VolatileValueStorage(), RecordHolder {
     override fun setRecord(pnpPmbClaimsEntity: PnpClaimsEntity) {
         value = pnpPmbClaimsEntity
     }

@@ -3,7 +3,7 @@ package app.storage
 import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList
 import repository.SettingsHolder
 
-class PnpValidationStorage : VolatileValueStorage(), SettingsHolder<PnpValidationRolloverClaimList> {
+class PnpValidationStorage : VolatileValueStorage(), SettingsHolder {
     /**
      * Starts with an empty list so that get's non-null assertion never fails.
      */
@@ -11,7 +11,7 @@ class PnpValidationStorage : VolatileValueStorage(), SettingsHolder<PnpValidatio
         value = PnpValidationRolloverClaimList()
     }
 
-    override fun setRecord(pnpValidationErrorsEntity: PnpValidationRolloverClaimList) {
+    override fun setRollovers(pnpValidationErrorsEntity: PnpValidationRolloverClaimList) {
         value = pnpValidationErrorsEntity
     }
 

@@ -7,7 +7,7 @@ import repository.SelectionHolder
  * Holds the selected rollover claim list. get never returns null and falls back to a fresh empty
  * ClaimListData.
  */
-class RolloverPlanClaimsStorage : VolatileValueStorage(), SelectionHolder<ClaimListData> {
+class RolloverPlanClaimsStorage : VolatileValueStorage(), SelectionHolder {
     override fun get(): ClaimListData {
         return if (value != null) {
             value!! as ClaimListData

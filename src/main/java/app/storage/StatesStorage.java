@@ -1,6 +1,6 @@
 package app.storage;
 
-import app.contract.account.StatesHolder;
+import storage.StatesVolatileStorage;
 
 import com.elrifen.ezreceipts.a_framework.storage.volatil.StatesVolatileStorageImplFailure;
 
@@ -9,7 +9,7 @@ import java.util.LinkedHashMap;
 /**
  * Keeps the states map in memory only, and LinkedHashMap preserves the caller's insertion order.
  */
-public final class StatesStorage extends VolatileValueStorage implements StatesHolder {
+public final class StatesStorage extends VolatileValueStorage implements StatesVolatileStorage {
 
     @Override
     public void setStates(LinkedHashMap values) {

@@ -1,9 +1,9 @@
 package app.storage
 
 import com.elrifen.d_entity.bean.ItemValue
-import account.TempUserStore
+import loginstorage.TempUserVolatileStorage
 
-class TempUserStorage : VolatileValueStorage(), TempUserStore {
+class TempUserStorage : VolatileValueStorage(), TempUserVolatileStorage {
     override fun store(tempUser: ItemValue) {
         value = tempUser
     }

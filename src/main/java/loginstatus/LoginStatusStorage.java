@@ -1,0 +1,7 @@
+package loginstatus;
+
+public interface LoginStatusStorage {
+    void setLoggedIn(boolean loggedIn);
+
+    boolean isLoggedIn();
+}

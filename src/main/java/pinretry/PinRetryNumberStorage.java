@@ -1,0 +1,9 @@
+package pinretry;
+
+public interface PinRetryNumberStorage {
+    void setRetryNumber(int number);
+
+    int get();
+
+    void reset();
+}

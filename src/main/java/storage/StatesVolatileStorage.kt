@@ -1,0 +1,8 @@
+package storage
+
+import java.util.LinkedHashMap
+
+interface StatesVolatileStorage {
+    fun setStates(values: LinkedHashMap<*, *>?)
+    fun get(): LinkedHashMap<*, *>?
+}
