@@ -1,4 +1,7 @@
 package instructions
 
 interface CustomInstructionsVolatileStorage {
+    fun getCustomInstructions(customClaimTypeID: Long): String?
+    fun putCustomInstructions(customInstructions: String, customClaimTypeID: Long)
+    fun clear()
 }

@@ -1,4 +1,6 @@
 package timeout
 
 interface SessionTimeoutStorage {
+    fun setLastUserInteractionTime(lastUserInteractionTime: Long)
+    fun get(): Long
 }

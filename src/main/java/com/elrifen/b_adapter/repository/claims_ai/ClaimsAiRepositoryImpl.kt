@@ -66,7 +66,7 @@ class ClaimsAiRepositoryImpl : Assignment {
                         claimsAiVolatileStorage.get().apply {
                             receiptResult = result.data as String?
                         }.also {
-                            claimsAiVolatileStorage.save(it)
+                            claimsAiVolatileStorage.setClaimsAi(it)
                         }
                     }
                 } catch (ignored: ProcessReceiptException) {
@@ -101,7 +101,7 @@ class ClaimsAiRepositoryImpl : Assignment {
                             claimsAiVolatileStorage.get().apply {
                                 aiClaimStatus = result.data as AiClaimStatusResponse?
                             }.also {
-                                claimsAiVolatileStorage.save(it)
+                                claimsAiVolatileStorage.setClaimsAi(it)
                             }
                         }
                     } catch (ignored: GetAiClaimStatusException) {

@@ -56,7 +56,7 @@ class IntercomRepositoryImpl : IntercomRepository {
                                 if (loadResult.isSuccessful()) {
                                     // Only successful results are cached, so after a failure the
                                     // next call goes remote again.
-                                    intercomVolatileStorage.save((loadResult.result() as IntercomSettings))
+                                    intercomVolatileStorage.setIntercom((loadResult.result() as IntercomSettings))
                                 }
                             }
                 } else {
@@ -85,12 +85,12 @@ class IntercomRepositoryImpl : IntercomRepository {
     //
 
     /** @return Cached Intercom settings. */
-    private fun loadIntercomSettings() = ClaimsResponse(intercomVolatileStorage.load())
+    private fun loadIntercomSettings() = ClaimsResponse(intercomVolatileStorage.getIntercom())
 
     /** Clears the cached Intercom settings. */
     private fun clearIntercomSettings() {
         // Saving null empties the cache, so the next getIntercomSettings goes remote.
-        intercomVolatileStorage.save(null)
+        intercomVolatileStorage.setIntercom(null)
     }
 
 }

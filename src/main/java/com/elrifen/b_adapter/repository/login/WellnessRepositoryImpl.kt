@@ -21,14 +21,14 @@ class WellnessRepositoryImpl : WellnessHolder {
      */
     override fun setWellness(entity: WellnessEntity?) {
         try {
-            wellnessVolatileStorage.save(entity)
+            wellnessVolatileStorage.setWellness(entity)
         } catch (e: IOException) {
         }
     }
 
     override fun findWellness(userToken: String, url: String): Single<*>? {
         return try {
-            wellnessRemoteStorage.findWellness(userToken, url)
+            wellnessRemoteStorage.fetchWellnessData(userToken, url)
         } catch (e: IOException) {
             null
         }

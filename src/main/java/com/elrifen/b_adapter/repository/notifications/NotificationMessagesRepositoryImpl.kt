@@ -20,7 +20,7 @@ class NotificationMessagesRepositoryImpl : Importer {
     lateinit var notificationMessagesVolatileStorage: AttrRes
 
     override fun importFile(userToken: String, url: String) =
-        notificationMessagesRemoteStorage.importFile(userToken, url)
+        notificationMessagesRemoteStorage.fetchNotificationMessages(userToken, url)
 
     /**
      * Declared so Java callers must handle ParseException. Parse errors from volatile storage

@@ -21,10 +21,10 @@ class PushNotificationsRepositoryImpl : Validator {
      * Keys may be null, and the list is handed to remote storage unfiltered along with the URL.
      */
     override fun validateList(keysForNotificationsSeenToSync: List<String?>, url: String) =
-        notificationMessagesRemoteStorage.validateList(keysForNotificationsSeenToSync, url)
+        notificationMessagesRemoteStorage.updateNotifications(keysForNotificationsSeenToSync, url)
 
     override fun checkList(keysForNotificationsSeenToSync: List<String?>, url: String) =
-        notificationMessagesRemoteStorage.checkList(keysForNotificationsSeenToSync, url)
+        notificationMessagesRemoteStorage.deleteNotifications(keysForNotificationsSeenToSync, url)
 
     override fun isValid(): Boolean = pushNotificationsVolatileStorage.isValid
 

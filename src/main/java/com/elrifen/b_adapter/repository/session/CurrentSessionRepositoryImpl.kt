@@ -19,7 +19,7 @@ class CurrentSessionRepositoryImpl : CurrentSessionHolder {
 
     override fun set(currentSession: CurrentSessionEntity) {
         try {
-            currentSessionVolatileStorage.set(currentSession)
+            currentSessionVolatileStorage.store(currentSession)
         } catch (e: StorageException) {
         }
 

@@ -76,7 +76,7 @@ class TwoFaAuthRepositoryImpl : SessionManager {
 
     override fun setSessionState(twoFaAuth: TwoFaAuthWrapper) {
         try {
-            twoFaAuthVolatileStorage.set(twoFaAuth)
+            twoFaAuthVolatileStorage.setTwoFaAuthWrapper(twoFaAuth)
         } catch (e: NullPointerException) {
         }
     }
@@ -93,7 +93,7 @@ class TwoFaAuthRepositoryImpl : SessionManager {
      */
     override fun reset() {
         try {
-            twoFaAuthVolatileStorage.set(TwoFaAuthWrapper(TwoFactorAuthEntity(), null, null))
+            twoFaAuthVolatileStorage.setTwoFaAuthWrapper(TwoFaAuthWrapper(TwoFactorAuthEntity(), null, null))
         } catch (e: NullPointerException) {
         }
     }
