@@ -26,7 +26,7 @@ class AccountStatementRemoteStorageImpl : AccountStatementRemoteStorage {
         return if (DateFormatter.isNetworkAvailable()) {
             // The order matters. Errors from the call or the first map are turned into values by
             // RetrofitErrorMapper, so AccountStatementMapper runs on both outcomes.
-            apiEndpointProvider.getBenefitAccountApi().getAccountStatement(url, fromId, toId, pageNumber, accountStartDate, accountEndDate,
+            apiEndpointProvider.getBenefitAccountApi().enrollBenefitAccount(url, fromId, toId, pageNumber, accountStartDate, accountEndDate,
                     offset, limit)
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())

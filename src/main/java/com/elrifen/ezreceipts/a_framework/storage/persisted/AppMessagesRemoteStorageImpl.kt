@@ -25,7 +25,7 @@ class AppMessagesRemoteStorageImpl : AppMessagesRemoteStorage{
         return if (DateFormatter.isNetworkAvailable()) {
             // RetrofitErrorMapper sits before RootDataMapper, so the mapper also receives error
             // values.
-            apiEndpointProvider.loginApi.getAppMessages(userToken, url)
+            apiEndpointProvider.loginApi.getAccountDetails(userToken, url)
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(RootDataMapper())

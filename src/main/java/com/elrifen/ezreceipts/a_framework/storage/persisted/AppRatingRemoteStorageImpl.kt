@@ -30,7 +30,7 @@ class AppRatingRemoteStorageImpl : AppRatingRemoteStorage{
             // The entity's response and path are nested in AppRatingInvitationResponseDTO inside
             // AppRatingInvitationStatusDTO, the body shape this endpoint takes.
             apiEndpointProvider.statementApi
-                    .postInvitationStatus(url, AppRatingInvitationStatusDTO(AppRatingInvitationResponseDTO(appRatingInvitationStatusEntity.response, appRatingInvitationStatusEntity.path)))
+                    .saveSettings(url, AppRatingInvitationStatusDTO(AppRatingInvitationResponseDTO(appRatingInvitationStatusEntity.response, appRatingInvitationStatusEntity.path)))
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(TextOptionsCall())

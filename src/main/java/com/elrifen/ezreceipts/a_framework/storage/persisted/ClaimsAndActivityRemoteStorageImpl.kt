@@ -29,7 +29,7 @@ class ClaimsAndActivityRemoteStorageImpl : KeyFactory2 {
     ): Single<*> {
         if (ApplicationConstants.config.isOnline()) {
             return apiEndpointProvider.loginApi
-                .fetchClaimsAndActivity(
+                .getTransactionSummary(
                     url,
                     benEligibilityId.toString(),
                     transactionType,

@@ -29,7 +29,7 @@ class ClientConfigurationRemoteStorageImpl : ClientConfigurationRemoteStorage {
         url: String
     ): Single<*> {
         if (ApplicationConstants.config.isOnline()) {
-            return apiEndpointProvider.loginApi.fetchClientConfiguration(
+            return apiEndpointProvider.loginApi.getUserInfo(
                 userToken, url
             ).map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
                 .map(ClientConfigurationMapper())

@@ -29,7 +29,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 apiEndpointProvider
                     .loginApi
-                    .getCard(authToken, url)
+                    .getEmployees(authToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
@@ -49,7 +49,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 apiEndpointProvider
                     .loginApi
-                    .getUserUrls(authToken = userToken, resource = url)
+                    .getSessionDetails(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())

@@ -23,7 +23,7 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
     override fun fetchCountries(url: String): Single<out Result<*>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
-                this.apiEndpointProvider.accountLookupApi.getCountries(url)
+                this.apiEndpointProvider.accountLookupApi.getSettingsLookup(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Result<String>>())
                     .onErrorResumeNext(RetrofitErrorMapper<Result<String>>())

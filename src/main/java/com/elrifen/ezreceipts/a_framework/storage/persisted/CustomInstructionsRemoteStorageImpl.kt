@@ -21,9 +21,9 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
     override fun fetchInstructions(url: String, acctId: Int, serviceMask: Long): Single<Result<*>> {
         return when {
             DateFormatter.ConfigHolder.isAvailable() -> {
-                this.apiEndpointProvider.authApi.postCustomInstrTxt(
-                    url = url,
-                    request = ExpenseRequest(acctId, serviceMask)
+                this.apiEndpointProvider.authApi.submitExpense(
+                    url,
+                    ExpenseRequest(acctId, serviceMask)
                 )
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())

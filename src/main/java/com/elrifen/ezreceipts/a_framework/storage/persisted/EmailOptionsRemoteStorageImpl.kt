@@ -30,7 +30,7 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
         // already-failed Result carrying ErrorEntity(-2) instead.
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
-                return apiEndpointProvider.getReportApi().getEmailOptions(url)
+                return apiEndpointProvider.getReportApi().getDraftSummary(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())
@@ -61,7 +61,7 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
 
                 // The update reply is mapped with TextOptionsCall, not with the BeanListMapper
                 // used by lookup.
-                return apiEndpointProvider.getReportApi().updateEmailOptions(url, EmailOptionsRequest(convertedEmailOptions))
+                return apiEndpointProvider.getReportApi().updateDraftDetails(url, EmailOptionsRequest(convertedEmailOptions))
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())

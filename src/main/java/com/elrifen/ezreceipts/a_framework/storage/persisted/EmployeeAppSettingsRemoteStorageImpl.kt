@@ -33,7 +33,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
             true -> {
                 // Unlike request(), this chain has no .subscribeOn(Schedulers.io()) step. The cookie session API
                 // receives the key as given, including null.
-                return apiEndpointProvider.getCookieSessionApi().getEmployeeAppSettings(key, employeeAppSettingsUrl)
+                return apiEndpointProvider.getCookieSessionApi().getSessionInfo(key, employeeAppSettingsUrl)
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())
                         .map(AppSettingsMapper())
@@ -55,7 +55,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 // wrapped in the value DTO and the wrapper DTO.
                 val updateCrashReportsValue = UpdateCrashReportsValueDTO(if (enabled) "YES" else "NO")
                 val updateCrashReportsWrapper = UpdateCrashReportsWrapperDTO(updateCrashReportsValue)
-                return apiEndpointProvider.getPreferenceApi().updateCrashReports(url, updateCrashReportsWrapper)
+                return apiEndpointProvider.getPreferenceApi().updateConsent(url, updateCrashReportsWrapper)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())

@@ -26,7 +26,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
      * None of this class's calls check readiness; every call goes straight to the profile API.
      */
     override fun fetchSettings(url: String): Single<*> {
-        return apiEndpointProvider.getProfileApi().getEmployeeSettings(url)
+        return apiEndpointProvider.getProfileApi().getProfileSummary(url)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorResumeNext(RetrofitErrorMapper())
@@ -37,7 +37,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
      * This is mapped the same way as fetchSettings, but the request is scoped by userToken.
      */
     override fun fetchSettingsForUser(userToken: String, url: String): Single<*> {
-        return apiEndpointProvider.getProfileApi().getEmployeeSettingsForUser(userToken, url)
+        return apiEndpointProvider.getProfileApi().getProfile(userToken, url)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorResumeNext(RetrofitErrorMapper())
@@ -49,7 +49,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
         // Only isFirst from the entity is sent in UserFlags; nothing else on it reaches the
         // server.
         val userFlags = UserFlags(employeeSettingsEntity.isFirst)
-        return apiEndpointProvider.getProfileApi().updateEmployeeSettings(url, userFlags)
+        return apiEndpointProvider.getProfileApi().saveProfile(url, userFlags)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorResumeNext(RetrofitErrorMapper())

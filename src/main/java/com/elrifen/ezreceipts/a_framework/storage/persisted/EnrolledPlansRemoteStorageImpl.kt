@@ -26,7 +26,7 @@ class EnrolledPlansRemoteStorageImpl : EnrolledPlansRemoteStorage {
         return when (DateFormatter.ConfigHolder.isReady()) {
             // id goes as its decimal string, so 42L becomes "42"; the third argument is always the
             // fixed "0".
-            true -> apiEndpointProvider.getLoginApi().getEnrolledPlans(userToken, id.toString(), "0", url)
+            true -> apiEndpointProvider.getLoginApi().getEmployeeBenefit(userToken, id.toString(), "0", url)
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(EnrolledPlansMapper())

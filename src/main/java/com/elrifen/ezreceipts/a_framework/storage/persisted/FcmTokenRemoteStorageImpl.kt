@@ -73,7 +73,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
         // Offline, no request is sent and an error result with code -2 is returned at once.
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getPolicyApi()
-                    .registerToken(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
+                    .updatePolicy(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(PushNotificationMapper())
@@ -87,7 +87,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
     {
         return if (DateFormatter.instance.isNetworkAvailable())
             this.apiEndpointProvider.getPolicyApi()
-                    .fetchTokenStatus(url)
+                    .deletePolicy(url)
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(TextOptionsCall())

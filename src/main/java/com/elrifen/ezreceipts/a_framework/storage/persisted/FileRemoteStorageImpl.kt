@@ -45,15 +45,15 @@ class FileRemoteStorageImpl : FileRemoteStorage
             // The match is exact and case-sensitive. A value such as "application/pdf;
             // charset=..." is sent to getFile instead of getPdfFile.
             if (contentType == "application/pdf")
-                this.apiEndpointProvider.getDocumentApi()
-                        .getPdfFile(url)
+                this.apiEndpointProvider.getFileApi()
+                        .downloadPdf(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())
                         .map(PdfFileMapper(contentType))
             else
-                this.apiEndpointProvider.getDocumentApi()
-                        .getFile(url)
+                this.apiEndpointProvider.getFileApi()
+                        .downloadImage(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorResumeNext(RetrofitErrorMapper())

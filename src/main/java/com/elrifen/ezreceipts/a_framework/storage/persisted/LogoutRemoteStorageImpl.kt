@@ -21,7 +21,7 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
         // When disabled, no request is sent and the caller gets a Result holding ErrorEntity(-2),
         // the same code the MFA calls return.
         return if(DateFormatter.ConfigHolder.isEnabled()){
-            apiEndpointProvider.getSessionApi().getSessionDetails(userToken, url)
+            apiEndpointProvider.getSessionApi().logout(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())

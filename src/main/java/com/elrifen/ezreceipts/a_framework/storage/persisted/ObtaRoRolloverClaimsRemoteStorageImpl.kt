@@ -33,7 +33,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
             // onErrorReturn comes after DefaultHttpRequest, so failures from the call or that map
             // reach RolloverClaimMapper as a response.
             return apiEndpointProvider.notificationApi
-                .fetchDetail(url, pageIndex, pageSize)
+                .getPagedRecords(url, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper())
@@ -56,7 +56,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
             )
         })
         return apiEndpointProvider.notificationApi
-            .submitList(url, rolloverList)
+            .uploadItems(url, rolloverList)
             .subscribeOn(Schedulers.io())
             .map(DefaultHttpRequest())
             .onErrorReturn(RetrofitErrorMapper())
@@ -75,7 +75,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
             return Single.just(Result(ErrorEntity(-2)))
         } else {
             return apiEndpointProvider.notificationApi
-                .fetchReport(url, pageIndex, pageSize, groupBy, sortBy)
+                .searchRecords(url, pageIndex, pageSize, groupBy, sortBy)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper())

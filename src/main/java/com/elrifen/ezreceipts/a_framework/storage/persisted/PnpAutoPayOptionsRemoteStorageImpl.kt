@@ -31,7 +31,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
             params.programOptionTypeId = option.programOptionTypeId
             params.effectiveDate = option.effectiveDate
             // If url lacks "{selectedOption}", it is sent unchanged.
-            return apiEndpointProvider.notificationApi.updateAccount(url.replace("{selectedOption}", option.option), params)
+            return apiEndpointProvider.notificationApi.updateSettings(url.replace("{selectedOption}", option.option), params)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper())

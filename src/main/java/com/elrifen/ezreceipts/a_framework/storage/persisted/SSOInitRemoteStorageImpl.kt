@@ -35,7 +35,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
         // The URL is resolved before the network check, so an empty url with empty paramsValues
         // throws even when offline.
         return if (ConfigHolder.isNetworkAvailable()) {
-            apiEndpointProvider.getTaxApi().fetchSsoInit(url)
+            apiEndpointProvider.getTaxApi().getXmlDocument(url)
                 .subscribeOn(Schedulers.io())
                 .map(SsoInitResponseParser())
                 .onErrorResumeNext(RetrofitErrorMapper())

@@ -27,7 +27,7 @@ class StatesRemoteStorageImpl : StatesRemoteStorage {
     override fun fetchStates(url: String): Single<Result<Map<String, String>>> {
         return if (DateFormatter.ConfigHolder.isRemoteEnabled()) {
             // Real Implementation
-            apiEndpointProvider.receiptLookupApi.lookup(url)
+            apiEndpointProvider.receiptLookupApi.getEmployee(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Boolean>())
                     .onErrorReturn(RetrofitErrorMapper<Map<String, String>>())

@@ -67,7 +67,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
     override fun lookup(url: String): Single<Result<EntryRecord>> {
         return if (DateFormatter.ConfigHolder.isRemoteEnabled()) {
             // Real Implementation
-            apiEndpointProvider.reportApi.getTextOptions(url)
+            apiEndpointProvider.reportApi.getDraftDetails(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<EntryRecord>())
                     .onErrorReturn(RetrofitErrorMapper<EntryRecord>())
@@ -86,7 +86,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
         return try {
             if (DateFormatter.ConfigHolder.isRemoteEnabled()) {
                 // Real Implementation
-                apiEndpointProvider.reportApi.updateTextOptions(url, convertToRequest(textOptionsEntity))
+                apiEndpointProvider.reportApi.saveDraft(url, convertToRequest(textOptionsEntity))
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest<EntryRecord>())
                         .onErrorReturn(RetrofitErrorMapper<EntryRecord>())

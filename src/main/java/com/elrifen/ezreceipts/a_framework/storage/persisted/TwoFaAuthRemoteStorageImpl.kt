@@ -59,7 +59,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             // onErrorResumeNext sits after PinDeliveryResultMapper, so a failure of the request or
             // of that mapper is replaced by what RetrofitErrorMapper yields before
             // PinDeliveryResponseMapper runs. A failure in the last map is not caught here.
-            return apiEndpointProvider.getSubmissionApi().requestPinDelivery(
+            return apiEndpointProvider.getSubmissionApi().submitDraft(
                     url, TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(PinDeliveryResultMapper())
@@ -74,7 +74,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         if (DateFormatter.configHolder.isEnabled()) {
             val selfIdDTO = SelfIdDTO(token, selfIdEntity.firstName,
                     selfIdEntity.lastName, selfIdEntity.ssn, if (selfIdEntity.isVerified) "YES" else "NO")
-            return apiEndpointProvider.getSubmissionApi().validateSelfId(url, SelfIdWrapperDTO(selfIdDTO))
+            return apiEndpointProvider.getSubmissionApi().validateSubmission(url, SelfIdWrapperDTO(selfIdDTO))
                     .subscribeOn(Schedulers.io())
                     .map({requestResult: Response<*> ->
                         // Remember the user token cookie for the profile built below
@@ -124,7 +124,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         val deliveryOptionsDto = TwoFaOptionsDTO(token, verifyActivationLinkRequestDeliveryOptionEntity.deliveryOption,
                 verifyActivationLinkRequestDeliveryOptionEntity.contactInfo)
         if (DateFormatter.configHolder.isEnabled()) {
-            return apiEndpointProvider.getSubmissionApi().verifyActivationLink(url,
+            return apiEndpointProvider.getSubmissionApi().submitDraft(url,
                     TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(ActivationLinkResultMapper())
@@ -138,7 +138,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
         if (DateFormatter.configHolder.isEnabled()) {
             // Same cookie capture, error routing and profile mapping as validateSelfId.
             // rememberThisDevice is sent as "YES" or "NO".
-            return apiEndpointProvider.getSubmissionApi().verifyPin(verifyPinUrl, TwoFaVerifyPinWrapperDTO(
+            return apiEndpointProvider.getSubmissionApi().updateSubmission(verifyPinUrl, TwoFaVerifyPinWrapperDTO(
                     TwoFactorAuthenticationVerificationDTO(token, enteredPin,
                             if (rememberThisDevice) "YES" else "NO")))
                     .subscribeOn(Schedulers.io())
@@ -182,7 +182,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             val selfIdDTO = SelfIdDTO(token, selfIdEntity.firstName,
                     selfIdEntity.lastName, selfIdEntity.ssn, if (selfIdEntity.isVerified) "YES" else "NO")
             // The mapper and error-routing order matches requestPinDelivery.
-            return apiEndpointProvider.getSubmissionApi().updateSelfId(url, SelfIdWrapperDTO(selfIdDTO))
+            return apiEndpointProvider.getSubmissionApi().saveDraft(url, SelfIdWrapperDTO(selfIdDTO))
                     .subscribeOn(Schedulers.io())
                     .map(SelfIdUpdateResultMapper())
                     .onErrorResumeNext(RetrofitErrorMapper())

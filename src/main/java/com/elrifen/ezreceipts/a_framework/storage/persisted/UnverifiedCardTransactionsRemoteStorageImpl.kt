@@ -26,7 +26,7 @@ class UnverifiedCardTransactionsRemoteStorageImpl : KeyedFetcher {
      */
     override fun fetchByKey(url: String): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
-            return apiEndpointProvider.getNotificationApi().fetchTransactions(url)
+            return apiEndpointProvider.getNotificationApi().getPaymentTypes(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorResumeNext(RetrofitErrorMapper())

@@ -24,7 +24,7 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
     // null.
     if (DateFormatter.config.isWellnessEnabled) {
       return apiEndpointProvider.getLoginApi()
-          .getWellnessBenefits(userToken, url)
+          .getLoginInfo(userToken, url)
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .map(DefaultHttpRequest())
           .onErrorResumeNext(RetrofitErrorMapper())

@@ -22,7 +22,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
 
             apiEndpointProvider
                     .loginApi
-                    .getCfmsSettings(userToken, cfmsSettingsTag, url)
+                    .getSettingsByTag(userToken, cfmsSettingsTag, url)
                     .map(CfmsSettingsResponseMapper())
                     .onErrorResumeNext(RetrofitErrorMapper())
                     .map(ResponseMapper())
