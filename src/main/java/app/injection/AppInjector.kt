@@ -428,7 +428,7 @@ import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
 import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.SummaryPresenter
 import repository.ScanRepository
-import pickandprocessstorage.HealthPlanCarriersRemoteStorage
+import repository.SsnLookup
 import repository.ResultHolder
 import repository.RecordRepository
 import repository.CurrentHolder
@@ -795,7 +795,7 @@ class AppInjector private constructor() : Injector {
             bind(NotificationMessagesRemoteStorage::class.java).to(NotificationMessagesRemoteStorageImpl::class.java)
             bind(WellnessVolatileStorage::class.java).toProviderInstance(WellnessStorageProvider())
             bind(WellnessRemoteStorage::class.java).to(WellnessRemoteStorageImpl::class.java)
-            bind(HealthPlanCarriersRemoteStorage::class.java).to(HealthPlanCarriersRemoteStorageImpl::class.java)
+            bind(SsnLookup::class.java).to(HealthPlanCarriersRemoteStorageImpl::class.java)
             bind(ResultHolder::class.java).toProviderInstance(HealthPlanCarriersStorageProvider())
             bind(repository.RecordHolder::class.java).toProviderInstance(PnpPmbClaimStorageProvider())
             bind(RecordSubmitter::class.java).to(PnpClaimRemoteStorageImpl::class.java)

@@ -5,7 +5,7 @@ import repository.EntryStore
 
 class PnpAutoPayOptionsStorage : VolatileValueStorage(), EntryStore {
     private var options: DisplayItemEntity? = null
-    override fun setEntries(options: List<DisplayItemEntity>?) {
+    override fun setEntries(options: List<*>?) {
         // Accepts only an ArrayList or null. Any other List implementation fails this cast with a
         // ClassCastException.
         value = options as ArrayList<DisplayItemEntity>?

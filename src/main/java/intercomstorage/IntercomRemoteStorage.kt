@@ -1,0 +1,8 @@
+package intercomstorage
+
+import io.reactivex.rxjava3.core.Single
+import result.Result
+
+interface IntercomRemoteStorage {
+    fun createIntercomUserHash(userName: String): Single<Result<*>>
+}
