@@ -51,11 +51,11 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
                                     view?.showError()
                                 }
                             }
-                            .e {
+                            .doFinally {
                                 view?.categoryModel?.isLoading = false
                                 view?.showCategories()
                             }
-                            .p()
+                            .subscribe()
             )
         } else {
             // The entered code did not pass validation

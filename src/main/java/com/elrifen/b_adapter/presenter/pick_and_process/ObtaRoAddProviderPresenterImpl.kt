@@ -88,9 +88,9 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
                     } catch (exception: AttachView2ParseException) {
 
                     }
-                }.d {
+                }.doAfterTerminate {
                     dismissLoading(view)
-                }.p()
+                }.subscribe()
             addDisposable(disposable)
             val mState3 = view.getState()!!
             // Each bind sets the provider again from the use case's primary type and marks the
@@ -199,11 +199,11 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
                 } catch (exception: OnDataEnterCompleted4ParseException) {
 
                 }
-            }.e {
+            }.doFinally {
                 // The view is looked up again through the presenter at this point, not captured
                 // when submit started.
                 dismissLoadingForPresenter(this)
-            }.p())
+            }.subscribe())
         } else {
             val mError5 = getView() as AddProviderStateHolder
             val mData4 = mError5.getState()!!

@@ -49,7 +49,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
     fun bindView(view: ClaimChooserView) {
         super.attachView(view)
         addDisposable(
-            getRolloverClaims(isRefresh = false).p()
+            getRolloverClaims(isRefresh = false).subscribe()
         )
         view.viewState?.let {
             it.filters = ClaimMapper.mapFilters(rolloverClaimsUseCase.filters.activeFilters())
@@ -68,7 +68,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
 
     override fun reloadRolloverClaims() {
         addDisposable(
-            getRolloverClaims(isRefresh = true).p()
+            getRolloverClaims(isRefresh = true).subscribe()
         )
     }
 
@@ -125,8 +125,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
                         v.viewState?.error = errorTranslator.translate(result.error())
                     }
                 })
-                .d { onHideTerminated() }
-                .p()
+                .doAfterTerminate { onHideTerminated() }
+                .subscribe()
         )
     }
 
@@ -163,7 +163,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
                     }
                 }
             })
-            .d { onFetchTerminated() }
+            .doAfterTerminate { onFetchTerminated() }
     }
 
     private fun onFetchTerminated() {

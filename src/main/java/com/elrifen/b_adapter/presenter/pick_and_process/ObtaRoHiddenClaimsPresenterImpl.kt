@@ -65,14 +65,14 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
                     }
                 }
             }
-            .d {
+            .doAfterTerminate {
                 // Both flags are cleared whichever one was raised, so neither can stay set after a
                 // reload.
                 getView()!!.state()!!.isLoading = false
                 getView()!!.state()!!.isUnHiding = false
                 getView()!!.renderState()
             }
-            .p())
+            .subscribe())
     }
 
     override fun reloadHiddenClaims() {
@@ -115,13 +115,13 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
                     }
                 }
             }
-            .e {
+            .doFinally {
                 // This is recomputed from whatever claims remain, after both success and failure.
                 getView()!!.state()!!.noClaims = getView()!!.state()!!.claims.isEmpty()
                 getView()!!.state()!!.isLoading = false
                 getView()!!.renderState()
             }
-            .p())
+            .subscribe())
     }
 
     override fun hideSelectedClaims() {

@@ -69,8 +69,8 @@ class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), ObtaRoSummaryPr
                         view!!.state!!.errorMessage = errorTranslator.translate(it.error)
                     }
                 }
-                .d { view!!.state!!.submitting = false; view!!.render() }
-                .p()
+                .doAfterTerminate { view!!.state!!.submitting = false; view!!.render() }
+                .subscribe()
         )
     }
 }

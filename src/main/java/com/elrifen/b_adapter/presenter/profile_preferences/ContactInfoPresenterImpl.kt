@@ -109,12 +109,12 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                                 view?.showError()
                             }
                         }
-                        .e {
+                        .doFinally {
                             // The loading flag is cleared in this final step.
                             view?.form?.isLoading = false
                             view?.refreshLoading()
                         }
-                        .p()
+                        .subscribe()
         )
     }
 
@@ -181,11 +181,11 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                                 view?.showError()
                             }
                         }
-                        .e {
+                        .doFinally {
                             view?.form?.isLoading = false
                             view?.refreshLoading()
                         }
-                        .p()
+                        .subscribe()
         )
     }
 

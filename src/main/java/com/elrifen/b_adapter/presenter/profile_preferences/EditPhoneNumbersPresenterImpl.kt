@@ -115,10 +115,10 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
                         viewOf(this)?.showError()
                     }
                 }
-                .e {
+                .doFinally {
                     onSaveFinished(this)
                 }
-                .p()
+                .subscribe()
         }
         // Null phone preferences mean nothing was subscribed, so the empty state is shown instead.
         if (subscription != null) {

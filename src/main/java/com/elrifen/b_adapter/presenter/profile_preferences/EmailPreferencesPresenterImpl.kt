@@ -55,8 +55,8 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
                             view?.showError()
                         }
                     }
-                    .e { finishLoadingOnView() }
-                    .p()
+                    .doFinally { finishLoadingOnView() }
+                    .subscribe()
             )
         } else {
             view?.close()
@@ -87,8 +87,8 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
                         view.showError()
                     }
                 }
-                .e { finishLoading(view) }
-                .p()
+                .doFinally { finishLoading(view) }
+                .subscribe()
         )
     }
 

@@ -78,11 +78,11 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 						getView()?.showError()
 					}
 				}
-				.e {
+				.doFinally {
 					getView()?.claimItem?.isLoading = false
 					getView()?.render()
 				}
-				.p()
+				.subscribe()
 		)
 	}
 
@@ -121,11 +121,11 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 						getView()?.showError()
 					}
 				}
-				.e {
+				.doFinally {
 					getView()?.claimItem?.isLoading = false
 					getView()?.render()
 				}
-				.p()
+				.subscribe()
 		)
 	}
 

@@ -45,11 +45,11 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                     getView()?.showError()
                 }
             }
-            .d {
+            .doAfterTerminate {
                 getView()?.switches?.setLoading(false)
                 getView()?.render()
             }
-            .p())
+            .subscribe())
     }
 
     /**
@@ -74,11 +74,11 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                         getView()?.showError()
                     }
                 }
-                .d {
+                .doAfterTerminate {
                     getView()?.switches?.setLoading(false)
                     getView()?.render()
                 }
-                .p()
+                .subscribe()
         })
     }
 

@@ -41,10 +41,10 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
                     getView()?.showError()
                 }
             }
-            .d {
+            .doAfterTerminate {
                 getView()?.fields?.setLoading(false)
                 getView()?.render()
             }
-            .p()
+            .subscribe()
     }
 }

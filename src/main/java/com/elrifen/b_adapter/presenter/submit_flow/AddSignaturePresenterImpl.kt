@@ -75,8 +75,8 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
                         (view as AddSignatureView?)?.state?.saving = true
                         (view as AddSignatureView?)?.render()
                     }
-                    .e { clearSignatureState() }
-                    .s(
+                    .doFinally { clearSignatureState() }
+                    .subscribe(
                         SignatureSavedConsumer(),
                         object : Consumer<Throwable> {
                             // The throwable is wrapped in ErrorEntity and translated before

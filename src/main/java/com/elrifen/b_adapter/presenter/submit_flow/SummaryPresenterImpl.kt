@@ -305,7 +305,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
               holder?.showError()
             }
           }
-          .e { finishSubmitLoading() }
+          .doFinally { finishSubmitLoading() }
           .subscribe()
       addDisposable(disposable)
     } else {

@@ -111,7 +111,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                     view?.state?.errorVisible = true
                     view?.showProcessingFailed()
                 }
-                .p()
+                .subscribe()
         )
     }
 
@@ -445,8 +445,8 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                                 }
                             }
                         }
-                        .e { finishSubmitting() }
-                        .p()
+                        .doFinally { finishSubmitting() }
+                        .subscribe()
                 )
             }
         }
