@@ -73,7 +73,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Fo
 
 	override fun showLoading() {
 		// A null model or null flag counts as not submitting, so the loading dialog is hidden.
-		toggleLoadingDialog(viewModel?.isSubmitting == true)
+		toggleLoadingDialog(viewModel?.submitting == true)
 	}
 
 	override fun showSubmitResult() {
