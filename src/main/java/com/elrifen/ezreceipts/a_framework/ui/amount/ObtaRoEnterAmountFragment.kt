@@ -270,7 +270,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	}
 
 	private fun onScanClick(): View.OnClickListener {
-		return View.OnClickListener { presenter.onContinueClicked() }
+		return View.OnClickListener { presenter.onSubmit() }
 	}
 
 	/**
@@ -318,7 +318,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 			// trim { it <= ' ' } drops spaces and control characters at both ends, so a blank
 			// entry leaves query empty.
 			amountModel.query = binding.accountNumberField.etData!!.text.toString().trim { it <= ' ' }
-			presenter.onAccountNumberChanged()
+			presenter.onQueryChanged()
 
 			if (amountModel.isSubmitted) {
 				// Only a submitted claim hides or shows Continue here. Otherwise visibility is
@@ -333,7 +333,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 			val amountModel = this@ObtaRoEnterAmountFragment.amountModel!!
 			// The invoice number is kept in label, not in query.
 			amountModel.label = binding.invoiceNumberField.etData!!.text.toString().trim { it <= ' ' }
-			presenter.onInvoiceNumberChanged()
+			presenter.onCodeChanged()
 		}
 	}
 
