@@ -65,7 +65,7 @@ class EditPhoneNumbersFragment
     override fun onViewReady(view: View) {
 
         headerLayout.apply {
-            k(getString(R.string.ret_editPhoneNumbersTitle))
+            setTitle(getString(R.string.ret_editPhoneNumbersTitle))
             setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
             leftTv.setOnClickListener { presenter.a() }
         }

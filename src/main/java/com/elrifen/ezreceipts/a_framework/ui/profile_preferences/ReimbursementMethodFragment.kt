@@ -34,7 +34,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
 
     @Inject
     lateinit var presenter: ReimbursementPresenterContract
-    private var viewState: ReimbursementViewState? = null
+    override var viewState: ReimbursementViewState? = null
     private var bankNameWatcher: TextWatcher? = null
     private var accountWatcher: TextWatcher? = null
     private var routingWatcher: TextWatcher? = null
@@ -61,10 +61,6 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
         super.onViewInitialized(view)
         // The input-layout binding is bound to the same root view as the fragment binding.
         reimbursementInputLayoutBinding = ReimbursementInputLayoutBinding.bind(getViewBinding().root)
-    }
-
-    override fun getViewState(): ReimbursementViewState? {
-        return viewState
     }
 
     override fun onViewSetup(arguments: Bundle?) {

@@ -34,16 +34,12 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
     override val analyticsScreenName: String
         get() = "Text Preferences"
 
-    private var viewState: TextPreferencesViewState? = null
+    override var viewState: TextPreferencesViewState? = null
 
     @Inject
     lateinit var presenter: TextPreferencesPresenter
 
     override fun getState(): BaseViewState? {
-        return viewState
-    }
-
-    override fun getViewState(): TextPreferencesViewState? {
         return viewState
     }
 

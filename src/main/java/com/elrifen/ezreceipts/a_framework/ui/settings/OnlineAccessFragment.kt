@@ -25,7 +25,7 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
     lateinit var presenter: OnlineAccessPresenter
     private var onlineAccess: OnlineAccessViewState? = null
 
-    override fun getViewState() = onlineAccess
+    override val viewState: OnlineAccessViewState? get() = onlineAccess
 
     /**
      * A fresh state is built first. A saved state replaces it only when the bundle holds

@@ -27,7 +27,7 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
     lateinit var presenter: AppFeedbackPresenter
     private var feedback: ProvideAppFeedbackViewState? = null
 
-    override fun getViewState() = feedback
+    override val viewState: ProvideAppFeedbackViewState? get() = feedback
 
     /**
      * A fresh state is built first. A saved state replaces it only when the bundle holds

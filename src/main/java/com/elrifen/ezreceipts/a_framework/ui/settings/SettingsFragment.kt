@@ -30,7 +30,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
 
     @Inject lateinit var presenter: SettingsPresenter
 
-    private var viewState: SettingsViewState? = null
+    override var viewState: SettingsViewState? = null
     private lateinit var listAdapter: ButtonListAdapter
     private lateinit var onClickListener: View.OnClickListener
     private lateinit var settingsFooterView: View
@@ -40,10 +40,6 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
     private lateinit var goToFsaFedsEnrollmentBelatedBtn: Button
     private lateinit var goToFsaFedsEnrollmentQleBtn: Button
     private lateinit var logoutBtn: Button
-
-    override fun getViewState(): SettingsViewState? {
-        return viewState
-    }
 
     private fun getHsaStoreLabel(): String {
         return when {
