@@ -6,8 +6,40 @@ import android.view.ViewGroup
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.ui.image.BitmapLoader
 import app.ui.binding.ClaimsAiReceiptLineItemsBinding
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.View
+import android.view.animation.AlphaAnimation
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.bitmap.SubsetBitmapLoader
+import callbacks.ReceiptItemListener
+import com.elrifen.d_entity.bean.ClaimsAiErrorCode
+import com.elrifen.ezreceipts.R
+import com.elrifen.ezreceipts.comm.FileStreamSource
+import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
+import claims.ClaimsAiPresenter
+import contract.ClaimsAiReceiptLineItemsView
+import contract.ClaimsAiReceiptLineItemsViewState
+import feedback.ClaimsAiInfoView
+import feedback.SurveyFeedbackView
+import feedback.SurveyRatingListener
+import image.FileImageItem
+import image.ImageItems
+import android.widget.ImageView.ScaleType
+import javax.inject.Inject
+import locator.ServiceLocator
+import app.billing.ReceiptItemModel
+import app.pdf.render.PageBitmapSpec
+import recycler.ProvidersAdapter
+import app.presenter.BaseViewState
 
-class ClaimsAiReceiptLineItemsFragment : BaseFragment<ClaimsAiReceiptLineItemsBinding>() {
+class ClaimsAiReceiptLineItemsFragment :
+    BaseFragment<ClaimsAiReceiptLineItemsBinding>(),
+    ClaimsAiReceiptLineItemsView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ClaimsAiReceiptLineItemsBinding
         get() = ClaimsAiReceiptLineItemsBinding::inflate
@@ -30,4 +62,637 @@ class ClaimsAiReceiptLineItemsFragment : BaseFragment<ClaimsAiReceiptLineItemsBi
     }
 
     class IOException : RuntimeException()
+
+
+    private var state: ClaimsAiReceiptLineItemsViewState? = null
+    private var dialog: AlertDialog? = null
+    private var feedbackView: SurveyFeedbackView? = null
+    private var infoView: ClaimsAiInfoView? = null
+
+    @Inject
+    lateinit var presenter: ClaimsAiPresenter
+
+    /**
+     * The adapters are created with the fragment. onViewReady attaches them to the new
+     * RecyclerViews each time a view is created.
+     */
+    private val scanningAdapter = ProvidersAdapter()
+    private val eligibleAdapter = ProvidersAdapter()
+    private val notEligibleAdapter = ProvidersAdapter()
+    private val eligibleWithDnAdapter = ProvidersAdapter()
+
+    override val viewState: BaseViewState? get() = getLineItemsViewState()
+
+    override fun getLineItemsViewState(): ClaimsAiReceiptLineItemsViewState? = state
+
+    private fun showAnimatedMessage(
+        animation: AlphaAnimation,
+        progress: Int,
+        message: String,
+        submessage: String = ""
+    ) {
+        applyAnimationTiming(animation)
+        binding.processingTitleTv.text = message
+        // An empty submessage hides the second line instead of showing a blank one.
+        if (submessage.isNotEmpty()) {
+            binding.processingMessageTv.visibility = View.VISIBLE
+            binding.processingMessageTv.text = submessage
+        } else {
+            binding.processingMessageTv.visibility = View.GONE
+        }
+        binding.processingProgressBar.setProgress(progress, true)
+    }
+
+    private fun setupAdapter(
+        recyclerView: RecyclerView,
+        adapter: ProvidersAdapter,
+        items: List<ReceiptItemModel>?
+    ) {
+        adapter.setViewHolderFactory(ClaimsAiReceiptItemViewHolder.ViewHolderFactory())
+        recyclerView.layoutManager = LinearLayoutManager(context)
+        recyclerView.adapter = adapter
+        adapter.setOnItemClickListener(object : ReceiptItemListener {
+            override fun onItemClicked(itemId: Long) {
+                presenter.selectItem(itemId)
+            }
+        })
+        adapter.setItems(items ?: emptyList())
+    }
+
+    /**
+     * This mutates the passed animation, so reusing one instance across chain steps reapplies the
+     * same 100 ms offset and 1000 ms duration.
+     */
+    private fun applyAnimationTiming(animation: AlphaAnimation) {
+        animation.startOffset = 100
+        animation.duration = 1000
+    }
+
+    private fun loadThumbnail() {
+        // The receipt image is wrapped in a one-element list and the first item is used. A null
+        // receiptImage is still passed in.
+        val imageItem = ImageItems
+            .createImageItems(listOf(state?.receiptImage), true)[0]
+        val source = FileStreamSource(imageItem.filePath, imageItem.fileName)
+        // PDF pages are rendered small; plain images are decoded at full size
+        val receiptImage = if (imageItem is FileImageItem) {
+            // 100, 100 are the bounds for the rendered page, and pageIndex picks which page.
+            PageBitmapSpec(source, intArrayOf(100, 100), imageItem.pageIndex)
+        } else {
+            // Int.MAX_VALUE bounds put no size cap on the decode. RGB_565 uses 2 bytes per pixel
+            // instead of 4, so a 3000x4000 image takes about 24 MB instead of 48 MB.
+            SubsetBitmapLoader(
+                source,
+                intArrayOf(Int.MAX_VALUE, Int.MAX_VALUE),
+                null,
+                ScaleType.CENTER_INSIDE,
+                Bitmap.Config.RGB_565
+            )
+        }
+        // Both the returned bitmap and the callback set the same view. A null from either path
+        // leaves the current image as it is.
+        val bitmap = ServiceLocator.get(BitmapLoader::class.java).loadBitmap(
+            1,
+            { loaded: Bitmap? -> loaded?.let { binding.receiptThumbnailIv.setImageBitmap(it) } },
+            receiptImage
+        )
+        if (bitmap != null) {
+            binding.receiptThumbnailIv.setImageBitmap(bitmap)
+        }
+        binding.receiptNameTv.text = state?.receiptName
+    }
+
+    private fun updateStatusItems(
+        isEligibleVisible: Boolean,
+        isIneligibleVisible: Boolean,
+        isEligibleOnDnVisible: Boolean
+    ) {
+        // Each header is visible only when its list is non-empty, so the size passed to format is
+        // never null here. Hiding a header also removes its click handler.
+        if (isEligibleVisible) {
+            binding.eligibleItemsHeader.setOnClickListener {
+                presenter.showDoctorsNote()
+            }
+            binding.eligibleItemsHeader.visibility = View.VISIBLE
+            binding.eligibleItemsCountTv.text = String.format(
+                getString(R.string.cai_lbl_eligible_items_on_receipt),
+                state?.eligibleItems?.size
+            )
+        } else {
+            binding.eligibleItemsHeader.setOnClickListener(null)
+            binding.eligibleItemsHeader.visibility = View.GONE
+        }
+        if (isIneligibleVisible) {
+            binding.ineligibleItemsHeader.setOnClickListener {
+                presenter.showLearnMore()
+            }
+            binding.ineligibleItemsHeader.visibility = View.VISIBLE
+            binding.ineligibleItemsCountTv.text = String.format(
+                getString(R.string.cai_lbl_eligible_on_dn_count),
+                state?.ineligibleItems?.size
+            )
+        } else {
+            binding.ineligibleItemsHeader.setOnClickListener(null)
+            binding.ineligibleItemsHeader.visibility = View.GONE
+        }
+        if (isEligibleOnDnVisible) {
+            binding.eligibleWithDnHeader.setOnClickListener {
+                presenter.showEligibility()
+            }
+            binding.eligibleWithDnHeader.visibility = View.VISIBLE
+            binding.eligibleWithDnCountTv.text = String.format(
+                getString(R.string.cai_lbl_not_eligible_otc_count),
+                state?.eligibleWithDnItems?.size
+            )
+        } else {
+            binding.eligibleWithDnHeader.setOnClickListener(null)
+            binding.eligibleWithDnHeader.visibility = View.GONE
+        }
+        // The adapters are refreshed even when their headers are hidden, so the lists match the
+        // state.
+        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList())
+        eligibleWithDnAdapter.setItems(state?.eligibleWithDnItems ?: emptyList())
+        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList())
+    }
+
+    /**
+     * The with-DN note shows only while at least one with-DN item is selected. A null or empty
+     * list hides it.
+     */
+    private fun updateEligibleVisibility() {
+        val dataset = state?.eligibleWithDnItems
+        binding.eligibleWithDnNote.visibility =
+            if (dataset != null && dataset.any { it.isSelected }) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * The ineligible note shows only while at least one ineligible item is selected.
+     */
+    private fun updateEligibleWithDnVisibility() {
+        val dataset = state?.ineligibleItems
+        binding.ineligibleNote.visibility =
+            if (dataset != null && dataset.any { it.isSelected }) View.VISIBLE else View.GONE
+    }
+
+    override fun updateHeaderIcon() {
+        if (state?.isEligibleExpanded == true) {
+            binding.eligibleStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
+            binding.eligibleItemsRv.visibility = View.VISIBLE
+            binding.eligibleItemsDivider.visibility = View.VISIBLE
+        } else {
+            binding.eligibleStatusIv.setImageResource(R.drawable.eb_ic_no_eligible_items_on_receipt)
+            binding.eligibleItemsRv.visibility = View.GONE
+            binding.eligibleItemsDivider.visibility = View.GONE
+        }
+    }
+
+    /**
+     * This screen always opts in to feedback.
+     */
+    override fun isWithFeedbackEnabled(): Boolean = true
+
+    override fun updateButtons() {
+        // All three lists must be non-null and empty to show Cancel instead of Submit. If any list
+        // is null, Submit is shown.
+        val allEmpty = state?.eligibleItems?.isEmpty() == true &&
+                state?.eligibleWithDnItems?.isEmpty() == true &&
+                state?.ineligibleItems?.isEmpty() == true
+        if (allEmpty) {
+            binding.cancelBtn.visibility = View.VISIBLE
+            binding.submitBtn.visibility = View.GONE
+        } else {
+            binding.cancelBtn.visibility = View.GONE
+            binding.submitBtn.visibility = View.VISIBLE
+            // Submit is enabled when at least one item is selected in any of the three lists. With
+            // no state, Submit is shown and disabled.
+            val isSubmitEnabled = (state?.eligibleItems?.any { it.isSelected } == true) ||
+                    (state?.eligibleWithDnItems?.any { it.isSelected } == true) ||
+                    (state?.ineligibleItems?.any { it.isSelected } == true)
+            binding.submitBtn.isEnabled = isSubmitEnabled
+            binding.submitBtn.setBackgroundColor(
+                requireContext().getColor(
+                    if (isSubmitEnabled) R.color.eb_primary else R.color.eb_disabled_button_background
+                )
+            )
+            binding.submitBtn.setTextColor(
+                requireContext().getColor(
+                    if (isSubmitEnabled) R.color.w100 else R.color.eb_disabled_button_body
+                )
+            )
+        }
+    }
+
+    override fun showResults() {
+        val viewState = state
+        // The processing layout is hidden only when both receipt processing and the eligibility
+        // check have finished. Otherwise it stays on screen above the results.
+        if (viewState != null && !viewState.isProcessingReceipt) {
+            if (!state!!.isCheckingEligibility) {
+                binding.processingLayout.visibility = View.GONE
+                binding.resultTitleTv.visibility = View.VISIBLE
+            }
+        }
+        binding.scanningLayout.visibility = View.GONE
+        binding.resultsLayout.visibility = View.VISIBLE
+        val hasEligibleItems = state?.eligibleItems?.isNotEmpty() == true
+        val hasEligibleWithDnItems = state?.eligibleWithDnItems?.isNotEmpty() == true
+        val hasIneligibleItems = state?.ineligibleItems?.isNotEmpty() == true
+        // The title priority is eligible items first, then items eligible with a doctor's note
+        // (DN). A receipt with only ineligible items gets the "no eligible items" title.
+        val title = if (hasEligibleItems) {
+            getString(R.string.cai_lbl_review_eligible_items)
+        } else if (hasEligibleWithDnItems) {
+            getString(R.string.cai_lbl_review_eligible_with_dn_items)
+        } else {
+            getString(R.string.cai_lbl_no_eligible_items)
+        }
+        binding.resultTitleTv.text = title
+        // The third flag controls the with-DN header, not the ineligible one, so the argument
+        // order matters.
+        updateStatusItems(hasEligibleItems, hasIneligibleItems, hasEligibleWithDnItems)
+        updateButtons()
+    }
+
+    override fun updateEligibleWithDnState() {
+        if (state?.isEligibleWithDnExpanded == true) {
+            binding.eligibleWithDnStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
+            binding.claimsAiEligibleWithDnRv.visibility = View.VISIBLE
+            updateEligibleVisibility()
+        } else {
+            binding.eligibleWithDnStatusIv.setImageResource(R.drawable.eb_ic_no_eligible_items_on_receipt)
+            binding.claimsAiEligibleWithDnRv.visibility = View.GONE
+            binding.eligibleWithDnNote.visibility = View.GONE
+        }
+    }
+
+    override fun showReviewDialog() {
+        val viewState = state
+        if (viewState != null && viewState.isReviewDialogPending) {
+            dialogCreator.showDialog(
+                requireContext(),
+                getString(R.string.cai_ttl_review_items),
+                getString(R.string.cai_msg_review_items),
+                getString(R.string.ok),
+                getString(R.string.cai_cancel_and_submit),
+                DialogInterface.OnClickListener { _, which ->
+                    if (which == -1) presenter.cancel() else presenter.discard()
+                }
+            )
+            // The flag is cleared after showing, so one pending request produces exactly one
+            // dialog.
+            state?.setReviewDialogPending(false)
+        }
+    }
+
+    override fun startProcessingAnimation() {
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        showAnimatedMessage(animation, 0, getString(R.string.cai_processing))
+        if (state?.isProcessingReceipt == true) {
+            // Each step of this chain posts the next one 2000 ms later, so progress reaches 0, 10,
+            // 20, 30, 40 and 50 at about 2, 4, 6, 8, 10 and 12 s after the first message. The
+            // state check only skips the text update. The next step is posted either way, so the
+            // chain keeps running after processing ends.
+            binding.processingLayout.postDelayed({
+                // Returning here also drops every later step, because the next post happens inside
+                // this block. A paused fragment therefore ends the whole sequence.
+                if (!isResumed) return@postDelayed
+                if (state?.isProcessingReceipt == true) {
+                    showAnimatedMessage(
+                        animation,
+                        0,
+                        getString(R.string.cai_processing),
+                        getString(R.string.cai_processing_msg)
+                    )
+                }
+                binding.processingLayout.postDelayed({
+                    if (!isResumed) return@postDelayed
+                    if (state?.isProcessingReceipt == true) {
+                        showAnimatedMessage(
+                            animation,
+                            10,
+                            getString(R.string.cai_processing),
+                            getString(R.string.cai_processing_msg)
+                        )
+                    }
+                    binding.processingLayout.postDelayed({
+                        if (!isResumed) return@postDelayed
+                        if (state?.isProcessingReceipt == true) {
+                            showAnimatedMessage(animation, 20, getString(R.string.cai_processing_receipt))
+                        }
+                        binding.processingProgressBar.postDelayed({
+                            if (!isResumed) return@postDelayed
+                            if (state?.isProcessingReceipt == true) {
+                                showAnimatedMessage(animation, 30, getString(R.string.cai_processing_receipt))
+                            }
+                            binding.processingProgressBar.postDelayed({
+                                if (!isResumed) return@postDelayed
+                                if (state?.isProcessingReceipt == true) {
+                                    showAnimatedMessage(animation, 40, getString(R.string.cai_processing_items))
+                                }
+                                binding.processingProgressBar.postDelayed({
+                                    if (!isResumed) return@postDelayed
+                                    if (state?.isProcessingReceipt == true) {
+                                        showAnimatedMessage(
+                                            animation,
+                                            50,
+                                            getString(R.string.cai_processing_items),
+                                            getString(R.string.cai_processing_items_msg)
+                                        )
+                                    }
+                                }, 2000L)
+                            }, 2000L)
+                        }, 2000L)
+                    }, 2000L)
+                }, 2000L)
+            }, 2000L)
+        }
+    }
+
+    override fun showLearnMoreDialog() {
+        val infoView = ClaimsAiInfoView(requireContext())
+        this.infoView = infoView
+        infoView.learnMoreTextView.setOnClickListener {
+            presenter.openLearnMoreLink()
+        }
+        dialogCreator.showViewDialog(requireContext(), this.infoView!!)
+    }
+
+    override fun startSecondStatus() {
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        showAnimatedMessage(animation, 60, getString(R.string.cai_processing_eligibility))
+        if (state?.isCheckingEligibility == true) {
+            // Unlike the processing chain, these steps do not re-check isCheckingEligibility. Once
+            // started, 60, 70 and 80 are shown at about 2, 4 and 6 s, as long as the fragment
+            // stays resumed.
+            binding.processingLayout.postDelayed({
+                if (!isResumed) return@postDelayed
+                showAnimatedMessage(animation, 60, getString(R.string.cai_processing_eligibility))
+                binding.processingLayout.postDelayed({
+                    if (!isResumed) return@postDelayed
+                    showAnimatedMessage(animation, 70, getString(R.string.cai_processing_complete))
+                    binding.processingProgressBar.postDelayed({
+                        if (!isResumed) return@postDelayed
+                        showAnimatedMessage(animation, 80, getString(R.string.cai_processing_complete))
+                    }, 2000L)
+                }, 2000L)
+            }, 2000L)
+        }
+    }
+
+    override fun showScanningItems() {
+        binding.scanningItemsRv.visibility = View.VISIBLE
+        scanningAdapter.setItems(state?.scanningItems ?: emptyList())
+    }
+
+    override fun showItemCount() {
+        val resources = requireContext().resources
+        // The count selects the plural form and fills the placeholder. With no state or list, 0 is
+        // used for both.
+        val totalItems = resources.getQuantityString(
+            R.plurals.cai_lbl_title_item_discovered,
+            getLineItemsViewState()?.eligibleItems?.size ?: 0,
+            getLineItemsViewState()?.eligibleItems?.size ?: 0
+        )
+        val animation = AlphaAnimation(0.0f, 1.0f)
+        // 80 is shown at once. 90 follows 2000 ms later, only while eligibility is still being
+        // checked and the fragment is resumed.
+        showAnimatedMessage(animation, 80, totalItems)
+        if (state?.isCheckingEligibility == true) {
+            binding.processingProgressBar.postDelayed({
+                if (!isResumed) return@postDelayed
+                showAnimatedMessage(animation, 90, totalItems)
+            }, 2000L)
+        }
+    }
+
+    override fun onViewSetup(savedInstanceState: Bundle?) {
+        // A fresh state is created first, so the fragment always has a state even without a saved
+        // bundle. A saved one replaces it and is marked restored.
+        state = ClaimsAiReceiptLineItemsViewState()
+        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
+            val viewState =
+                savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ClaimsAiReceiptLineItemsViewState
+            state = viewState
+            viewState.setRestored(true)
+        }
+    }
+
+    override fun showErrorDialog() {
+        if (state?.errorDetails != null) {
+            dialogCreator.showErrorDialog(
+                requireContext(),
+                state?.errorDetails!!,
+                getErrorReporter(),
+                DialogInterface.OnDismissListener { presenter.cancel() },
+                DialogInterface.OnClickListener { _, _ -> presenter.cancel() }
+            )
+            // Error details are cleared once the dialog is shown, so later calls do nothing until
+            // new details are set. Dismissing and clicking both end in presenter.cancel.
+            state?.setErrorDetails(null)
+        }
+    }
+
+    override fun loadReceiptThumbnail() {
+        loadThumbnail()
+    }
+
+    override fun showNotEligibleDialog() {
+        // With no state or no errorCode, nothing is hidden and no dialog appears.
+        val viewState = state ?: return
+        val errorType = viewState.errorCode ?: return
+        binding.processingLayout.visibility = View.GONE
+        binding.scanningLayout.visibility = View.GONE
+        // An expression when without else must cover every ClaimsAiErrorCode value. Adding a
+        // constant means adding a title and a message in both branches below.
+        dialogCreator.showDialog(
+            requireContext(),
+            when (errorType) {
+                ClaimsAiErrorCode.NO_DATA_FOUND -> getString(R.string.cai_ttl_error_no_data_found)
+                ClaimsAiErrorCode.MULTIPLE_RECEIPTS -> getString(R.string.cai_ttl_error_too_many_receipts)
+                ClaimsAiErrorCode.NO_TOTAL_AMOUNT -> getString(R.string.cai_ttl_error_no_total)
+                ClaimsAiErrorCode.EXCEED_MAX_ITEM_COUNT -> getString(R.string.cai_error_max_item_msg)
+                ClaimsAiErrorCode.MISSING_IEM_DESCRIPTION -> getString(R.string.cai_ttl_error_no_item)
+                ClaimsAiErrorCode.AMOUNT_MISMATCH -> getString(R.string.cai_ttl_error_wrong_item_total)
+                ClaimsAiErrorCode.NO_PRICE -> getString(R.string.cai_ttl_error_no_price)
+                ClaimsAiErrorCode.NO_RX_OTC -> getString(R.string.cai_no_eligible_items_found_ttl)
+                ClaimsAiErrorCode.TOTAL_AMOUNT_EXCEEDS_THRESHOLD -> getString(R.string.cai_ttl_error_high_threshold)
+                ClaimsAiErrorCode.GPT_FAILED -> getString(R.string.cai_error_gpt_failed_title)
+                ClaimsAiErrorCode.UNKNOWN_ERROR -> getString(R.string.cai_ttl_general_error)
+            },
+            when (errorType) {
+                ClaimsAiErrorCode.NO_DATA_FOUND -> getString(R.string.cai_dialog_error_no_data_found)
+                ClaimsAiErrorCode.MULTIPLE_RECEIPTS -> getString(R.string.cai_dialog_error_too_many_receipts)
+                ClaimsAiErrorCode.NO_TOTAL_AMOUNT -> getString(R.string.cai_dialog_error_no_total)
+                ClaimsAiErrorCode.EXCEED_MAX_ITEM_COUNT -> getString(R.string.cai_error_max_item_description)
+                ClaimsAiErrorCode.MISSING_IEM_DESCRIPTION -> getString(R.string.cai_dialog_error_no_item)
+                ClaimsAiErrorCode.AMOUNT_MISMATCH -> getString(R.string.cai_dialog_error_wrong_item_total)
+                ClaimsAiErrorCode.NO_PRICE -> getString(R.string.cai_dialog_error_no_price)
+                ClaimsAiErrorCode.NO_RX_OTC -> getString(R.string.cai_no_eligible_items_found_msg)
+                ClaimsAiErrorCode.TOTAL_AMOUNT_EXCEEDS_THRESHOLD -> getString(R.string.cai_dialog_error_high_threshold)
+                ClaimsAiErrorCode.GPT_FAILED -> getString(R.string.cai_error_gpt_failed_description)
+                ClaimsAiErrorCode.UNKNOWN_ERROR -> getString(R.string.cai_dialog_general_error)
+            },
+            getString(R.string.ok),
+            getString(R.string.cai_cancel_and_submit),
+            DialogInterface.OnClickListener { _, which ->
+                if (which == -1) presenter.cancel() else presenter.discard()
+            }
+        )
+    }
+
+    override fun updateIneligibleItems() {
+        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList())
+        updateEligibleWithDnVisibility()
+    }
+
+    override fun onBackNavigate() {
+        navController.navigateUp()
+    }
+
+    override fun updateEligibleState() {
+        val viewState = state
+        if (viewState != null && viewState.isIneligibleExpanded) {
+            binding.ineligibleStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
+            binding.claimsAiIneligibleRv.visibility = View.VISIBLE
+            updateEligibleWithDnVisibility()
+        } else {
+            binding.ineligibleStatusIv.setImageResource(R.drawable.eb_ic_no_eligible_items_on_receipt)
+            binding.claimsAiIneligibleRv.visibility = View.GONE
+            binding.ineligibleNote.visibility = View.GONE
+        }
+    }
+
+    /**
+     * Success and failure both leave for the same exit destination.
+     */
+    override fun onSubmitSuccess() {
+        navigateIfCurrent(R.id.claims_ai_receipt_line_items, R.id.claims_ai_exit_destination)
+    }
+
+    override fun onSubmitFailure() {
+        navigateIfCurrent(R.id.claims_ai_receipt_line_items, R.id.claims_ai_exit_destination)
+    }
+
+    override fun updateLoading() {
+        toggleLoadingDialog(state?.isLoading == true)
+    }
+
+    override fun showSendFeedback() {
+        val view = SurveyFeedbackView(requireContext(), object : SurveyRatingListener {
+            override fun onRatingSelected(rating: Int) {
+                presenter.rateSurvey(rating)
+            }
+        })
+        feedbackView = view
+        // The dialog is kept for dismissDialog, which uses !! and therefore needs this to have run
+        // first. Missing feedback text is stored as an empty string before sending.
+        dialog = dialogCreator.showFeedbackDialog(requireContext(), feedbackView!!) {
+            state?.setFeedback(feedbackView?.feedback ?: "")
+            presenter.sendFeedback()
+        }
+    }
+
+    override fun dismissFeedback() {
+        feedbackView?.close()
+    }
+
+    override fun updateIneligibleList() {
+        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList())
+    }
+
+    /**
+     * The presenter is attached again so it can push state to this view once the connection is
+     * back.
+     */
+    override fun onConnectionRestored() {
+        presenter.attach(this)
+    }
+
+    override fun showToast() {
+        Toast.makeText(
+            requireContext(),
+            getString(R.string.samsung_health_disconnected_msg),
+            Toast.LENGTH_LONG
+        ).show()
+    }
+
+    override fun onViewReady(view: View) {
+        headerLayout.visibility = View.VISIBLE
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        headerLayout.setHeaderTitle(state?.headerTitle ?: "")
+        headerLayout.leftTv.setOnClickListener {
+            // This goes through the dispatcher so the header button takes the same path as the
+            // system back press.
+            requireActivity().onBackPressedDispatcher.onBackPressed()
+        }
+        binding.submitBtn.setOnClickListener {
+            presenter.submit()
+        }
+        binding.cancelBtn.setOnClickListener {
+            presenter.cancel()
+        }
+        binding.addItemsBtn.setOnClickListener {
+            presenter.addItems()
+        }
+        binding.retryBtn.setOnClickListener {
+            presenter.retry()
+        }
+        // These are the starting texts before any animation step replaces them.
+        binding.processingTitleTv.text = getString(R.string.cai_processing)
+        binding.processingMessageTv.text = getString(R.string.cai_processing_msg)
+        // Each list starts from the current state. Null lists become empty.
+        setupAdapter(binding.scanningItemsRv, scanningAdapter, state?.scanningItems)
+        setupAdapter(binding.eligibleItemsRv, eligibleAdapter, state?.eligibleItems)
+        setupAdapter(binding.claimsAiIneligibleRv, notEligibleAdapter, state?.ineligibleItems)
+        setupAdapter(binding.claimsAiEligibleWithDnRv, eligibleWithDnAdapter, state?.eligibleWithDnItems)
+    }
+
+    override fun dismissDialog() {
+        dialog!!.dismiss()
+    }
+
+    /**
+     * Detaching here stops the presenter from calling into released views.
+     */
+    override fun releaseViews() {
+        presenter.detach()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The fragment is the lifecycle owner, so the callback is removed with it. While
+        // registered, every back press, including the header's left button, goes to
+        // presenter.cancel instead of popping the stack.
+        requireActivity().onBackPressedDispatcher.addCallback(
+            this,
+            object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() {
+                    presenter.cancel()
+                }
+            }
+        )
+    }
+
+    override fun onFeedbackDismissed() {
+        feedbackView?.reset()
+    }
+
+    override fun onSurveyRating(rating: Int) {
+        feedbackView?.setSurveyRating(rating)
+    }
+
+    override fun updateEligibleItems() {
+        eligibleWithDnAdapter.setItems(state?.eligibleWithDnItems ?: emptyList())
+        updateEligibleVisibility()
+    }
+
+    override fun showHelpPage() {
+        openUrlInBrowser("https://help.example/en/articles/5749543-letter-of-medical-necessity")
+    }
+
+    override val analyticsScreenName: String get() = "Claims AI Service Details"
+
+    override val layoutResId: Int get() = R.layout.fragment_claims_ai_receipt_line_items
+
+    companion object
 }
