@@ -27,20 +27,20 @@ class TransactionTranslatorHolder {
 
             // Values are copied unchanged, one source field per target property, with no
             // conversion, formatting or null check.
-            resultingTransaction.processedDate = transaction.processedDate
-            resultingTransaction.transactionDescription  = transaction.description
+            resultingTransaction.processedDate = transaction.transactionProcessedDate
+            resultingTransaction.transactionDescription  = transaction.transactionDescription
             resultingTransaction.benefitTypeId  = transaction.id
-            resultingTransaction.hasDetails = transaction.isPosted
+            resultingTransaction.hasDetails = transaction.posted
             resultingTransaction.claimStatusID = transaction.batchId
-            resultingTransaction.detailTransactionType  = transaction.detailType
+            resultingTransaction.detailTransactionType  = transaction.detailTransactionType
             resultingTransaction.parentTransactionId  = transaction.sequence
             resultingTransaction.transactionAmount  = transaction.amount
             resultingTransaction.transactionId  = transaction.checkNumber
-            resultingTransaction.transactionServiceDate = transaction.serviceDate
-            resultingTransaction.transactionServiceDescription = transaction.serviceDescription
-            resultingTransaction.transactionPaymentStatus = transaction.paymentStatus
-            resultingTransaction.transactionStatus = transaction.status
-            resultingTransaction.transactionType = transaction.type
+            resultingTransaction.transactionServiceDate = transaction.transactionServiceDate
+            resultingTransaction.transactionServiceDescription = transaction.transactionServiceDescription
+            resultingTransaction.transactionPaymentStatus = transaction.transactionPaymentStatus
+            resultingTransaction.transactionStatus = transaction.transactionStatus
+            resultingTransaction.transactionType = transaction.transactionType
 
             return resultingTransaction
         }
