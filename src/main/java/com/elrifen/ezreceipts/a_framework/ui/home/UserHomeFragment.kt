@@ -96,7 +96,7 @@ class UserHomeFragment : BaseFragment<FragmentUserHomeBinding>(), UserHomeView {
         content.addView(recentActivityLayout)
         val scrollView = ScrollView(context)
         scrollView.addView(content)
-        binding.root.addView(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        viewBinding.root.addView(scrollView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         refresh()
     }
 

@@ -82,7 +82,7 @@ class ClaimWizardChooserFragment : BaseFragment<FragmentClaimWizardChooserBindin
                 R.drawable.ic_chevron_right
             )
         )
-        binding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(claimTypes) {
+        viewBinding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(claimTypes) {
             presenter.onClaimTypeSelected((it.tag as CommonButtonListAdapter.ButtonData).id)
         }
     }
