@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.binding.SelectProviderBinding
-import com.elrifen.b_adapter.presenter.common.ProviderInfo
+import app.billing.ProviderInfo
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment

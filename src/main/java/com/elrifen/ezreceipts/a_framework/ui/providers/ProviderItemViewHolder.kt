@@ -11,7 +11,7 @@ import com.elrifen.ezreceipts.DimenIds
 import com.elrifen.ezreceipts.DrawableRes
 import com.elrifen.ezreceipts.IdRes
 import com.elrifen.ezreceipts.LayoutIds
-import models.ProviderButtonData
+import providerbuttons.ProviderButtonData
 
 class ProviderItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
@@ -83,7 +83,7 @@ class ProviderItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // Every model must carry an address, even when the address row is hidden; a null address
         // throws here.
         val address = model.address()!!
-        val firstPart = address.address1 + ' ' + address.address2
+        val firstPart = address.street1 + ' ' + address.street2
         this.addressFirstPart.text = firstPart
         (accessibleText).applyTo(this.addressFirstPart)
         val address2 = model.address()!!

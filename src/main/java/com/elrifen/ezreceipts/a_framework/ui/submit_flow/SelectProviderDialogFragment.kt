@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.elrifen.b_adapter.presenter.common.ProviderInfo
+import app.billing.ProviderInfo
 import com.elrifen.ezreceipts.a_framework.ui.providers.ProviderItemViewHolder
 import com.elrifen.ezreceipts.databinding.DialogFragmentSelectProviderBinding
 import app.ui.ViewBindingDialogFragment
