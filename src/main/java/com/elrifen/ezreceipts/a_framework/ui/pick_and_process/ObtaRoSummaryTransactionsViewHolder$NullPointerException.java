@@ -1,0 +1,5 @@
+package com.elrifen.ezreceipts.a_framework.ui.pick_and_process;
+/**
+ * Unchecked despite its name, so callers need not declare it.
+ */
+public class ObtaRoSummaryTransactionsViewHolder$NullPointerException extends RuntimeException {}
