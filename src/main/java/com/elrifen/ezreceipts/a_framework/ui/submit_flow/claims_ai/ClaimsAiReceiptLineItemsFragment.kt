@@ -108,7 +108,7 @@ class ClaimsAiReceiptLineItemsFragment :
         adapter: ProvidersAdapter,
         items: List<ReceiptItemModel>?
     ) {
-        adapter.setViewHolderFactory(ClaimsAiReceiptItemViewHolder.ViewHolderFactory())
+        adapter.setViewHolderFactory(ClaimsAiReceiptItemsViewHolder.ViewHolderFactory())
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : ReceiptItemListener {
