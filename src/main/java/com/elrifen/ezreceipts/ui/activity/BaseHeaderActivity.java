@@ -54,10 +54,13 @@ public abstract class BaseHeaderActivity extends BaseActivity {
 		return requiresAuthentication();
 	}
 
+	/**
+	 * The base rebuilds only some dialog styles; the subclass hook then restores its own.
+	 */
 	@Override
-	protected void onInitialized() {
-		super.onInitialized();
-		if (dialogInfo != null) showPendingDialogIfNeeded();
+	protected void showPendingDialog() {
+		super.showPendingDialog();
+		showPendingDialogIfNeeded();
 	}
 
 	protected boolean requiresAuthentication() {
