@@ -33,6 +33,12 @@ if (!standalone) {
         if (!inc.any { it.matches(rel) } || exc.any { it.matches(rel) }) return
         Path l = setRoot.resolve(rel.toString()); Files.createDirectories(l.parent); Files.createSymbolicLink(l, f); n++
     }
+    // stand-ins for outside code that can't be had (stubs/src/main/java) are built unless excluded
+    Path stubRoot = new File(base, 'stubs/src/main/java').toPath()
+    if (Files.isDirectory(stubRoot)) Files.walk(stubRoot).filter { Files.isRegularFile(it) }.each { Path f ->
+        if (exc.any { it.matches(stubRoot.relativize(f)) }) return
+        Path l = setRoot.resolve(stubRoot.relativize(f).toString()); Files.createDirectories(l.parent); Files.createSymbolicLink(l, f); n++
+    }
     if (n == 0) Files.createDirectories(setRoot)
     log "compile set: ${n} files"
 }
