@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.bean;
 
-import util.TextFormat;
+import app.format.DateFormatter;
 
 /**
  * A pay-me claim that serializes itself into the JSON body used for submission.
@@ -69,7 +69,7 @@ public class PayMeClaim extends Claim {
 		sb.append("\",\"memberAccountID\":\"");
 		sb.append(memberAccountId);
 		sb.append("\", \"submissionType\":");
-		sb.append(TextFormat.quote("PAYME"));
+		sb.append(DateFormatter.quote("PAYME"));
 		sb.append("}}");
 		
 		return sb.toString();

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.bean;
 
-import util.TextFormat;
+import app.format.DateFormatter;
 
 public class TransactionClaim extends ProviderBasedClaim {
 
@@ -37,9 +37,9 @@ public class TransactionClaim extends ProviderBasedClaim {
 			case 5:
 				// Under id 5, "CARD" is checked before "PMP", and anything else becomes a health
 				// care claim. Only id 5 can give a card receipt.
-				if (TextFormat.normalize(getTransactionType()).equals("CARD")) {
+				if (DateFormatter.normalizeTransactionType(getTransactionType()).equals("CARD")) {
 					return ClaimType.HEALTH_CARE_CARD_RECEIPT;
-				} else if (TextFormat.normalize(getTransactionType()).equals("PMP")) {
+				} else if (DateFormatter.normalizeTransactionType(getTransactionType()).equals("PMP")) {
 					return ClaimType.PMP;
 				} else {
 					return ClaimType.HEALTH_CARE_CLAIM;
@@ -47,7 +47,7 @@ public class TransactionClaim extends ProviderBasedClaim {
 
 			case 6:
 				// Under id 6, only "PMP" changes the result.
-				if (TextFormat.normalize(getTransactionType()).equals("PMP")) {
+				if (DateFormatter.normalizeTransactionType(getTransactionType()).equals("PMP")) {
 					return ClaimType.PMP;
 				} else {
 					return ClaimType.DEPENDENT_CARE_CLAIM;

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.bean;
 
-import util.TextFormat;
+import app.format.DateFormatter;
 
 public class WellnessClaim extends DateRangeClaim {
 
@@ -57,29 +57,29 @@ public class WellnessClaim extends DateRangeClaim {
 			s1.append(wellnessBenefitId);
 			s1.append("\",\"startDate\":");
 			// Dates are written as MM/dd/yyyy.
-			s1.append(TextFormat.quote(startDate.toFormattedDate("MM/dd/yyyy")));
+			s1.append(DateFormatter.quote(startDate.toFormattedDate("MM/dd/yyyy")));
 			s1.append(",");
 
 			// endDate is optional, and when it is null the key is left out entirely.
-			s1.append(endDate != null ? "\"endDate\":" + TextFormat.quote(endDate.toFormattedDate("MM/dd/yyyy")) + "," : "");
+			s1.append(endDate != null ? "\"endDate\":" + DateFormatter.quote(endDate.toFormattedDate("MM/dd/yyyy")) + "," : "");
 
 			s1.append("\"amount\":\"");
 			s1.append(getItems().get(i).getAmount());
 			s1.append("\",\"providerName\":");
 			// A missing provider is sent as an empty name.
-			s1.append(TextFormat.quote(getProvider() != null ? getProvider().getName() : ""));
+			s1.append(DateFormatter.quote(getProvider() != null ? getProvider().getName() : ""));
 			s1.append(",\"expenseTypeID\":\"");
 			s1.append(getItems().get(i).getExpenseTypeDefinition().getId());
 			s1.append("\",\"dependentID\":\"");
 			s1.append(getItems().get(i).getDependent().getId());
 			s1.append("\",\"dependentFirstName\":");
-			s1.append(TextFormat.quote(getItems().get(i).getDependent().getFirstName()));
+			s1.append(DateFormatter.quote(getItems().get(i).getDependent().getFirstName()));
 			s1.append(",\"dependentLastName\":");
-			s1.append(TextFormat.quote(getItems().get(i).getDependent().getLastName()));
+			s1.append(DateFormatter.quote(getItems().get(i).getDependent().getLastName()));
 			s1.append(",\"dependentTypeCode\":");
-			s1.append(TextFormat.quote(getItems().get(i).getDependent().getRelationshipCode()));
+			s1.append(DateFormatter.quote(getItems().get(i).getDependent().getRelationshipCode()));
 			s1.append(",\"receiptRequired\":");
-			s1.append(TextFormat.quote(isWithReceipt() ? "YES" : "NO"));
+			s1.append(DateFormatter.quote(isWithReceipt() ? "YES" : "NO"));
 
 			s1.append(",\"attestationSettingID\":\"");
 			long id = getItems().get(i).getAttestationSettingId();
