@@ -1,6 +1,6 @@
 package usecase
 
-import B6.EnrollmentsEligibleImpl
+import state.NonEmptyListCheck as EnrollmentsEligibleImpl
 import com.elrifen.d_entity.bean.ClaimDocument
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.SsnValidationResult

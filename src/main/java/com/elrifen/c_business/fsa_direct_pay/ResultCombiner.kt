@@ -9,6 +9,6 @@ import result.Result
 internal object ResultCombiner : BiFunction<Result<*>, Result<*>, Result<*>> {
     override fun apply(first: Result<*>, second: Result<*>): Result<*> {
         // A failed first result must carry ErrorEntity details, otherwise this throws.
-        return if (first.isSuccess) second else Result(first.getErrorDetails()!! as ErrorEntity)
+        return if (first.isSuccess) second else Result<Any?>(first.getErrorDetails()!! as ErrorEntity)
     }
 }

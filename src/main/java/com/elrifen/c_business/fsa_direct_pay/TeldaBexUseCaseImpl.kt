@@ -41,7 +41,7 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
         return if (flagAuthGetSSOToken == null) {
             // Zip emits once both sources succeed and fails if either fails; the refresh result
             // passes through only when the forced load succeeded.
-            Single.zip(teldaBexRepository.loadWithFlag(true),
+            Single.zip<Result<*>, Result<*>, Result<*>>(teldaBexRepository.loadWithFlag(true),
                 teldaBexRepository.refresh(),
                 ResultCombiner)
         } else {

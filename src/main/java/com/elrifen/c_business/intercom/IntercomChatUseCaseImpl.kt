@@ -7,7 +7,7 @@ import javax.inject.Inject
 import usecase.IntercomChatUseCase
 
 import server.Holder6
-import repositories.IntercomRepository
+import server.StateLoader as IntercomRepository
 
 import io.reactivex.rxjava3.core.Single
 
@@ -25,7 +25,7 @@ class IntercomChatUseCaseImpl : IntercomChatUseCase {
     override fun loadChat(): Single<*> {
         // The username is read when loadChat is called, not when the returned Single is
         // subscribed.
-        return intercomRepository.loadState(userProfileRepository.get().getUsername())
+        return intercomRepository.loadState(userProfileRepository.get().username)
                 .compose(threadingProvider.singleTransformer())
     }
 }

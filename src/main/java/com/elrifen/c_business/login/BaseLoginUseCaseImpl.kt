@@ -12,12 +12,12 @@ import java.text.ParseException
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import repositories.ChangePasswordRepository
-import repositories.ClientConfigurationRepository
+import server.Holder3 as ClientConfigurationRepository
 import server.Context2
-import server.CurrentSessionHolder
-import repository.EmployeeAppSettingsRepository
-import repository.EmployeeSettingsRepository
-import server.ExpenseTypesRepository
+import server.Holder7 as CurrentSessionHolder
+import server.Settings2 as EmployeeAppSettingsRepository
+import server.Holder10 as EmployeeSettingsRepository
+import server.Store3 as ExpenseTypesRepository
 import server.Importer
 import server.IndexStore
 import server.ItemHolder
@@ -41,13 +41,13 @@ import server.TextHolder
 import server.Toggle
 import server.Holder6
 import server.ValueSetter
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import instructions.CustomInstructionsRepository
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
 
 /**
- * Each fetch step reads a ClaimBundle from peer.data() and needs its sourcePair and header to be
+ * Each fetch step reads a ClaimBundle from peer.data and needs its source and header to be
  * non-null, otherwise it throws before any request is made.
  */
 open class BaseLoginUseCaseImpl : BaseLoginUseCase {
@@ -58,7 +58,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   protected lateinit var appRatingRepository: ValueSetter
 
   @Inject
-  protected lateinit var appRepository: TextHolder
+  internal lateinit var appRepository: TextHolder
 
   @Inject
   protected lateinit var cfmsSettingsRepository: Linker
@@ -143,16 +143,16 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   protected lateinit var tempUserRepository: ItemHolder
 
   @Inject
-  protected lateinit var threadingProvider: ThreadingProvider
+  internal lateinit var threadingProvider: ThreadingProvider
 
   @Inject
   protected lateinit var timeRepository: Range
 
   @Inject
-  protected lateinit var twoFaAuthRepository: SessionManager
+  internal lateinit var twoFaAuthRepository: SessionManager
 
   @Inject
-  protected lateinit var userLocalDataRepository: Repository
+  internal lateinit var userLocalDataRepository: Repository
 
   @Inject
   protected lateinit var userProfileRepository: Holder6
@@ -160,55 +160,55 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   @Inject
   protected lateinit var wellnessRepository: WellnessHolder
 
-  private fun fetchCommuterBenefits(peer: Result<*>): Single<Result<*>> {
-    val source = peer.data()!! as ClaimBundle
+  internal fun fetchCommuterBenefits(peer: Result<*>): Single<Result<*>> {
+    val source = peer.data!! as ClaimBundle
     // The commuter call is skipped only when both the benefit flag and the commuter setting are
     // off. The peer is then passed on unchanged.
-    if (!source.sourcePair!!.benefits().isCommuterEnabled() && !source.sourcePair!!.commuterSettings().isEnabled()) {
+    if (!source.source!!.benefits().isCommuterEnabled() && !source.source!!.commuterSettings().isEnabled()) {
       return Single.just<Result<*>>(peer)
     }
-    val depth = source.sourcePair!!.valueOfDisplay()
+    val depth = source.source!!.valueOfDisplay()
     val conn = source.header!!.getUrl("commuterBenefitsURL")
     return commuterRepository.lookupContext(depth, conn).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
   }
 
-  private fun fetchCurrentCommuterBenefits(peer: Result<*>): Single<Result<*>> {
+  internal fun fetchCurrentCommuterBenefits(peer: Result<*>): Single<Result<*>> {
     if (!featuresAvailableProvider.isCommuterCurrentBenefitsAvailable()) return Single.just<Result<*>>(peer)
 
-    val response = peer.data()!! as ClaimBundle
-    val source = response.sourcePair!!.valueOfDisplay()
+    val response = peer.data!! as ClaimBundle
+    val source = response.source!!.valueOfDisplay()
     val context = response.header!!
     return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
   }
 
-  private fun fetchEmployeeAppSettings(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
-    val token = response.sourcePair!!.valueOfDisplay()
+  internal fun fetchEmployeeAppSettings(peer: Result<*>): Single<Result<*>> {
+    val response = peer.data!! as ClaimBundle
+    val token = response.source!!.valueOfDisplay()
     val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
     return employeeAppSettingsRepository.findOption(token, key).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
   }
 
-  private fun fetchEmployeeSettings(peer: Result<*>): Single<Result<*>> {
+  internal fun fetchEmployeeSettings(peer: Result<*>): Single<Result<*>> {
     if (!featuresAvailableProvider.isEmployeeSettingsAvailable()) {
-      (peer.data() as ClaimBundle?)?.element = FourToggles()
+      (peer.data as ClaimBundle?)?.toggles = FourToggles()
       return Single.just<Result<*>>(peer)
     }
 
-    val response = peer.data()!! as ClaimBundle
-    val depth = response.sourcePair!!.valueOfDisplay()
+    val response = peer.data!! as ClaimBundle
+    val depth = response.source!!.valueOfDisplay()
     val conn = response.header!!
-    return employeeSettingsRepository.fetchSettings(depth, conn.getUrl("getEmployeeSettingsUrl")).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
+    return employeeSettingsRepository.findHolder10Pair(depth, conn.getUrl("getEmployeeSettingsUrl")).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
   }
 
   private fun fetchEverEnrolledPlans(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
-    val depth = response.sourcePair!!.valueOfDisplay()
-    val backoffMs = response.sourcePair!!.enrolledPlansKey()
+    val response = peer.data!! as ClaimBundle
+    val depth = response.source!!.valueOfDisplay()
+    val backoffMs = response.source!!.enrolledPlansKey()
     val tok = response.header!!
     return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
   }
 
-  private fun downloadEnrolledPlansAndDependencies(peer: Result<*>): Single<Result<*>> {
+  internal fun downloadEnrolledPlansAndDependencies(peer: Result<*>): Single<Result<*>> {
     val source = fetchEverEnrolledPlans(peer)
     return source.flatMap(object : Function<Result<*>, SingleSource<Result<*>>> {
       override fun apply(loginResponseEntityResultEntity: Result<*>): SingleSource<Result<*>> {
@@ -220,60 +220,60 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     })
   }
 
-  private fun fetchPushNotificationSettings(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
+  internal fun fetchPushNotificationSettings(peer: Result<*>): Single<Result<*>> {
+    val response = peer.data!! as ClaimBundle
     val ctx = response.header!!
     val ref = ctx.getUrl("getPushNotificationSettingsURL")
-    val value = response.sourcePair!!.valueOfDisplay()
+    val value = response.source!!.valueOfDisplay()
     return notificationSettingsRepository.openSessionWith(value, ref).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationSettingsHandler(peer))
   }
 
-  private fun fetchPushNotificationMessages(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
+  internal fun fetchPushNotificationMessages(peer: Result<*>): Single<Result<*>> {
+    val response = peer.data!! as ClaimBundle
     val hctx = response.header!!
     val url = hctx.getUrl("getPushNotificationMessagesURL")
-    return notificationMessagesRepository.fetchMessages(response.sourcePair!!.valueOfDisplay(), url).compose(threadingProvider.singleTransformer())
+    return notificationMessagesRepository.fetchMessages(response.source!!.valueOfDisplay(), url).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationsHandler(peer))
   }
 
   private fun fetchWellnessBenefits(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
-    if (response.sourcePair!!.benefits().isWellnessEnabled()) {
-      val key = response.sourcePair!!.valueOfDisplay()
+    val response = peer.data!! as ClaimBundle
+    if (response.source!!.benefits().isWellnessEnabled()) {
+      val key = response.source!!.valueOfDisplay()
       val conn = response.header!!.getUrl("wellnessBenefitsURL")
-      return wellnessRepository.fetchWellness(key, conn).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
+      return wellnessRepository.findHolder8(key, conn).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
     } else {
       return Single.just<Result<*>>(peer)
     }
   }
 
   private fun fetchCfmsSettings(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
-    val wrapPeer = response.sourcePair!!.valueOfDisplay()
-    val wrapUsername = response.sourcePair!!.wrapUsername()
+    val response = peer.data!! as ClaimBundle
+    val wrapPeer = response.source!!.valueOfDisplay()
+    val wrapUsername = response.source!!.username
     val tok = response.header!!
     return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).compose(threadingProvider.singleTransformer())
         .flatMap(CfmsSettingsMapper(peer))
   }
 
-  private fun fetchCfmsSettingsChain(peer: Result<*>): Single<Result<*>> {
+  internal fun fetchCfmsSettingsChain(peer: Result<*>): Single<Result<*>> {
     val upstream = fetchCfmsSettings(peer)
     return upstream.flatMap(LoginResponseHandler(peer, this))
   }
 
   private fun fetchClientConfigurationValue(peer: Result<*>): Single<Result<*>> {
-    val response = peer.data()!! as ClaimBundle
-    val ref = response.sourcePair!!.valueOfDisplay()
+    val response = peer.data!! as ClaimBundle
+    val ref = response.source!!.valueOfDisplay()
     // A null clientConfigurationKey throws here.
-    val tok = response.sourcePair!!.clientConfigurationKey()!!
-    return clientConfigurationRepository.fetchConfiguration(ref, tok).compose(threadingProvider.singleTransformer())
+    val tok = response.source!!.findClientConfigurationsLink()!!
+    return clientConfigurationRepository.findHolder3(ref, tok).compose(threadingProvider.singleTransformer())
         .flatMap(ClientConfigurationHandler(peer))
   }
 
-  private fun fetchAppMessages(peer: Result<*>): Single<Result<*>> {
-    val response = (peer.data() as ClaimBundle?)!!
-    val depth = response.sourcePair!!.valueOfDisplay()
+  internal fun fetchAppMessages(peer: Result<*>): Single<Result<*>> {
+    val response = (peer.data as ClaimBundle?)!!
+    val depth = response.source!!.valueOfDisplay()
     val ctx = response.header!!
     return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).compose(threadingProvider.singleTransformer())
         .flatMap(AppMessagesMapper(response, peer))
@@ -298,41 +298,41 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   }
 
   @Throws(ParseException::class)
-  private fun applyLoginResponse(peer: ClaimBundle) {
+  internal fun applyLoginResponse(peer: ClaimBundle) {
     // Order matters: setProfile must run before saveCredentials, which reads the profile id, and
     // saveCredentials must run before clearSessionData, which compares the profile username with
     // the current session.
-    userProfileRepository.setProfile(peer.sourcePair!!)
-    clientConfigurationRepository.setConfiguration(peer.header!!)
-    employeeSettingsRepository.saveEmployeeSettings(peer.element)
+    userProfileRepository.setHolder6(peer.source!!)
+    clientConfigurationRepository.setHolder3(peer.header!!)
+    employeeSettingsRepository.setHolder10(peer.toggles)
     // previous, first and wrapValue must be non-null. A null throws after the earlier repositories
     // have already been written.
-    employeeAppSettingsRepository.saveAppSettings(peer.previous!!)
-    appMessagesRepository.setRecord(peer.first!!)
+    employeeAppSettingsRepository.setOptions2(peer.indicators!!)
+    appMessagesRepository.setRecord(peer.pairInfo!!)
     // Without a new link, the link already stored for this username is saved again.
-    if (peer.leftStr != null) {
-      cfmsSettingsRepository.setLink(peer.leftStr, peer.sourcePair!!.wrapUsername())
+    if (peer.detail != null) {
+      cfmsSettingsRepository.setLink(peer.detail, peer.source!!.username)
     } else {
-      val link = cfmsSettingsRepository.findLink(peer.sourcePair!!.wrapUsername())
-      cfmsSettingsRepository.setLink(link, peer.sourcePair!!.wrapUsername())
+      val link = cfmsSettingsRepository.findLink(peer.source!!.username)
+      cfmsSettingsRepository.setLink(link, peer.source!!.username)
     }
-    val settingsList = peer.left
+    val settingsList = peer.itemsC
     if (settingsList != null) notificationSettingsRepository.attachItems(settingsList)
-    val messagesList = peer.wrapLength
+    val messagesList = peer.itemsB
     if (messagesList != null) notificationMessagesRepository.parseRecords(messagesList)
-    enrolledPlansRepository.setList(peer.wrapValue!!)
-    wellnessRepository.setWellness(peer.wellness)
+    enrolledPlansRepository.setList(peer.itemsA!!)
+    wellnessRepository.setHolder8(peer.summary)
     commuterRepository.setPreferences(peer.settings)
-    saveCredentials(peer.sourcePair!!.wrapUsername(), peer.sourcePair!!.valueOfDisplay())
+    saveCredentials(peer.source!!.username, peer.source!!.valueOfDisplay())
     clearSessionData()
-    val user = peer.sourcePair
+    val user = peer.source
     val items = user?.benefits()?.accounts()
-    val wellness = peer.wellness
+    val wellness = peer.summary
     val value = buildEntityMap(items, wellness?.items())
-    val userId = user?.wrapUsername()
+    val userId = user?.username
     val password = user!!.valueOfDisplay()
-    resourcesRepository.writeRecord(userId, password, peer.leftStr, value, peer.header!!)
-    submissionServiceRepository.notifyUser(user.wrapUsername(), user.valueOfDisplay())
+    resourcesRepository.writeRecord(userId, password, peer.detail, value, peer.header!!)
+    submissionServiceRepository.notifyUser(user.username, user.valueOfDisplay())
   }
 
   private fun saveCredentials(username: String, password: String) {
@@ -346,7 +346,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     currentSession.setPassword(options.getSecret())
     currentSession.setLoggedIn(featuresAvailableProvider.isSessionFeatureEnabled())
     currentSession.setSessionId(null)
-    currentSessionRepository.setSession(currentSession)
+    currentSessionRepository.setHolder7(currentSession)
     val existing = loginRepository.getLoginSettings()
     val savedUsername = existing?.getUsername() ?: CharArray(0)
     // Stored login settings are refreshed from the new session only when they belong to this same
@@ -386,7 +386,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     fileRepository.clearCache()
   }
 
-  protected fun clearLoginIfUsernameChanged(username: String) {
+  internal fun clearLoginIfUsernameChanged(username: String) {
     if (loginRepository.getLoginSettings() == null) return
 
     val savedUsername = loginRepository.getLoginSettings()?.getUsername() ?: CharArray(0)

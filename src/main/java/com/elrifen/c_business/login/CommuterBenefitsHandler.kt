@@ -25,7 +25,7 @@ internal class CommuterBenefitsHandler(
                 (result.data as ClaimBundle?)
                     ?.settings?.header = commuterBenefitsEntityResultEntity
                     .data as CommuterBenefitData
-                loginUseCase.safeFetchCurrentCommuterBenefits(result)
+                loginUseCase.fetchCurrentCommuterBenefits(result)
             }
             else -> {
                 // Failure stops the chain here.

@@ -42,13 +42,13 @@ internal class LoginResponseHandler(
                         // The selector ignores the three fetch results and yields the shared
                         // result.
                         Single.zip(
-                            loginUseCase.safeDownloadEnrolledPlans(
+                            loginUseCase.downloadEnrolledPlansAndDependencies(
                                 result
                             ),
-                            loginUseCase.safeFetchPushNotificationMessages(
+                            loginUseCase.fetchPushNotificationMessages(
                                 result
                             ),
-                            loginUseCase.safeFetchPushNotificationSettings(
+                            loginUseCase.fetchPushNotificationSettings(
                                 result
                             ),
                             ConstantTripleSelector(
@@ -57,7 +57,7 @@ internal class LoginResponseHandler(
                         )
                     }
                     else -> {
-                        loginUseCase.safeDownloadEnrolledPlans(result).map(
+                        loginUseCase.downloadEnrolledPlansAndDependencies(result).map(
                             ReturnCapturedFunction(
                                 result
                             )

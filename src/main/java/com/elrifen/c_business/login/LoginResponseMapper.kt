@@ -46,21 +46,21 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
                                 loginUseCase.userLocalDataRepository.saveRepo(repo)
 
                                 Single.zip(
-                                    loginUseCase.safeFetchEmployeeAppSettings(loginResponse),
-                                    loginUseCase.safeFetchEmployeeSettings(loginResponse),
-                                    loginUseCase.safeFetchCommuterBenefits(loginResponse),
-                                    loginUseCase.safeFetchCfmsChain(loginResponse),
-                                    loginUseCase.safeFetchAppMessages(loginResponse),
+                                    loginUseCase.fetchEmployeeAppSettings(loginResponse),
+                                    loginUseCase.fetchEmployeeSettings(loginResponse),
+                                    loginUseCase.fetchCommuterBenefits(loginResponse),
+                                    loginUseCase.fetchCfmsSettingsChain(loginResponse),
+                                    loginUseCase.fetchAppMessages(loginResponse),
                                     // the fetched results are not used; the login response is passed on
                                     { _, _, _, _, _ -> Single.just(loginResponse) })
                                     .map {
                                         try {
                                             // The response is checked again so that
-                                            // safeApplyLoginResponse only ever gets data that has
+                                            // applyLoginResponse only ever gets data that has
                                             // a source.
                                             if (loginResponse.isSuccess)
                                                 if (loginResponse.data?.source != null)
-                                                    loginUseCase.safeApplyLoginResponse(loginResponse.data)
+                                                    loginUseCase.applyLoginResponse(loginResponse.data)
 
                                             loginResponse
                                         } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$1$IOException`) {

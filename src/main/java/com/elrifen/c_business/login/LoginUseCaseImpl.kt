@@ -85,11 +85,11 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             .postUserProfile("$username:$password", applicant, agent)
             .compose(threadingProvider.singleTransformer()),
     ).doOnSuccess { loginResponse ->
-        if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
-            twoFaAuthRepository.setSelectedMethod(null)
-            clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
-        } else if (loginResponse.isSuccess && loginResponse.data.twoFaMethods != null) {
-            twoFaAuthRepository.setTwoFaState(TwoFaState(loginResponse.data.twoFaMethods!!, null, null))
+        if (loginResponse.isSuccess && loginResponse.data.source != null) {
+            twoFaAuthRepository.setSessionFlag(null)
+            clearLoginIfUsernameChanged(loginResponse.data.source!!.username)
+        } else if (loginResponse.isSuccess && loginResponse.data.status != null) {
+            twoFaAuthRepository.setSessionState(TwoFaState(loginResponse.data.status!!, null, null))
         }
     }
 

@@ -14,9 +14,9 @@ internal class PostLoginCallback(
      * methods.
      */
     override fun accept(loginResponse: DataResult<LoginResponse, DataError>) {
-        if (loginResponse.isSuccess && loginResponse.data.userProfile != null) {
-            impl.twoFaAuthRepository.setSelectedMethod(null)
-            impl.clearLoginIfUsernameChanged(loginResponse.data.userProfile!!.username)
+        if (loginResponse.isSuccess && loginResponse.data.source != null) {
+            impl.twoFaAuthRepository.setSessionFlag(null)
+            impl.clearLoginIfUsernameChanged(loginResponse.data.source!!.username)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.elrifen.c_business.notifications
 
 import notifications.PushNotificationsUseCase
-import repositories.ClientConfigurationRepository
+import server.Holder3 as ClientConfigurationRepository
 import server.Holder6
 import server.Validator
 import threading.ThreadingProvider

@@ -14,9 +14,9 @@ import javax.inject.Inject
 import usecase.RolloverClaimsUseCase
 
 import server.Aggregator
-import repositories.ClientConfigurationRepository
+import server.Holder3 as ClientConfigurationRepository
 import server.Counter
-import repository.EmployeeSettingsRepository
+import server.Holder10 as EmployeeSettingsRepository
 import server.ItemSlot
 import server.LoginSettingsStore
 import server.SessionProvider

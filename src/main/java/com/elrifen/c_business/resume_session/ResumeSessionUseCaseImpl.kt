@@ -1,7 +1,7 @@
 package com.elrifen.c_business.resume_session
 
 import javax.inject.Inject
-import server.CurrentSessionHolder
+import server.Holder7 as CurrentSessionHolder
 import server.Toggle
 import server.UserProfileRepo
 import resume.ResumeSessionUseCase

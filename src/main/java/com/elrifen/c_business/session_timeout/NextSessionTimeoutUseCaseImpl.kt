@@ -2,7 +2,7 @@ package com.elrifen.c_business.session_timeout
 
 import javax.inject.Inject
 import kotlin.math.min
-import repositories.ClientConfigurationRepository
+import server.Holder3 as ClientConfigurationRepository
 import server.LoginTimeRepository
 import server.SessionTimeoutRepository
 import server.Range

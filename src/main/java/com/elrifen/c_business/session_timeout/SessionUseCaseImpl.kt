@@ -7,10 +7,10 @@ import instructions.CustomInstructionsRepository
 import javax.inject.Inject
 import javax.inject.Singleton
 import server.ValueSetter
-import repositories.CfmsSettingsRepository
+import server.Linker as CfmsSettingsRepository
 import server.ScheduleStore
-import server.CurrentSessionHolder
-import server.ExpenseTypesRepository
+import server.Holder7 as CurrentSessionHolder
+import server.Store3 as ExpenseTypesRepository
 import server.ReportRunner
 import server.LoginSettingsStore
 import server.FlagHolder

@@ -1,7 +1,7 @@
 package com.elrifen.c_business.states
 
 import usecase.StatesUseCase
-import repositories.ClientConfigurationRepository
+import server.Holder3 as ClientConfigurationRepository
 import server.Resolver
 import io.reactivex.rxjava3.core.Single
 
@@ -17,7 +17,7 @@ class StatesUseCaseImpl : StatesUseCase {
      * Looks up the "statesURL2" entry in client configuration and resolves it; the result may be
      * null.
      */
-    override fun get(): Single? {
+    override fun get(): Single<*>? {
         val url = clientConfigurationRepository.get()
             .getUrl("statesURL2")
 

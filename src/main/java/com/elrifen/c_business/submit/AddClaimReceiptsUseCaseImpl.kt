@@ -21,7 +21,7 @@ import com.elrifen.d_entity.bean.BaseClaimEntity as ClaimEntity2
 import server.ListHolder
 import server.Holder6
 import server.SessionRepository
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import server.Holder9
 import server.PreferenceHolder
 import server.Range

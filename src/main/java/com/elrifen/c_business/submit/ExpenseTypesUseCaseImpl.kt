@@ -19,9 +19,9 @@ import server.Range
 import server.PreferenceHolder
 import server.ItemHolder2
 import server.Holder6
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import server.ListHolder
-import server.ExpenseTypesRepository
+import server.Store3 as ExpenseTypesRepository
 import javax.inject.Inject
 
 class ExpenseTypesUseCaseImpl : ClaimRecord {

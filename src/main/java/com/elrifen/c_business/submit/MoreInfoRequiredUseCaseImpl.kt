@@ -1,6 +1,6 @@
 package com.elrifen.c_business.submit
 
-import B6.EnrollmentsEligibleImpl
+import state.NonEmptyListCheck as EnrollmentsEligibleImpl
 import usecase.MoreInfoRequiredUseCase
 import state.ValidityCheck
 import app.util.date.DateHelper
@@ -14,10 +14,10 @@ import com.elrifen.d_entity.bean.WWDate
 import server.RecordHolder
 import server.PreferenceHolder
 import server.ItemHolder2
-import repositories.EnrolledPlansRepository
+import server.ListHolder as EnrolledPlansRepository
 import server.Range
 import server.Holder6
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import javax.inject.Inject
 
 internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {

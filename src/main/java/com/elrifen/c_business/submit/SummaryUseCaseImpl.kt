@@ -15,7 +15,7 @@ import server.PreferenceHolder
 import repository.ProfileHolder
 import server.Range
 import server.RecordHolder
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import state.ExpenseSummary
 import state.SubmitFlags
 

@@ -10,7 +10,7 @@ import instructions.CustomInstructionsRepository
 import server.Linker
 import server.LoginSettingsStore
 import server.PreferenceHolder
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import state.BenefitRecord
 
 import javax.inject.Inject
