@@ -26,6 +26,6 @@ class IntercomChatUseCaseImpl : IntercomChatUseCase {
         // The username is read when loadChat is called, not when the returned Single is
         // subscribed.
         return intercomRepository.loadState(userProfileRepository.get().username)
-                .compose(threadingProvider.singleTransformer())
+                .compose(threadingProvider.singleTransformer<Any>())
     }
 }
