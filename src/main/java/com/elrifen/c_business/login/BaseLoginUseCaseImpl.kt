@@ -343,9 +343,9 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     // reads passwordChars back as the username.
     currentSession.passwordChars = username.toCharArray()
     currentSession.confirmChars = password.toCharArray()
-    currentSession.setPassword(options.getSecret())
-    currentSession.setLoggedIn(featuresAvailableProvider.isSessionFeatureEnabled())
-    currentSession.setSessionId(null)
+    currentSession.password = options.getSecret()
+    currentSession.isLoggedIn = featuresAvailableProvider.isSessionFeatureEnabled()
+    currentSession.sessionId = null
     currentSessionRepository.setHolder7(currentSession)
     val existing = loginRepository.getLoginSettings()
     val savedUsername = existing?.getUsername() ?: CharArray(0)
@@ -377,7 +377,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     claimsAndActivityRepository.schedule.subscribe()
     claimsAndActivityRepository.refreshSchedule()
     // Cached data is kept only when resuming the session of the same user.
-    if (!resumeSessionRepo.isOn() || userProfileRepository.get().getUsername() != String(currentSessionRepository.get().getNewPassword())) {
+    if (!resumeSessionRepo.isOn() || userProfileRepository.get().username != String(currentSessionRepository.get().newPassword)) {
       providerRepository.clearIndex()
       expenseTypesRepository.clearStore()
       customInstructionsRepository.clearInstructions()
@@ -412,7 +412,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
       loginSettingsEntity.setPassword(CharArray(0))
       loginSettingsEntity.setUsername(CharArray(0))
     } else {
-      val passwordChars = currentSessionRepository.get().getPassword()
+      val passwordChars = currentSessionRepository.get().password
       loginSettingsEntity.setPassword(passwordChars)
       loginSettingsEntity.setUsername(currentSessionRepository.get().passwordChars)
     }

@@ -54,7 +54,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
     override fun fetchContactInfo(): Single<ContactInfoEntity>? {
         return try {
-            contactInfoRepository.findMapped(userProfileRepository.get().getUsername())
+            contactInfoRepository.findMapped(userProfileRepository.get().username)
         } catch (exception: ParseException) {
             null;
         }
@@ -109,7 +109,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
         return try {
             contactInfoRepository.mapTo(
                 contactInfo,
-                userProfileRepository.get().getUsername()
+                userProfileRepository.get().username
             )
         } catch (exception: ParseException) {
             null;

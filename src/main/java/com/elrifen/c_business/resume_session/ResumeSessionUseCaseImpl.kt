@@ -3,7 +3,7 @@ package com.elrifen.c_business.resume_session
 import javax.inject.Inject
 import server.Holder7 as CurrentSessionHolder
 import server.Toggle
-import server.UserProfileRepo
+import server.Holder6 as UserProfileRepo
 import resume.ResumeSessionUseCase
 
 /**
@@ -36,7 +36,7 @@ class ResumeSessionUseCaseImpl : ResumeSessionUseCase {
     override fun resumeSession() {
         // Resume stays visible only if it is on and the current profile matches the active session
         val currentState = resumeSessionRepo.isOn() &&
-            userProfileRepo.get().getLoginName() == String(currentSessionRepository.get().getNewPassword())
+            userProfileRepo.get().username == String(currentSessionRepository.get().newPassword)
         // Visibility is recomputed on every call, so a profile whose login name differs from the
         // name stored on the current session hides resume even if it was visible before.
         resumeSessionRepo.setVisible(currentState)

@@ -3,8 +3,8 @@ package com.elrifen.c_business.session_timeout
 import javax.inject.Inject
 import kotlin.math.min
 import server.Holder3 as ClientConfigurationRepository
-import server.LoginTimeRepository
-import server.SessionTimeoutRepository
+import server.TimeHolder as LoginTimeRepository
+import server.CountHolder as SessionTimeoutRepository
 import server.Range
 import session.NextSessionTimeoutUseCase
 

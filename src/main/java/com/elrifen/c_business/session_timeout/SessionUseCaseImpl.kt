@@ -17,7 +17,8 @@ import server.FlagHolder
 import server.PairMapper
 import server.Resettable
 import server.Repository
-import server.UserProfileRepo
+import server.Holder6 as UserProfileRepo
+import com.elrifen.c_business.session_timeout.SessionTimeoutProvider as Timer
 import session.SessionUseCase
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
@@ -135,8 +136,8 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
     constructor(timer: Timer) : this() {
         this.timer = timer
         // Each timer elapse runs handleSessionTick on this instance.
-        this.timer?.setCallback(object : Timer.TimerCallback {
-            override fun onElapsed() {
+        this.timer?.setCallback(object : Timer.Callback {
+            override fun onExpired() {
                 handleSessionTick()
             }
         })
@@ -154,8 +155,8 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
     private fun storeCredentials() {
         currentSessionRepository.get().apply {
             // resumeSession compares the profile login name with the name stored here.
-            setNewPassword(loginRepository.userName.toCharArray())
-        }.also { currentSessionRepository.set(it) }
+            newPassword = loginRepository.userName.toCharArray()
+        }.also { currentSessionRepository.setHolder7(it) }
     }
 
     /**
@@ -163,20 +164,20 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      */
     private fun performLogout() {
         // Cancel any existing timer first
-        timer?.cancel()
+        timer?.cancelSessionTimeout()
         
         // The logout request is sent only while logged in; the flag is cleared below, so a second
         // call skips it.
         if (loginStatusRepo.isFlag()) {
             logoutRepository.mapPair(
                 String(currentSessionRepository.get().confirmChars),
-                clientConfigurationRepository.get().getConfigValue("logoutURL")
-            ).perform()
+                clientConfigurationRepository.get().getUrl("logoutURL")
+            ).subscribe()
         }
 
         // Clear the pending flag on the user's local data
         userLocalDataRepository.findRepo(loginRepository.userName).apply {
-            setPending(false)
+            pending = false
         }.also { userLocalDataRepository.saveRepo(it) }
 
         // Reset base session state
@@ -186,7 +187,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
         storeCredentials()
         multipleSessionRepositories.resetState()
         // Changed in place without set(); isSessionActive reads this flag.
-        currentSessionRepository.get().apply { setExpired(false) }
+        currentSessionRepository.get().apply { isExpired = false }
         fileRepository.closeRunner()
         fileRepository.resetRunner()
 
@@ -201,7 +202,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
 
         // Only reschedule while logged in
         if (loginStatusRepo.isFlag()) {
-            timer?.schedule(getSessionTimeout())
+            timer?.scheduleSessionTimeout(getSessionTimeout())
         }
     }
 
@@ -224,7 +225,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
                 // Use time until timeout for scheduling
                 val timeUntilTimeout = getTimeUntilTimeout()
 
-                timer?.schedule(timeUntilTimeout)
+                timer?.scheduleSessionTimeout(timeUntilTimeout)
             }
                 // Runs after either branch, so subscribers see the logged-out state right after an
                 // expiry.
@@ -248,7 +249,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
                     val delay = if (isInWarningWindow()) getTimeUntilTimeout()
                     else getWarningDelay()
 
-                    timer?.schedule(delay)
+                    timer?.scheduleSessionTimeout(delay)
                 }
 
             }
@@ -309,7 +310,7 @@ class SessionUseCaseImpl : NextSessionTimeoutUseCaseImpl, SessionUseCase {
      */
     override fun isSessionActive(): Boolean {
         // Returns the expired flag that performLogout resets to false.
-        return currentSessionRepository.get().isExpired()
+        return currentSessionRepository.get().isExpired
 
     }
 

@@ -85,7 +85,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
     override fun getSupportUrl(): String {
         // Throws if the client configuration has no FSA store URL.
-        return clientConfigurationRepository.get().getFsaStoreUrl()!!
+        return clientConfigurationRepository.get().fsaStoreUrl!!
     }
 
     override fun clearNotificationSettings() {
@@ -137,7 +137,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
     override fun isHsaStoreLinkEnabled(): Boolean {
         if (featuresAvailableProvider.isHsaStoreLinkAvailable()) {
-            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
 
             val state = settings?.getSettingValue("ppt_common_hsa_store_link_on_ezr")
 
@@ -151,7 +151,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override fun isUserAgreementAccepted(): Boolean {
         var result = false
         if (featuresAvailableProvider.isUserAgreementAvailable()) {
-            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+            val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
             // True only when the agreement text is present and non-empty and the profile is
             // active.
             result = settings?.getSettingValue("ppt_common_user_agreement")?.isNotEmpty() == true &&
@@ -191,7 +191,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getHsaStoreLinkLabel(): String {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         return settings?.getSettingValue("ppt_common_hsa_store_link_label") ?: ""
     }
 
@@ -207,7 +207,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
             val state = settings?.getSettingValue("ppt_common_fsa_store_link_on_ezr")
 
-            "YES".equals(state, true) && clientConfigurationRepository.get().getFsaStoreUrl()?.isNotEmpty() == true
+            "YES".equals(state, true) && clientConfigurationRepository.get().fsaStoreUrl?.isNotEmpty() == true
         } else false
     }
 
@@ -263,24 +263,24 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getCustomerServiceNumber(): String? {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         // Settings must exist for the profile user; a null lookup throws here instead of returning
         // null.
         return settings!!.getSettingValue("ppt_common_customer_service_number")
     }
 
     override fun getUserAgreement(): String? {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         return settings!!.getSettingValue("ppt_common_user_agreement")
     }
 
     override fun getPrivacyPolicyText(): String? {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         return settings!!.getSettingValue("ppt_common_privacy_policy")
     }
 
     override fun hasPrivacyPolicy(): Boolean {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         // Empty text counts as no policy, as does a missing value or missing settings.
         settings?.getSettingValue("ppt_common_privacy_policy")?.let { if(it.isNotEmpty()) {
             return true
@@ -309,7 +309,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getBaseUrl(): String {
-        return clientConfigurationRepository.get().getHsaStoreUrl()!!
+        return clientConfigurationRepository.get().hsaStoreUrl!!
     }
 
     override fun initSSOCommuterUrl(): Single<Result<Any>> {
@@ -365,7 +365,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getFsaStoreLinkLabel(): String {
-        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().getUsername())
+        val settings = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
         return settings?.getSettingValue("ppt_common_fsa_store_link_label") ?: ""
     }
 
