@@ -61,7 +61,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   internal lateinit var appRepository: TextHolder
 
   @Inject
-  protected lateinit var cfmsSettingsRepository: Linker
+  internal lateinit var cfmsSettingsRepository: Linker
 
   @Inject
   protected lateinit var changePasswordRepository: ChangePasswordRepository
@@ -76,7 +76,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   protected lateinit var commuterRepository: Context2
 
   @Inject
-  protected lateinit var currentSessionRepository: CurrentSessionHolder
+  internal lateinit var currentSessionRepository: CurrentSessionHolder
 
   @Inject
   protected lateinit var customInstructionsRepository: CustomInstructionsRepository
@@ -106,7 +106,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   protected lateinit var intercomRepository: StateLoader
 
   @Inject
-  protected lateinit var loginRepository: LoginSettingsStore
+  internal lateinit var loginRepository: LoginSettingsStore
 
   @Inject
   protected lateinit var notificationMessagesRepository: Importer

@@ -84,12 +84,12 @@ internal class LoginResponseHandler(
                 // The access token is saved to the session before the pending-actions lookup runs.
                 val currentSession = impl.currentSessionRepository.get()
                 currentSession.accessToken = loginResponse.data.accessToken
-                impl.currentSessionRepository.save(currentSession)
+                impl.currentSessionRepository.setHolder7(currentSession)
 
                 impl.getAuth0PendingActions(
                     loginResponse.data.accessToken,
                     loginResponse.data.idToken!!,
-                    loginResponse.data.mfaType
+                    loginResponse.data.mfa
                 )
             } else {
                 // The error is passed on as is.

@@ -19,7 +19,7 @@ internal class NoMfaLoginHandler(
             // The JWT is saved to the session before it is used to log in.
             val session = impl.currentSessionRepository.get()
             session.jwtToken = jwtToken
-            impl.currentSessionRepository.save(session)
+            impl.currentSessionRepository.setHolder7(session)
 
             impl.validatePostLogin(
                 impl.loginRepository.loginWithJwt(jwtToken)

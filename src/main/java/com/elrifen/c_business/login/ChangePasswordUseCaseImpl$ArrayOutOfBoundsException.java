@@ -1,0 +1,4 @@
+package com.elrifen.c_business.login;
+
+public class ChangePasswordUseCaseImpl$ArrayOutOfBoundsException extends RuntimeException {
+}
