@@ -42,13 +42,13 @@ internal class LoginResponseHandler(
                         // The selector ignores the three fetch results and yields the shared
                         // result.
                         Single.zip(
-                            loginUseCase.safeDownloadEnrolledPlans(
+                            loginUseCase.downloadEnrolledPlansAndDependencies(
                                 result
                             ),
-                            loginUseCase.safeFetchPushNotificationMessages(
+                            loginUseCase.fetchPushNotificationMessages(
                                 result
                             ),
-                            loginUseCase.safeFetchPushNotificationSettings(
+                            loginUseCase.fetchPushNotificationSettings(
                                 result
                             ),
                             ConstantTripleSelector(
@@ -57,7 +57,7 @@ internal class LoginResponseHandler(
                         )
                     }
                     else -> {
-                        loginUseCase.safeDownloadEnrolledPlans(result).map(
+                        loginUseCase.downloadEnrolledPlansAndDependencies(result).map(
                             ReturnCapturedFunction(
                                 result
                             )
@@ -84,12 +84,12 @@ internal class LoginResponseHandler(
                 // The access token is saved to the session before the pending-actions lookup runs.
                 val currentSession = impl.currentSessionRepository.get()
                 currentSession.accessToken = loginResponse.data.accessToken
-                impl.currentSessionRepository.save(currentSession)
+                impl.currentSessionRepository.setHolder7(currentSession)
 
                 impl.getAuth0PendingActions(
                     loginResponse.data.accessToken,
                     loginResponse.data.idToken!!,
-                    loginResponse.data.mfaType
+                    loginResponse.data.mfa
                 )
             } else {
                 // The error is passed on as is.
