@@ -14,7 +14,7 @@ public abstract class AbstractTextParser {
 
     protected abstract boolean isParsedDataValid();
 
-    protected abstract Object parseInternal() throws ParseException, XmlPullParserException;
+    protected abstract Object parseInternal() throws ParseException, XmlPullParserException, IOException, TextParserException;
 
     protected AbstractTextParser() {
     }

@@ -9,8 +9,8 @@ import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
 import com.elrifen.framework.comm.ExtendedMessage;
 import com.elrifen.framework.comm.RequestCancelledException;
 
-import http.ApiResponse;
-import http.FormParam;
+import com.elrifen.framework.comm.Response;
+import com.elrifen.framework.android.comm.http.FormInput;
 import app.bitmap.ImageStorage;
 import app.util.io.FileUtil;
 
@@ -43,12 +43,12 @@ public class ClaimDetailsRequest extends WageHttpRequest {
     }
 
     @Override
-    protected String getMethod() {
+    protected String getHttpMethod() {
         return "POST";
     }
 
     @Override
-    public ApiResponse handleResponse(InputStream stream)
+    public Response parseResponse(InputStream stream)
             throws TextParserException, IOException {
 
         try {
@@ -65,28 +65,28 @@ public class ClaimDetailsRequest extends WageHttpRequest {
         // params.
         super.prepareHeaders();
 
-        List<FormParam> params = null;
+        List<FormInput> params = null;
 
         params = new ArrayList<>();
 
         // Integer.parseInt("0") is 0, so employeeID is always sent.
         if (Integer.parseInt("0") == 0) {
-            params.add(new FormParam("employeeID", String.valueOf(employeeId)));
+            params.add(new FormInput("employeeID", String.valueOf(employeeId)));
         }
 
         // Without a transaction, employeeID is the only form param.
         if (transaction != null) {
-            params.add(new FormParam("transactionType", transaction.getTransactionType()));
-            params.add(new FormParam("benefitTypeID", String.valueOf(transaction.getBenefitTypeId())));
+            params.add(new FormInput("transactionType", transaction.getTransactionType()));
+            params.add(new FormInput("benefitTypeID", String.valueOf(transaction.getBenefitTypeId())));
             // Commuter SHF transactions send the parent transaction id, and all other transactions
             // send their own id.
-            params.add(new FormParam("transactionID", String.valueOf((transaction.isTransactionTypeCommuterShf()) ? transaction.getParentTransactionId() : transaction.getTransactionId())));
-            params.add(new FormParam("claimStatusID", String.valueOf(transaction.getClaimStatusID())));
-            params.add(new FormParam("detailTransactionType", transaction.getDetailTransactionType()));
+            params.add(new FormInput("transactionID", String.valueOf((transaction.isTransactionTypeCommuterShf()) ? transaction.getParentTransactionId() : transaction.getTransactionId())));
+            params.add(new FormInput("claimStatusID", String.valueOf(transaction.getClaimStatusID())));
+            params.add(new FormInput("detailTransactionType", transaction.getDetailTransactionType()));
         }
 
         // Replaces the connection's form params with exactly this list.
-        connection.setFormParams(params);
+        httpClient.setParameters(params);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ClaimDetailsRequest extends WageHttpRequest {
 
         Result result = null;
 
-        if (connection.getResponseCode() == 200) {
+        if (httpClient.getStatusCode() == 200) {
 
             ClaimDetails claim = null;
 
@@ -130,7 +130,7 @@ public class ClaimDetailsRequest extends WageHttpRequest {
      * Code 0 carries ClaimDetails. Code -1 carries the error, and then getClaimDetails returns
      * null.
      */
-    public static class Result extends ApiResponse {
+    public static class Result extends Response {
 
         private ClaimDetails claimDetails;
 

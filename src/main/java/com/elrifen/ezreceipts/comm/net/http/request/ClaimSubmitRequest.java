@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.comm.net.http.request;
 
 import android.text.TextUtils;
 
-import net.ApiResponse;
+import com.elrifen.framework.comm.Response;
 
 import com.elrifen.ezreceipts.bean.Claim;
 import com.elrifen.ezreceipts.bean.FileItem;
@@ -25,7 +25,7 @@ import java.util.Map;
  */
 public abstract class ClaimSubmitRequest extends WageHttpRequest {
 
-	static public class ClaimSubmitResult extends ApiResponse {
+	static public class ClaimSubmitResult extends Response {
 		
 		private Map dependentIdMap;
 		private String token;
@@ -96,7 +96,7 @@ public abstract class ClaimSubmitRequest extends WageHttpRequest {
 	}
 
 	@Override
-	public ApiResponse parseResponse( InputStream stream ) throws TextParserException, IOException {
+	public Response parseResponse( InputStream stream ) throws TextParserException, IOException {
 		try {
 			return parseClaimResponse(stream);
 		}

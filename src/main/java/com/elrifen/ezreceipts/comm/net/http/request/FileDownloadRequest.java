@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.comm.net.http.request;
 import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
 
-import http.ApiResponse;
+import com.elrifen.framework.comm.Response;
 import app.util.io.FileUtil;
 
 import java.io.File;
@@ -32,26 +32,26 @@ public abstract class FileDownloadRequest extends WageHttpRequest {
     }
 
     @Override
-    protected String getMethod() {
+    protected String getHttpMethod() {
         return "POST";
     }
 
     @Override
-    public ApiResponse handleResponse(InputStream inputStream)
+    public Response parseResponse(InputStream inputStream)
             throws TextParserException, IOException {
 
-        ApiResponse value = null;
+        Response value = null;
 
         try {
 
             boolean hasError = false;
-            if (connection.getResponseCode() != 200) {
+            if (httpClient.getStatusCode() != 200) {
                 hasError = true;
             }
 
             // A non-200 status yields code -1 with an XML-parsed error, and no file is written.
             if (hasError) {
-                value = new ApiResponse(-1, this, parseServerError(inputStream, false));
+                value = new Response(-1, this, parseServerError(inputStream, false));
             } else {
 
                 File f = new File(filePath);
@@ -61,7 +61,7 @@ public abstract class FileDownloadRequest extends WageHttpRequest {
                 FileUtil.copyStream(inputStream, output, true, true);
 
                 // Code 0 means the body was copied into the file.
-                value = new ApiResponse(0, this);
+                value = new Response(0, this);
             }
 
         } catch (BaseImageRequest$IOException ioe) {

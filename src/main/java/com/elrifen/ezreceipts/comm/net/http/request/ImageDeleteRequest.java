@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.ApiResponse;
+import com.elrifen.framework.comm.Response;
 import com.elrifen.ezreceipts.bean.ImageInfo;
 import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
@@ -28,9 +28,9 @@ public class ImageDeleteRequest extends ImageRequest
 	}
 	
 	@Override
-	public ApiResponse parseResponse(InputStream responseStream) throws TextParserException, IOException
+	public Response parseResponse(InputStream responseStream) throws TextParserException, IOException
 	{
-		ApiResponse response = null;
+		Response response = null;
 		
 		try
 		{
@@ -66,7 +66,7 @@ public class ImageDeleteRequest extends ImageRequest
 		return response;
 	}
 	
-	public static class ImageDeleteResponse extends ApiResponse
+	public static class ImageDeleteResponse extends Response
 	{
 		private int statusCode;
 		

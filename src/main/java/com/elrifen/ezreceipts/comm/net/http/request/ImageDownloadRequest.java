@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.ApiResponse;
+import com.elrifen.framework.comm.Response;
 import com.elrifen.ezreceipts.bean.ImageInfo;
 import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
@@ -38,9 +38,9 @@ public class ImageDownloadRequest extends ImageRequest
 	}
 	
 	@Override
-	public ApiResponse parseResponse(InputStream responseStream) throws TextParserException, IOException
+	public Response parseResponse(InputStream responseStream) throws TextParserException, IOException
 	{
-		ApiResponse response = null;
+		Response response = null;
 		
 		try
 		{
@@ -82,7 +82,7 @@ public class ImageDownloadRequest extends ImageRequest
 		return response;
 	}
 	
-	public static class ImageDownloadResponse extends ApiResponse
+	public static class ImageDownloadResponse extends Response
 	{
 		private InputStream stream;
 		private String lastModified;

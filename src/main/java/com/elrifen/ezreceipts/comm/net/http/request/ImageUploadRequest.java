@@ -8,7 +8,7 @@ import app.util.io.FileUtil;
 import app.format.DateFormatter;
 import loading.ImageLoader;
 import logging.Logger;
-import net.ApiResponse;
+import com.elrifen.framework.comm.Response;
 import android.widget.ImageView.ScaleType;
 
 import com.elrifen.ezreceipts.bean.DPImageInfo;
@@ -66,7 +66,7 @@ public class ImageUploadRequest extends ImageRequest {
 	}
 	
 	@Override
-	public ApiResponse parseResponse(InputStream stream) throws TextParserException, IOException {
+	public Response parseResponse(InputStream stream) throws TextParserException, IOException {
 		try {
 			return uploadImage(stream);
 		}
@@ -134,7 +134,7 @@ public class ImageUploadRequest extends ImageRequest {
 	 * Result code 0 carries the Last-Modified and Location headers. Code -1 carries the parsed
 	 * server error.
 	 */
-	static public class ImageUploadResult extends ApiResponse {
+	static public class ImageUploadResult extends Response {
 			
 		private String location;
 		private String responseDate;

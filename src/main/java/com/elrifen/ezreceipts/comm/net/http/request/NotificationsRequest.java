@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.ApiResponse;
+import com.elrifen.framework.comm.Response;
 import com.elrifen.ezreceipts.bean.Notification;
 import com.elrifen.ezreceipts.bean.xml.parsers.NotificationsParser;
 import com.elrifen.ezreceipts.comm.Endpoints;
@@ -43,10 +43,10 @@ public class NotificationsRequest extends WageHttpRequest
 	}
 	
 	@Override
-	public ApiResponse parseResponse(InputStream responseStream) throws TextParserException, IOException 
+	public Response parseResponse(InputStream responseStream) throws TextParserException, IOException 
 	{
 		// A NotificationsResponseException gives a null response.
-		ApiResponse response = null;
+		Response response = null;
 		try
 		{
 			response = parseNotifications(responseStream);
@@ -108,7 +108,7 @@ public class NotificationsRequest extends WageHttpRequest
 		return response;
 	}
 	
-	public static class NotificationsResponse extends ApiResponse
+	public static class NotificationsResponse extends Response
 	{
 		private ArrayList notifications;
 		

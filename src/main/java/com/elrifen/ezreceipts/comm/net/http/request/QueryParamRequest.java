@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import net.ApiResponse;
+import com.elrifen.framework.comm.Response;
 
 import com.elrifen.ezreceipts.comm.Endpoints;
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException;
@@ -25,7 +25,7 @@ public class QueryParamRequest extends WageHttpRequest {
 	}
 
 	@Override
-	public ApiResponse parseResponse(InputStream stream) throws TextParserException, IOException {
+	public Response parseResponse(InputStream stream) throws TextParserException, IOException {
 		try {
 			return fetchResult(stream);
 		}
@@ -34,7 +34,7 @@ public class QueryParamRequest extends WageHttpRequest {
 		}
 	}
 
-	static public class QueryResult extends ApiResponse {
+	static public class QueryResult extends Response {
 		
 		private String value;
 

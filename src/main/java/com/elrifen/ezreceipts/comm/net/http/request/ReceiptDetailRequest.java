@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.FormParam;
+import com.elrifen.framework.android.comm.http.FormInput;
 import com.elrifen.framework.comm.RequestCancelledException;
 
 import java.io.IOException;
@@ -24,9 +24,9 @@ public class ReceiptDetailRequest  extends FileDownloadRequest
 		super.prepareHeaders();
 		httpClient.setHeaderValue("Content-type","application/x-www-form-urlencoded; charset=utf-8");
 
-		List<FormParam> formParams = new ArrayList<FormParam>();
+		List<FormInput> formParams = new ArrayList<FormInput>();
 		// The id goes as a decimal string, so 1234 is sent as "1234".
-		formParams.add(new FormParam("receiptID",String.valueOf(receiptId)));
+		formParams.add(new FormInput("receiptID",String.valueOf(receiptId)));
 		httpClient.setParameters(formParams);
 	}	
 

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.FormParam;
+import com.elrifen.framework.android.comm.http.FormInput;
 import app.format.DateFormatter;
 import com.elrifen.framework.comm.RequestCancelledException;
 
@@ -32,10 +32,10 @@ public class TransactionDetailRequest extends FileDownloadRequest
 		httpClient.setHeaderValue("Content-type","application/x-www-form-urlencoded; charset=utf-8");
 
 		// Ids go as decimal strings, so a transactionId of 42 is sent as "42".
-		List<FormParam> formParams = new ArrayList<FormParam>();
-		formParams.add(new FormParam("benefitTypeID",String.valueOf(benefitTypeId)));
-		formParams.add(new FormParam("transactionType",DateFormatter.format(transactionType)));
-		formParams.add(new FormParam("transactionID",String.valueOf(transactionId)));
+		List<FormInput> formParams = new ArrayList<FormInput>();
+		formParams.add(new FormInput("benefitTypeID",String.valueOf(benefitTypeId)));
+		formParams.add(new FormInput("transactionType",DateFormatter.format(transactionType)));
+		formParams.add(new FormInput("transactionID",String.valueOf(transactionId)));
 		httpClient.setParameters(formParams);
 	}	
 }

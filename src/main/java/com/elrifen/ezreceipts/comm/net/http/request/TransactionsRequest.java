@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.comm.net.http.request;
 
-import api.ApiResponse;
-import api.FormParam;
+import com.elrifen.framework.comm.Response;
+import com.elrifen.framework.android.comm.http.FormInput;
 import app.bitmap.ImageStorage;
 import app.util.io.FileUtil;
 import com.elrifen.ezreceipts.bean.xml.claimsAndActivity.HmrTransaction;
@@ -74,10 +74,10 @@ public class TransactionsRequest extends WageHttpRequest
 	}
 	
 	@Override
-	public ApiResponse parseResponse(InputStream responseStream) throws TextParserException, IOException 
+	public Response parseResponse(InputStream responseStream) throws TextParserException, IOException 
 	{
 		// A MalformedResponseException gives a null response, so callers must handle null.
-		ApiResponse response = null;
+		Response response = null;
 		try
 		{
 			response = parseTransactions(responseStream);
@@ -95,17 +95,17 @@ public class TransactionsRequest extends WageHttpRequest
 		super.prepareHeaders();
 		httpClient.setHeaderValue("Content-type","application/x-www-form-urlencoded; charset=utf-8");
 	
-		List<FormParam> formParams = new ArrayList<FormParam>();
-		formParams.add(new FormParam("employeeID",String.valueOf(employeeId)));
-		formParams.add(new FormParam("transactionType",transactionType));
-		formParams.add(new FormParam("benefitTypeID",String.valueOf(benefitTypeId)));
-		formParams.add(new FormParam("pageCount",String.valueOf(pageCount)));
+		List<FormInput> formParams = new ArrayList<FormInput>();
+		formParams.add(new FormInput("employeeID",String.valueOf(employeeId)));
+		formParams.add(new FormInput("transactionType",transactionType));
+		formParams.add(new FormInput("benefitTypeID",String.valueOf(benefitTypeId)));
+		formParams.add(new FormInput("pageCount",String.valueOf(pageCount)));
 		
 		// Passing -1 as the id to the second constructor also leaves subTransactionType out of the
 		// request.
 		if(transactionId != -1) {
-			formParams.add(new FormParam("subTransactionType",subTransactionType));
-			formParams.add(new FormParam("transactionID",String.valueOf(transactionId)));
+			formParams.add(new FormInput("subTransactionType",subTransactionType));
+			formParams.add(new FormInput("transactionID",String.valueOf(transactionId)));
 		}
 		
 		httpClient.setParameters(formParams);		
@@ -157,7 +157,7 @@ public class TransactionsRequest extends WageHttpRequest
 		return response;
 	}
 	
-	public static class TransactionsResponse extends ApiResponse
+	public static class TransactionsResponse extends Response
 	{
 		private List transactions;
 		private long recordCount;

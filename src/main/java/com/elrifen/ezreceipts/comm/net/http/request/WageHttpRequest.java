@@ -92,7 +92,7 @@ public abstract class WageHttpRequest extends HttpRequest {
 
         String preferredCookie = null;
 
-        connection.setHeader("Accept", new StringBuilder(
+        httpClient.setHeaderValue("Accept", new StringBuilder(
                 contentType != null ? contentType : "application/vnd.example.ezreceipts+xml; version=2.0")
                 .append("; ").append("charset=utf-8").toString());
 
@@ -100,7 +100,7 @@ public abstract class WageHttpRequest extends HttpRequest {
         if (!loginStatusRepository.isFlag()) {
             if (cookie != null) {
                 preferredCookie = cookie;
-                connection.setHeader("Cookie", preferredCookie);
+                httpClient.setHeaderValue("Cookie", preferredCookie);
             }
         }
     }
@@ -110,9 +110,9 @@ public abstract class WageHttpRequest extends HttpRequest {
      * other status parses the body as JSON or XML.
      */
     protected ExtendedMessage parseServerError(InputStream inputStream, boolean isJson) throws TextParserException, IOException {
-        if (connection.getResponseCode() == 555) {
+        if (httpClient.getStatusCode() == 555) {
             ExtendedMessage error = new ExtendedMessage();
-            error.setCode(connection.getResponseCode());
+            error.setCode(httpClient.getStatusCode());
             return error;
         }
         if (isJson) {
@@ -236,7 +236,7 @@ public abstract class WageHttpRequest extends HttpRequest {
         List values = null;
 
         try {
-            values = connection.getHeaderValues(headerKey);
+            values = httpClient.getHeaderValues(headerKey);
         } catch (WageHttpRequest$ParseException pe) {
             return null;
         }
