@@ -8,7 +8,9 @@ import okhttp3.OkHttpClient;
  */
 public class ServerClient extends ServerInfo {
 
-    private OkHttpClient okHttpClient;
+    // package-private: a test in this package may put its own client here (e.g. one that trusts a
+    // local TLS certificate); every legacy request of this server then goes through it
+    OkHttpClient okHttpClient;
 
     private ServerClient(String host) {
         super(host);
