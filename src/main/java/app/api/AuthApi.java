@@ -3,17 +3,17 @@ package app.api;
 import app.certification.ReportInfo;
 
 import app.dto.Auth0PendingActionsDTO;
-import app.dto.Auth0Token;
+import app.dto.Auth0TokenDTO;
 import app.dto.BenefitCardResult;
 import app.dto.CfmsSettingsResponse;
 import app.dto.ClaimsAndActivity2;
 import app.dto.ClientConfigurationResult;
 import app.dto.CommuterBenefitsResult;
-import app.dto.GovLoginAuthToken;
+import app.dto.GovLoginAuthTokenDTO;
 import app.dto.PasswordRecoveryDTO;
 import app.dto.PendingActionsDTO;
 import app.dto.PlansResponse;
-import app.dto.WellnessWrapper;
+import app.dto.WellnessWrapperDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -69,7 +69,7 @@ public interface AuthApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<Auth0Token>> login(
+    Single<Response<Auth0TokenDTO>> login(
             @Field("username") String username,
             @Field("password") String password,
             @Field("grant_type") String grantType,
@@ -92,7 +92,7 @@ public interface AuthApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<WellnessWrapper>> getLoginInfo(@Header("Cookie") String cookie, @Url String url);
+    Single<Response<WellnessWrapperDTO>> getLoginInfo(@Header("Cookie") String cookie, @Url String url);
 
     /**
      * This is the same call as getAuthorizationText, but with the Xml annotation and a JSON Accept
@@ -145,7 +145,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<Auth0Token>> verifyMfa(
+    Single<Response<Auth0TokenDTO>> verifyMfa(
             @Field("mfa_token") String mfaToken,
             @Field("oob_code") String otp,
             @Field("binding_code") String bindingCode,
@@ -162,7 +162,7 @@ public interface AuthApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<GovLoginAuthToken>> exchangeCode(
+    Single<Response<GovLoginAuthTokenDTO>> exchangeCode(
             @Url String url,
             @Field("grant_type") String grantType,
             @Field("code") String code,

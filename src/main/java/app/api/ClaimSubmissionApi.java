@@ -1,7 +1,7 @@
 package app.api;
 
 import app.dto.AiClaimStatusResponse;
-import app.dto.FeedbackResponse;
+import app.dto.FeedbackResponseDTO;
 import app.dto.FeedbackValues;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
@@ -57,7 +57,7 @@ public interface ClaimSubmissionApi {
     @Headers("Accept: application/json; charset=utf-8")
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<FeedbackResponse>> submitClaimPayload(
+    Single<Response<FeedbackResponseDTO>> submitClaimPayload(
             @Header("X-API-TOKEN") String submissionToken,
             @Url String url,
             @Body FeedbackValues feedBack

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.dto.Consent;
+import app.dto.ConsentDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -28,7 +28,7 @@ public interface MarketingApi {
     @Headers("Accept: application/json; charset=utf-8")
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<Consent>> getPreferences(@Url String url);
+    Single<Response<ConsentDTO>> getPreferences(@Url String url);
 
     /**
      * This is the same kind of GET as getPreferences, but the body is returned as a raw String.

@@ -1,7 +1,7 @@
 package app.api;
 
-import app.dto.Authenticator;
-import app.dto.Challenge;
+import app.dto.AuthenticatorDTO;
+import app.dto.ChallengeDTO;
 import app.dto.MfaChallengeRequestDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
@@ -46,7 +46,7 @@ public interface TokenApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<Challenge>> refreshToken(@Body MfaChallengeRequestDTO mfaChallengeRequestDTO, @Url String url);
+    Single<Response<ChallengeDTO>> refreshToken(@Body MfaChallengeRequestDTO mfaChallengeRequestDTO, @Url String url);
 
     /**
      * The Authorization value is sent exactly as passed, and the reply is a list of Authenticator.
@@ -54,5 +54,5 @@ public interface TokenApi {
     @Headers({"Accept: application/json; charset=utf-8"})
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<List<Authenticator>>> getTokenList(@Header("Authorization") String bearerToken,@Url String url);
+    Single<Response<List<AuthenticatorDTO>>> getTokenList(@Header("Authorization") String bearerToken,@Url String url);
 }
