@@ -367,10 +367,10 @@ import app.login.ui.ForgotPasswordPresenter
 import contract.IdVerificationPresenter
 import contract.LoadingPresenter
 import ui.LoginPresenter
-import logincontract.LogosPresenter
+import app.login.ui.LogosPresenterContract
 import contract.ReEnterPinPresenter
 import contract.SelfServicePresenter
-import logincontract.SetupPinPresenter
+import app.login.ui.PinSetupPresenterContract
 import loginmomentstorage.LoginMomentVolatileStorage
 import loginstatus.LoginStatusStorage
 import loginstorage.CfmsSettingsPersistentStorage
@@ -907,7 +907,7 @@ class AppInjector private constructor() : Injector {
             bind(ConnectivityPresenter::class.java).to(ConnectivityPresenterImpl::class.java)
             bind(ChangePasswordPresenter::class.java).to(ChangePasswordPresenterImpl::class.java)
             bind(LoadingPresenter::class.java).to(LoadingPresenterImpl::class.java)
-            bind(LogosPresenter::class.java).to(LogosPresenterImpl::class.java)
+            bind(LogosPresenterContract::class.java).to(LogosPresenterImpl::class.java)
             bind(IntercomChatPresenter::class.java).to(IntercomChatPresenterImpl::class.java)
             bind(ParticipatingHealthPlansPresenter::class.java).to(ParticipatingHealthPlansPresenterImpl::class.java)
             bind(ObtaRoEnterAmountPresenter::class.java).to(ObtaRoEnterAmountPresenterImpl::class.java)
@@ -941,7 +941,7 @@ class AppInjector private constructor() : Injector {
             bind(ProfilePreferencesPresenter::class.java).to(ProfilePreferencesPresenterImpl::class.java)
             bind(AccountStatementsPresenter::class.java).to(AccountStatementsPresenterImpl::class.java)
             bind(LoginPresenter::class.java).to(LoginPresenterImpl::class.java)
-            bind(SetupPinPresenter::class.java).to(SetupPinPresenterImpl::class.java)
+            bind(PinSetupPresenterContract::class.java).to(SetupPinPresenterImpl::class.java)
             bind(ReEnterPinPresenter::class.java).to(ReEnterPinPresenterImpl::class.java)
             bind(LoginPreferencesPresenter::class.java).to(LoginPreferencesSettingsPresenterImpl::class.java)
             bind(IdVerificationPresenter::class.java).to(IdVerificationPresenterImpl::class.java)

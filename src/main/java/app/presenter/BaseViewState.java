@@ -17,4 +17,11 @@ public class BaseViewState implements Serializable {
     public void setRestored(boolean restored) {
         this.restored = restored;
     }
+
+    /**
+     * Marks a state read back from saved state as restored (or not).
+     */
+    public void restore(boolean checkBaseState) {
+        this.restored = checkBaseState;
+    }
 }

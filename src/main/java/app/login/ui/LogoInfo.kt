@@ -1,6 +1,6 @@
 package app.login.ui
 
-import logo.Logo
+import supplier.DrawableSupplier as Logo
 import java.io.Serializable
 
 /**
