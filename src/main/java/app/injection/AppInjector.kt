@@ -351,7 +351,7 @@ import fcmstorage.FcmTokenVolatileStorage
 import fcm.FcmTokenUseCase
 import filestorage.FilePersistentStorage
 import filestorage.FileRemoteStorage
-import fsadirectpaycontract.TeldaBexSettingsPresenter
+import teldabex.TeldaBexPresenter
 import fsadirectpaystorage.TeldaBexRemoteStorage
 import fsadirectpayusecase.TeldaBexUseCase
 import app.home.model.UserHomeContract
@@ -984,7 +984,7 @@ class AppInjector private constructor() : Injector {
             bind(SelectDescriptionPresenter::class.java).to(SelectDescriptionPresenterImpl::class.java)
             bind(ForgotPasswordPresenter::class.java).to(ForgotPasswordPresenterImpl::class.java)
             bind(SelfServicePresenter::class.java).to(SelfServicePresenterImpl::class.java)
-            bind(TeldaBexSettingsPresenter::class.java).to(TeldaBexSettingsPresenterImpl::class.java)
+            bind(TeldaBexPresenter::class.java).to(TeldaBexSettingsPresenterImpl::class.java)
             bind(ClaimsAiEntryDecisionPresenter::class.java).to(ClaimsAiEntryDecisionPresenterImpl::class.java)
             bind(ClaimsAiPresenter::class.java).to(ClaimsAiReceiptLineItemsPresenterImpl::class.java)
             // Repository bindings start here. Each repository reads from the storage types bound
