@@ -11,7 +11,7 @@ import app.service.ValueHolder
 import appstatestorage.AppStateVolatileStorage
 import appinfo.AppPersistentStorage
 import app.wage.form.WageFormView
-import barcodecontract.BarcodeCopyrightNoticePresenter
+import app.ui.contract.PhotoScanView
 import barcodecontract.BarcodeScanResultsPresenter
 import barcodecontract.BarcodeScannerInfoPresenter
 import barcodecontract.BarcodeScannerPresenter
@@ -930,7 +930,7 @@ class AppInjector private constructor() : Injector {
             bind(AccountVerificationSelfIdPresenter::class.java).to(AccountVerificationSelfIdPresenterImpl::class.java)
             bind(TwoFaEnterPinPresenter::class.java).to(TwoFaEnterPinPresenterImpl::class.java)
             bind(AccountVerificationOptionsPresenter::class.java).to(AccountVerificationOptionsPresenterImpl::class.java)
-            bind(BarcodeCopyrightNoticePresenter::class.java).to(BarcodeCopyrightNoticePresenterImpl::class.java)
+            bind(PhotoScanView::class.java).to(BarcodeCopyrightNoticePresenterImpl::class.java)
             bind(BarcodeScannerInfoPresenter::class.java).to(BarcodeScannerInfoPresenterImpl::class.java)
             bind(BarcodeScannerPresenter::class.java).to(BarcodeScannerPresenterImpl::class.java)
             bind(SyncView::class.java).to(EnterBarcodeManuallyPresenterImpl::class.java)
