@@ -11,7 +11,7 @@ import app.service.ValueHolder
 import appstatestorage.AppStateVolatileStorage
 import appinfo.AppPersistentStorage
 import app.wage.form.WageFormView
-import barcodecontract.BarcodeCopyrightNoticePresenter
+import app.ui.contract.PhotoScanView
 import barcodecontract.BarcodeScanResultsPresenter
 import barcodecontract.BarcodeScannerInfoPresenter
 import barcodecontract.BarcodeScannerPresenter
@@ -351,7 +351,7 @@ import fcmstorage.FcmTokenVolatileStorage
 import fcm.FcmTokenUseCase
 import filestorage.FilePersistentStorage
 import filestorage.FileRemoteStorage
-import fsadirectpaycontract.TeldaBexSettingsPresenter
+import teldabex.TeldaBexPresenter
 import fsadirectpaystorage.TeldaBexRemoteStorage
 import fsadirectpayusecase.TeldaBexUseCase
 import app.home.model.UserHomeContract
@@ -367,10 +367,10 @@ import app.login.ui.ForgotPasswordPresenter
 import contract.IdVerificationPresenter
 import contract.LoadingPresenter
 import ui.LoginPresenter
-import logincontract.LogosPresenter
+import app.login.ui.LogosPresenterContract
 import contract.ReEnterPinPresenter
 import contract.SelfServicePresenter
-import logincontract.SetupPinPresenter
+import app.login.ui.PinSetupPresenterContract
 import loginmomentstorage.LoginMomentVolatileStorage
 import loginstatus.LoginStatusStorage
 import loginstorage.CfmsSettingsPersistentStorage
@@ -907,7 +907,7 @@ class AppInjector private constructor() : Injector {
             bind(ConnectivityPresenter::class.java).to(ConnectivityPresenterImpl::class.java)
             bind(ChangePasswordPresenter::class.java).to(ChangePasswordPresenterImpl::class.java)
             bind(LoadingPresenter::class.java).to(LoadingPresenterImpl::class.java)
-            bind(LogosPresenter::class.java).to(LogosPresenterImpl::class.java)
+            bind(LogosPresenterContract::class.java).to(LogosPresenterImpl::class.java)
             bind(IntercomChatPresenter::class.java).to(IntercomChatPresenterImpl::class.java)
             bind(ParticipatingHealthPlansPresenter::class.java).to(ParticipatingHealthPlansPresenterImpl::class.java)
             bind(ObtaRoEnterAmountPresenter::class.java).to(ObtaRoEnterAmountPresenterImpl::class.java)
@@ -930,7 +930,7 @@ class AppInjector private constructor() : Injector {
             bind(AccountVerificationSelfIdPresenter::class.java).to(AccountVerificationSelfIdPresenterImpl::class.java)
             bind(TwoFaEnterPinPresenter::class.java).to(TwoFaEnterPinPresenterImpl::class.java)
             bind(AccountVerificationOptionsPresenter::class.java).to(AccountVerificationOptionsPresenterImpl::class.java)
-            bind(BarcodeCopyrightNoticePresenter::class.java).to(BarcodeCopyrightNoticePresenterImpl::class.java)
+            bind(PhotoScanView::class.java).to(BarcodeCopyrightNoticePresenterImpl::class.java)
             bind(BarcodeScannerInfoPresenter::class.java).to(BarcodeScannerInfoPresenterImpl::class.java)
             bind(BarcodeScannerPresenter::class.java).to(BarcodeScannerPresenterImpl::class.java)
             bind(SyncView::class.java).to(EnterBarcodeManuallyPresenterImpl::class.java)
@@ -941,7 +941,7 @@ class AppInjector private constructor() : Injector {
             bind(ProfilePreferencesPresenter::class.java).to(ProfilePreferencesPresenterImpl::class.java)
             bind(AccountStatementsPresenter::class.java).to(AccountStatementsPresenterImpl::class.java)
             bind(LoginPresenter::class.java).to(LoginPresenterImpl::class.java)
-            bind(SetupPinPresenter::class.java).to(SetupPinPresenterImpl::class.java)
+            bind(PinSetupPresenterContract::class.java).to(SetupPinPresenterImpl::class.java)
             bind(ReEnterPinPresenter::class.java).to(ReEnterPinPresenterImpl::class.java)
             bind(LoginPreferencesPresenter::class.java).to(LoginPreferencesSettingsPresenterImpl::class.java)
             bind(IdVerificationPresenter::class.java).to(IdVerificationPresenterImpl::class.java)
@@ -984,7 +984,7 @@ class AppInjector private constructor() : Injector {
             bind(SelectDescriptionPresenter::class.java).to(SelectDescriptionPresenterImpl::class.java)
             bind(ForgotPasswordPresenter::class.java).to(ForgotPasswordPresenterImpl::class.java)
             bind(SelfServicePresenter::class.java).to(SelfServicePresenterImpl::class.java)
-            bind(TeldaBexSettingsPresenter::class.java).to(TeldaBexSettingsPresenterImpl::class.java)
+            bind(TeldaBexPresenter::class.java).to(TeldaBexSettingsPresenterImpl::class.java)
             bind(ClaimsAiEntryDecisionPresenter::class.java).to(ClaimsAiEntryDecisionPresenterImpl::class.java)
             bind(ClaimsAiPresenter::class.java).to(ClaimsAiReceiptLineItemsPresenterImpl::class.java)
             // Repository bindings start here. Each repository reads from the storage types bound
