@@ -32,7 +32,7 @@ import com.elrifen.ezreceipts.DimenIds
 import com.elrifen.ezreceipts.IntegerIds
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import com.elrifen.ezreceipts.comm.FileStreamSource
-import app.ui.binding.SummaryBinding3
+import bindings.FragmentSummaryBinding as SummaryBinding3
 import summary.ClaimType2
 import app.presenter.model.SubmitSummary
 import app.obtaro.claims.SummaryPresenter
