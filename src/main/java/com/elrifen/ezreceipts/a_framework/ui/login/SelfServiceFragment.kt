@@ -13,7 +13,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import contract.SelfServicePresenter
 import contract.SelfServiceView
 import app.login.ui.SelfServiceViewModel
-import databinding.SelfServiceBinding
+import app.ui.binding.SelfServiceBinding
 import javax.inject.Inject
 import app.presenter.BaseViewState
 
