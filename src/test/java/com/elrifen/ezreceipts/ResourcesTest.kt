@@ -73,5 +73,18 @@ class ResourcesTest {
         assertEquals(IdRes.loggedInStart, loggedIn.startDestinationId)
         assertNotNull(loggedIn.findNode(IdRes.claimWizardChooser))
         assertNotNull(loggedIn.findNode(IdRes.summary))
+        assertEquals(R.id.selectDependentFragment, loggedIn.findNode(R.id.nav_host_submit)!!.getAction(R.id.patient_choosing)!!.destinationId)
+        val mfa = login.findNode(R.id.attestationFragment)!!.getAction(R.id.action_mfaOptionsFragment_to_attestationFragment)!!
+        assertEquals(R.id.mfaEnterCodeFragment, mfa.destinationId)
+        val options = (login.findNode(R.id.accountVerificationOptions) as NavGraph).findNode(R.id.fragment_account_verification_options)!!
+        assertEquals(R.id.fragment_account_verification_enter_pin,
+            options.getAction(R.id.action_accountVerificationOptions_to_accountVerificationPower)!!.destinationId)
+    }
+
+    @Test
+    fun claimActionModeMenuHoldsTheAccessibilityItem() {
+        val menu = androidx.appcompat.view.menu.MenuBuilder(context)
+        android.view.MenuInflater(context).inflate(R.menu.claim_action_mode, menu)
+        assertNotNull(menu.findItem(ResourceIds.accessibilityItem))
     }
 }
