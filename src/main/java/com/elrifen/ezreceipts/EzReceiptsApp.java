@@ -49,10 +49,10 @@ import com.elrifen.ezreceipts.comm.SessionStoreProvider;
 import com.elrifen.ezreceipts.fcm.PnsSyncManager;
 import com.elrifen.ezreceipts.ui.activity.BaseActivity;
 import com.elrifen.ezreceipts.ui.managers.ConnectivityReceiver;
-import com.elrifen.framework.android.bean.persistence.DatabaseHelper;
-import com.elrifen.framework.comm.CommExecutor;
-import com.elrifen.framework.comm.CommRegistry;
-import com.elrifen.framework.comm.CommSettings;
+import com.elrifen.framework.android.bean.persistence.AppDatabaseHelper;
+import com.elrifen.framework.comm.EventDispatcher;
+import com.elrifen.framework.comm.MessageBus;
+import com.elrifen.framework.comm.ResolverSelector;
 
 import java.security.GeneralSecurityException;
 import java.util.Locale;
@@ -304,7 +304,7 @@ public class EzReceiptsApp extends Application {
         Injector.setComponent(AppInjector.getInstance());
         // Injected fields stay null until this runs; getUserAgent and the Intercom call at the end
         // of onCreate depend on them.
-        Injector.inject(this);
+        Injector.Companion.inject(this);
 
         // Must run before logMaxMemory and installCrashHandler, which use this field; the logger
         // level was already set to OFF above.
@@ -317,20 +317,20 @@ public class EzReceiptsApp extends Application {
         // Created on the main thread inside onCreate, so it posts to the main looper.
         handler = new Handler();
 
-        ServiceLocator.register(SQLiteOpenHelper.class, DatabaseHelper.getInstance(this));
+        ServiceLocator.register(SQLiteOpenHelper.class, AppDatabaseHelper.getInstance(this));
 
         ServiceLocator.register(ComponentConfig.class, new ComponentConfig(5));
 
-        ServiceLocator.register(CommSettings.class,
-                new CommSettings());
+        ServiceLocator.register(ResolverSelector.class,
+                new ResolverSelector());
 
         // Shares the same config objects that the single and multi schedulers were built from
         // above.
-        ServiceLocator.register(CommExecutor.class,
-                new CommExecutor(singleConfig, multiConfig));
+        ServiceLocator.register(EventDispatcher.class,
+                new EventDispatcher(singleConfig, multiConfig));
 
-        ServiceLocator.register(CommRegistry.class,
-                new CommRegistry());
+        ServiceLocator.register(MessageBus.class,
+                new MessageBus());
 
         SessionStore sessionStore = new SessionStoreProvider().get();
         // A new Session is saved on every process start.
