@@ -428,6 +428,8 @@ import app.obtaro.claims.ObtaRoSelectUnverifiedPresenter
 import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
 import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.SummaryPresenter
+import pickandprocesscontract.ObtaRoSummaryPresenter
+import mfacontract.MfaSecurityPresenter
 import repository.ScanRepository
 import repository.SsnLookup
 import repository.ResultHolder
@@ -476,32 +478,31 @@ import server.TextHolder
 import server.AppStateRepository
 import server.AppThemeRepository
 import server.ScanStore
-import repositories.CfmsSettingsRepository
+import server.Linker
 import repositories.ChangePasswordRepository
 import server.Assignment
 import server.ScheduleStore
-import repositories.ClientConfigurationRepository
+import server.Holder3
 import server.Context2
 import server.Flag
 import server.EntityMapper
 import server.PreferenceHolder
 import server.ItemHolder2
-import server.CurrentSessionHolder
+import server.Holder7
 import server.Holder9
 import server.Ledger
 import server.Finder2
-import repository.EmployeeAppSettingsRepository
-import repository.EmployeeSettingsRepository
-import repositories.EnrolledPlansRepository
-import server.ExpenseTypesRepository
-import server.FcmTokenRepository
+import server.Settings2
+import server.Holder10
+import server.Store3
+import server.Session3
 import server.EntityFinder
 import server.ReportRunner
-import repositories.FsaDirectPayRepository
+import server.ValueLoader
 import server.ListQuery
 import server.SessionProvider
 import repositories.HmrClaimWizardRepository
-import repositories.IntercomRepository
+import server.StateLoader
 import server.StorageKeyHolder
 import server.CountHolder
 import server.TimeHolder
@@ -537,7 +538,7 @@ import server.SessionManager
 import server.Catalog
 import server.Repository
 import server.Holder6
-import server.WellnessHolder
+import server.Holder8
 import app.entity.callback.ImportCallback
 import resumecontract.ResumeSessionPresenter
 import resumesessionstorage.ResumeSessionVolatileStorage
@@ -912,7 +913,7 @@ class AppInjector private constructor() : Injector {
             bind(ParticipatingHealthPlansPresenter::class.java).to(ParticipatingHealthPlansPresenterImpl::class.java)
             bind(ObtaRoEnterAmountPresenter::class.java).to(ObtaRoEnterAmountPresenterImpl::class.java)
             bind(ObtaRoSelectProviderPresenter::class.java).to(ObtaRoSelectProviderPresenterImpl::class.java)
-            bind(SummaryPresenter::class.java).to(ObtaRoSummaryPresenterImpl::class.java)
+            bind(ObtaRoSummaryPresenter::class.java).to(ObtaRoSummaryPresenterImpl::class.java)
             bind(ObtaRoClaimChooserPresenter::class.java).to(ObtaRoClaimChooserPresenterImpl::class.java)
             bind(ObtaRoSelectDependentPresenter::class.java).to(ObtaRoSelectDependentPresenterImpl::class.java)
             bind(ObtaRoAddPatientPresenter::class.java).to(ObtaRoAddPatientPresenterImpl::class.java)
@@ -976,7 +977,7 @@ class AppInjector private constructor() : Injector {
             bind(EditPhoneNumbersPresenter::class.java).to(EditPhoneNumbersPresenterImpl::class.java)
             bind(ContactInfoPresenter::class.java).to(ContactInfoPresenterImpl::class.java)
             bind(EmailVerificationPresenter::class.java).to(EmailVerificationPresenterImpl::class.java)
-            bind(SettingsPresenter::class.java).to(MfaSecurityPresenterImpl::class.java)
+            bind(MfaSecurityPresenter::class.java).to(MfaSecurityPresenterImpl::class.java)
             bind(ChangeSecurityQuestionPresenter::class.java).to(ChangeSecurityQuestionPresenterImpl::class.java)
             bind(ChooseSecurityQuestionPresenter::class.java).to(ChooseSecurityQuestionPresenterImpl::class.java)
             bind(EditPresenter::class.java).to(MfaOptionsPresenterImpl::class.java)
@@ -990,29 +991,29 @@ class AppInjector private constructor() : Injector {
             // Repository bindings start here. Each repository reads from the storage types bound
             // in FrameworkModule or SessionModule, all resolved in the same "app" scope.
             bind(Resolver::class.java).to(StatesRepositoryImpl::class.java)
-            bind(EmployeeSettingsRepository::class.java).to(EmployeeSettingsRepositoryImpl::class.java)
+            bind(Holder10::class.java).to(EmployeeSettingsRepositoryImpl::class.java)
             bind(RecordHolder::class.java).to(AppMessagesRepositoryImpl::class.java)
             bind(Holder6::class.java).to(UserProfileRepositoryImpl::class.java)
             bind(Flag::class.java).to(ConnectivityRepositoryImpl::class.java)
-            bind(EnrolledPlansRepository::class.java).to(EnrolledPlansRepositoryImpl::class.java)
-            bind(ExpenseTypesRepository::class.java).to(ExpenseTypesRepositoryImpl::class.java)
+            bind(server.ListHolder::class.java).to(EnrolledPlansRepositoryImpl::class.java)
+            bind(Store3::class.java).to(ExpenseTypesRepositoryImpl::class.java)
             bind(ChangePasswordRepository::class.java).to(ChangePasswordRepositoryImpl::class.java)
             bind(Fetcher::class.java).to(PasswordRulesRepositoryImpl::class.java)
             bind(LoginSettingsStore::class.java).to(LoginRepositoryImpl::class.java)
             bind(PayCalculator::class.java).to(LogosRepositoryImpl::class.java)
             bind(ItemHolder::class.java).to(TempUserRepositoryImpl::class.java)
             bind(Repository::class.java).to(UserLocalDataRepositoryImpl::class.java)
-            bind(CurrentSessionHolder::class.java).to(CurrentSessionRepositoryImpl::class.java)
-            bind(ClientConfigurationRepository::class.java).to(ClientConfigurationRepositoryImpl::class.java)
+            bind(Holder7::class.java).to(CurrentSessionRepositoryImpl::class.java)
+            bind(Holder3::class.java).to(ClientConfigurationRepositoryImpl::class.java)
             bind(Labeled::class.java).to(ServerRepositoryImpl::class.java)
-            bind(CfmsSettingsRepository::class.java).to(CfmsSettingsRepositoryImpl::class.java)
-            bind(EmployeeAppSettingsRepository::class.java).to(EmployeeAppSettingsRepositoryImpl::class.java)
+            bind(Linker::class.java).to(CfmsSettingsRepositoryImpl::class.java)
+            bind(Settings2::class.java).to(EmployeeAppSettingsRepositoryImpl::class.java)
             bind(Context2::class.java).to(CommuterRepositoryImpl::class.java)
             bind(ScheduleStore::class.java).to(ClaimsAndActivityRepositoryImpl::class.java)
             bind(Session2::class.java).to(NotificationSettingsRepositoryImpl::class.java)
             bind(Importer::class.java).to(NotificationMessagesRepositoryImpl::class.java)
             bind(StorageKeyHolder::class.java).to(LastTappedNotificationKeyRepositoryImpl::class.java)
-            bind(WellnessHolder::class.java).to(WellnessRepositoryImpl::class.java)
+            bind(Holder8::class.java).to(WellnessRepositoryImpl::class.java)
             bind(SessionProvider::class.java).to(HealthPlanCarriersRepositoryImpl::class.java)
             bind(HolderWrapper::class.java).to(PnpPmbClaimRepositoryImpl::class.java)
             bind(Aggregator::class.java).to(ObtaRoRolloverClaimsRepositoryImpl::class.java)
@@ -1024,7 +1025,7 @@ class AppInjector private constructor() : Injector {
             bind(IndexStore::class.java).to(ProvidersRepositoryImpl::class.java)
             bind(Catalog::class.java).to(UnverifiedCardTransactionsRepositoryImpl::class.java)
             bind(SessionManager::class.java).to(TwoFaAuthRepositoryImpl::class.java)
-            bind(FcmTokenRepository::class.java).to(FcmTokenRepositoryImpl::class.java)
+            bind(Session3::class.java).to(FcmTokenRepositoryImpl::class.java)
             bind(RecordWriter::class.java).to(ResourcesRepositoryImpl::class.java)
             bind(PairMapper::class.java).to(LogoutRepositoryImpl::class.java)
             bind(AccountStatementRepository::class.java).to(AccountStatementRepositoryImpl::class.java)
@@ -1050,10 +1051,10 @@ class AppInjector private constructor() : Injector {
             bind(Notifier::class.java).to(SubmissionServiceRepositoryImpl::class.java)
             bind(TextHolder::class.java).to(AppRepositoryImpl::class.java)
             bind(IntHolder::class.java).to(PinRetryNumberRepositoryImpl::class.java)
-            bind(IntercomRepository::class.java).to(IntercomRepositoryImpl::class.java)
+            bind(StateLoader::class.java).to(IntercomRepositoryImpl::class.java)
             bind(AppThemeRepository::class.java).to(AppThemeRepositoryImpl::class.java)
             bind(Dispatcher::class.java).to(MfaRepositoryImpl::class.java)
-            bind(FsaDirectPayRepository::class.java).to(TeldaBexRepositoryImpl::class.java)
+            bind(ValueLoader::class.java).to(TeldaBexRepositoryImpl::class.java)
             bind(Assignment::class.java).to(ClaimsAiRepositoryImpl::class.java)
         }
     }
