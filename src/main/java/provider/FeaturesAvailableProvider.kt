@@ -36,4 +36,46 @@ interface FeaturesAvailableProvider {
     val canPostNotifications: Boolean
 
     val hasCamera: Boolean
+
+    fun isAuth0Available(): Boolean
+
+    fun isClaimFeatureAvailable(): Boolean
+
+    fun isCommuterCurrentBenefitsAvailable(): Boolean
+
+    fun isCommuterMonthsEnabled(): Boolean
+
+    fun isCustomInstructionsEnabled(): Boolean
+
+    fun isEmployeeSettingsAvailable(): Boolean
+
+    fun isEnabled(): Boolean
+
+    fun isExtraFeatureAvailable(): Boolean
+
+    fun isFeatureAvailable(): Boolean
+
+    fun isFsaStoreLinkAvailable(): Boolean
+
+    fun isHsaStoreLinkAvailable(): Boolean
+
+    fun isLoginGovEnabled(): Boolean
+
+    fun isOptionalFeatureAvailable(): Boolean
+
+    fun isPrimaryFeatureAvailable(): Boolean
+
+    fun isSecondaryFeatureAvailable(): Boolean
+
+    fun isSelfServiceEnabled(): Boolean
+
+    fun isSessionFeatureEnabled(): Boolean
+
+    fun isSupportLinksAvailable(): Boolean
+
+    fun isUserAgreementAvailable(): Boolean
+
+    val isComplete: Boolean
+
+    val isOpen: Boolean
 }

@@ -6,7 +6,7 @@ package result;
 public class Result<T> {
 
     private final T data;
-    private final ErrorEntity error;
+    private ErrorEntity error;
 
     public Result(T data) {
         this.data = data;
@@ -43,6 +43,10 @@ public class Result<T> {
 
     public ErrorEntity getError() {
         return error;
+    }
+
+    public void setError(ErrorEntity error) {
+        this.error = error;
     }
 
     public ErrorEntity getErrorDetails() {
