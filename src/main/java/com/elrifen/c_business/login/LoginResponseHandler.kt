@@ -83,7 +83,7 @@ internal class LoginResponseHandler(
             return if (loginResponse.isSuccess) {
                 // The access token is saved to the session before the pending-actions lookup runs.
                 val currentSession = impl.currentSessionRepository.get()
-                currentSession.accessToken = loginResponse.data.accessToken
+                currentSession.token = loginResponse.data.accessToken
                 impl.currentSessionRepository.setHolder7(currentSession)
 
                 impl.getAuth0PendingActions(

@@ -12,12 +12,12 @@ import io.reactivex.rxjava3.core.SingleSource
  * Turns a login result into a follow-up stream; a successful login with a source is walked through
  * the cleanup and settings fetches before it is passed on.
  */
-class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Function {
-    override fun apply(value: Any): Any? {
+class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Function<Result<*>, SingleSource<Result<*>>?> {
+    override fun apply(value: Result<*>): SingleSource<Result<*>>? {
         return try {
             // Unchecked cast: any value that is not a Result<ClaimBundle> fails here; only the
             // named exception type is mapped to null.
-            map(value as Result<ClaimBundle>)
+            map(value as Result<ClaimBundle>) as SingleSource<Result<*>>
         } catch (ignored: `BaseLoginUseCaseImpl$getPostUserProfileData$1$ArrayOutOfBoundsException`) {
             null
         }
@@ -41,7 +41,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
                                 )
                                 // The header must be non-null here; its admin flag is copied onto
                                 // the record before it is saved.
-                                repo.setAdmin(loginResponse.data.header!!.admin)
+                                repo.admin = loginResponse.data.header!!.admin
 
                                 loginUseCase.userLocalDataRepository.saveRepo(repo)
 

@@ -31,7 +31,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         mfaType: MfaType,
     ): Single<DataResult<LoginResponse, DataError>> = loginRepository
-        .getPendingActions(username, password)
+        .lookupPair(username, password)
         .compose(threadingProvider.singleTransformer())
         .flatMap(PendingActionsMapper(mfaType, this))
 
@@ -64,7 +64,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         session.selfServiceToken = null
         session.showPassword = false
         return loginRepository
-            .getSelfServiceToken(currentSessionRepository.get().accessToken)
+            .findKey(currentSessionRepository.get().token)
             .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
@@ -82,7 +82,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         agent: Boolean,
     ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
-            .postUserProfile("$username:$password", applicant, agent)
+            .connect("$username:$password", applicant, agent)
             .compose(threadingProvider.singleTransformer()),
     ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.source != null) {
@@ -165,7 +165,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun getTempUser(): UserCredentials? = tempUserRepository.getUser()
 
     override fun getLoginGovAuthUrl(loginGovAuthMode: LoginGov.AuthMode): String {
-        val authResponse: LoginGovConfig = loginRepository.getLoginGovConfig()
+        val authResponse: LoginGovConfig = loginRepository.getLoginConfig()
         val govAuthURL: String = authResponse.authorizeEndpoint
         val queryParams =
             listOf(
@@ -200,7 +200,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // The credentials are stored before branching because loginForNoMfa and getAuthenticators
         // read them back from tempUserRepository later in the chain.
         twoFaAuthRepository.reset()
-        loginRepository.setPassword(Password(password.toCharArray()))
+        loginRepository.setLoginOptions(Password(password.toCharArray()))
         tempUserRepository.setUser(UserCredentials(username, password))
         return if (isAuth0LoginEnabled()) {
             loginRepository
@@ -215,13 +215,13 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun loginWithGov(govAccessToken: String): Single<DataResult<LoginResponse, DataError>> =
         validatePostLogin(
             loginRepository
-                .loginWithGovToken(govAccessToken)
+                .verifyKey(govAccessToken)
                 .compose(threadingProvider.singleTransformer()),
         )
 
     override fun getLoginGovToken(govAuthCode: String): Single<*> {
         return loginRepository
-            .requestLoginGovToken(
+            .submitLogin(
                 TokenRequest(
                     govAuthCode,
                     PkceHelper.codeVerifier(),
@@ -231,7 +231,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             ).compose(threadingProvider.singleTransformer())
     }
 
-    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.sendForgotUsername(emailAddress)
+    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.lookupName(emailAddress)
 
     override fun checkPin(pin: String): PinCheckResult {
         val savedPin = loginRepository.getLoginSettings()?.pin ?: charArrayOf()
@@ -272,9 +272,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // username and password are overwritten.
         loginSettingsEntity.setBiometricsEnabled(loginSettings?.isBiometricsEnabled == true)
         loginSettingsEntity.setPin(pin.toCharArray())
-        loginSettingsEntity.setUsername((loginRepository.getSavedUsername().toCharArray()))
+        loginSettingsEntity.setUsername((loginRepository.getUserName().toCharArray()))
         loginSettingsEntity.setPassword(currentSessionRepository.get().password)
-        loginRepository.storeLoginSettings(loginSettingsEntity)
+        loginRepository.updateLoginSettings(loginSettingsEntity)
     }
 
     override fun toggleAuth0(): Boolean {
@@ -315,7 +315,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         }
     }
 
-    override fun getUsername(): String = loginRepository.getSavedUsername()
+    override fun getUsername(): String = loginRepository.getUserName()
 
     override fun isUserSaved(): Boolean = loginRepository.hasSavedUser()
 
@@ -325,9 +325,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         currentSessionRepository.get().showPassword = showPassword
     }
 
-    override fun getLoginGovHelpUrl(): String = loginRepository.getLoginGovConfig().helpUrl
+    override fun getLoginGovHelpUrl(): String = loginRepository.getLoginConfig().helpUrl
 
-    override fun getLoginGovSignUpUrl(): String = loginRepository.getLoginGovConfig().signUpUrl
+    override fun getLoginGovSignUpUrl(): String = loginRepository.getLoginConfig().signUpUrl
 
     override fun getWebUrl(): String {
         val base = appRepository.getUrlFormat()

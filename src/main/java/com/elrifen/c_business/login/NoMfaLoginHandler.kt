@@ -14,15 +14,15 @@ internal class NoMfaLoginHandler(
 
     override fun apply(result: DataResult<AuthTokens, DataError>): SingleSource<DataResult<LoginResponse, DataError>> {
         return if (result.isSuccess) {
-            val jwtToken = result.data.jwtToken
+            val jwtToken = result.data.accessToken
 
             // The JWT is saved to the session before it is used to log in.
             val session = impl.currentSessionRepository.get()
-            session.jwtToken = jwtToken
+            session.token = jwtToken
             impl.currentSessionRepository.setHolder7(session)
 
             impl.validatePostLogin(
-                impl.loginRepository.loginWithJwt(jwtToken)
+                impl.loginRepository.openSession(jwtToken)
                     .compose(impl.threadingProvider.singleTransformer()),
             ).doOnSuccess(PostLoginCallback(impl))
         } else {

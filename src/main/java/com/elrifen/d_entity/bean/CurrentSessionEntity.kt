@@ -12,5 +12,7 @@ class CurrentSessionEntity {
     var isLoggedIn: Boolean = false
     var isValid: Boolean = false
     @JvmField var message:String =""
+    var selfServiceToken: String? = null
+    var showPassword: Boolean = false
 
 }

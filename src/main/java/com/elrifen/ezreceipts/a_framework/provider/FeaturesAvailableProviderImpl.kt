@@ -112,91 +112,73 @@ class FeaturesAvailableProviderImpl @Inject constructor() : FeaturesAvailablePro
         return true
     }
 
-
     override fun isClaimFeatureAvailable(): Boolean {
         return true
     }
-
 
     override fun isCommuterCurrentBenefitsAvailable(): Boolean {
         return true
     }
 
-
     override fun isCommuterMonthsEnabled(): Boolean {
         return true
     }
-
 
     override fun isCustomInstructionsEnabled(): Boolean {
         return true
     }
 
-
     override fun isEmployeeSettingsAvailable(): Boolean {
         return true
     }
-
 
     override fun isEnabled(): Boolean {
         return true
     }
 
-
     override fun isExtraFeatureAvailable(): Boolean {
         return true
     }
-
 
     override fun isFeatureAvailable(): Boolean {
         return true
     }
 
-
     override fun isFsaStoreLinkAvailable(): Boolean {
         return true
     }
-
 
     override fun isHsaStoreLinkAvailable(): Boolean {
         return true
     }
 
-
     override fun isLoginGovEnabled(): Boolean {
         return true
     }
-
 
     override fun isOptionalFeatureAvailable(): Boolean {
         return true
     }
 
-
     override fun isPrimaryFeatureAvailable(): Boolean {
         return true
     }
-
 
     override fun isSecondaryFeatureAvailable(): Boolean {
         return true
     }
 
-
     override fun isSelfServiceEnabled(): Boolean {
         return true
     }
-
 
     override fun isSessionFeatureEnabled(): Boolean {
         return true
     }
 
-
     override fun isSupportLinksAvailable(): Boolean {
         return true
     }
-
 
     override fun isUserAgreementAvailable(): Boolean {
         return true
