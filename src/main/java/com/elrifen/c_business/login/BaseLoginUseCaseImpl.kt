@@ -164,28 +164,28 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val source = peer.data!! as ClaimBundle
     // The commuter call is skipped only when both the benefit flag and the commuter setting are
     // off. The peer is then passed on unchanged.
-    if (!source.source!!.benefits().isCommuterEnabled() && !source.source!!.commuterSettings().isEnabled()) {
+    if (!source.source!!.productEnrollmentProfile.hasCommuterProducts && !source.source!!.spendingAccount.comPmbAllowed) {
       return Single.just<Result<*>>(peer)
     }
-    val depth = source.source!!.valueOfDisplay()
+    val depth = source.source!!.clientConfigUrl
     val conn = source.header!!.getUrl("commuterBenefitsURL")
-    return commuterRepository.lookupContext(depth, conn).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
+    return commuterRepository.lookupContext(depth, conn).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
   }
 
   internal fun fetchCurrentCommuterBenefits(peer: Result<*>): Single<Result<*>> {
     if (!featuresAvailableProvider.isCommuterCurrentBenefitsAvailable()) return Single.just<Result<*>>(peer)
 
     val response = peer.data!! as ClaimBundle
-    val source = response.source!!.valueOfDisplay()
+    val source = response.source!!.clientConfigUrl
     val context = response.header!!
-    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
+    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
   }
 
   internal fun fetchEmployeeAppSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
-    val token = response.source!!.valueOfDisplay()
+    val token = response.source!!.clientConfigUrl
     val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
-    return employeeAppSettingsRepository.findOption(token, key).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
+    return employeeAppSettingsRepository.findOption(token, key).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
   }
 
   internal fun fetchEmployeeSettings(peer: Result<*>): Single<Result<*>> {
@@ -195,17 +195,17 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     }
 
     val response = peer.data!! as ClaimBundle
-    val depth = response.source!!.valueOfDisplay()
+    val depth = response.source!!.clientConfigUrl
     val conn = response.header!!
-    return employeeSettingsRepository.findHolder10Pair(depth, conn.getUrl("getEmployeeSettingsUrl")).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
+    return employeeSettingsRepository.findHolder10Pair(depth, conn.getUrl("getEmployeeSettingsUrl")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
   }
 
   private fun fetchEverEnrolledPlans(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
-    val depth = response.source!!.valueOfDisplay()
-    val backoffMs = response.source!!.enrolledPlansKey()
+    val depth = response.source!!.clientConfigUrl
+    val backoffMs = response.source!!.userId
     val tok = response.header!!
-    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
+    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
   }
 
   internal fun downloadEnrolledPlansAndDependencies(peer: Result<*>): Single<Result<*>> {
@@ -224,8 +224,8 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = peer.data!! as ClaimBundle
     val ctx = response.header!!
     val ref = ctx.getUrl("getPushNotificationSettingsURL")
-    val value = response.source!!.valueOfDisplay()
-    return notificationSettingsRepository.openSessionWith(value, ref).compose(threadingProvider.singleTransformer())
+    val value = response.source!!.clientConfigUrl
+    return notificationSettingsRepository.openSessionWith(value, ref).cast(Result::class.java).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationSettingsHandler(peer))
   }
 
@@ -233,16 +233,16 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = peer.data!! as ClaimBundle
     val hctx = response.header!!
     val url = hctx.getUrl("getPushNotificationMessagesURL")
-    return notificationMessagesRepository.fetchMessages(response.source!!.valueOfDisplay(), url).compose(threadingProvider.singleTransformer())
+    return notificationMessagesRepository.importFile(response.source!!.clientConfigUrl, url).cast(Result::class.java).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationsHandler(peer))
   }
 
   private fun fetchWellnessBenefits(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
-    if (response.source!!.benefits().isWellnessEnabled()) {
-      val key = response.source!!.valueOfDisplay()
+    if (response.source!!.spendingAccount.wellPmbAllowed) {
+      val key = response.source!!.clientConfigUrl
       val conn = response.header!!.getUrl("wellnessBenefitsURL")
-      return wellnessRepository.findHolder8(key, conn).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
+      return wellnessRepository.findHolder8(key, conn).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
     } else {
       return Single.just<Result<*>>(peer)
     }
@@ -250,10 +250,10 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
 
   private fun fetchCfmsSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
-    val wrapPeer = response.source!!.valueOfDisplay()
+    val wrapPeer = response.source!!.clientConfigUrl
     val wrapUsername = response.source!!.username
     val tok = response.header!!
-    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).compose(threadingProvider.singleTransformer())
+    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).cast(Result::class.java).compose(threadingProvider.singleTransformer())
         .flatMap(CfmsSettingsMapper(peer))
   }
 
@@ -264,18 +264,18 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
 
   private fun fetchClientConfigurationValue(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
-    val ref = response.source!!.valueOfDisplay()
+    val ref = response.source!!.clientConfigUrl
     // A null clientConfigurationKey throws here.
     val tok = response.source!!.findClientConfigurationsLink()!!
-    return clientConfigurationRepository.findHolder3(ref, tok).compose(threadingProvider.singleTransformer())
+    return clientConfigurationRepository.findHolder3(ref, tok).cast(Result::class.java).compose(threadingProvider.singleTransformer())
         .flatMap(ClientConfigurationHandler(peer))
   }
 
   internal fun fetchAppMessages(peer: Result<*>): Single<Result<*>> {
     val response = (peer.data as ClaimBundle?)!!
-    val depth = response.source!!.valueOfDisplay()
+    val depth = response.source!!.clientConfigUrl
     val ctx = response.header!!
-    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).compose(threadingProvider.singleTransformer())
+    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).cast(Result::class.java).compose(threadingProvider.singleTransformer())
         .flatMap(AppMessagesMapper(response, peer))
   }
 
@@ -323,16 +323,16 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     enrolledPlansRepository.setList(peer.itemsA!!)
     wellnessRepository.setHolder8(peer.summary)
     commuterRepository.setPreferences(peer.settings)
-    saveCredentials(peer.source!!.username, peer.source!!.valueOfDisplay())
+    saveCredentials(peer.source!!.username, peer.source!!.clientConfigUrl)
     clearSessionData()
     val user = peer.source
     val items = user?.benefits()?.accounts()
     val wellness = peer.summary
     val value = buildEntityMap(items, wellness?.items())
     val userId = user?.username
-    val password = user!!.valueOfDisplay()
+    val password = user!!.clientConfigUrl
     resourcesRepository.writeRecord(userId, password, peer.detail, value, peer.header!!)
-    submissionServiceRepository.notifyUser(user.username, user.valueOfDisplay())
+    submissionServiceRepository.notifyUser(user.username, user.clientConfigUrl)
   }
 
   private fun saveCredentials(username: String, password: String) {
@@ -357,7 +357,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     }
     val urlKey = userLocalDataRepository.findRepo(username)
     // The local record for this username is tied to the current profile id.
-    urlKey.setId(userProfileRepository.get().getId())
+    urlKey.id = userProfileRepository.get().userId
     userLocalDataRepository.saveRepo(urlKey)
   }
 

@@ -25,14 +25,14 @@ internal class EmployeeAppSettingsHandler(
                 // Persist the first flag as the local user's expired state; source must be
                 // non-null and result.data must be a ClaimBundle here.
                 val expired =
-                    loginUseCase.userLocalDataRepository.findByUsername(
+                    loginUseCase.userLocalDataRepository.findRepo(
                         (result.data as ClaimBundle).source!!.username
                     ).apply {
                         this.expired =
                             (employeeAppSettingsEntityResultEntity.data as FourFlags)
-                                .first
+                                .isFirst
                     }
-                loginUseCase.userLocalDataRepository.save(expired)
+                loginUseCase.userLocalDataRepository.saveRepo(expired)
                 // Runs after the save, keyed by the same username.
                 loginUseCase.appRepository.clear(
                     (result.data as ClaimBundle).source!!.username

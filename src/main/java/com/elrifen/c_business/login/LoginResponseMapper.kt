@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.SingleSource
  * Turns a login result into a follow-up stream; a successful login with a source is walked through
  * the cleanup and settings fetches before it is passed on.
  */
-class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Function<Result<*>, SingleSource<Result<*>>?> {
+class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Function<Result<*>, SingleSource<Result<*>>> {
     override fun apply(value: Result<*>): SingleSource<Result<*>>? {
         return try {
             // Unchecked cast: any value that is not a Result<ClaimBundle> fails here; only the
