@@ -169,7 +169,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     }
     val depth = source.source!!.clientConfigUrl
     val conn = source.header!!.getUrl("commuterBenefitsURL")
-    return commuterRepository.lookupContext(depth, conn).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
+    return (commuterRepository.lookupContext(depth, conn) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitsHandler(peer, this))
   }
 
   internal fun fetchCurrentCommuterBenefits(peer: Result<*>): Single<Result<*>> {
@@ -178,14 +178,14 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = peer.data!! as ClaimBundle
     val source = response.source!!.clientConfigUrl
     val context = response.header!!
-    return commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
+    return (commuterRepository.bindContext(source, context.getUrl("commuterCurrentBenefits")) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(CommuterBenefitCardsHandler(peer))
   }
 
   internal fun fetchEmployeeAppSettings(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
     val token = response.source!!.clientConfigUrl
     val key = response.header!!.getUrl("getEmployeeAppSettingsUrl")
-    return employeeAppSettingsRepository.findOption(token, key).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
+    return (employeeAppSettingsRepository.findOption(token, key) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(EmployeeAppSettingsHandler(peer, this))
   }
 
   internal fun fetchEmployeeSettings(peer: Result<*>): Single<Result<*>> {
@@ -197,7 +197,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = peer.data!! as ClaimBundle
     val depth = response.source!!.clientConfigUrl
     val conn = response.header!!
-    return employeeSettingsRepository.findHolder10Pair(depth, conn.getUrl("getEmployeeSettingsUrl")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
+    return (employeeSettingsRepository.findHolder10Pair(depth, conn.getUrl("getEmployeeSettingsUrl")) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(EmployeeSettingsHandler(peer))
   }
 
   private fun fetchEverEnrolledPlans(peer: Result<*>): Single<Result<*>> {
@@ -205,7 +205,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val depth = response.source!!.clientConfigUrl
     val backoffMs = response.source!!.userId
     val tok = response.header!!
-    return enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
+    return (enrolledPlansRepository.findInList(depth, backoffMs, tok.getUrl("everEnrolledPlansURL")) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(EnrolledPlansHandler(peer))
   }
 
   internal fun downloadEnrolledPlansAndDependencies(peer: Result<*>): Single<Result<*>> {
@@ -225,7 +225,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val ctx = response.header!!
     val ref = ctx.getUrl("getPushNotificationSettingsURL")
     val value = response.source!!.clientConfigUrl
-    return notificationSettingsRepository.openSessionWith(value, ref).cast(Result::class.java).compose(threadingProvider.singleTransformer())
+    return (notificationSettingsRepository.openSessionWith(value, ref) as Single<Result<*>>).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationSettingsHandler(peer))
   }
 
@@ -233,7 +233,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = peer.data!! as ClaimBundle
     val hctx = response.header!!
     val url = hctx.getUrl("getPushNotificationMessagesURL")
-    return notificationMessagesRepository.importFile(response.source!!.clientConfigUrl, url).cast(Result::class.java).compose(threadingProvider.singleTransformer())
+    return (notificationMessagesRepository.importFile(response.source!!.clientConfigUrl, url) as Single<Result<*>>).compose(threadingProvider.singleTransformer())
         .flatMap(NotificationsHandler(peer))
   }
 
@@ -242,7 +242,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     if (response.source!!.spendingAccount.wellPmbAllowed) {
       val key = response.source!!.clientConfigUrl
       val conn = response.header!!.getUrl("wellnessBenefitsURL")
-      return wellnessRepository.findHolder8(key, conn).cast(Result::class.java).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
+      return (wellnessRepository.findHolder8(key, conn) as Single<Result<*>>).compose(threadingProvider.singleTransformer()).flatMap(WellnessHandler(peer))
     } else {
       return Single.just<Result<*>>(peer)
     }
@@ -253,7 +253,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val wrapPeer = response.source!!.clientConfigUrl
     val wrapUsername = response.source!!.username
     val tok = response.header!!
-    return cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")).cast(Result::class.java).compose(threadingProvider.singleTransformer())
+    return (cfmsSettingsRepository.createLink(wrapPeer, wrapUsername, tok.getUrl("cfmsSettings")) as Single<Result<*>>).compose(threadingProvider.singleTransformer())
         .flatMap(CfmsSettingsMapper(peer))
   }
 
@@ -267,7 +267,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val ref = response.source!!.clientConfigUrl
     // A null clientConfigurationKey throws here.
     val tok = response.source!!.findClientConfigurationsLink()!!
-    return clientConfigurationRepository.findHolder3(ref, tok).cast(Result::class.java).compose(threadingProvider.singleTransformer())
+    return (clientConfigurationRepository.findHolder3(ref, tok) as Single<Result<*>>).compose(threadingProvider.singleTransformer())
         .flatMap(ClientConfigurationHandler(peer))
   }
 
@@ -275,7 +275,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     val response = (peer.data as ClaimBundle?)!!
     val depth = response.source!!.clientConfigUrl
     val ctx = response.header!!
-    return appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")).cast(Result::class.java).compose(threadingProvider.singleTransformer())
+    return (appMessagesRepository.findRecord(depth, ctx.getUrl("appMessagesURL")) as Single<Result<*>>).compose(threadingProvider.singleTransformer())
         .flatMap(AppMessagesMapper(response, peer))
   }
 
@@ -326,9 +326,9 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     saveCredentials(peer.source!!.username, peer.source!!.clientConfigUrl)
     clearSessionData()
     val user = peer.source
-    val items = user?.benefits()?.accounts()
+    val items = user?.benefitAccount?.headers
     val wellness = peer.summary
-    val value = buildEntityMap(items, wellness?.items())
+    val value = buildEntityMap(items, wellness?.wellBenefits)
     val userId = user?.username
     val password = user!!.clientConfigUrl
     resourcesRepository.writeRecord(userId, password, peer.detail, value, peer.header!!)
@@ -372,7 +372,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
   private fun clearSessionData() {
     intercomRepository.getLoadState().subscribe()
     healthPlanCarriersRepository.getSessionHandle().subscribe()
-    statesRepository.loadStates().subscribe()
+    statesRepository.getResolver().subscribe()
     appRatingRepository.clearValue()
     claimsAndActivityRepository.schedule.subscribe()
     claimsAndActivityRepository.refreshSchedule()
@@ -382,8 +382,8 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
       expenseTypesRepository.clearStore()
       customInstructionsRepository.clearInstructions()
     }
-    fileRepository.clearFiles()
-    fileRepository.clearCache()
+    fileRepository.closeRunner()
+    fileRepository.resetRunner()
   }
 
   internal fun clearLoginIfUsernameChanged(username: String) {

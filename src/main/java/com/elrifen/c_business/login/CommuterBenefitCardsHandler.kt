@@ -20,7 +20,7 @@ internal class CommuterBenefitCardsHandler(
         // nothing is stored. Failure records the error.
         when (commuterBenefitCards.isSuccess) {
             true -> (result.data as ClaimBundle?)?.settings
-                ?.months = commuterBenefitCards.data as List<Nothing>
+                ?.months = commuterBenefitCards.data as MutableList<Any>
             false -> result.error = commuterBenefitCards.error
         }
         return Single.just(result)

@@ -34,7 +34,7 @@ internal class EmployeeAppSettingsHandler(
                     }
                 loginUseCase.userLocalDataRepository.saveRepo(expired)
                 // Runs after the save, keyed by the same username.
-                loginUseCase.appRepository.clear(
+                loginUseCase.appRepository.setText(
                     (result.data as ClaimBundle).source!!.username
                 )
             }

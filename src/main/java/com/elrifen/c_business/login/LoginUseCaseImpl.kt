@@ -36,13 +36,13 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
-        val userCredentials = tempUserRepository.getUser()
+        val userCredentials = tempUserRepository.getItemValue()
         return mfaRepository
-            .requestMfaToken(userCredentials.username, userCredentials.password)
+            .dispatchPair(userCredentials.username, userCredentials.password)
             .flatMap { result ->
                 if (result.isSuccess) {
                     mfaRepository
-                        .getAuthenticators(result.data)
+                        .dispatch(result.data)
                         .flatMap(ModeResultMapper(mfaType))
                 } else {
                     return@flatMap Single.just(DataResult(result.error))
@@ -94,7 +94,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
-        val cred = tempUserRepository.getUser()
+        val cred = tempUserRepository.getItemValue()
         return loginRepository
             .authenticate(cred.username, cred.password, true)
             .flatMap(NoMfaLoginHandler(this))
@@ -116,7 +116,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().compose(threadingProvider.singleTransformer())
 
     override fun setHostName(hostName: String) {
-        serverRepository.setHostName(hostName)
+        serverRepository.setLabel(hostName)
     }
 
     /**
@@ -162,7 +162,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     override fun getSavedPin(): String = String(loginRepository.getLoginSettingsOrDefault().pin)
 
-    override fun getTempUser(): UserCredentials? = tempUserRepository.getUser()
+    override fun getTempUser(): UserCredentials? = tempUserRepository.getItemValue()
 
     override fun getLoginGovAuthUrl(loginGovAuthMode: LoginGov.AuthMode): String {
         val authResponse: LoginGovConfig = loginRepository.getLoginConfig()
@@ -201,7 +201,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // read them back from tempUserRepository later in the chain.
         twoFaAuthRepository.reset()
         loginRepository.setLoginOptions(Password(password.toCharArray()))
-        tempUserRepository.setUser(UserCredentials(username, password))
+        tempUserRepository.setItemValue(UserCredentials(username, password))
         return if (isAuth0LoginEnabled()) {
             loginRepository
                 .authenticate(username, password, false)
@@ -242,7 +242,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             // The failure count is kept across calls. The third failure in a row resets it, so the
             // next failure counts as 1 again.
             val totalPinAttempts = pinRetryNumberRepository.get() + 1
-            pinRetryNumberRepository.set(totalPinAttempts)
+            pinRetryNumberRepository.setValue(totalPinAttempts)
             if (totalPinAttempts >=
                 3
             ) {
@@ -332,7 +332,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun getWebUrl(): String {
         val base = appRepository.getUrlFormat()
         return if (base.isNotEmpty()) {
-            val environment = normalizeEnvironment(serverRepository.getHostName())
+            val environment = normalizeEnvironment(serverRepository.getName())
             // With more than two segments, only the first three are kept: "com.a.b.dev" becomes
             // "com.a.b". Otherwise only the first is kept: "com.a" becomes "com".
             val appIdWithSuffix = appRepository.getApplicationId().split(".").toTypedArray()

@@ -3,6 +3,7 @@ package com.elrifen.c_business.login
 import io.reactivex.rxjava3.functions.Function
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.WellnessEntity
+import com.elrifen.d_entity.bean.EnrolledPlan2
 import result.Result
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleSource
@@ -23,8 +24,8 @@ internal class WellnessHandler(
             true -> {
                 // Copy the description of each matching enrolled plan of type 8 onto its benefit
                 (wellnessEntityResultEntity.data as WellnessEntity).wellBenefits.forEach { v ->
-                    (result.data as ClaimBundle).itemsA?.forEach { j ->
-                        if (j.planId == 8L && v.benefitId == j.id) {
+                    (result.data as ClaimBundle).itemsA?.forEach { j -> j as EnrolledPlan2
+                        if (j.planId == 8L && v.benefitId == j.benefitId) {
                             // Every match overwrites, so with duplicate ids the last matching
                             // plan's description wins; a null itemsA leaves descriptions as they
                             // are.
