@@ -262,7 +262,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     return upstream.flatMap(LoginResponseHandler(peer, this))
   }
 
-  private fun fetchClientConfigurationValue(peer: Result<*>): Single<Result<*>> {
+  internal fun fetchClientConfigurationValue(peer: Result<*>): Single<Result<*>> {
     val response = peer.data!! as ClaimBundle
     val ref = response.source!!.clientConfigUrl
     // A null clientConfigurationKey throws here.

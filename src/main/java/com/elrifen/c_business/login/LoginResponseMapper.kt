@@ -31,7 +31,7 @@ class LoginResponseMapper(private val loginUseCase: BaseLoginUseCaseImpl) : Func
                 loginUseCase.userLocalDataRepository.removeRepo(loginResponse.data!!.source!!.username)
 
                 return loginUseCase
-                    .eraseUserHistory(loginResponse)
+                    .fetchClientConfigurationValue(loginResponse)
                     .subscribeOn(Schedulers.io())
                     .flatMap { fetchResult ->
                         try {

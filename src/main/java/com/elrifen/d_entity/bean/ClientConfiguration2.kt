@@ -40,4 +40,9 @@ class ClientConfiguration2(
      * The url of the first link with this name, or null when no link has it.
      */
     fun getUrl(name: String): String? = links.firstOrNull { it.name == name }?.url
+
+    /**
+     * Whether the user is an administrator; the login copies it onto the local user record.
+     */
+    var admin: Boolean = false
 }
