@@ -305,8 +305,8 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     override fun getSavedCredentials(): Pair<String, String>? {
-        val username = getSavedLoginSettings()?.username
-        val password = getSavedLoginSettings()?.password
+        val username = getLoginSettings()?.username
+        val password = getLoginSettings()?.password
         // Both values must be present and non-empty. Otherwise the result is null.
         return if (username != null && username.isNotEmpty() && password != null && password.isNotEmpty()) {
             Pair(String(username), String(password))
