@@ -31,18 +31,18 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         password: String,
         mfaType: MfaType,
     ): Single<DataResult<LoginResponse, DataError>> = loginRepository
-        .getPendingActions(username, password)
+        .lookupPair(username, password)
         .compose(threadingProvider.singleTransformer())
         .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
-        val userCredentials = tempUserRepository.getUser()
+        val userCredentials = tempUserRepository.getItemValue()
         return mfaRepository
-            .requestMfaToken(userCredentials.username, userCredentials.password)
+            .dispatchPair(userCredentials.username, userCredentials.password)
             .flatMap { result ->
                 if (result.isSuccess) {
                     mfaRepository
-                        .getAuthenticators(result.data)
+                        .dispatch(result.data)
                         .flatMap(ModeResultMapper(mfaType))
                 } else {
                     return@flatMap Single.just(DataResult(result.error))
@@ -64,7 +64,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         session.selfServiceToken = null
         session.showPassword = false
         return loginRepository
-            .getSelfServiceToken(currentSessionRepository.get().accessToken)
+            .findKey(currentSessionRepository.get().token)
             .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
@@ -82,7 +82,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         agent: Boolean,
     ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
-            .postUserProfile("$username:$password", applicant, agent)
+            .connect("$username:$password", applicant, agent)
             .compose(threadingProvider.singleTransformer()),
     ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.source != null) {
@@ -94,7 +94,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
-        val cred = tempUserRepository.getUser()
+        val cred = tempUserRepository.getItemValue()
         return loginRepository
             .authenticate(cred.username, cred.password, true)
             .flatMap(NoMfaLoginHandler(this))
@@ -116,7 +116,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().compose(threadingProvider.singleTransformer())
 
     override fun setHostName(hostName: String) {
-        serverRepository.setHostName(hostName)
+        serverRepository.setLabel(hostName)
     }
 
     /**
@@ -162,10 +162,10 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     override fun getSavedPin(): String = String(loginRepository.getLoginSettingsOrDefault().pin)
 
-    override fun getTempUser(): UserCredentials? = tempUserRepository.getUser()
+    override fun getTempUser(): UserCredentials? = tempUserRepository.getItemValue()
 
     override fun getLoginGovAuthUrl(loginGovAuthMode: LoginGov.AuthMode): String {
-        val authResponse: LoginGovConfig = loginRepository.getLoginGovConfig()
+        val authResponse: LoginGovConfig = loginRepository.getLoginConfig()
         val govAuthURL: String = authResponse.authorizeEndpoint
         val queryParams =
             listOf(
@@ -200,8 +200,8 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // The credentials are stored before branching because loginForNoMfa and getAuthenticators
         // read them back from tempUserRepository later in the chain.
         twoFaAuthRepository.reset()
-        loginRepository.setPassword(Password(password.toCharArray()))
-        tempUserRepository.setUser(UserCredentials(username, password))
+        loginRepository.setLoginOptions(Password(password.toCharArray()))
+        tempUserRepository.setItemValue(UserCredentials(username, password))
         return if (isAuth0LoginEnabled()) {
             loginRepository
                 .authenticate(username, password, false)
@@ -215,13 +215,13 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun loginWithGov(govAccessToken: String): Single<DataResult<LoginResponse, DataError>> =
         validatePostLogin(
             loginRepository
-                .loginWithGovToken(govAccessToken)
+                .verifyKey(govAccessToken)
                 .compose(threadingProvider.singleTransformer()),
         )
 
     override fun getLoginGovToken(govAuthCode: String): Single<*> {
         return loginRepository
-            .requestLoginGovToken(
+            .submitLogin(
                 TokenRequest(
                     govAuthCode,
                     PkceHelper.codeVerifier(),
@@ -231,7 +231,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             ).compose(threadingProvider.singleTransformer())
     }
 
-    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.sendForgotUsername(emailAddress)
+    override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.lookupName(emailAddress)
 
     override fun checkPin(pin: String): PinCheckResult {
         val savedPin = loginRepository.getLoginSettings()?.pin ?: charArrayOf()
@@ -242,7 +242,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             // The failure count is kept across calls. The third failure in a row resets it, so the
             // next failure counts as 1 again.
             val totalPinAttempts = pinRetryNumberRepository.get() + 1
-            pinRetryNumberRepository.set(totalPinAttempts)
+            pinRetryNumberRepository.setValue(totalPinAttempts)
             if (totalPinAttempts >=
                 3
             ) {
@@ -272,9 +272,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // username and password are overwritten.
         loginSettingsEntity.setBiometricsEnabled(loginSettings?.isBiometricsEnabled == true)
         loginSettingsEntity.setPin(pin.toCharArray())
-        loginSettingsEntity.setUsername((loginRepository.getSavedUsername().toCharArray()))
+        loginSettingsEntity.setUsername((loginRepository.getUserName().toCharArray()))
         loginSettingsEntity.setPassword(currentSessionRepository.get().password)
-        loginRepository.storeLoginSettings(loginSettingsEntity)
+        loginRepository.updateLoginSettings(loginSettingsEntity)
     }
 
     override fun toggleAuth0(): Boolean {
@@ -305,8 +305,8 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     override fun getSavedCredentials(): Pair<String, String>? {
-        val username = getSavedLoginSettings()?.username
-        val password = getSavedLoginSettings()?.password
+        val username = getLoginSettings()?.username
+        val password = getLoginSettings()?.password
         // Both values must be present and non-empty. Otherwise the result is null.
         return if (username != null && username.isNotEmpty() && password != null && password.isNotEmpty()) {
             Pair(String(username), String(password))
@@ -315,7 +315,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         }
     }
 
-    override fun getUsername(): String = loginRepository.getSavedUsername()
+    override fun getUsername(): String = loginRepository.getUserName()
 
     override fun isUserSaved(): Boolean = loginRepository.hasSavedUser()
 
@@ -325,14 +325,14 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         currentSessionRepository.get().showPassword = showPassword
     }
 
-    override fun getLoginGovHelpUrl(): String = loginRepository.getLoginGovConfig().helpUrl
+    override fun getLoginGovHelpUrl(): String = loginRepository.getLoginConfig().helpUrl
 
-    override fun getLoginGovSignUpUrl(): String = loginRepository.getLoginGovConfig().signUpUrl
+    override fun getLoginGovSignUpUrl(): String = loginRepository.getLoginConfig().signUpUrl
 
     override fun getWebUrl(): String {
         val base = appRepository.getUrlFormat()
         return if (base.isNotEmpty()) {
-            val environment = normalizeEnvironment(serverRepository.getHostName())
+            val environment = normalizeEnvironment(serverRepository.getName())
             // With more than two segments, only the first three are kept: "com.a.b.dev" becomes
             // "com.a.b". Otherwise only the first is kept: "com.a" becomes "com".
             val appIdWithSuffix = appRepository.getApplicationId().split(".").toTypedArray()
