@@ -173,11 +173,11 @@ class ServiceDetailsState: BaseViewState(){
         set(value) {
             try { field = value } catch (e: ParseException) {}
         }
-    var leftImage: Q8.p_2? = null
+    var leftImage: supplier.DrawableSupplier? = null
         set(value) {
             try { field = value } catch (e: ParseException) {}
         }
-    var rightImage: Q8.p_2? = null
+    var rightImage: supplier.DrawableSupplier? = null
         set(value) {
             try { field = value } catch (e: ParseException) {}
         }

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers
-import U7.ImportDataStorage
+import app.codec.CodecService as ImportDataStorage
 import receipt.ReceiptType
 import com.elrifen.d_entity.bean.FileEntity
 import com.elrifen.d_entity.bean.HealthCareCardReceiptEntity
