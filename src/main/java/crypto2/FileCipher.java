@@ -179,7 +179,7 @@ public class FileCipher
         encryptedTarget = new CipherOutputStream(target, cipher);
         cipher.init(Cipher.ENCRYPT_MODE, aesKey, iv);
 
-        FileUtil.copy(source, encryptedTarget, true, true);
+        FileUtil.copyStream(source, encryptedTarget, true, true);
       }
       catch (Crypto$IOException ignored) {
         // ignored

@@ -3,7 +3,7 @@ package app.tasks;
 import android.graphics.Bitmap;
 
 import app.bitmap.SubsetBitmapLoader;
-import app.core.TaskBase;
+import p8.LocalRequest;
 import app.image.ImageLoader;
 import app.ui.image.BitmapLoader;
 
@@ -13,7 +13,7 @@ import com.elrifen.ezreceipts.ui.managers.ResourcesManager;
 import com.elrifen.framework.comm.Request;
 import com.elrifen.framework.comm.Response;
 
-public class BitmapLoadTask extends TaskBase {
+public class BitmapLoadTask extends LocalRequest {
     private BitmapLoader.ImageRequest request;
 
     public BitmapLoadTask(BitmapLoader.ImageRequest request) {

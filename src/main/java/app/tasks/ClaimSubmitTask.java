@@ -13,13 +13,13 @@ import com.elrifen.framework.comm.Request;
 import com.elrifen.framework.comm.Response;
 
 import app.bitmap.ImageStorage;
-import app.core.TaskBase;
+import p8.LocalRequest;
 import locator.ServiceLocator;
 import app.util.io.FileUtil;
 
 import java.io.IOException;
 
-public class ClaimSubmitTask extends TaskBase {
+public class ClaimSubmitTask extends LocalRequest {
     private Claim claim;
 
     public ClaimSubmitTask( Claim claim ) {

@@ -1,6 +1,6 @@
 package app.tasks;
 
-import app.core.TaskBase;
+import p8.LocalRequest;
 import logging.Logger;
 
 import com.elrifen.ezreceipts.comm.Endpoints;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Lists only regular files directly inside the directory. Subdirectories are neither listed nor
  * descended into.
  */
-public class FileScanTask extends TaskBase {
+public class FileScanTask extends LocalRequest {
     private String directoryPath;
 
     /**

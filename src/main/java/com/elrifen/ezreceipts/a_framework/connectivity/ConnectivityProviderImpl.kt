@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import javax.inject.Inject
 import javax.inject.Singleton
 
-import app.repository.OnConnectivityRefreshModel
+import server.Flag as OnConnectivityRefreshModel
 
 @Singleton
 class ConnectivityProviderImpl @Inject constructor(

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.analytics;
+
+/*==============================================================================================*/
+public class AnalyticsHelper$NullPointerException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.ui.util;
+
+/*==============================================================================================*/
+public class MaskTransformationMethod$ParseException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}

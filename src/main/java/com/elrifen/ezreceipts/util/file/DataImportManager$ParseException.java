@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.util.file;
+
+/*==============================================================================================*/
+public class DataImportManager$ParseException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}

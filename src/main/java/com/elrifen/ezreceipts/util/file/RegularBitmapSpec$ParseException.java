@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.util.file;
+
+/*==============================================================================================*/
+public class RegularBitmapSpec$ParseException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}
