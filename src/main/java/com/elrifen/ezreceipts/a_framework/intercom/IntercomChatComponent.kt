@@ -138,7 +138,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
                     object : DialogOptions {
                         override fun onDismiss(dialog: DialogInterface) {
                             try {
-                                loginState.i(true)
+                                loginState.postValue(true)
                             } catch (e: ArrayOutOfBoundsException) {
                                 // no op
                             }
@@ -154,7 +154,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
     }
 
     override fun dismissDialog() {
-        if (chatState.isConnected) {
+        if (chatState.connected) {
             activity?.let {
                 dialogCreator.showProgress(it)
             }
@@ -173,7 +173,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
 
     override fun onActivate() {
         try {
-            intercomChatPresenter.attach(this)
+            intercomChatPresenter.attachView(this)
         } catch (e: ParseException) {
             // no op
         }
@@ -193,7 +193,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
         try {
             dialogCreator.dismissProgressDialog()
             activity = null
-            loginState.k(false)
+            loginState.setValue(false)
             intercomChatPresenter.detach()
         } catch (e: ParseException) {
             // no op

@@ -21,7 +21,7 @@ import app.util.io.FileUtil;
 import logging.Logger;
 import logging.LoggerFactory;
 import locator.ServiceLocator;
-import receiver.ReceiverRegistry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import task.ResponseTask;
 
 import com.elrifen.d_entity.bean.CfmsSettingsEntity;
@@ -225,7 +225,7 @@ public class ResourcesManager {
 		};
 		intentFilter = new IntentFilter();
 		intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-		ReceiverRegistry.getInstance(EzReceiptsApp.getInstance()).registerReceiver(broadcastReceiver, intentFilter);
+		LocalBroadcastManager.getInstance(EzReceiptsApp.getInstance()).registerReceiver(broadcastReceiver, intentFilter);
 	}
 	
 	private void queueOutdatedImages(boolean completeDataAvailable, String userName, String fcmToken, Map dependentMap, ClientConfiguration clientConfig) {
