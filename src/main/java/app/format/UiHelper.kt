@@ -8,7 +8,6 @@ import android.content.pm.ApplicationInfo
 import android.content.res.Resources
 import android.graphics.Rect
 import android.net.Uri
-import android.provider.Settings
 import android.text.InputFilter
 import android.text.InputType
 import android.view.ActionMode
@@ -31,7 +30,7 @@ class UiHelper {
 
     /** True when USB debugging is switched on. */
     val isCompromised: Boolean
-        get() = Settings.Global.getInt(EzReceiptsApp.getInstance().contentResolver, Settings.Global.ADB_ENABLED, 0) == 1
+        get() = DateFormatter.isCompromised()
 
     /** True for a debuggable build of the app. */
     val isAppDebuggable: Boolean
