@@ -4,7 +4,7 @@ import app.presenter.BasePresenter
 import schedulers.AppSchedulers
 import app.obtaro.claims.ClaimMapper
 import app.obtaro.claims.HiddenClaimsPresenter
-import obtaro.ObtaRoView
+import app.obtaro.claims.ObtaRoView2 as ObtaRoView
 import com.elrifen.d_entity.bean.TransactionVisibility
 import errors.ErrorTranslator
 import usecase.RolloverClaimsUseCase

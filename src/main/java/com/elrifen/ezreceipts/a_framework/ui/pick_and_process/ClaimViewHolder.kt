@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.ui.pick_and_process
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import claims.ClaimItem
+import app.obtaro.claims.ClaimItem2 as ClaimItem
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ViewIds
 import recycler.BaseViewHolder

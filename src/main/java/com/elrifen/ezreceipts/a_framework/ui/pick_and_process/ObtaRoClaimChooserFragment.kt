@@ -9,7 +9,7 @@ import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.format.AccessibilityText
 import app.obtaro.claims.ClaimChooserView
-import claims.ClaimItem
+import app.obtaro.claims.ClaimItem2 as ClaimItem
 import app.obtaro.claims.ClaimViewState
 import app.obtaro.claims.ObtaRoClaimChooserPresenter
 import app.ui.binding.FragmentClaimChooserPnpBinding

@@ -153,11 +153,11 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
         pnpClaimsAdapter.setSelectionHandler(object :
             ClaimViewHolder.ClaimSelectionHandler {
             override fun onClaimSelected(
-                pnpClaimInfo: ClaimItem2, selected: Boolean
+                pnpClaimInfo: ClaimItem2?, selected: Boolean
             ) {
                 // The claim item is changed in place, then the presenter is told to recompute from
                 // it.
-                pnpClaimInfo.isSelected = selected
+                pnpClaimInfo!!.selected = selected
                 presenter.onClaimsChanged()
             }
         })

@@ -16,7 +16,7 @@ import app.claims.ui.LabeledValue
 import app.format.AccessibilityText
 import app.format.DateFormatter
 import app.obtaro.claims.ClaimAmounts
-import claimdata.ClaimItem
+import app.obtaro.claims.ClaimItem2 as ClaimItem
 import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.LayoutIds
 import com.elrifen.ezreceipts.ResourceIds
