@@ -1,5 +1,6 @@
 package app.presenter.model
 
+import model.ClaimType2
 import app.presenter.BaseViewState
 import com.elrifen.b_adapter.presenter.submit_flow.BaseReceiptsPresenterContract.NullPointerException
 

@@ -1,5 +1,6 @@
 package app.presenter.model
 
+import com.elrifen.d_entity.bean.ClaimType2
 import app.billing.CalendarDate
 import app.billing.ItemList
 import app.billing.ProviderInfo

@@ -1,6 +1,6 @@
 package app.presenter.model
 
-import commuter.CommuterDeepLinkParams
+import deeplink.CommuterDeepLinkParams
 import app.presenter.model.DialogMessage
 
 /**

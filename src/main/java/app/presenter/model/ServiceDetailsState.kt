@@ -1,9 +1,10 @@
 package app.presenter.model
 
+import com.elrifen.d_entity.bean.ClaimType2
 import app.billing.CalendarDate
 import app.billing.DependentDetails
 import app.billing.Expense
-import app.billing.ImageInfo2
+import com.elrifen.d_entity.bean.ImageInfo2
 import app.billing.ProviderInfo
 import app.presenter.BaseViewState
 import payment.PaymentMethod

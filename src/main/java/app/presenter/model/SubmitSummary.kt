@@ -1,5 +1,6 @@
 package app.presenter.model
 
+import com.elrifen.d_entity.bean.ClaimType2
 import app.billing.MessageInfo
 import app.presenter.BaseViewState
 import attachment.Attachment

@@ -4,7 +4,7 @@ import app.billing.ItemMapper
 import app.billing.ProviderMapper
 import app.billing.WWDateMapper
 import app.presenter.model.ClaimSubmission
-import app.presenter.model.ClaimType2
+import com.elrifen.d_entity.bean.ClaimType2
 import app.presenter.model.FilesInfo
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.CommuterClaimDetail

@@ -11,7 +11,7 @@ import claimwizardchoosercontract.ClaimWizardChooserViewState
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import commonui.CommonButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter
 import javax.inject.Inject
 
 /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import commonui.CommonButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter
 import app.ui.binding.FragmentClaimWizardChooserBinding
 import app.presenter.model.OneTimePaymentPresenter
 import app.presenter.model.OneTimePaymentView

@@ -18,7 +18,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 import app.ui.binding.DialogFragmentEnterAmountInputBinding
 import injection.injectDependencies
-import navargs.CommuterDeepLinkParams
+import deeplink.CommuterDeepLinkParams
 import app.ui.image.NumberFormatter
 import app.presenter.model.NamedAmount
 import watchers.AmountTextWatcher

@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
-import addprovider.BenefitCard
+import contract.BenefitCard
 import addprovider.CommuterBenefits
 import addprovider.ProviderState
 import android.os.Bundle

@@ -33,7 +33,7 @@ import com.elrifen.ezreceipts.IntegerIds
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import com.elrifen.ezreceipts.comm.FileStreamSource
 import bindings.FragmentSummaryBinding as SummaryBinding3
-import summary.ClaimType2
+import com.elrifen.d_entity.bean.ClaimType2
 import app.presenter.model.SubmitSummary
 import app.obtaro.claims.SummaryPresenter
 import app.presenter.model.SummaryViewHolder
@@ -42,7 +42,7 @@ import app.billing.TaxDiscountMode
 import adapter.ClaimSummaryAdapter
 import feedback.FeedbackDialog
 import feedback.FeedbackListener
-import helpers.BitmapLoader
+import app.ui.image.BitmapLoader
 import app.ui.image.SpannableTextUtil
 import loading.BitmapSource
 import app.bitmap.SubsetBitmapLoader
