@@ -2,7 +2,7 @@ package com.elrifen.c_business.submit
 
 import provider.FeaturesAvailableProvider
 import app.util.date.ClaimSummaryBuilder
-import helper.ClaimType2Resolver
+import app.util.date.ClaimTypeResolver as ClaimType2Resolver
 import com.elrifen.d_entity.bean.ClaimFlowType
 import com.elrifen.d_entity.bean.ClaimType2
 import com.elrifen.d_entity.bean.CommuterClaimDetail

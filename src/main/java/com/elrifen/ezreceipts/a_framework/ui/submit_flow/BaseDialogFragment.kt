@@ -12,7 +12,7 @@ import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.LoggedInHostActivity
 import com.elrifen.ezreceipts.a_framework.ui.LoginHostActivity
 import app.ui.RefreshListener
-import com.elrifen.ezreceipts.a_framework.ui.UserInteractionObservable
+import app.ui.RefreshRegistry as UserInteractionObservable
 import com.elrifen.ezreceipts.a_framework.ui.resume_session.ResumeSessionUi
 import com.elrifen.ezreceipts.a_framework.ui.session_timeout.SessionTimeoutUi
 import javax.inject.Inject
