@@ -87,7 +87,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
         val listener = this
         // Handling runs on the app handler, so the -2 exception is thrown there, not to the
         // caller.
-        EzReceiptsApp.instance.handler.post { onSaveResponse(response, listener) }
+        EzReceiptsApp.getInstance().handler.post { onSaveResponse(response, listener) }
     }
 
     // endregion

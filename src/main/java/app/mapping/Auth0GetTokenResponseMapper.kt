@@ -43,8 +43,8 @@ companion object {
             // code 4036 with localized title and text.
             if (response.code() == 403 && error.errorDescription.equals("Invalid binding_code.")) {
                 errorMessage.setCode(4036)
-                errorMessage.setTitle(EzReceiptsApp.instance.getString(com.elrifen.ezreceipts.ResourceIds2.invalidBindingCodeTitle))
-                errorMessage.setParagraph(EzReceiptsApp.instance.getString(com.elrifen.ezreceipts.ResourceIds2.invalidBindingCodeMessage))
+                errorMessage.setTitle(EzReceiptsApp.getInstance().getString(com.elrifen.ezreceipts.ResourceIds2.invalidBindingCodeTitle))
+                errorMessage.setParagraph(EzReceiptsApp.getInstance().getString(com.elrifen.ezreceipts.ResourceIds2.invalidBindingCodeMessage))
             } else {
                 // Other errors keep the HTTP status and server description, with no title.
                 errorMessage.setCode(response.code())

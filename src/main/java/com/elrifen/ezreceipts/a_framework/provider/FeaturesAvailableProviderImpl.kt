@@ -83,7 +83,7 @@ class FeaturesAvailableProviderImpl @Inject constructor() : FeaturesAvailablePro
      */
     override val isDeviceSecure: Boolean
         get() {
-            val context = EzReceiptsApp.getAppContext()
+            val context = EzReceiptsApp.getInstance()
             val keyguardManager = context
                 .getSystemService(Context.KEYGUARD_SERVICE) as KeyguardManager
             return keyguardManager.isKeyguardSecure
@@ -102,7 +102,7 @@ class FeaturesAvailableProviderImpl @Inject constructor() : FeaturesAvailablePro
      * false.
      */
     override val hasCamera: Boolean
-        get() = EzReceiptsApp.getAppContext()
+        get() = EzReceiptsApp.getInstance()
                 .packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA)
 
     /**

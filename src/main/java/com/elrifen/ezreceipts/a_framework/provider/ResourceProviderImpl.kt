@@ -18,38 +18,38 @@ class ResourceProviderImpl @Inject constructor() : ResourceProvider {
      * null, even though these properties are declared nullable.
      */
     override val noInternetMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.no_internet_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.no_internet_message)
 
     override val genericErrorMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.generic_error_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.generic_error_message)
 
     override val sessionExpiredMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.session_expired_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.session_expired_message)
 
     override val okLabel: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.ok_label)
+        get() = EzReceiptsApp.getInstance().getString(R.string.ok_label)
 
     override val cancelLabel: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.cancel_label)
+        get() = EzReceiptsApp.getInstance().getString(R.string.cancel_label)
 
     override val retryLabel: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.retry_label)
+        get() = EzReceiptsApp.getInstance().getString(R.string.retry_label)
 
     override val loadingMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.loading_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.loading_message)
 
     override val appName: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.app_name)
+        get() = EzReceiptsApp.getInstance().getString(R.string.app_name)
 
     override val serverErrorMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.server_error_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.server_error_message)
 
     override val unauthorizedMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.unauthorized_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.unauthorized_message)
 
     override val uploadFailedMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.upload_failed_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.upload_failed_message)
 
     override val uploadSuccessMessage: String?
-        get() = EzReceiptsApp.getAppContext().getString(R.string.upload_success_message)
+        get() = EzReceiptsApp.getInstance().getString(R.string.upload_success_message)
 }

@@ -29,7 +29,7 @@ class AccountStatementRemoteStorageImpl : AccountStatementRemoteStorage {
             apiEndpointProvider.getBenefitAccountApi().enrollBenefitAccount(url, fromId, toId, pageNumber, accountStartDate, accountEndDate,
                     offset, limit)
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(AccountStatementMapper())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

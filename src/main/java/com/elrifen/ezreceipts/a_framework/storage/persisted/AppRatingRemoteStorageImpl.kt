@@ -32,7 +32,7 @@ class AppRatingRemoteStorageImpl : AppRatingRemoteStorage{
             apiEndpointProvider.statementApi
                     .saveSettings(url, AppRatingInvitationStatusDTO(AppRatingInvitationResponseDTO(appRatingInvitationStatusEntity.response, appRatingInvitationStatusEntity.path)))
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(TextOptionsCall())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

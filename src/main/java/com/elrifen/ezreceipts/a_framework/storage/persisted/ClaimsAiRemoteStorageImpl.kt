@@ -94,13 +94,13 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
                                 PathEncoder.encodePath(userName)
                             )
 
-                            // onErrorMap only sees failures from the steps above it, so errors
+                            // onErrorReturn only sees failures from the steps above it, so errors
                             // thrown by QuotedStringMapper are not passed through
                             // RetrofitErrorMapper.
                             return apiEndpointProvider.claimApi
                                 .uploadReceiptFile(submissionToken, url, description, body)
                                 .map(DefaultHttpRequest())
-                                .onErrorMap(RetrofitErrorMapper())
+                                .onErrorReturn(RetrofitErrorMapper())
                                 .map(QuotedStringMapper())
                         } catch (ignored: ParseException) {
                             return null
@@ -125,7 +125,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
             )
 
             return apiEndpointProvider.claimApi.fetchSubmissionToken(submissionToken, checkAiStatusUrl)
-                .map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
                 .map(ClaimAiStatusResultMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))
@@ -157,7 +157,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
 
             return apiEndpointProvider.claimApi
                 .submitClaimPayload(authToken, resUrl, feedbackValues)
-                .map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
                 .map(FeedbackResultMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))

@@ -35,7 +35,7 @@ class ClaimsAndActivityRemoteStorageImpl : KeyFactory2 {
                     transactionType,
                     pageNumber.toString(),
                     participantId.toString()
-                ).map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+                ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
                 .map(ClaimsActivityMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))

@@ -31,7 +31,7 @@ class ClientConfigurationRemoteStorageImpl : ClientConfigurationRemoteStorage {
         if (ApplicationConstants.config.isOnline()) {
             return apiEndpointProvider.loginApi.getUserInfo(
                 userToken, url
-            ).map(DefaultHttpRequest()).onErrorMap(RetrofitErrorMapper())
+            ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
                 .map(ClientConfigurationMapper())
         } else {
             return Single.just<Result<*>?>(Result<Any>(ErrorEntity(-2)))

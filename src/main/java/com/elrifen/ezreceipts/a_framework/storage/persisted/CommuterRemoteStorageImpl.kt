@@ -32,7 +32,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .getEmployees(authToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(CommuterBenefitCardMapper())
             }
             else -> {
@@ -52,7 +52,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .getSessionDetails(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(CommuterBenefitsMapper())
             }
             else -> {

@@ -27,7 +27,7 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
                 )
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(NullToEmptyStringMapper())
             }
             else -> {

@@ -23,7 +23,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
     private val rootFsFolder: String?
         get()
         {
-            val externalCacheDir = EzReceiptsApp.instance.externalCacheDir ?: return null
+            val externalCacheDir = EzReceiptsApp.getInstance().externalCacheDir ?: return null
             return externalCacheDir.absolutePath + "/files/"
         }
 
@@ -102,7 +102,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
     // Deletes the whole external cache directory, including files/settings_files.
     override fun clearExternalCache()
     {
-        val cacheDir = EzReceiptsApp.instance.externalCacheDir
+        val cacheDir = EzReceiptsApp.getInstance().externalCacheDir
         if (cacheDir != null)
         {
             FileUtil.delete(cacheDir.absolutePath)

@@ -30,7 +30,7 @@ class HealthPlanCarriersRemoteStorageImpl : SsnLookup {
             return apiEndpointProvider.getNotificationApi().getVendors(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(CarrierResultMapper())
 
         } else return Single.just(Result(ErrorEntity(-2)))

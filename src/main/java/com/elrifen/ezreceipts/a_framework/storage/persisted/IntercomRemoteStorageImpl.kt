@@ -36,7 +36,7 @@ class IntercomRemoteStorageImpl @Inject constructor() : IntercomRemoteStorage {
             )
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorResumeNext(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper())
                 .map(IntercomSettingsResultMapper())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

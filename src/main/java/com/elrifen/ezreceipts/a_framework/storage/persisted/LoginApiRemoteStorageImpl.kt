@@ -72,7 +72,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .getLogonType(basicAuthorization(loginToken), type, WageHttpRequest.getUrlTemplate(ResourceIds2.loginUrl))
                     .map(userTokenMapper())
                     .map(LoginErrorResponseParser())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
@@ -121,7 +121,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
     override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): Single<Any> {
         return if (ConfigHolder.isConnected()) {
-            val app = EzReceiptsApp.instance
+            val app = EzReceiptsApp.getInstance()
             val userCredentialsApi = apiEndpointProvider.loginApi
 
             val serverClient = when {
@@ -139,7 +139,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             userCredentialsApi
                     .login(username, password, "http://auth0.com/oauth/grant-type/password-realm", serverClient, "member-credentials-authentication", "https://api.auth-audience.example", scope, WageHttpRequest.getAuth0UrlTemplate(app.getString(ResourceIds2.auth0TokenUrl)))
                     .map(Auth0GetTokenResponseMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(Auth0TokenMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -154,11 +154,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
     override fun recoverPassword(emailAddress: String): Single<Any> {
         return if (ConfigHolder.isConnected()) {
-            val app = EzReceiptsApp.instance
+            val app = EzReceiptsApp.getInstance()
             apiEndpointProvider.loginApi
                     .setSettings(PasswordRecoveryDTO(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(TextOptionsCall())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -167,12 +167,12 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
     override fun updatePendingActions(auth0Token: String, id: String): Single<Any> {
 
         return if (ConfigHolder.isConnected()) {
-            val app = EzReceiptsApp.instance
+            val app = EzReceiptsApp.getInstance()
             // Builds the same Bearer header that bearerAuthorization produces.
             apiEndpointProvider.loginApi
                     .updateSettingsWithPayload("Bearer $auth0Token", PendingActionsDTO(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
                     .map(Auth0PendingActionsResponseMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(PendingActionsMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -180,11 +180,11 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
 
     override fun getAuth0Authorization(auth0Token: String): Single<Any> {
         return if (ConfigHolder.isConnected()) {
-            val app = EzReceiptsApp.instance
+            val app = EzReceiptsApp.getInstance()
             apiEndpointProvider.loginApi
                     .getAuthorization("Bearer $auth0Token", WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.auth0AuthorizationUrl)))
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(LoginAuth0TokenResultMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -203,7 +203,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             .getAuthorizationText(headerInfo, branch)
             .map(userTokenMapper())
             .map(LoginErrorResponseParser())
-            .onErrorResumeNext(RetrofitErrorMapper())
+            .onErrorReturn(RetrofitErrorMapper())
             .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
@@ -247,12 +247,12 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
     override fun getGovLoginAuthToken(getGovLoginAuthTokenEntity: GetGovLoginAuthTokenEntity): Single<Any> {
         // The token URL is the gov login base URL with the token path appended. After mapping,
         // NonceValidator checks that the returned ID token answers this request's nonce.
-        return if (ConfigHolder.isConnected()) (EzReceiptsApp.instance.secondaryServerClient.govLoginBaseUrl +
-                EzReceiptsApp.instance.getString(ResourceIds2.govLoginTokenUrl))
+        return if (ConfigHolder.isConnected()) (EzReceiptsApp.getInstance().secondaryServerClient.govLoginBaseUrl +
+                EzReceiptsApp.getInstance().getString(ResourceIds2.govLoginTokenUrl))
                 .let { url ->
                     apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
                             .map(LoginGovErrorParser())
-                            .onErrorResumeNext(RetrofitErrorMapper())
+                            .onErrorReturn(RetrofitErrorMapper())
                             .map(GovLoginAuthTokenMapper())
                 }.flatMap(NonceValidator(getGovLoginAuthTokenEntity))
         else Single.just(Result(ErrorEntity(-2)))
@@ -293,8 +293,8 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
         override fun apply(result: Result<GovLoginAuthTokenEntity>): SingleSource<Result<GovLoginAuthTokenEntity>> =
                 if (result.isSuccess && (result.data as GovLoginAuthTokenEntity).decodedIdToken?.nonce != request.nonce)
                     Single.just(Result(ErrorEntity().apply {
-                        setTitle(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorTitle))
-                        setMessage(EzReceiptsApp.instance.getString(ResourceIds2.nonceErrorMessage))
+                        setTitle(EzReceiptsApp.getInstance().getString(ResourceIds2.nonceErrorTitle))
+                        setMessage(EzReceiptsApp.getInstance().getString(ResourceIds2.nonceErrorMessage))
                     }
                     ))
                 else Single.just(result)

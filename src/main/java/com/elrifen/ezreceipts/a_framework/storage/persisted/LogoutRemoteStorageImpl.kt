@@ -24,7 +24,7 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
             apiEndpointProvider.getSessionApi().logout(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(TextOptionsCall())
         } else {
             Single.just(Result(ErrorEntity(-2)))

@@ -38,7 +38,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
             apiEndpointProvider.getTaxApi().getXmlDocument(url)
                 .subscribeOn(Schedulers.io())
                 .map(SsoInitResponseParser())
-                .onErrorResumeNext(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper())
                 .map { result: ResponseResult -> Result(result.data) }
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

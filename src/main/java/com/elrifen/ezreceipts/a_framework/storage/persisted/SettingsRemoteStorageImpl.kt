@@ -25,7 +25,7 @@ class SettingsRemoteStorageImpl : SettingsRemoteStorage {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
                 .map(DefaultHttpRequest())
-                .onErrorResumeNext(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper())
                 .map(TextOptionsCall())
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

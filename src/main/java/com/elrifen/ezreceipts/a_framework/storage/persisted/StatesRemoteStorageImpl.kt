@@ -30,7 +30,7 @@ class StatesRemoteStorageImpl : StatesRemoteStorage {
             apiEndpointProvider.receiptLookupApi.getEmployee(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Boolean>())
-                    .onErrorReturn(RetrofitErrorMapper<Map<String, String>>())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(StatesToMapMapper())
         } else {
             // Error state

@@ -56,14 +56,14 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             var deliveryOptionsDto = TwoFaOptionsDTO(token,
                     twoFaPinDeliveryOptionEntity.deliveryOption,
                     twoFaPinDeliveryOptionEntity.contactInfo)
-            // onErrorResumeNext sits after PinDeliveryResultMapper, so a failure of the request or
+            // onErrorReturn sits after PinDeliveryResultMapper, so a failure of the request or
             // of that mapper is replaced by what RetrofitErrorMapper yields before
             // PinDeliveryResponseMapper runs. A failure in the last map is not caught here.
             return apiEndpointProvider.getSubmissionApi().submitDraft(
                     url, TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(PinDeliveryResultMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(PinDeliveryResponseMapper())
         } else {
             return Single.just(Result(ErrorEntity(-2)))
@@ -91,7 +91,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                         requestResult
                     })
                     .map(TwoFaAuthErrorParser())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map({userCallExecutor: ResponseResult<*> ->
                         return@map if (userCallExecutor.isSuccess) {
                             // A successful body is taken as a String of profile XML and parsed
@@ -128,7 +128,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(ActivationLinkResultMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(ActivationLinkResponseMapper())
         }
         return Single.just(Result(ErrorEntity(-2)))
@@ -153,7 +153,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                         requestResult
                     })
                     .map(TwoFaAuthErrorParser())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map( { userCallExecutor: ResponseResult<*> ->
                         return@map if (userCallExecutor.isSuccess) {
                             val newProfile = UserProfileXmlParser(ByteArrayInputStream((userCallExecutor.data as String).toByteArray())).parse() as UserProfile
@@ -185,7 +185,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             return apiEndpointProvider.getSubmissionApi().saveDraft(url, SelfIdWrapperDTO(selfIdDTO))
                     .subscribeOn(Schedulers.io())
                     .map(SelfIdUpdateResultMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(SelfIdUpdateResponseMapper())
         } else {
             return Single.just(Result(ErrorEntity(-2)))

@@ -24,7 +24,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .loginApi
                     .getSettingsByTag(userToken, cfmsSettingsTag, url)
                     .map(CfmsSettingsResponseMapper())
-                    .onErrorResumeNext(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper())
                     .map(ResponseMapper())
 
         } else {

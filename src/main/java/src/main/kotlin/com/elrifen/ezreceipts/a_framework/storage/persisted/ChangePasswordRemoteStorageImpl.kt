@@ -37,7 +37,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
                         ssoApi
                 ).subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorResumeNext(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper())
                 .map(TextOptionsCall())
     }
 }
