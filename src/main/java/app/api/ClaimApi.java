@@ -129,4 +129,9 @@ public interface ClaimApi {
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     io.reactivex.rxjava3.core.Single<Response<ClaimResult>> createClaim(@Url String postPlusClaimUrl,
                                        @Body ClaimRequest claim );
+
+    @GET
+    @Headers("Accept: application/json; charset=utf-8")
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    io.reactivex.rxjava3.core.Single<Response<List<AutoPayOption>>> fetchAccount(@Url String getPlusSettingsUrl);
 }

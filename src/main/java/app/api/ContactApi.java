@@ -30,4 +30,12 @@ public interface ContactApi {
     @GET
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     Single<Response<ContactInfo>> getContact(@Url String url);
+
+    /**
+     * Asks for the federal pre-enrollment page; the reply names its address.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    Single<Response<FedsEnrollmentUrl>> preEnroll(@Url String url);
 }

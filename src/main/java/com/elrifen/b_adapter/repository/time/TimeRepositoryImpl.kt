@@ -15,14 +15,14 @@ class TimeRepositoryImpl : Range {
      */
     override fun getMin(): Long =
             try {
-                timeStorage.getMin()
+                timeStorage.elapsedRealtime()
             } catch (e: IOException) {
                 0L
             }
 
     override fun getMax(): Long =
             try {
-                timeStorage.getMax()
+                timeStorage.currentTimeMillis()
             } catch (e: IOException) {
                 0L
             }

@@ -29,7 +29,7 @@ class AccountStatementRemoteStorageImpl : AccountStatementRemoteStorage {
             apiEndpointProvider.getBenefitAccountApi().enrollBenefitAccount(url, fromId, toId, pageNumber, accountStartDate, accountEndDate,
                     offset, limit)
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(AccountStatementMapper())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

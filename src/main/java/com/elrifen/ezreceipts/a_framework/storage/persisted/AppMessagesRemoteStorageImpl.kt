@@ -27,7 +27,7 @@ class AppMessagesRemoteStorageImpl : AppMessagesRemoteStorage{
             // values.
             apiEndpointProvider.loginApi.getAccountDetails(userToken, url)
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(RootDataMapper())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

@@ -32,7 +32,7 @@ class AppRatingRemoteStorageImpl : AppRatingRemoteStorage{
             apiEndpointProvider.statementApi
                     .saveSettings(url, AppRatingInvitationStatusDTO(AppRatingInvitationResponseDTO(appRatingInvitationStatusEntity.response, appRatingInvitationStatusEntity.path)))
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

@@ -35,7 +35,7 @@ class BarcodeScannerRemoteStorageImpl : BarcodeScannerRemoteStorage {
             // along with success or error values.
             apiEndpointProvider.benefitApi.lookup(uri)
                     .map(BarcodeValidationResponseMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(BarcodeLookupMapper(barcode))
 
         } else {

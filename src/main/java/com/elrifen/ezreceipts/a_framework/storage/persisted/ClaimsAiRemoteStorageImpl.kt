@@ -100,7 +100,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
                             return apiEndpointProvider.claimApi
                                 .uploadReceiptFile(submissionToken, url, description, body)
                                 .map(DefaultHttpRequest())
-                                .onErrorReturn(RetrofitErrorMapper())
+                                .onErrorReturn(RetrofitErrorMapper()::mapError)
                                 .map(QuotedStringMapper())
                         } catch (ignored: ParseException) {
                             return null
@@ -125,7 +125,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
             )
 
             return apiEndpointProvider.claimApi.fetchSubmissionToken(submissionToken, checkAiStatusUrl)
-                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
+                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(ClaimAiStatusResultMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))
@@ -157,7 +157,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
 
             return apiEndpointProvider.claimApi
                 .submitClaimPayload(authToken, resUrl, feedbackValues)
-                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
+                .map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(FeedbackResultMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))

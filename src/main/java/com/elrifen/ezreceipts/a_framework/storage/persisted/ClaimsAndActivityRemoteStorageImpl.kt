@@ -35,7 +35,7 @@ class ClaimsAndActivityRemoteStorageImpl : KeyFactory2 {
                     transactionType,
                     pageNumber.toString(),
                     participantId.toString()
-                ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
+                ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(ClaimsActivityMapper())
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))

@@ -31,7 +31,7 @@ class ClientConfigurationRemoteStorageImpl : ClientConfigurationRemoteStorage {
         if (ApplicationConstants.config.isOnline()) {
             return apiEndpointProvider.loginApi.getUserInfo(
                 userToken, url
-            ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper())
+            ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(ClientConfigurationMapper())
         } else {
             return Single.just<Result<*>?>(Result<Any>(ErrorEntity(-2)))

@@ -32,7 +32,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .getEmployees(authToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CommuterBenefitCardMapper())
             }
             else -> {
@@ -52,7 +52,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .getSessionDetails(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CommuterBenefitsMapper())
             }
             else -> {

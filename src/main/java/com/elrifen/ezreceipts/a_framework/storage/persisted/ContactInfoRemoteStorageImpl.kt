@@ -51,7 +51,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                 this.apiEndpointProvider.contactApi.updateContact(buildXml(contactInfo),
                     resource)
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
             }
             else -> {
@@ -94,7 +94,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                 this.apiEndpointProvider.contactApi.getContact(resource)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(ProfileMapper())
             }
             else -> {

@@ -26,7 +26,7 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
                 this.apiEndpointProvider.accountLookupApi.getSettingsLookup(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Result<String>>())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CountriesMapper())
             }
             else -> {

@@ -27,7 +27,7 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
                 )
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(NullToEmptyStringMapper())
             }
             else -> {

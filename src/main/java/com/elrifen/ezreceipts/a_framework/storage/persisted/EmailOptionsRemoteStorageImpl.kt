@@ -33,7 +33,7 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
                 return apiEndpointProvider.getReportApi().getDraftSummary(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(BeanListMapper())
             }
             else -> {
@@ -64,7 +64,7 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
                 return apiEndpointProvider.getReportApi().updateDraftDetails(url, EmailOptionsRequest(convertedEmailOptions))
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(TextOptionsCall())
             }
             else -> {

@@ -35,7 +35,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 // receives the key as given, including null.
                 return apiEndpointProvider.getCookieSessionApi().getSessionInfo(key, employeeAppSettingsUrl)
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(AppSettingsMapper())
             }
             else -> {
@@ -58,7 +58,7 @@ class EmployeeAppSettingsRemoteStorageImpl : ApiService {
                 return apiEndpointProvider.getPreferenceApi().updateConsent(url, updateCrashReportsWrapper)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(TextOptionsCall())
             }
             else -> {

@@ -29,7 +29,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
         return apiEndpointProvider.getProfileApi().getProfileSummary(url)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(EmployeeSettingsMapper())
     }
 
@@ -40,7 +40,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
         return apiEndpointProvider.getProfileApi().getProfile(userToken, url)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(EmployeeSettingsMapper())
     }
 
@@ -52,7 +52,7 @@ class EmployeeSettingsRemoteStorageImpl : EmployeeSettingsRemoteStorage {
         return apiEndpointProvider.getProfileApi().saveProfile(url, userFlags)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
     }
 }

@@ -28,7 +28,7 @@ class EnrolledPlansRemoteStorageImpl : EnrolledPlansRemoteStorage {
             // fixed "0".
             true -> apiEndpointProvider.getLoginApi().getEmployeeBenefit(userToken, id.toString(), "0", url)
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(EnrolledPlansMapper())
             else -> {
                 return Single.just<Result<String>>(Result<String>(ErrorEntity(-2)))

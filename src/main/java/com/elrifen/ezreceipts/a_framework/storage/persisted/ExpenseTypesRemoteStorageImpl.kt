@@ -30,7 +30,7 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
                 return apiEndpointProvider.getTransactionApi().updateTransaction(
                         BenefitType(benefitTypeId), url)
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(ExpenseTypesMapper())
             }
             else -> {

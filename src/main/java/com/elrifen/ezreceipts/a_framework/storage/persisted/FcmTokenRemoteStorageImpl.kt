@@ -75,7 +75,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
             this.apiEndpointProvider.getPolicyApi()
                     .updatePolicy(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(PushNotificationMapper())
         else
             Single.just(Result(ErrorEntity(-2)))
@@ -89,7 +89,7 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
             this.apiEndpointProvider.getPolicyApi()
                     .deletePolicy(url)
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
         else
             Single.just(Result(ErrorEntity(-2)))

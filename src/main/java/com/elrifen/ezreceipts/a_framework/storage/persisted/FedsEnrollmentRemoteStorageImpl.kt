@@ -34,7 +34,7 @@ class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
                     .preEnroll(preEnrollmentEndpoint)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(FedsEnrollmentUrlMapper())
         else Single.just(Result(ErrorEntity(-2)))
 

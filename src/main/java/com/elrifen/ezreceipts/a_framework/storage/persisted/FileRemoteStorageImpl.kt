@@ -49,14 +49,14 @@ class FileRemoteStorageImpl : FileRemoteStorage
                         .downloadPdf(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(PdfFileMapper(contentType))
             else
                 this.apiEndpointProvider.getFileApi()
                         .downloadImage(url)
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(FileMapper(contentType))
         else
             Single.just(Result(ErrorEntity(-2)))

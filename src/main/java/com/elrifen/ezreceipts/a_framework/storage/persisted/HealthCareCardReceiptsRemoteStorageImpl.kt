@@ -55,7 +55,7 @@ class HealthCareCardReceiptsRemoteStorageImpl : HealthCareCardReceiptsRemoteStor
                             receipt.parentTransactionId, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(ReceiptFileMapper())
         else
             Single.just(Result<Any>(ErrorEntity(-2)))

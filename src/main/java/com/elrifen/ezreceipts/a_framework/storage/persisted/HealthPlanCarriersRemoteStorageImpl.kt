@@ -30,7 +30,7 @@ class HealthPlanCarriersRemoteStorageImpl : SsnLookup {
             return apiEndpointProvider.getNotificationApi().getVendors(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CarrierResultMapper())
 
         } else return Single.just(Result(ErrorEntity(-2)))

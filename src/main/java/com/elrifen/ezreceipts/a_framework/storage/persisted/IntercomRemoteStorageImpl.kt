@@ -36,7 +36,7 @@ class IntercomRemoteStorageImpl @Inject constructor() : IntercomRemoteStorage {
             )
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(IntercomSettingsResultMapper())
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))

@@ -72,7 +72,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .getLogonType(basicAuthorization(loginToken), type, WageHttpRequest.getUrlTemplate(ResourceIds2.loginUrl))
                     .map(userTokenMapper())
                     .map(LoginErrorResponseParser())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
@@ -139,7 +139,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             userCredentialsApi
                     .login(username, password, "http://auth0.com/oauth/grant-type/password-realm", serverClient, "member-credentials-authentication", "https://api.auth-audience.example", scope, WageHttpRequest.getAuth0UrlTemplate(app.getString(ResourceIds2.auth0TokenUrl)))
                     .map(Auth0GetTokenResponseMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(Auth0TokenMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -158,7 +158,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             apiEndpointProvider.loginApi
                     .setSettings(PasswordRecoveryDTO(emailAddress, "MEMBER"), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.passwordRecoveryUrl)))
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -172,7 +172,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             apiEndpointProvider.loginApi
                     .updateSettingsWithPayload("Bearer $auth0Token", PendingActionsDTO(id), WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.pendingActionsUrl)))
                     .map(Auth0PendingActionsResponseMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(PendingActionsMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -184,7 +184,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             apiEndpointProvider.loginApi
                     .getAuthorization("Bearer $auth0Token", WageHttpRequest.getAuth0ExternalApimUrlTemplate(app.getString(ResourceIds2.auth0AuthorizationUrl)))
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(LoginAuth0TokenResultMapper())
         } else
             Single.just(Result(ErrorEntity(-2)))
@@ -203,7 +203,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             .getAuthorizationText(headerInfo, branch)
             .map(userTokenMapper())
             .map(LoginErrorResponseParser())
-            .onErrorReturn(RetrofitErrorMapper())
+            .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
@@ -252,7 +252,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                 .let { url ->
                     apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
                             .map(LoginGovErrorParser())
-                            .onErrorReturn(RetrofitErrorMapper())
+                            .onErrorReturn(RetrofitErrorMapper()::mapError)
                             .map(GovLoginAuthTokenMapper())
                 }.flatMap(NonceValidator(getGovLoginAuthTokenEntity))
         else Single.just(Result(ErrorEntity(-2)))

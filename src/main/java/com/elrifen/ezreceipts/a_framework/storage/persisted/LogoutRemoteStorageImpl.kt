@@ -24,7 +24,7 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
             apiEndpointProvider.getSessionApi().logout(userToken, url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
         } else {
             Single.just(Result(ErrorEntity(-2)))

@@ -46,7 +46,7 @@ class MfaRemoteStorageImpl: RequestFactory {
                 val tokenURL = WageHttpRequest.getAuth0UrlTemplate(country)
                 apiEndpointProvider.getTokenApi().getTokenList(authorization, tokenURL)
                     .map(DefaultHttpRequest())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(AuthenticatorsMapper())
                 } else {
        Single.just(Result(ErrorEntity(-2)))
@@ -71,7 +71,7 @@ class MfaRemoteStorageImpl: RequestFactory {
                     "openid profile email enroll read:authenticators remove:authenticators",
                     WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template)))
                 .map(MfaTokenErrorParser())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(MfaTokenResultMapper())
         } else {
             Single.just(Result(ErrorEntity(-2)))
@@ -93,7 +93,7 @@ class MfaRemoteStorageImpl: RequestFactory {
             val auth0URLTemplate: String = WageHttpRequest.getAuth0UrlTemplate(MfaAuth0URLTemplate)
             apiEndpointProvider.getTokenApi().refreshToken(input, auth0URLTemplate)
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(MfaChallengeResultMapper())
         } else {
             Single.just(Result(ErrorEntity(-2)))
@@ -111,7 +111,7 @@ class MfaRemoteStorageImpl: RequestFactory {
                 WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template))
             )
                 .map(Auth0GetTokenResponseMapper())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(Auth0TokenMapper())
         } else {
             Single.just(Result(ErrorEntity(-2)))

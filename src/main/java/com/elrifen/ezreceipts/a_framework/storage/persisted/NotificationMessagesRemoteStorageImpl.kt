@@ -31,7 +31,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
             apiEndpointProvider.mfaApi.getSettingsList(userToken, url)
                     .map(
                 DefaultHttpRequest<NotificationsRequest, Result<List<NotificationMessageDTO>>, NotificationMessagesResponseDTO>())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(NotificationsResultMapper())
         } else {
             Single.just(Result<List<NotificationMessageDTO>>(ErrorEntity(-2)))
@@ -48,7 +48,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
         }
         return apiEndpointProvider.mfaApi.deleteRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
             .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
-            .onErrorReturn(RetrofitErrorMapper())
+            .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map { Result<Void>(null) }
     }
 
@@ -61,7 +61,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
         }
         return apiEndpointProvider.mfaApi.replaceRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
             .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
-            .onErrorReturn(RetrofitErrorMapper())
+            .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map { Result<Void>(null) }
     }
 }

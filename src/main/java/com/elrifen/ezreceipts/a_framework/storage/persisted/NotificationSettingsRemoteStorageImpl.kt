@@ -48,7 +48,7 @@ class NotificationSettingsRemoteStorageImpl: NotificationSettingsRemoteStorage {
             // errors too.
             apiEndpointProvider.mfaApi.updateProfile(url, payload)
                     .map(DefaultHttpRequest<NotificationsRequest, Result<String>, RequestResponseDTO>())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
         } else {
             Single.just(Result<String>(ErrorEntity(-2)))
@@ -62,7 +62,7 @@ class NotificationSettingsRemoteStorageImpl: NotificationSettingsRemoteStorage {
         return if (DateFormatter.ConfigHolder.isEnabled()) {
             apiEndpointProvider.mfaApi.getUpdates(userToken, url)
                 .map(DefaultHttpRequest<NotificationsRequest, Result<List<NotificationSettingEntity>>, NotificationSettingsResponseDTO>())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(NotificationsSettingsResultMapper())
         } else {
             Single.just(Result<List<NotificationSettingEntity>>(ErrorEntity(-2)))

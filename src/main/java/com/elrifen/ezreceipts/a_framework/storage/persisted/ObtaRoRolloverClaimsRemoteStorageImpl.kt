@@ -36,7 +36,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
                 .getPagedRecords(url, pageIndex, pageSize)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(RolloverClaimMapper())
         }
     }
@@ -59,7 +59,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
             .uploadItems(url, rolloverList)
             .subscribeOn(Schedulers.io())
             .map(DefaultHttpRequest())
-            .onErrorReturn(RetrofitErrorMapper())
+            .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map(ClaimResponseMapper)
     }
 
@@ -78,7 +78,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
                 .searchRecords(url, pageIndex, pageSize, groupBy, sortBy)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(RolloverClaimMapper())
         }
     }

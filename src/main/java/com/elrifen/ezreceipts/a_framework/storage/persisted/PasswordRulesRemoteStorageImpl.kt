@@ -39,7 +39,7 @@ class PasswordRulesRemoteStorageImpl @Inject constructor() : PasswordRulesRemote
                 .map(
                     DefaultHttpRequest<PasswordRulesRequest, Result<PasswordRulesEntity>, PasswordRulesResponseDTO>()
                 )
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(PasswordRulesResultMapper())
         } else {
             Single.just(Result<PasswordRulesEntity>(ErrorEntity(-2)))

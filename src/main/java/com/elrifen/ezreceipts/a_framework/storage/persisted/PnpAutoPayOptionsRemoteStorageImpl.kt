@@ -34,7 +34,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
             return apiEndpointProvider.notificationApi.updateSettings(url.replace("{selectedOption}", option.option), params)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
         }
     }
@@ -49,7 +49,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
             return apiEndpointProvider.notificationApi.fetchAccount(url)
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(AccountResultMapper())
         }
     }

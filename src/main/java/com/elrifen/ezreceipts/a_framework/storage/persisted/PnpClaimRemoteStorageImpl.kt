@@ -186,7 +186,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
             // Errors are mapped into the same result shape, so SubmitResultMapper handles failures
             // as well as successes.
             return requestOb.map(ExtendedMessageMapper<Response<Void>>())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(SubmitResultMapper(this, pnpClaimsEntity))
 
         } else {

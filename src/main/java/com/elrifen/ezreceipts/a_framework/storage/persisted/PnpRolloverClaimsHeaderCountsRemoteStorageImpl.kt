@@ -24,7 +24,7 @@ class PnpRolloverClaimsHeaderCountsRemoteStorageImpl : StatusFetcher {
             apiEndpointProvider.getNotificationApi().getUserProfile(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Void>())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(StatusResultMapper())
         } else {
             Single.just(Result(ErrorEntity(-2)))

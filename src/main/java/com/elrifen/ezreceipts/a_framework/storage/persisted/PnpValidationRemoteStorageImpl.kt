@@ -41,7 +41,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
         return if (!NetworkMonitor.isNetworkAvailable())
             Single.just(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorReturn(RetrofitErrorMapper()).map(ClaimResultMapper())
+            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ClaimResultMapper())
     }
 
     override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result<*>> {
@@ -60,7 +60,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
         return if (!NetworkMonitor.isNetworkAvailable())
             Single.just(Result(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(ValidationResultMapper()).onErrorReturn(RetrofitErrorMapper()).map(PnpResultMapper())
+            apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(ValidationResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(PnpResultMapper())
     }
 
     /**

@@ -37,7 +37,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
             // userName is path-encoded before it is formatted into the template, so characters
             // such as '/' or spaces cannot change the URL path.
             val resourceUrl = apiEndpointProvider.employeeApi.getBenefitTypes(providerId.toString(), WageHttpRequest.getUrlTemplate(ResourceIds2.providersUrlTemplate).format(PathEncoder.encodePath(userName)))
-            resourceUrl.map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()).map(ProvidersResultMapper())
+            resourceUrl.map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ProvidersResultMapper())
         }
     }
 
@@ -58,7 +58,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
                     (providerEntity.address?.areaCode ?: "") + (providerEntity.address?.prefix ?: "") + (providerEntity.address?.suffix ?: ""),
                     providerEntity.address?.phoneExtension ?: "")
 
-            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()).map(TextOptionsCall())
+            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(TextOptionsCall())
         }
     }
 }

@@ -34,7 +34,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
             val url: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds2.reimbursementInfoGetUrl), PathEncoder.encodePath(username))
             apiEndpointProvider.getExpenseApi().getConfig(url)
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(ReimbursementResultMapper())
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))
@@ -47,7 +47,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
             // The body is the XML from buildBankXml, and the target is the per-user save URL.
             apiEndpointProvider.getExpenseApi().submitReimbursement(buildBankXml(reimbursementEntity), url)
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

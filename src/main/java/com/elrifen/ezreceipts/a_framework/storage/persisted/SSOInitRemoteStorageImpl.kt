@@ -38,7 +38,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
             apiEndpointProvider.getTaxApi().getXmlDocument(url)
                 .subscribeOn(Schedulers.io())
                 .map(SsoInitResponseParser())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map { result: ResponseResult -> Result(result.data) }
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

@@ -26,7 +26,7 @@ class ServerInMaintenanceModeRemoteStorageImpl : ServerInMaintenanceModeRemoteSt
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getReceiptApi().getReceipt(WageHttpRequest.buildResourceUrl(""))
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(MaintenanceResultMapper())
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

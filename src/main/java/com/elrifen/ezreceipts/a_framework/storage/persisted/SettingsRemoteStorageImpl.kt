@@ -25,7 +25,7 @@ class SettingsRemoteStorageImpl : SettingsRemoteStorage {
         return if (ConfigHolder.isNetworkAvailable()) {
             apiEndpointProvider.getSessionApi().saveUserProfile(UserProfileRequest(feedback), url)
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

@@ -30,7 +30,7 @@ class StatesRemoteStorageImpl : StatesRemoteStorage {
             apiEndpointProvider.receiptLookupApi.getEmployee(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<Boolean>())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(StatesToMapMapper())
         } else {
             // Error state

@@ -70,7 +70,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
             apiEndpointProvider.reportApi.getDraftDetails(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest<EntryRecord>())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsMapper())
         } else {
             // Error state
@@ -89,7 +89,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
                 apiEndpointProvider.reportApi.saveDraft(url, convertToRequest(textOptionsEntity))
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest<EntryRecord>())
-                        .onErrorReturn(RetrofitErrorMapper())
+                        .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(TextOptionsCall())
             } else {
                 // Error state

@@ -63,7 +63,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     url, TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(PinDeliveryResultMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(PinDeliveryResponseMapper())
         } else {
             return Single.just(Result(ErrorEntity(-2)))
@@ -91,7 +91,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                         requestResult
                     })
                     .map(TwoFaAuthErrorParser())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map({userCallExecutor: ResponseResult<*> ->
                         return@map if (userCallExecutor.isSuccess) {
                             // A successful body is taken as a String of profile XML and parsed
@@ -128,7 +128,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
                     .map(ActivationLinkResultMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(ActivationLinkResponseMapper())
         }
         return Single.just(Result(ErrorEntity(-2)))
@@ -153,7 +153,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                         requestResult
                     })
                     .map(TwoFaAuthErrorParser())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map( { userCallExecutor: ResponseResult<*> ->
                         return@map if (userCallExecutor.isSuccess) {
                             val newProfile = UserProfileXmlParser(ByteArrayInputStream((userCallExecutor.data as String).toByteArray())).parse() as UserProfile
@@ -185,7 +185,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             return apiEndpointProvider.getSubmissionApi().saveDraft(url, SelfIdWrapperDTO(selfIdDTO))
                     .subscribeOn(Schedulers.io())
                     .map(SelfIdUpdateResultMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(SelfIdUpdateResponseMapper())
         } else {
             return Single.just(Result(ErrorEntity(-2)))

@@ -29,7 +29,7 @@ class UnverifiedCardTransactionsRemoteStorageImpl : KeyedFetcher {
             return apiEndpointProvider.getNotificationApi().getPaymentTypes(url)
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CardTransactionMapper())
 
         } else return Single.just(Result(ErrorEntity(-2)))

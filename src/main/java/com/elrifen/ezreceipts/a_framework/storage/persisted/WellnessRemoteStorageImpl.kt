@@ -27,7 +27,7 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
           .getLoginInfo(userToken, url)
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .map(DefaultHttpRequest())
-          .onErrorReturn(RetrofitErrorMapper())
+          .onErrorReturn(RetrofitErrorMapper()::mapError)
           .map(WellnessBenefitsMapper())
     } else {
       // feature turned off: answer with error code -2

@@ -24,7 +24,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .loginApi
                     .getSettingsByTag(userToken, cfmsSettingsTag, url)
                     .map(CfmsSettingsResponseMapper())
-                    .onErrorReturn(RetrofitErrorMapper())
+                    .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(ResponseMapper())
 
         } else {

@@ -37,7 +37,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
                         ssoApi
                 ).subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
-                .onErrorReturn(RetrofitErrorMapper())
+                .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(TextOptionsCall())
     }
 }
