@@ -21,12 +21,12 @@ class ExpenseTypesRepositoryImpl : Store3 {
 
     override fun getStore3(type: Int): ExpenseTypesEntity?{
         return try {
-            // Type 5 reads mostCommonExpenseTypes; every other type value reads allExpenseTypes
-            // from the same stored object.
+            // Type 5 reads the health care expense types; every other type value reads the
+            // dependent care ones, the slots that the storage fills by type.
             if(type == 5){
-                expenseTypesVolatileStorage.get().mostCommonExpenseTypes
+                expenseTypesVolatileStorage.get()?.healthCareExpenseTypes
             } else {
-                expenseTypesVolatileStorage.get().allExpenseTypes
+                expenseTypesVolatileStorage.get()?.dependentCareExpenseTypes
             }
         } catch(exception: NullPointerException){
             null
@@ -48,7 +48,7 @@ class ExpenseTypesRepositoryImpl : Store3 {
                         // Only successful results are cached under their type, so a failed fetch
                         // writes nothing to the volatile store.
                         if(it.isSuccess) {
-                            expenseTypesVolatileStorage.put(type, it.data)
+                            expenseTypesVolatileStorage.updateExpenseType(type.toLong(), it.data as ExpenseTypesEntity?)
                         }
                     } catch (exception: GetExpenseTypesIOException){
                     }

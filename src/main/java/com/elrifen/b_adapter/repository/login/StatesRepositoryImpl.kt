@@ -23,7 +23,7 @@ class StatesRepositoryImpl : Resolver {
     override fun getResolver(): Completable {
         return Completable.fromRunnable {
             try {
-                statesVolatileStorage.save(null)
+                statesVolatileStorage.setStates(null)
             } catch (e: ArrayOutOfBoundsException) {
 
             }
@@ -46,14 +46,14 @@ class StatesRepositoryImpl : Resolver {
                     try {
                         if (it.value == null) {
                             statesRemoteStorage
-                                    .fetch(url)
+                                    .fetchStates(url)
                                     .observeOn(AppSchedulers.io())
                                     .doOnSuccess(Consumer<Result<*>> {
                                         try {
                                             // The fetched value must be a LinkedHashMap, because a
                                             // failed cast is not a ParseException and is not
                                             // caught here.
-                                            statesVolatileStorage.save(it.value as LinkedHashMap<*, *>)
+                                            statesVolatileStorage.setStates(it.value as LinkedHashMap<*, *>)
                                         } catch (e: ParseException) {
                                         }
                                     })
