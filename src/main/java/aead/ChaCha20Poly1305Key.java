@@ -1,12 +1,15 @@
 package aead;
 
-import aead.ChaCha20Poly1305Parameters.Variant;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.aead.AeadKey;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters;
+import com.google.crypto.tink.aead.ChaCha20Poly1305Parameters.Variant;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 
-import util.Bytes;
-import util.SecretBytes;
+import com.google.crypto.tink.util.Bytes;
+import com.google.crypto.tink.util.SecretBytes;
 
 /**
  * Holds a 32-byte ChaCha20-Poly1305 key with its variant, output prefix and optional id. All
@@ -78,4 +81,30 @@ public final class ChaCha20Poly1305Key extends AeadKey {
     }
   }
 
+  @Override
+  public Bytes getOutputPrefix() {
+    return outputPrefix;
+  }
+
+  @Override
+  public ChaCha20Poly1305Parameters getParameters() {
+    return parameters;
+  }
+
+  @Override
+  public Integer getIdRequirementOrNull() {
+    return idRequirement;
+  }
+
+  // Equal when the parameters, the key bytes and the id all match.
+  @Override
+  public boolean equalsKey(Key o) {
+    if (!(o instanceof ChaCha20Poly1305Key)) {
+      return false;
+    }
+    ChaCha20Poly1305Key that = (ChaCha20Poly1305Key) o;
+    return that.parameters.equals(parameters)
+        && that.key.equalsSecretBytes(key)
+        && java.util.Objects.equals(that.idRequirement, idRequirement);
+  }
 }

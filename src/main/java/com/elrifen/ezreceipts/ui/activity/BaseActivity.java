@@ -22,7 +22,7 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import listeners.MessageListener;
 import listeners.SessionActivityListener;
 import listeners.ConfirmDialogListener;
-import server.SessionHolder;
+import server.Holder7;
 import server.FlagHolder;
 import server.StorageKeyHolder;
 import broadcast.BroadcastManager;
@@ -132,7 +132,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 	@Inject
 	protected FcmTokenUseCase fcmTokenUseCase;
 	@Inject
-	protected SessionHolder currentSessionRepository;
+	protected Holder7 currentSessionRepository;
 	@Inject
 	protected FeaturesAvailableProvider featuresAvailableProvider;
 	@Inject

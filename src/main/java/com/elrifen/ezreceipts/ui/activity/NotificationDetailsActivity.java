@@ -49,7 +49,7 @@ import javax.inject.Inject;
 import fcm.FcmTokenUseCase;
 import app.format.DateFormatter;
 import app.format.UiHelper;
-import server.CurrentSessionHolder;
+import server.Holder7;
 import server.PreferenceHolder;
 import server.Holder6;
 import session.NextSessionTimeoutUseCase;
@@ -67,7 +67,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
     PreferenceHolder currentClaimRepository;
 
     @Inject
-    CurrentSessionHolder currentSessionRepository;
+    Holder7 currentSessionRepository;
     @Inject
     FcmTokenUseCase fcmTokenUseCase;
 

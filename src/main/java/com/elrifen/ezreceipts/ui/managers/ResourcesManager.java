@@ -71,7 +71,7 @@ import java.util.Set;
 import javax.inject.Inject;
 
 import server.FlagHolder;
-import server.CurrentSessionHolder;
+import server.Holder7;
 
 public class ResourcesManager {
 	private final static Logger log = LoggerFactory.getInstance().create(ResourcesManager.class);
@@ -82,7 +82,7 @@ public class ResourcesManager {
 	FlagHolder loginStatusRepository;
 
 	@Inject
-	CurrentSessionHolder currentSessionRepository;
+	Holder7 currentSessionRepository;
 
 	private final Object lock = new Object();
 	private final CfmsSettingsStore cfmsSettingsStore = (CfmsSettingsStore) ServiceLocator.get(CfmsSettingsStore.class);

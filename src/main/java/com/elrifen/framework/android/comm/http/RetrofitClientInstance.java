@@ -27,7 +27,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 import server.FlagHolder;
-import server.SessionHolder;
+import server.Holder7;
 
 import app.format.AccessibilityText;
 import app.format.DateFormatter;
@@ -45,7 +45,7 @@ public class RetrofitClientInstance {
   FlagHolder loginStatusRepository;
 
   @Inject
-  SessionHolder currentSessionRepository;
+  Holder7 currentSessionRepository;
 
   /**
    * Members are injected first because the request interceptor reads both repositories on every

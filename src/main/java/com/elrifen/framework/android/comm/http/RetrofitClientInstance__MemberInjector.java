@@ -4,7 +4,7 @@ import toothpick.MemberInjector;
 import toothpick.Scope;
 
 import server.FlagHolder;
-import server.SessionHolder;
+import server.Holder7;
 
 /**
  * Sets both repositories from the scope by type. inject() casts the target, so any other type
@@ -14,7 +14,7 @@ public final class RetrofitClientInstance__MemberInjector implements MemberInjec
   public void injectMembers(RetrofitClientInstance target, Scope scope) {
     try {
       target.loginStatusRepository = (FlagHolder)scope.getInstance(FlagHolder.class);
-      target.currentSessionRepository = (SessionHolder)scope.getInstance(SessionHolder.class);
+      target.currentSessionRepository = (Holder7)scope.getInstance(Holder7.class);
     } catch (RetrofitClientInstance__MemberInjector$NullPointerException t) {
     }
   }

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.comm.net.http.request;
+
+/**
+ * Unchecked marker exception with no message or fields of its own.
+ */
+public class MalformedResponseException extends RuntimeException
+{
+}
