@@ -31,7 +31,7 @@ public class BitmapLoadTask extends LocalRequest {
         // A task cancelled before running skips loading but still returns a response, with a null
         // bitmap.
         if ( !isCancelled ) {
-            app.bitmap.BitmapLoader bitmapLoader= request.getRequest();
+            app.bitmap.BitmapLoader bitmapLoader= request.getSource();
             // subset loads that are not from an encrypted file source run under the resources lock
             if ( bitmapLoader instanceof SubsetBitmapLoader &&
                     (!( bitmapLoader.getSource() instanceof FileStreamSource) ||

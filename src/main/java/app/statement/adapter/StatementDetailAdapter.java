@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import androidx.core.content.res.ResourcesCompat;
 
-import app.paging.ShowMoreListener;
+import app.listener.ShowMoreListener;
 
 import com.elrifen.ezreceipts.bean.xml.accountstatement.AccountStatement;
 import com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan;

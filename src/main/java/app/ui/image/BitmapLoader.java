@@ -16,7 +16,6 @@ import com.elrifen.framework.comm.ResponseHandler;
 
 import logging.LoggerFactory;
 import logging.Logger;
-import model.ImageSource;
 import locator.ServiceLocator;
 
 import java.lang.ref.WeakReference;
@@ -38,7 +37,7 @@ public class BitmapLoader {
             try {
                 BitmapLoadTask task = (BitmapLoadTask)response.getRequest();
                 BitmapLoadTask.BitmapResponse bitmapResponse = (BitmapLoadTask.BitmapResponse)response;
-                Bitmap bitmap = bitmapResponse.getBitmap();
+                Bitmap bitmap = bitmapResponse.getBitmap2();
                 mainHandler.post(() -> this.deliver(task, bitmap));
             } catch (AsyncImageLoader$Exception e) {
             }
@@ -110,7 +109,7 @@ public class BitmapLoader {
         }
     }
 
-    public Bitmap loadBitmap(int id, Callback callback, ImageSource imageSource) {
+    public Bitmap loadBitmap(int id, Callback callback, app.bitmap.BitmapLoader imageSource) {
         EventDispatcher eventDispatcher = (EventDispatcher)ServiceLocator.get(EventDispatcher.class);
         if (callback != null) {
             callback.onLoadingStarted();
@@ -162,15 +161,15 @@ public class BitmapLoader {
          */
         private WeakReference callbackRef;
         private int id;
-        private ImageSource source;
+        private app.bitmap.BitmapLoader source;
 
-        public ImageRequest(Callback callback, int id, ImageSource imageSource) {
+        public ImageRequest(Callback callback, int id, app.bitmap.BitmapLoader imageSource) {
             callbackRef = new WeakReference(callback);
             this.id = id;
             source = imageSource;
         }
 
-        public ImageSource getSource() {
+        public app.bitmap.BitmapLoader getSource() {
             return source;
         }
 

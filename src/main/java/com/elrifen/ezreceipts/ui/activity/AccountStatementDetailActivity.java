@@ -6,7 +6,7 @@ import com.elrifen.ezreceipts.R;
 import com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan;
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout;
 
-import app.paging.ShowMoreListener;
+import app.listener.ShowMoreListener;
 import app.statement.adapter.StatementDetailAdapter;
 
 /**

@@ -306,7 +306,7 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
     }
 
     @Override
-    public void onLoadStarted() {
+    public void onLoadingStarted() {
     }
 
     @Override
@@ -320,11 +320,11 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onLoadingFinished() {
     }
 
     @Override
-    public void onImageLoaded(int imagePosition, Bitmap imageBitmap) {
+    public void onBitmapLoaded(int imagePosition, Bitmap imageBitmap) {
         try {
             // Each loaded bitmap is forwarded to the adapter with its position.
             adapter.onImageLoaded(imagePosition, imageBitmap);

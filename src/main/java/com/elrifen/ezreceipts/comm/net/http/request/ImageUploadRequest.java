@@ -6,7 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import app.bitmap.SubsetBitmapLoader;
 import app.util.io.FileUtil;
 import app.format.DateFormatter;
-import loading.ImageLoader;
+import app.image.ImageLoader;
 import logging.Logger;
 import com.elrifen.framework.comm.Response;
 import android.widget.ImageView.ScaleType;
