@@ -6,7 +6,7 @@ import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
 import java.util.List;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Headers;

@@ -16,7 +16,7 @@ import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
 import java.util.List;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;

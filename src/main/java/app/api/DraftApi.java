@@ -7,7 +7,7 @@ import app.dto.EmailPreferences;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;

@@ -4,7 +4,7 @@ import app.dto.ReimbursementJsonDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;

@@ -4,7 +4,7 @@ import app.dto.AppRatingInvitationStatusDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;

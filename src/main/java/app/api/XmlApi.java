@@ -2,7 +2,7 @@ package app.api;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
-import com.elrifen.framework.comm.Response;
+import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
