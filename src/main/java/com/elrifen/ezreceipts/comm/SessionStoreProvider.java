@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.comm;
 
 import app.storage.LazyProvider;
 
-public final class SessionStoreProvider extends LazyProvider {
+public final class SessionStoreProvider extends LazyProvider<SessionStore> {
 
     @Override
     protected SessionStore create() {
