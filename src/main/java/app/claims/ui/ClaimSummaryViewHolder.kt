@@ -20,7 +20,7 @@ import recycler.ProvidersAdapter
  * Row fields are looked up lazily on first access and cached, so findViewById runs at most once
  * per field for each recycled holder.
  */
-class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary>(itemView) {
+class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary, Void>(itemView) {
 
     class ClaimSummaryViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
         override fun createHolder(parent: ViewGroup, viewType: Int): ClaimSummaryViewHolder {

@@ -1,6 +1,7 @@
 package app.home.model
 
 import java.io.Serializable
+import model.Plan as BenefitPlan
 
 /**
  * Equality compares every field, including the whole nonCoveragePeriods list.

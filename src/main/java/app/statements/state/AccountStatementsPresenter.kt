@@ -11,4 +11,6 @@ interface AccountStatementsPresenter : UiPresenter {
     fun detachView()
 
     fun toggleFilter()
+
+    fun onStatementSelected()
 }

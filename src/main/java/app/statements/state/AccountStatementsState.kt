@@ -7,6 +7,11 @@ class AccountStatementsState : BaseViewState() {
     /**
      * A new state starts with no statements and the CURRENT filter.
      */
-    var statements: List<StatementEntry> = emptyList()
+    var statements: List<AccountStatementInfo> = emptyList()
     var filter = StatementFilter.CURRENT
+
+    /**
+     * Set on a state restored from saved arguments.
+     */
+    var forceAnnounce = false
 }

@@ -7,4 +7,6 @@ import app.presenter.UiPresenter
  */
 interface CommuterDetailPresenter : UiPresenter {
     fun bindView(view: Any)
+
+    fun detachView()
 }

@@ -13,4 +13,9 @@ class StatementSearchState : BaseViewState() {
 
     var searchQuery = ""
     var sortOrder = ""
+
+    /**
+     * Set on a state restored from saved arguments.
+     */
+    var forceAnnounce = false
 }

@@ -20,6 +20,8 @@ class AccountStatementsPresenterImpl @Inject constructor() : BasePresenter<BaseV
 
     override fun detachView() {}
 
+    override fun onStatementSelected() {}
+
     override fun toggleFilter() {
         // This is null when no view is attached, and the safe calls then make the toggle a no-op.
         val view = view as AccountStatementsView?

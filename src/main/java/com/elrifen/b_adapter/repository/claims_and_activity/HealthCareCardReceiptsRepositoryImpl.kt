@@ -23,15 +23,15 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	lateinit var healthCareCardReceiptsRemoteStorage: HealthCareCardReceiptsRemoteStorage
 
 	// Fetches every receipt and emits all results together as one list.
-	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): Observable<List<Result>> {
+	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): Observable<List<Result<*>>> {
 		return Observable.fromIterable(hccReceiptEntities)
 			.subscribeOn(Schedulers.io())
-			.m { importDataStorage.release() }
+			.doFinally { importDataStorage.release() }
 			.concatMap { hccReceiptEntity -> mapEntity(hccReceiptEntity, url) }
 			.buffer(hccReceiptEntities.size)
 	}
 
-	private fun mapEntity(receipt: HealthCareCardReceiptEntity, url: String): ObservableSource<Result> {
+	private fun mapEntity(receipt: HealthCareCardReceiptEntity, url: String): ObservableSource<Result<*>> {
 		val q = healthCareCardReceiptsRemoteStorage.create(receipt, url)
 		return q.map(ReceiptFileMapper()).toObservable().onErrorReturn(HealthCareCardReceiptsRepositoryImpl.ErrorResultMapper())
 	}
@@ -39,8 +39,8 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	/**
 	 * Turns a downloaded file into a decoded receipt result, or passes the error on.
 	 */
-	internal inner class ReceiptFileMapper : Function<Result, Result> {
-		override fun apply(claimResult: Result): Result {
+	internal inner class ReceiptFileMapper : Function<Result<*>, Result<*>> {
+		override fun apply(claimResult: Result<*>): Result<*> {
 			if (claimResult.isSuccess) {
 				val receipt = claimResult.data as FileEntity
 				// On success the data must be a FileEntity with both bytes and MIME type set;
@@ -54,7 +54,7 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	}
 
 	private fun buildReceipt(bytes: ByteArray,
-							 mimeType: String): Result {
+							 mimeType: String): Result<*> {
 		// The match ignores case, so "APPLICATION/PDF" also counts as a PDF; any other MIME type,
 		// or an unknown one, is decoded as an image.
 		val contentType = if ("application/pdf".equals(mimeType,
@@ -70,8 +70,8 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	/**
 	 * Wraps a failure into an error result.
 	 */
-	internal class ErrorResultMapper : Function<Throwable, Result> {
-		override fun apply(e: Throwable): Result {
+	internal class ErrorResultMapper : Function<Throwable, Result<*>> {
+		override fun apply(e: Throwable): Result<*> {
 			// Any Throwable becomes an error Result that carries it.
 			return Result(ErrorEntity(e))
 		}

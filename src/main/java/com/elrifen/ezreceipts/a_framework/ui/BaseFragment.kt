@@ -66,7 +66,10 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
      * Set in onCreateView and cleared in onDestroyView, so viewBinding is only usable between
      * those two callbacks.
      */
-    private var binding: VB? = null
+    private var bindingOrNull: VB? = null
+
+    protected val binding: VB
+        get() = bindingOrNull as VB
     private var layoutBinding: FragmentBaseBinding? = null
 
     protected val viewBinding: VB
@@ -425,7 +428,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
         layoutBinding = FragmentBaseBinding.inflate(inflater, container, false)
         // Attaching with true makes the subclass layout a child of content_container in the
         // returned root.
-        binding = bindingInflater.invoke(inflater, layoutBindingUi.contentContainer, true)
+        bindingOrNull = bindingInflater.invoke(inflater, layoutBindingUi.contentContainer, true)
         navController = NavHostFragment.findNavController(this)
 
         return layoutBindingUi.root
@@ -448,7 +451,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
         unregisterSessionTimeout()
 
         releaseViews()
-        binding = null
+        bindingOrNull = null
         layoutBinding = null
     }
 
@@ -654,6 +657,8 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
 
     companion object {
         private const val VIEW_STATE_KEY = "viewState"
+
+        const val viewStateKey: String = VIEW_STATE_KEY
 
         @JvmField
         var strictModeEnabled: Boolean = false

@@ -3,15 +3,15 @@ package com.elrifen.ezreceipts.a_framework.ui
 import android.view.View
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 
 abstract class HeaderWizardFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     override fun onViewReady(view: View) {
-        getHeaderLayout().leftButtonMode = HeaderLinearLayout.BtnMode.ICON
-        getHeaderLayout().leftTv.setOnClickListener { onBackButtonClick(it) }
-        getHeaderLayout().mode = HeaderLinearLayout.Mode.WIZARD
+        headerLayout.leftButtonMode = HeaderLinearLayout.BtnMode.ICON
+        headerLayout.leftTv.setOnClickListener { onBackButtonClick(it) }
+        headerLayout.mode = HeaderLinearLayout.Mode.WIZARD
         if (shouldAnimateViews()) {
             // Each view waits 500 ms, then fades in over 1000 ms. It is fully opaque 1.5 s after
             // the view is ready.

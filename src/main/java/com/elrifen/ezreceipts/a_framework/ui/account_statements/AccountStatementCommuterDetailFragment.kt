@@ -9,7 +9,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import app.ui.binding.HeaderBinding as AccountCommuterDetailsBinding
 import javax.inject.Inject
-import statements.AccountStatementCommuterDetailViewState
+import app.statements.state.StatementSearchState as AccountStatementCommuterDetailViewState
 import app.statements.state.CommuterDetailPresenter
 import app.statements.state.CommuterDetailView
 

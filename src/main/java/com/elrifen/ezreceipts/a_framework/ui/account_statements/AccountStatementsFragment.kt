@@ -14,7 +14,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import databinding.FragmentAccountStatementsBinding
 import javax.inject.Inject
 import app.statements.state.AccountStatementInfo
-import statements.AccountStatementViewState
+import app.statements.state.AccountStatementsState as AccountStatementViewState
 import app.statements.state.AccountStatementsPresenter
 import app.statements.state.AccountStatementsView
 import app.statements.state.BenefitType
@@ -87,7 +87,7 @@ class AccountStatementsFragment : BaseFragment<FragmentAccountStatementsBinding>
     }
 
     private fun onRetryClicked(view: View) {
-        presenter.onFilterClicked()
+        presenter.toggleFilter()
     }
 
     override fun releaseViews() {

@@ -1,0 +1,6 @@
+package entity
+
+/**
+ * Data decoded by the import codec; the repository hands it on as it is.
+ */
+class ImportData
