@@ -5,7 +5,7 @@ import provider.FeaturesAvailableProvider
 import threading.ThreadingProvider
 import result.Result
 import deeplink.CommuterDeepLinkParams
-import util.AttrRes
+import util.EnrolledPlanFilter
 import app.util.date.ClaimSummaryBuilder
 import com.elrifen.d_entity.bean.BaseBenefitEntity
 import com.elrifen.d_entity.bean.CommuterBenefitData
@@ -80,7 +80,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
     override val hasTaxAdvantagedPlans : Boolean
     get() {
         var taxAdvantagedPlans = 0
-        for (activePlan in AttrRes.activePlans(enrolledPlansRepository.get(), timeRepository.getMax())) {
+        for (activePlan in EnrolledPlanFilter.filterActive(enrolledPlansRepository.get(), timeRepository.getMax())) {
             if (activePlan.planCode == PlanType.HCFSA.code ||
                 activePlan.planCode == PlanType.DCFSA.code||
                 activePlan.planCode == PlanType.HRA.code) {
@@ -123,7 +123,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
 
     private val benefitPlans: List<BaseBenefitEntity>
         get() {
-            val sortedPlans = AttrRes.activePlans(
+            val sortedPlans = EnrolledPlanFilter.filterActive(
                 enrolledPlansRepository.get(),
                 timeRepository.getMax()
             ).toMutableList()
@@ -156,7 +156,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
     override val isDirectPayEligible: Boolean
         get() {
             if(isFsaStoreLinkEnabled){
-                val activePlans = AttrRes.activePlans(enrolledPlansRepository.get(), timeRepository.getMax())
+                val activePlans = EnrolledPlanFilter.filterActive(enrolledPlansRepository.get(), timeRepository.getMax())
                 val activeHRAPlans = activePlans.filter { it.planCode == PlanType.HRA.code }
                 // Only HCFSA plans with an empty coverageLabel qualify.
                 val activeHCFSAPlans = activePlans.filter { it.planCode == PlanType.HCFSA.code && it.coverageLabel.isEmpty()

@@ -15,10 +15,10 @@ import com.elrifen.d_entity.bean.EnrolledPlan2
 import com.elrifen.d_entity.bean.EnrollmentStatus
 import app.home.model.BenefitItem
 import app.home.model.BenefitType
-import contract.CommuterBenefitCardInfo
-import contract.CommuterBenefitInfo
+import app.home.model.CommuterCardBenefit as CommuterBenefitCardInfo
+import app.home.model.CommuterBenefit2 as CommuterBenefitInfo
 import app.home.model.DirectPayType
-import contract.EnrolledPlanInfo
+import app.home.model.EnrolledPlanBenefit as EnrolledPlanInfo
 import app.home.model.RatingResponse
 import app.home.model.UserHomeContract
 import app.home.model.UserHomeView
@@ -26,12 +26,12 @@ import app.home.model.UserProfileInfo
 import errors.ErrorTranslator
 import fcm.FcmTokenUseCase
 import provider.FeaturesAvailableProvider
-import fsa.FsaDirectPayUseCase
+import fsadirectpayusecase.TeldaBexUseCase as FsaDirectPayUseCase
 import io.reactivex.rxjava3.functions.BiFunction
 import io.reactivex.rxjava3.functions.Consumer
 import usecase.IntercomChatUseCase
 import app.login.ui.LogoInfo
-import params.CommuterDeepLinkParams
+import deeplink.CommuterDeepLinkParams
 import notifications.PushNotificationsUseCase
 import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
@@ -389,7 +389,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         // Only direct-pay plans check availability first. Every other plan opens the fixed store
         // URL at once.
         if (view?.state?.enrolledPlan?.status == DirectPayType.DIRECT_PAY) {
-            addDisposable(teldaBexUseCase.checkDirectPay()
+            addDisposable(teldaBexUseCase.loadTeldaBex()
                 .doOnSubscribe(Consumer {
                     view?.state?.setPending(true)
                     view?.refresh()
@@ -430,7 +430,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     private fun ssoToFsaStore() {
-        teldaBexUseCase.getSsoUrl(view?.state?.available)
+        teldaBexUseCase.refreshTeldaBex(view?.state?.available)
             .doOnSubscribe(Consumer {
                 view?.state?.setPending(true)
                 view?.refresh()
@@ -454,7 +454,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
      */
     override fun onTeldaBex() {
         addDisposable(
-            teldaBexUseCase.checkDirectPay()
+            teldaBexUseCase.loadTeldaBex()
                 .doOnSubscribe(Consumer {
                     view?.state?.setPending(true)
                     view?.refresh()
@@ -558,14 +558,14 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         }
     }
 
-    private object ResponsePairCombiner : BiFunction<Result, Result, CfmsSetting<Result, Result>> {
-        override fun apply(first: Result, second: Result): CfmsSetting<Result, Result> {
-            return CfmsSetting(first, second)
+    private object ResponsePairCombiner : BiFunction<Result<*>, Result<*>, Pair<Result<*>, Result<*>>> {
+        override fun apply(first: Result<*>, second: Result<*>): Pair<Result<*>, Result<*>> {
+            return Pair(first, second)
         }
     }
 
-    private inner class ResponsePairConsumer : Consumer<CfmsSetting<Result, Result>> {
-        override fun accept(singlePair: CfmsSetting<Result, Result>) {
+    private inner class ResponsePairConsumer : Consumer<Pair<Result<*>, Result<*>>> {
+        override fun accept(singlePair: Pair<Result<*>, Result<*>>) {
             // Each result is handled on its own, so a failure in one still lets the other update
             // the view. If both fail, the second error message replaces the first.
             if (singlePair.first.isSuccess) {

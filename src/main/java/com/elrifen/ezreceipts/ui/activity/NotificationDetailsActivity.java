@@ -40,7 +40,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout;
 import com.elrifen.framework.comm.RequestManagerProxy;
 import com.elrifen.framework.comm.Response;
 
-import dialog.ConfirmDialogListener;
+import listeners.ConfirmDialogListener;
 
 import java.util.Collections;
 
