@@ -126,7 +126,7 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             val sortedPlans = EnrolledPlanFilter.filterActive(
                 enrolledPlansRepository.get(),
                 timeRepository.getMax()
-            ).toMutableList()
+            ).toMutableList<BaseBenefitEntity>()
             // In months mode the months are added without the custom-name filter used below.
             if (featuresAvailableProvider.isCommuterMonthsEnabled()) {
                 val commuterBenefitData = commuterRepository.getPreferences()
