@@ -24,7 +24,7 @@ import watchers.TextWatcherAdapter
 import app.presenter.DependentFormState
 import app.presenter.DependentPresenter
 import app.ui.PhotoOptionChooserFragment
-import com.elrifen.b_adapter.presenter.common.DependentTypeInfo
+import app.billing.DependentTypeInfo
 import app.billing.ImageInfo2
 import com.elrifen.ezreceipts.DimenIds
 import com.elrifen.ezreceipts.DrawableIds
