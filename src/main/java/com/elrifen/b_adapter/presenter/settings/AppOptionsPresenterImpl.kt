@@ -88,4 +88,9 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
     override fun onCloseClicked() {
         (view as AppOptionsView?)?.close()
     }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

@@ -29,4 +29,9 @@ class ContactUsPresenterImpl : BasePresenter<BaseView>(), ContactUsPresenter {
     override fun onCloseClicked() {
         if (view != null) (view as ContactUsView?)!!.close()
     }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

@@ -82,4 +82,8 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
         })
     }
 
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

@@ -47,4 +47,9 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
             }
             .subscribe()
     }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

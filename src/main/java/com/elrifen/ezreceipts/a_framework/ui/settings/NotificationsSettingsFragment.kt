@@ -13,11 +13,11 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState
-import mvp.HeaderBinding
+import app.presenter.HeaderBinding
 import notifications.NotificationSettingInfo
 import notifications.NotificationSettingsViewModel
 import notifications.NotificationSettingsPresenter
-import notifications.NotificationsSettingsView
+import notifications.NotificationSettingsView as NotificationsSettingsView
 import app.ui.NotificationPermissionFragment
 
 class NotificationsSettingsFragment :

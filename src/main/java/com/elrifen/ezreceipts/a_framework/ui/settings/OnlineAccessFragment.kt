@@ -12,8 +12,8 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import java.util.Locale
 import javax.inject.Inject
 import contract.OnlineAccessPresenter
-import screen.OnlineAccessView
-import screen.OnlineAccessViewState
+import contract.OnlineAccessView
+import contract.OnlineAccessViewState
 import app.ui.image.SpannableTextUtil
 
 class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), OnlineAccessView {
@@ -82,7 +82,7 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
         // when the value changes.
         viewBinding.onlineAccessSwitch.setOnCheckedChangeListener { _, isChecked ->
             onlineAccess?.setOnlineAccessEnabled(isChecked)
-            presenter.onOnlineAccessToggled()
+            presenter.updateEmployeeSettings()
         }
 
         val spannable = SpannableTextUtil.buildTitledText(

@@ -15,8 +15,8 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import inputfilter.PatternInputFilter
 import javax.inject.Inject
 import contract.AppFeedbackPresenter
-import screen.ProvideAppFeedbackView
-import screen.ProvideAppFeedbackViewState
+import contract.AppFeedbackView as ProvideAppFeedbackView
+import contract.ProvideAppFeedbackViewState
 
 class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(), ProvideAppFeedbackView {
 
@@ -103,7 +103,7 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
             // Empty or whitespace-only input is ignored. Otherwise the untrimmed text is
             // submitted.
             if (message.trim().isNotEmpty()) {
-                presenter.submitFeedback(message)
+                presenter.onSubmitFeedback(message)
             }
         }
     }

@@ -1,0 +1,25 @@
+package notifications
+
+import app.presenter.UiPresenter
+
+/**
+ * What the text preferences screen asks of its presenter (TextPreferencesPresenterImpl).
+ */
+interface TextPreferencesPresenter : UiPresenter {
+
+    fun detachView()
+
+    fun takeView(view: Any)
+
+    fun onReset()
+
+    fun onToggleChanged()
+
+    fun onBack()
+
+    fun onBackPressed()
+
+    fun onOptionChanged()
+
+    fun onSaveClicked()
+}
