@@ -11,4 +11,6 @@ interface AppOptionsPresenter : UiPresenter {
     fun onCrashReportsChanged()
 
     fun onCloseClicked()
+
+    fun onActionClicked()
 }

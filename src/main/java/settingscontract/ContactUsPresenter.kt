@@ -11,4 +11,8 @@ interface ContactUsPresenter : UiPresenter {
     fun onHelpClicked()
 
     fun onCloseClicked()
+
+    fun onChatClicked()
+
+    fun onCallClicked()
 }

@@ -37,6 +37,7 @@ interface SettingsUseCase {
     fun hasNotificationSettings(): Boolean
     fun getPushNotificationSettings(): Single<Result<Any>>
     fun isEmailEnabled(): Boolean
+    fun supportEmail(): String?
     fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>>
     fun getBaseUrl(): String
     fun initSSOCommuterUrl(): Single<Result<Any>>

@@ -300,6 +300,10 @@ class SettingsUseCaseImpl : SettingsUseCase {
         return featuresAvailableProvider.isSupportLinksAvailable() && clientConfigurationRepository.get().getEmailAddress().isNotEmpty()
     }
 
+    override fun supportEmail(): String? {
+        return clientConfigurationRepository.get().getEmailAddress()
+    }
+
     override fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>> {
         val settings = employeeSettingsRepository.get()
         // The held settings object is changed before the save, so it keeps the new value even if

@@ -89,6 +89,10 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
         (view as AppOptionsView?)?.close()
     }
 
+    override fun onActionClicked() {
+        (view as AppOptionsView?)?.openThemeSelection()
+    }
+
     override fun detachView() {
         clearDisposables()
         view = null

@@ -17,8 +17,9 @@ class ContactUsPresenterImpl : BasePresenter<BaseView>(), ContactUsPresenter {
         super.attachView(view)
         // A null state skips these values.
         view.state?.setEmail(settingsUseCase.supportEmail())
-        view.state?.setPhone(settingsUseCase.supportPhone())
-        view.state?.setWebsite(settingsUseCase.supportWebsite())
+        view.state?.setPhone(settingsUseCase.getCustomerServiceNumber())
+        view.state?.setWebsite(settingsUseCase.getSupportUrl())
+        view.state?.setChatEnabled(settingsUseCase.isChatEnabled())
     }
 
     override fun onHelpClicked() {
@@ -28,6 +29,14 @@ class ContactUsPresenterImpl : BasePresenter<BaseView>(), ContactUsPresenter {
 
     override fun onCloseClicked() {
         if (view != null) (view as ContactUsView?)!!.close()
+    }
+
+    override fun onChatClicked() {
+        if (view != null) (view as ContactUsView?)!!.stopIntercomChat()
+    }
+
+    override fun onCallClicked() {
+        if (view != null) (view as ContactUsView?)!!.dialPhoneNumber()
     }
 
     override fun detachView() {

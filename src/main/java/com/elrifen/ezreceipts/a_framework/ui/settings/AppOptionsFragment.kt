@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import settingscontract.AppOptionsPresenter
-import appoptions.AppOptionsState
-import appoptions.AppOptionsView
+import settingscontract.AppOptionsState
+import settingscontract.AppOptionsView
 import com.elrifen.ezreceipts.AnimIds
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
@@ -54,7 +54,7 @@ class AppOptionsFragment : BaseFragment<AppOptionsLayoutBinding>(), AppOptionsVi
         // updateSwitchState. Only user toggles update state and reach the presenter.
         if (compoundButton.isPressed) {
             state?.setSwitchChecked(isChecked)
-            presenter.onSwitchToggled()
+            presenter.onCrashReportsChanged()
         }
     }
 
@@ -165,6 +165,10 @@ class AppOptionsFragment : BaseFragment<AppOptionsLayoutBinding>(), AppOptionsVi
 
         val intent = Intent(requireContext(), SelectThemeActivity::class.java)
         startActivity(intent, activityOptions.toBundle())
+    }
+
+    override fun close() {
+        requireActivity().onBackPressed()
     }
 
     override fun releaseViews() {

@@ -10,8 +10,8 @@ import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import settingscontract.ContactUsPresenter
-import contactus.ContactUsView
-import contactus.ContactUsViewState
+import settingscontract.ContactUsView
+import settingscontract.ContactUsViewState
 import app.ui.binding.ContactUsLayoutBinding
 import app.format.PhoneUtils
 import javax.inject.Inject
@@ -104,6 +104,14 @@ class ContactUsFragment : BaseFragment<ContactUsLayoutBinding>(),
         }
       }
     }
+  }
+
+  override fun showHelp() {
+    openUrlInBrowser(viewState?.getWebsite())
+  }
+
+  override fun close() {
+    requireActivity().onBackPressed()
   }
 
   override fun dialPhoneNumber() {
