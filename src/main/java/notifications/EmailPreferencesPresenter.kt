@@ -14,6 +14,4 @@ interface EmailPreferencesPresenter : UiPresenter {
     fun onEmailToggled()
 
     fun onBackClicked()
-
-    fun saveOptions()
 }

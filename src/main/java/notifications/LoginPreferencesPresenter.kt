@@ -11,6 +11,9 @@ interface LoginPreferencesPresenter : UiPresenter {
 
     fun onSessionExpired()
 
+    /**
+     * Resets biometric login: clears the session and credentials and leaves for the login screen.
+     */
     fun onLogout()
 
     fun onRetry()
@@ -18,14 +21,4 @@ interface LoginPreferencesPresenter : UiPresenter {
     fun onLoginEnabled()
 
     fun onLoginDisabled()
-
-    fun onViewStarted()
-
-    fun enableBiometricLogin()
-
-    fun disableBiometricLogin()
-
-    fun resetBiometricLogin()
-
-    fun forgotPassword()
 }

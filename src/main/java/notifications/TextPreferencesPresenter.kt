@@ -15,11 +15,8 @@ interface TextPreferencesPresenter : UiPresenter {
 
     fun onToggleChanged()
 
+    /**
+     * Saves the options and leaves the screen.
+     */
     fun onBack()
-
-    fun onBackPressed()
-
-    fun onOptionChanged()
-
-    fun onSaveClicked()
 }

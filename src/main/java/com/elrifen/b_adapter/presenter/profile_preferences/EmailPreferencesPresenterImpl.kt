@@ -119,4 +119,12 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
         }
     }
 
+    override fun onBackClicked() {
+        view?.close()
+    }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

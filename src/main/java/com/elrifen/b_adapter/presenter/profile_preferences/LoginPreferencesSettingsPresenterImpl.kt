@@ -5,7 +5,7 @@ import errors.ErrorTranslator
 import javax.inject.Inject
 import javax.inject.Named
 import notifications.LoginPreferencesPresenter
-import notifications.LoginPreferencesSettingsView
+import notifications.LoginPreferencesView as LoginPreferencesSettingsView
 import app.presenter.BasePresenter
 import session.SessionUseCase
 
@@ -63,5 +63,10 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
 
     override fun onLoginDisabled() {
         loginUseCase.setLoginEnabled(false)
+    }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
     }
 }

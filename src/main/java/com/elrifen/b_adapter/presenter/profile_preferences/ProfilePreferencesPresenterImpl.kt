@@ -132,4 +132,33 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 	override fun onNoPreferences() {
 		getView()?.showEmpty()
 	}
+
+	override fun detachView() {
+		clearDisposables()
+		view = null
+	}
+
+	override fun onLanguageChoiceClicked() {
+		getView()?.showLanguageChange()
+	}
+
+	override fun onEmailPreferencesClicked() {
+		getView()?.showEmailPreferences()
+	}
+
+	override fun onPrivacyPolicyClicked() {
+		getView()?.showPrivacyPolicy()
+	}
+
+	override fun onDeleteAccountClicked() {
+		getView()?.showDeleteAccount()
+	}
+
+	override fun onAboutClicked() {
+		getView()?.showAboutScreen()
+	}
+
+	override fun onLogoutClicked() {
+		getView()?.showLogoutConfirm()
+	}
 }

@@ -100,4 +100,9 @@ class TextPreferencesPresenterImpl : BasePresenter<TextPreferencesView>(), TextP
 
         view.renderState()
     }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

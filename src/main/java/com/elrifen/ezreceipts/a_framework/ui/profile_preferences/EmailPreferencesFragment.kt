@@ -7,9 +7,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.switchmaterial.SwitchMaterial
-import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesContract.EmailPreferencesViewState
+import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesViewState
 import notifications.EmailPreferencesPresenter
-import com.elrifen.b_adapter.presenter.profile_preferences.EmailPreferencesView
+import notifications.EmailPreferencesView
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.ui.binding.EmailPreferencesBinding as FragmentPpEmailPreferencesBinding
@@ -145,7 +145,7 @@ class EmailPreferencesFragment : BaseFragment<FragmentPpEmailPreferencesBinding>
 			rb.setOnCheckedChangeListener({ _, _ ->
 				viewState?.selectOption(i)
 				viewState?.setAuthorized(rb.isChecked)
-				presenter.saveOptions()
+				presenter.save()
 			})
 			viewBinding.headerLayout.addView(headerLayout)
 		}

@@ -3,13 +3,13 @@ package com.elrifen.ezreceipts.a_framework.ui.profile_preferences
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
-import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesContract.ProfilePreferencesViewState
+import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesViewState
 import notifications.ProfilePreferencesPresenter
-import com.elrifen.b_adapter.presenter.profile_preferences.ProfilePreferencesView
+import notifications.ProfilePreferencesView
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.ui.binding.FragmentSettingsProfilePreferencesBinding
-import com.elrifen.ezreceipts.feature.common.common.framework.ui.CommonButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState
@@ -177,6 +177,10 @@ class ProfilePreferencesFragment : BaseFragment<FragmentSettingsProfilePreferenc
 	override fun showPrivacyPolicy() {
 		navigateIfCurrent(R.id.nav_home_map,
 				R.id.nav_privacy_policy)
+	}
+
+	override fun showEmailPreferences() {
+		navController.navigate(R.id.emailPreferencesFragment)
 	}
 
 	companion object

@@ -23,7 +23,7 @@ import contract.ReimbursementViewState
 import databinding.FragmentPpReimbursementBinding
 import databinding.ReimbursementInputLayoutBinding
 import dialogs.AppRatingInvitationResponseDTO
-import filters.RegexInputFilter
+import kotlin.text.Regex as RegexInputFilter
 import javax.inject.Inject
 import app.format.AccessibilityText
 import app.format.UiHelper

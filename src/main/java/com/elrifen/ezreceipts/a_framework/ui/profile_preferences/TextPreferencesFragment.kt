@@ -179,7 +179,7 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
     ) {
         viewState?.updateOption(option)
         viewState?.setOptionChecked(swithchMe.isChecked)
-        presenter.onOptionChanged()
+        presenter.onToggleChanged()
     }
 
     override fun updateLoadingState() {
@@ -245,7 +245,7 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
         // goes to the presenter, the same as the header's left button.
         dispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onBackPressed()
+                presenter.onBack()
             }
         })
     }
@@ -258,11 +258,11 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
 
     //region Click Handlers
     private fun onBackClick(view: View) {
-        presenter.onBackPressed()
+        presenter.onBack()
     }
 
     private fun onSaveClick(view: View) {
-        presenter.onSaveClicked()
+        presenter.onBack()
     }
 
     private fun onDialogDismissed(dialog: DialogInterface) {

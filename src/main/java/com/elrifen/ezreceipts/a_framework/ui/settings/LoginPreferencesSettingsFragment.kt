@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
 import app.ui.binding.PreferencesListBinding
-import app.ui.buttonlist.ButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter as ButtonListAdapter
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
@@ -40,8 +40,8 @@ class LoginPreferencesSettingsFragment :
         when (prefData.id) {
             // biometric login toggle
             0 -> when  {
-                isChecked -> presenter.enableBiometricLogin()
-                else -> presenter.disableBiometricLogin()
+                isChecked -> presenter.onLoginEnabled()
+                else -> presenter.onLoginDisabled()
             }
         }
     }
@@ -49,7 +49,7 @@ class LoginPreferencesSettingsFragment :
         val btnData = view.tag as ButtonListAdapter.ButtonData
         when (btnData.id) {
             // forgot password entry
-            1 -> presenter.forgotPassword()
+            1 -> presenter.onRetry()
         }
     }
     private fun onBackClicked(view:View) { requireActivity().onBackPressed() }
@@ -57,7 +57,7 @@ class LoginPreferencesSettingsFragment :
     private fun onDialogButtonClick(di: DialogInterface, resultCode: Int) {
         when (resultCode) {
             // Only the positive button resets biometric login; cancel and dismiss do nothing here.
-            DialogInterface.BUTTON_POSITIVE -> presenter.resetBiometricLogin()
+            DialogInterface.BUTTON_POSITIVE -> presenter.onLogout()
         }
     }
 

@@ -16,7 +16,7 @@ import contract.SettingsPresenter
 import settings.SettingsView
 import settings.SettingsViewState
 import app.ui.binding.FragmentSettingsProfilePreferencesBinding
-import app.ui.buttonlist.ButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter as ButtonListAdapter
 import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.StringIds
