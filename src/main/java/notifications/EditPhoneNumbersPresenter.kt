@@ -7,6 +7,8 @@ import app.presenter.UiPresenter
  */
 interface EditPhoneNumbersPresenter : UiPresenter {
 
+    fun detachView()
+
     fun onEntryConfirmed()
 
     fun onAddClicked()

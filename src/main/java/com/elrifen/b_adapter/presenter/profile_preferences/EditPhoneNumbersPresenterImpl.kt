@@ -1,7 +1,7 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import schedulers.AppSchedulers
-import com.elrifen.d_entity.bean.ValidationStatus
+import com.elrifen.d_entity.bean.PhoneValidationResult as ValidationStatus
 import errors.ErrorTranslator
 import javax.inject.Inject
 import javax.inject.Named
@@ -127,6 +127,12 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
             viewOf(this)?.showEmptyState()
         }
     }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
+
     companion object {
         /**
          * Clears the saving flag set when the save began.

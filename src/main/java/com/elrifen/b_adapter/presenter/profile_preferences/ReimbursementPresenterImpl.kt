@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.profile_preferences
 import errors.ErrorTranslator
 import io.reactivex.rxjava3.functions.Consumer
 import notifications.ClaimsActivity
-import notifications.ClientConfiguration2
+import com.elrifen.d_entity.bean.HeaderEntity as ClientConfiguration2
 import notifications.ReimbursementPresenter
 import app.presenter.BasePresenter
 import result.ErrorEntity

@@ -41,7 +41,7 @@ class EditPhoneNumbersFragment
 
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.a()
+                    presenter.onDismissed()
                 }
             })
     }
@@ -54,12 +54,12 @@ class EditPhoneNumbersFragment
             // A state saved under viewStateKey replaces the fresh default; without one the default
             // state created above is kept.
             viewState = restoredState.getSerializable(viewStateKey) as EditPhoneNumbersViewState
-            viewState!!.b(true)
+            viewState!!.setRestored(true)
         }
     }
 
     override fun setupViews() {
-        presenter.f3(this)
+        presenter.attachView(this)
     }
 
     override fun onViewReady(view: View) {
@@ -67,14 +67,14 @@ class EditPhoneNumbersFragment
         headerLayout.apply {
             setTitle(getString(R.string.ret_editPhoneNumbersTitle))
             setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
-            leftTv.setOnClickListener { presenter.a() }
+            leftTv.setOnClickListener { presenter.onDismissed() }
         }
 
-        viewBinding.primaryButton.setOnClickListener { presenter.y2() }
+        viewBinding.primaryButton.setOnClickListener { presenter.onSaveClicked() }
     }
 
     override fun releaseViews() {
-        presenter.R3()
+        presenter.detachView()
     }
 
     override fun navigateBack() {
@@ -100,7 +100,7 @@ class EditPhoneNumbersFragment
 
     override fun refreshProgress() {
         // With no state the loading dialog is hidden.
-        toggleLoadingDialog(viewState?.j() == true)
+        toggleLoadingDialog(viewState?.loading == true)
     }
 
     private fun onDialogDismissed() {
@@ -111,11 +111,11 @@ class EditPhoneNumbersFragment
 
         val state = viewState ?: return
         // Nothing is shown without a state or without an error message.
-        val errorMessage = state.d() ?: return
+        val errorMessage = state.dialog ?: return
 
         dialogCreator.showSimpleError(requireContext(), errorMessage, maintenanceDismissListener,
 
-            if (state.i()) {
+            if (state.editing) {
                 DialogInterface.OnDismissListener { onDialogDismissed() }
             }
             else {
@@ -132,7 +132,7 @@ class EditPhoneNumbersFragment
             getString(R.string.global_notNow)) { _, which ->
 
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                presenter.Y0()
+                presenter.onRemoveClicked()
             }
         }
     }
@@ -142,7 +142,7 @@ class EditPhoneNumbersFragment
         dialogCreator.createDialog(requireContext(),
             getString(R.string.ret_phoneNumberUpdatedTitle),
             String.format(getString(R.string.ret_phoneNumberUpdatedBody),
-                "${viewState?.f()?.a()}-${viewState?.f()?.c()}-${viewState?.f()?.d()}"),
+                "${viewState?.newPhone?.getAreaCode()}-${viewState?.newPhone?.getPrefix()}-${viewState?.newPhone?.getSuffix()}"),
             getString(R.string.global_ok),
             null, null, false)
     }
@@ -156,16 +156,16 @@ class EditPhoneNumbersFragment
             removeAllViews()
             val mobileProviderItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
 
-                viewState?.f()?.x(
-                    viewState?.h()?.a()?.get(position)?.a() ?: 0L)
-                    presenter.J3()
+                viewState?.newPhone?.optionId = (
+                    viewState?.phoneNumbers?.options?.get(position)?.optionId ?: 0L)
+                    presenter.onEntryConfirmed()
             }
 
-            viewState?.c()?.forEach { pnState ->
+            viewState?.phones?.forEach { pnState ->
 
                 val phoneView = PhonePreferenceView(this@EditPhoneNumbersFragment.context)
 
-                phoneView.bindPhone(pnState, viewState?.h()?.a(), { selectPhone(pnState); true }, mobileProviderItemClickListener) {
+                phoneView.bindPhone(pnState, viewState?.phoneNumbers?.options, { selectPhone(pnState); true }, mobileProviderItemClickListener) {
                     selectPhone(pnState)
                 }
 
@@ -176,8 +176,8 @@ class EditPhoneNumbersFragment
             // callbacks, so a state without it throws.
             val phoneView = PhonePreferenceView(this@EditPhoneNumbersFragment.context)
 
-            phoneView.bindPhone(viewState?.f()!!, viewState?.h()?.a(), { selectPhone(viewState?.f()!!); true }, mobileProviderItemClickListener) {
-                selectPhone(viewState?.f()!!)
+            phoneView.bindPhone(viewState?.newPhone!!, viewState?.phoneNumbers?.options, { selectPhone(viewState?.newPhone!!); true }, mobileProviderItemClickListener) {
+                selectPhone(viewState?.newPhone!!)
             }
 
             addView(phoneView)
@@ -185,8 +185,8 @@ class EditPhoneNumbersFragment
     }
 
     private fun selectPhone(phone: PhoneNumbersList.PhoneEntry) {
-        viewState?.p(phone)
-        presenter.p1()
+        viewState?.editedPhone = phone
+        presenter.onAddClicked()
     }
 
     companion object

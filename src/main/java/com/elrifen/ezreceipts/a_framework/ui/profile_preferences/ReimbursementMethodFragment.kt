@@ -17,8 +17,8 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import contract.ClaimsActivity
-import contract.ReimbursementPresenterContract
+import notifications.ClaimsActivity
+import notifications.ReimbursementPresenter as ReimbursementPresenterContract
 import contract.ReimbursementViewState
 import databinding.FragmentPpReimbursementBinding
 import databinding.ReimbursementInputLayoutBinding
