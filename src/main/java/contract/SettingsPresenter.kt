@@ -41,4 +41,30 @@ interface SettingsPresenter : UiPresenter {
     fun onWebsiteClicked()
 
     fun onWebsiteLinkClicked()
+
+    fun detachView()
+
+    fun onViewPricingClicked()
+
+    fun onDirectPayClicked()
+
+    fun onDirectPayDepositClicked()
+
+    fun onFsaClicked()
+
+    fun onEditProfileClicked()
+
+    fun onTaxClicked()
+
+    fun onQleClicked()
+
+    fun onPaymentMethodClicked()
+
+    fun onViewPdfClicked()
+
+    fun onLogoutClicked()
+
+    fun onLogoutConfirmed()
+
+    fun onSummaryClicked()
 }

@@ -13,15 +13,9 @@ interface NotificationSettingsPresenter : HeaderBinding {
 
     fun onBack()
 
-    fun onBackPressed()
-
     fun onResume()
 
     fun syncItemsWithSettings()
 
     fun onPushEnabledChanged(enabled: Boolean)
-
-    fun onAllNotificationsToggled()
-
-    fun saveNotificationSettings(allEnabled: Boolean)
 }

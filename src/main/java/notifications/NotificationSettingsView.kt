@@ -12,15 +12,33 @@ interface NotificationSettingsView : BaseView, ActionView {
 
     fun getViewModel(): NotificationSettingsViewModel? = state
 
-    fun render()
-
-    fun showLoading()
-
+    /**
+     * Shows the settings list from the state.
+     */
     fun refreshList()
 
+    /**
+     * Shows the state's selected error message.
+     */
     fun showDeleteDialog()
 
+    /**
+     * Shows or hides the loading dialog after the state's sync flag.
+     */
     fun onStateChanged()
 
+    /**
+     * Leaves the screen.
+     */
     fun onRefresh2()
+
+    fun render() = refreshList()
+
+    fun refresh() = refreshList()
+
+    fun showLoading() = onStateChanged()
+
+    fun showError() = showDeleteDialog()
+
+    fun close() = onRefresh2()
 }

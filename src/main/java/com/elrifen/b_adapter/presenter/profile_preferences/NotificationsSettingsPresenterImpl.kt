@@ -163,4 +163,20 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     override fun onPushEnabledChanged(enabled: Boolean) {
         fcmTokenUseCase.setEnabled(enabled)
     }
+
+    /**
+     * The permission answer may have changed the app-level setting, so the items are synced again.
+     */
+    override fun refreshPermissionState() {
+        syncItemsWithSettings()
+    }
+
+    override fun onViewResumed() {
+        onResume()
+    }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

@@ -271,6 +271,59 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
                 .subscribe())
     }
 
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
+
+    override fun onViewPricingClicked() {
+        currentView?.showPricingDialog()
+    }
+
+    override fun onDirectPayClicked() {
+        currentView?.navigateToDirectPay()
+    }
+
+    override fun onDirectPayDepositClicked() {
+        currentView?.navigateToDirectPayDeposit()
+    }
+
+    override fun onFsaClicked() {
+        currentView?.navigateToFsa()
+    }
+
+    override fun onEditProfileClicked() {
+        currentView?.navigateToEditProfile()
+    }
+
+    override fun onTaxClicked() {
+        currentView?.navigateToTax()
+    }
+
+    override fun onQleClicked() {
+        currentView?.navigateToQle()
+    }
+
+    override fun onPaymentMethodClicked() {
+        currentView?.navigateToPaymentMethod()
+    }
+
+    override fun onViewPdfClicked() {
+        currentView?.onViewPdf()
+    }
+
+    override fun onLogoutClicked() {
+        currentView?.showSignOutDialog()
+    }
+
+    override fun onLogoutConfirmed() {
+        currentView?.onSignOutRequested()
+    }
+
+    override fun onSummaryClicked() {
+        currentView?.showSummaryDialog()
+    }
+
     private fun ssoToFsaStore() = teldaBexUseCase
             .store(currentView?.binding?.isSsoEnabled)
             .doOnSubscribe {

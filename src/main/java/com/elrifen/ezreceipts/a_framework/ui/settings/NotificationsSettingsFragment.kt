@@ -34,7 +34,7 @@ class NotificationsSettingsFragment :
         return state
     }
 
-    override fun getBasePresenter(): HeaderBinding = presenter
+    override fun getPresenter(): HeaderBinding = presenter
 
     override fun setupViews() = presenter.attachView(this)
 
@@ -87,7 +87,7 @@ class NotificationsSettingsFragment :
                 // presenter is told.
                 if (setting.idValue == -1L) state?.setAllEnabled(isChecked)
                 when (setting.idValue) {
-                    -1L -> { presenter.onAllNotificationsToggled() }
+                    -1L -> { presenter.onPushEnabledChanged(isChecked) }
                     else -> {
                         // Other rows change in place and are redrawn; nothing is saved until
                         // onPause.
@@ -107,7 +107,7 @@ class NotificationsSettingsFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object: OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackPressed()
+                    presenter.onBack()
                 }
             })
     }
@@ -135,7 +135,7 @@ class NotificationsSettingsFragment :
         super.onPause()
         val list = state?.items
         // Skipped for a null or empty list, so nothing is saved then.
-        if (!(list.isNullOrEmpty())) { presenter.saveNotificationSettings(computeAllEnabled()) }
+        if (!(list.isNullOrEmpty())) { presenter.onSaveSettings() }
     }
 
     /**

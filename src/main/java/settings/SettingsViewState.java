@@ -1,0 +1,187 @@
+package settings;
+
+import app.presenter.BaseViewState;
+import app.presenter.model.DialogMessage;
+
+/**
+ * State of the settings screen: which entries and links are offered, the store labels, the
+ * support contacts and links, the loading flag and the message of a failed request.
+ */
+public class SettingsViewState extends BaseViewState {
+
+    private boolean loading;
+    private boolean loaded;
+    private DialogMessage dialogMessage;
+    private String filePath;
+    private String phone;
+    private String text;
+    private String subText;
+    private String amount;
+    private String costUrl;
+    private String paymentUrl;
+    private String pricingUrl;
+    private String summaryUrl;
+    private String supportUrl;
+    private boolean pdf;
+    private boolean subscription;
+    private boolean belatedAvailable;
+    private boolean directPayAvailable;
+    private boolean directPayEnabled;
+    private boolean fsaAvailable;
+    private boolean hsaAvailable;
+    private boolean hsaStoreAvailable;
+    private boolean intercomEnabled;
+    private boolean openSeasonAvailable;
+    private boolean pricingAvailable;
+    private boolean qleAvailable;
+    private boolean qleEnrollmentAvailable;
+    private boolean storeAvailable;
+    private boolean summaryAvailable;
+    private boolean taxAvailable;
+
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public boolean getLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public void setLoaded(boolean loaded) {
+        this.loaded = loaded;
+    }
+
+    public DialogMessage getDialogMessage() {
+        return dialogMessage;
+    }
+
+    /**
+     * The presenter stores a failed request's message here; the screen shows it as the dialog
+     * message.
+     */
+    public void setError(DialogMessage error) {
+        this.dialogMessage = error;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    /**
+     * The terms document the presenter downloaded; the screen opens it as the PDF file.
+     */
+    public void setTermsText(String termsText) {
+        this.filePath = termsText;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    /**
+     * The customer support number the screen dials.
+     */
+    public void setSupportPhone(String supportPhone) {
+        this.phone = supportPhone;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getSubText() {
+        return subText;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public String getCostUrl() {
+        return costUrl;
+    }
+
+    public String getPaymentUrl() {
+        return paymentUrl;
+    }
+
+    public String getPricingUrl() {
+        return pricingUrl;
+    }
+
+    public String getSummaryUrl() {
+        return summaryUrl;
+    }
+
+    public String getSupportUrl() {
+        return supportUrl;
+    }
+
+    public boolean hasPdf() {
+        return pdf;
+    }
+
+    public boolean hasSubscription() {
+        return subscription;
+    }
+
+    public boolean isBelatedAvailable() {
+        return belatedAvailable;
+    }
+
+    public boolean isDirectPayAvailable() {
+        return directPayAvailable;
+    }
+
+    public boolean isDirectPayEnabled() {
+        return directPayEnabled;
+    }
+
+    public boolean isFsaAvailable() {
+        return fsaAvailable;
+    }
+
+    public boolean isHsaAvailable() {
+        return hsaAvailable;
+    }
+
+    public boolean isHsaStoreAvailable() {
+        return hsaStoreAvailable;
+    }
+
+    public boolean isIntercomEnabled() {
+        return intercomEnabled;
+    }
+
+    public boolean isOpenSeasonAvailable() {
+        return openSeasonAvailable;
+    }
+
+    public boolean isPricingAvailable() {
+        return pricingAvailable;
+    }
+
+    public boolean isQleAvailable() {
+        return qleAvailable;
+    }
+
+    public boolean isQleEnrollmentAvailable() {
+        return qleEnrollmentAvailable;
+    }
+
+    public boolean isStoreAvailable() {
+        return storeAvailable;
+    }
+
+    public boolean isSummaryAvailable() {
+        return summaryAvailable;
+    }
+
+    public boolean isTaxAvailable() {
+        return taxAvailable;
+    }
+}
