@@ -36,11 +36,11 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     private fun loadNotificationSettings() {
         addDisposable(
             settingsUseCase.getNotificationSettings()
-                .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
+                .doOnSubscribe { getViewSafely()?.getViewModel()?.syncEnabled = true; getViewSafely()?.showLoading() }
                 .subscribeOn(AppSchedulers.io())
                 .subscribe {
                     if (it.isSuccess) {
-                        getViewSafely()?.getViewModel()?.setItems(
+                        getViewSafely()?.getViewModel()?.items = (
                             NotificationSettingMapper.toInfos(
                                 it.data,
                                 pushNotificationsUseCase.getEnabled(),
@@ -49,7 +49,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
                         )
                         getViewSafely()?.render()
                     } else {
-                        getViewSafely()?.getViewModel()?.setSelectedOption(errorTranslator.translate(it.error()))
+                        getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error()))
                         getViewSafely()?.showError()
                     }
                 }
@@ -59,7 +59,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     }
 
     private fun resetLoadingState() {
-        getViewSafely()?.getViewModel()?.setSyncEnabled(false)
+        getViewSafely()?.getViewModel()?.syncEnabled = false
         getViewSafely()?.showLoading()
     }
 
@@ -67,22 +67,22 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         getViewSafely()?.getViewModel()?.let {
             // Only unsaved changes are handled. The dirty flag is cleared even when notifications
             // are off and nothing is rewritten.
-            if (it.isDirty) {
+            if (it.dirty) {
                 if (settingsUseCase.isNotificationsEnabled()) {
-                    getViewSafely()?.getViewModel()?.getItems()?.forEach {
+                    getViewSafely()?.getViewModel()?.items?.forEach {
                         if (it.id == -1L) {
                             it.isEnabled = settingsUseCase.isNotificationsEnabled()
                         }
                     }
                     getViewSafely()?.render()
                 }
-                getViewSafely()?.getViewModel()?.setDirty(false)
+                getViewSafely()?.getViewModel()?.dirty = false
             }
         }
     }
 
     override fun onBack() {
-        val items = getViewSafely()?.getViewModel()?.getItems()
+        val items = getViewSafely()?.getViewModel()?.items
 
         // With nothing loaded there is nothing to save, so the screen closes without a request.
         if (items.isNullOrEmpty()) {
@@ -90,9 +90,9 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
             return
         }
 
-        val list = getViewSafely()?.getViewModel()?.getItems() ?: emptyList()
+        val list = getViewSafely()?.getViewModel()?.items ?: emptyList()
         settingsUseCase.saveSettings(NotificationSettingMapper.toEntities(list))
-            .doOnSubscribe { getViewSafely()?.getViewModel()?.setSyncEnabled(true); getViewSafely()?.showLoading() }
+            .doOnSubscribe { getViewSafely()?.getViewModel()?.syncEnabled = true; getViewSafely()?.showLoading() }
             .subscribeOn(AppSchedulers.io())
             .subscribe {
                 if (it.isSuccess) {
@@ -101,7 +101,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
                     fcmTokenUseCase.setSyncNeeded(false)
                     getViewSafely()?.close()
                 } else {
-                    getViewSafely()?.getViewModel()?.setSelectedOption(errorTranslator.translate(it.error()))
+                    getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error()))
                     getViewSafely()?.showError()
                 }
             }
@@ -111,7 +111,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     }
 
     private fun resetLoadingStateOnBack() {
-        getViewSafely()?.getViewModel()?.setSyncEnabled(false)
+        getViewSafely()?.getViewModel()?.syncEnabled = false
         getViewSafely()?.showLoading()
     }
 
@@ -121,7 +121,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         // Settings are fetched only when the view model has no items. On re-attach, the items it
         // already holds are rendered again, which keeps unsaved toggles. A null item list also
         // takes the render branch.
-        if (view.getViewModel()?.getItems()?.isEmpty() == true) {
+        if (view.getViewModel()?.items?.isEmpty() == true) {
             loadNotificationSettings()
         } else {
             view.render()
@@ -131,18 +131,18 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     override fun onResume() {
         // The item with id -1 follows the app-level setting. If every item shows enabled but that
         // setting is now off, the item is forced off. Otherwise it mirrors the all-enabled state.
-        if (getViewSafely()?.getViewModel()?.isAllEnabled() == true
+        if (getViewSafely()?.getViewModel()?.allEnabled == true
             && !settingsUseCase.isNotificationsEnabled()
         ) {
             getViewSafely()?.getViewModel()?.setEnabled(settingsUseCase.isPushEnabled())
-            getViewSafely()?.getViewModel()?.getItems()?.find {
+            getViewSafely()?.getViewModel()?.items?.find {
                 it.id == -1L
             }?.isEnabled = false
             getViewSafely()?.refresh()
         } else {
-            getViewSafely()?.getViewModel()?.getItems()?.find {
+            getViewSafely()?.getViewModel()?.items?.find {
                 it.id == -1L
-            }?.isEnabled = getViewSafely()?.getViewModel()?.isAllEnabled()
+            }?.isEnabled = getViewSafely()?.getViewModel()?.allEnabled
         }
 
         getViewSafely()?.render()
@@ -152,7 +152,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     override fun syncItemsWithSettings() {
         // Sync runs first so the -1 item below reads the refreshed setting.
         settingsUseCase.sync()
-        getViewSafely()?.getViewModel()?.getItems()?.forEach {
+        getViewSafely()?.getViewModel()?.items?.forEach {
             if (it.id == -1L) {
                 it.isEnabled = settingsUseCase.isNotificationsEnabled()
             }

@@ -85,8 +85,8 @@ class NotificationsSettingsFragment :
             if (setting is NotificationSettingInfo) {
                 // Id -1 is the all-notifications row; the state takes the new value before the
                 // presenter is told.
-                if (setting.idValue == -1L) state?.setAllEnabled(isChecked)
-                when (setting.idValue) {
+                if (setting.id == -1L) state?.allEnabled = isChecked
+                when (setting.id) {
                     -1L -> { presenter.onPushEnabledChanged(isChecked) }
                     else -> {
                         // Other rows change in place and are redrawn; nothing is saved until
@@ -124,7 +124,7 @@ class NotificationsSettingsFragment :
 
     override fun onStateChanged() {
         // A null state or flag hides the loading dialog.
-        toggleLoadingDialog((state?.isSyncEnabled == true))
+        toggleLoadingDialog((state?.syncEnabled == true))
     }
 
     override fun onRefresh2() {
@@ -139,14 +139,14 @@ class NotificationsSettingsFragment :
     }
 
     /**
-     * Follows the first item only: true when its enabledFlag is true, false when it is false, null
+     * Follows the first item only: true when its isEnabled flag is true, false when it is false, null
      * or the list is empty.
      */
     private fun computeAllEnabled(): Boolean {
         val list = state?.items?: emptyList()
         if (list.isNotEmpty()) {
             val first = list.first()
-            if (first.enabledFlag == true) return true
+            if (first?.isEnabled == true) return true
         }
         return false
     }
