@@ -88,4 +88,13 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
     override fun onCloseClicked() {
         (view as AppOptionsView?)?.close()
     }
+
+    override fun onActionClicked() {
+        (view as AppOptionsView?)?.openThemeSelection()
+    }
+
+    override fun detachView() {
+        clearDisposables()
+        view = null
+    }
 }

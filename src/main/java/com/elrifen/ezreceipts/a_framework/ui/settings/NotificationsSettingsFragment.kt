@@ -13,11 +13,11 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState
-import mvp.HeaderBinding
+import app.presenter.HeaderBinding
 import notifications.NotificationSettingInfo
 import notifications.NotificationSettingsViewModel
 import notifications.NotificationSettingsPresenter
-import notifications.NotificationsSettingsView
+import notifications.NotificationSettingsView as NotificationsSettingsView
 import app.ui.NotificationPermissionFragment
 
 class NotificationsSettingsFragment :
@@ -34,7 +34,7 @@ class NotificationsSettingsFragment :
         return state
     }
 
-    override fun getBasePresenter(): HeaderBinding = presenter
+    override fun getPresenter(): HeaderBinding = presenter
 
     override fun setupViews() = presenter.attachView(this)
 
@@ -85,9 +85,9 @@ class NotificationsSettingsFragment :
             if (setting is NotificationSettingInfo) {
                 // Id -1 is the all-notifications row; the state takes the new value before the
                 // presenter is told.
-                if (setting.idValue == -1L) state?.setAllEnabled(isChecked)
-                when (setting.idValue) {
-                    -1L -> { presenter.onAllNotificationsToggled() }
+                if (setting.id == -1L) state?.allEnabled = isChecked
+                when (setting.id) {
+                    -1L -> { presenter.onPushEnabledChanged(isChecked) }
                     else -> {
                         // Other rows change in place and are redrawn; nothing is saved until
                         // onPause.
@@ -107,7 +107,7 @@ class NotificationsSettingsFragment :
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object: OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.onBackPressed()
+                    presenter.onBack()
                 }
             })
     }
@@ -124,7 +124,7 @@ class NotificationsSettingsFragment :
 
     override fun onStateChanged() {
         // A null state or flag hides the loading dialog.
-        toggleLoadingDialog((state?.isSyncEnabled == true))
+        toggleLoadingDialog((state?.syncEnabled == true))
     }
 
     override fun onRefresh2() {
@@ -135,18 +135,18 @@ class NotificationsSettingsFragment :
         super.onPause()
         val list = state?.items
         // Skipped for a null or empty list, so nothing is saved then.
-        if (!(list.isNullOrEmpty())) { presenter.saveNotificationSettings(computeAllEnabled()) }
+        if (!(list.isNullOrEmpty())) { presenter.onSaveSettings() }
     }
 
     /**
-     * Follows the first item only: true when its enabledFlag is true, false when it is false, null
+     * Follows the first item only: true when its isEnabled flag is true, false when it is false, null
      * or the list is empty.
      */
     private fun computeAllEnabled(): Boolean {
         val list = state?.items?: emptyList()
         if (list.isNotEmpty()) {
             val first = list.first()
-            if (first.enabledFlag == true) return true
+            if (first?.isEnabled == true) return true
         }
         return false
     }
