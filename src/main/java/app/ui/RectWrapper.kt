@@ -1,7 +1,7 @@
 package app.ui
 
 import android.graphics.Rect
-import app.geometry.WeakImageRef
+import imaging.WeakImageRef
 
 class RectWrapper(@Transient private val rect: Rect?) : WeakImageRef {
   override fun get(): Rect? = rect

@@ -52,10 +52,10 @@ abstract class SelfIdFragment : BaseFragment<FragmentSelfIdBinding>(){
             (viewBinding.ssnEt.text?.length!! < resources.getInteger(IntegerIds.integerRes11)) -> dialogCreator.showMessage(requireContext(), null, resources.getString(ResourceIds2.ssnTooShortMessage), null, null, true)
             else -> {
                 (viewState as BaseSelfIdViewState).apply {
-                    setName(viewBinding.firstNameEt.text.toString())
-                    setNumber(viewBinding.lastNameEt.text.toString())
-                    setEmail(viewBinding.ssnEt.text.toString())
-                    setEnabled(viewBinding.enabledSwitch.isChecked)
+                    firstName = viewBinding.firstNameEt.text.toString()
+                    lastName = viewBinding.lastNameEt.text.toString()
+                    ssn = viewBinding.ssnEt.text.toString()
+                    isRemembered = viewBinding.enabledSwitch.isChecked
                 }
                 // Runs only after all three checks pass and the view state has been updated from
                 // the fields.

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import app.format.SsnFormatter
-import com.elrifen.ezreceipts.a_framework.ui.amount.AmountTextWatcher.Exception
+import com.elrifen.ezreceipts.a_framework.ui.amount.`AmountTextWatcher$Exception` as Exception
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 
 class AmountFormatWatcher(

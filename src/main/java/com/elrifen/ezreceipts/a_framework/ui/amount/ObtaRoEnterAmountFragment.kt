@@ -279,7 +279,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	 */
 	private inner class BackPressedCallback : OnBackPressedCallback(true) {
 		override fun handleOnBackPressed() {
-			navController.c0()
+			navController.popBackStack()
 			// The keyboard is hidden after navigation runs, using this fragment's root view.
 			hideKeyboardForView(requireView())
 		}

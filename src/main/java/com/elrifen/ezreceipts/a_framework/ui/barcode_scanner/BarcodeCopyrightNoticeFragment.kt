@@ -37,7 +37,7 @@ class BarcodeCopyrightNoticeFragment :
     override val toggleState: BarcodeCopyrightNoticeViewState?
         get() = viewState
 
-    private var viewState: BarcodeCopyrightNoticeViewState? = BarcodeCopyrightNoticeViewState()
+    override var viewState: BarcodeCopyrightNoticeViewState? = BarcodeCopyrightNoticeViewState()
 
     //region -------------------- private
     private fun onBackClicked(view: View) {

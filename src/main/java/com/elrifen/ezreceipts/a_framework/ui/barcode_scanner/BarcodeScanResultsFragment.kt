@@ -34,7 +34,7 @@ class BarcodeScanResultsFragment :
     override val menuModel: BarcodeScanResultsViewState?
         get() = viewState
 
-    private var viewState: BarcodeScanResultsViewState? = BarcodeScanResultsViewState()
+    override var viewState: BarcodeScanResultsViewState? = BarcodeScanResultsViewState()
 
     /**
      * The back callback is registered with the fragment as lifecycle owner, so it applies only

@@ -34,7 +34,7 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
     private lateinit var requestPermissionLauncher: ActivityResultLauncher<String>
 
 
-    private var viewState: BarcodeScannerViewState? = null
+    override var viewState: BarcodeScannerViewState? = null
 
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerBinding =
         FragmentBarcodeScannerBinding::inflate

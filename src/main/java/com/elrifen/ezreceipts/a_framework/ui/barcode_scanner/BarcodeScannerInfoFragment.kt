@@ -34,7 +34,7 @@ class BarcodeScannerInfoFragment :
         get() = FragmentBarcodeScannerInfoBinding::inflate
 
     @Inject lateinit var presenter: ProgressView
-    private var viewState: BarcodeScannerInfoViewState? = null
+    override var viewState: BarcodeScannerInfoViewState? = null
 
     override fun getAnalyticsScreenName() = "Scan a Barcode Info"
 
@@ -116,7 +116,7 @@ class BarcodeScannerInfoFragment :
     }
 
     override fun filterCurrency() {
-        navController.d0(ResourceIds.resId2131361828, false)
+        navController.popBackStack(ResourceIds.resId2131361828, false)
     }
 
     override fun resetFilter() {

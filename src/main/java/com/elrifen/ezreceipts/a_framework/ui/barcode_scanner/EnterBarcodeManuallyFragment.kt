@@ -36,7 +36,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun getLayoutResId(): Int = ViewIds.fragmentEnterBarcodeManually
 
-    private var viewState: EnterBarcodeManuallyViewState? = null
+    override var viewState: EnterBarcodeManuallyViewState? = null
 
     @Inject
     lateinit var presenter: SyncView
@@ -76,7 +76,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun deleteCategory() {
         hideKeyboardForView(viewBinding.enterBarcodeEt)
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun selectCategory() {

@@ -53,7 +53,7 @@ class ChangeSecurityQuestionFragment : BaseFragment<FragmentChangeSecurityQuesti
      **********************************************************************************************/
 
     override fun goBack() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     /***********************************************************************************************

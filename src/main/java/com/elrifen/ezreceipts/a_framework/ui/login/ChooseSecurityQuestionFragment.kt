@@ -53,7 +53,7 @@ class ChooseSecurityQuestionFragment : BaseFragment<FragmentChooseSecurityQuesti
      **********************************************************************************************/
 
     override fun goBack() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     /***********************************************************************************************

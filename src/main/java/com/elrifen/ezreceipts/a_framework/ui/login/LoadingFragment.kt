@@ -20,7 +20,7 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding>(), LoadingView {
 
   @Inject
   lateinit var presenter: LoadingPresenter
-  private var viewState: LoadingViewState? = null
+  override var viewState: LoadingViewState? = null
 
   override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoadingBinding
     get() = FragmentLoadingBinding::inflate

@@ -90,7 +90,7 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
   @Inject
   lateinit var presenter: LoginPresenter
 
-  private var viewState: LoginViewState? = null
+  override var viewState: LoginViewState? = null
 
   override fun getStateHolder(): BaseViewState? = viewState
 

@@ -3,13 +3,12 @@ package com.elrifen.ezreceipts.a_framework.ui.login
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import app.ui.binding.ImagePairBinding
-import functions.BindingInflaterFunction
 
 /**
  * Gives BaseFragment the ImagePairBinding inflation for LogosFragment. The attach flag is passed
  * through unchanged.
  */
-internal object LogosBindingInflater : BindingInflaterFunction {
+internal object LogosBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> ImagePairBinding {
     override fun invoke(
         inflater: LayoutInflater,
         container: ViewGroup?,

@@ -9,7 +9,8 @@ import com.elrifen.ezreceipts.StringIds
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.ui.binding.ImagePairBinding
-import functions.BindingInflaterFunction
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import javax.inject.Inject
 import app.login.ui.LogoViewModel
 import app.login.ui.LogosPresenterContract
@@ -49,7 +50,7 @@ class LogosFragment : BaseFragment<ImagePairBinding>(), LogosViewContract {
         return ViewIds.fragmentLogos
     }
 
-    override fun getBindingInflater(): BindingInflaterFunction {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ImagePairBinding {
         return LogosBindingInflater
     }
 

@@ -14,7 +14,8 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.view.edittext.PinView
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import app.ui.binding.PinSetupBinding
-import functions.BindingInflaterFunction
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import javax.inject.Inject
 import app.login.ui.PinSetupPresenterContract
 import app.login.ui.PinSetupViewContract
@@ -46,7 +47,7 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
         return "Create Pin Screen"
     }
 
-    override fun getBindingInflater(): BindingInflaterFunction {
+    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PinSetupBinding {
         return PinSetupBindingInflater
     }
 

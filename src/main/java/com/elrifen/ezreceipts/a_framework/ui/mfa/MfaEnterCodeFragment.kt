@@ -23,7 +23,7 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
     @Inject
     lateinit var presenter: EnterCodePresenter
 
-    private var viewState: EnterCodeState? = null
+    override var viewState: EnterCodeState? = null
 
     override fun getStateHolder(): BaseViewState? = viewState
 

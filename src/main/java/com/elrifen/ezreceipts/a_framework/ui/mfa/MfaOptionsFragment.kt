@@ -20,7 +20,7 @@ import app.presenter.BaseViewState
 
 class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen {
 
-    private var viewState: MfaOptionsState? = null
+    override var viewState: MfaOptionsState? = null
     @Inject lateinit var presenter: DetailScreen
 
     override fun getStateHolder(): BaseViewState? = getEditorState()

@@ -18,7 +18,7 @@ import app.presenter.BaseViewState
 
 class MfaSecurityFragment : BaseFragment<FragmentMfaSecurityBinding>(), ReportScreen {
 
-    private var viewState: SecurityAnswerState? = null
+    override var viewState: SecurityAnswerState? = null
     @Inject lateinit var presenter: SettingsScreen
 
     override fun getStateHolder(): BaseViewState? = getReportModel()

@@ -13,7 +13,6 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import twofacontract.AccountVerificationOptionsPresenter
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationOptionsView
 import com.elrifen.b_adapter.presenter.two_fa.AccountVerificationOptionsViewState
-import twofa.TwoFaPresenter
 
 /**
  * Reuses the PIN-options screen for account verification. Only the texts and the navigation
@@ -22,8 +21,8 @@ import twofa.TwoFaPresenter
 class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVerificationOptionsView {
 
     @Inject
-    lateinit var presenter: AccountVerificationOptionsPresenter
-    private var viewState: AccountVerificationOptionsViewState? = null
+    override lateinit var presenter: AccountVerificationOptionsPresenter
+    override var viewState: AccountVerificationOptionsViewState? = null
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         // A fresh state is made first, so viewState is non-null after setup even without a saved
@@ -32,30 +31,26 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
         // If there was a state to be retrieved from savedInstanceState,
         // this will retrieve it and assign to viewState property.
         if (savedInstanceState != null) {
-            if (savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
+            if (savedInstanceState.containsKey(BaseFragment.getViewStateKey())) {
                 // The cast throws ClassCastException if the key holds another type.
                 viewState = savedInstanceState.getSerializable(
-                    BaseFragment.viewStateKey
+                    BaseFragment.getViewStateKey()
                 ) as AccountVerificationOptionsViewState
-                viewState!!.b(true)
+                viewState!!.setRestored(true)
             }
         }
     }
 
     override fun setupViews() {
-        presenter.f3(this)
+        presenter.attachView(this)
     }
 
     override fun releaseViews() {
-        presenter.R3()
+        presenter.detachView()
     }
 
     override fun getAnalyticsScreenName(): String {
         return "Account Verification Options"
-    }
-
-    override fun getPresenter(): TwoFaPresenter? {
-        return presenter
     }
 
     override fun navigateNext() {
@@ -64,14 +59,14 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
 
     override fun updateLoading() {
         // A missing state counts as not loading.
-        toggleLoadingDialog(viewState != null && viewState!!.f())
+        toggleLoadingDialog(viewState != null && viewState!!.isLoading)
     }
 
     override fun showError() {
         // Precondition: both viewState and its c() must be non-null, or the !! operators throw.
         dialogCreator.showSimpleError(
             requireContext(),
-            viewState!!.c()!!,
+            viewState!!.errorMessage!!,
             null,
             null,
             null
@@ -84,13 +79,9 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
         requireActivity().setTitle(R.string.title_account_verification)
 
         // Set after super.onViewReady so these texts replace the base class defaults.
-        titleTextView.text = resources.getString(R.string.title_account_verification)
-        instructionTextView.text = resources.getString(R.string.instruction_send_options)
+        tv1.text = resources.getString(R.string.title_account_verification)
+        tv2.text = resources.getString(R.string.instruction_send_options)
         sendOptionBtn.text = resources.getString(R.string.send_verification_code)
-    }
-
-    override fun getViewState(): AccountVerificationOptionsViewState? {
-        return viewState
     }
 
     override fun showConfirmationDialog() {
@@ -98,8 +89,8 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
         // phone number label.
         val message: String = String.format(
             getString(R.string.two_fa_instruction_email_text_sent),
-            getString(if ("EMAIL" == viewState!!.e().b()) R.string.two_fa_email else R.string.two_fa_phone_number),
-            viewState!!.e().c()
+            getString(if ("EMAIL" == viewState!!.selectedOption!!.type) R.string.two_fa_email else R.string.two_fa_phone_number),
+            viewState!!.selectedOption!!.value
         )
         dialogCreator.showErrorDialogDirect(
             requireContext(), null, message, null,
@@ -108,7 +99,7 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
     }
 
     private fun onDialogConfirmed() {
-        navController.d0(R.id.accountVerificationOptions, false)
+        navController.popBackStack(R.id.accountVerificationOptions, false)
     }
 
     companion object

@@ -21,28 +21,28 @@ class AccountVerificationSelfIdFragment : SelfIdFragment(), AccountVerificationS
 
     @Inject
     lateinit var presenter: AccountVerificationSelfIdPresenter
-    private var viewState: AccountVerificationSelfIdViewState? = null
+    override var viewState: AccountVerificationSelfIdViewState? = null
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = AccountVerificationSelfIdViewState()
         // If there was a state to be retrieved from savedInstanceState,
         // this will retrieve it and assign to viewState property.
         if (savedInstanceState != null) {
-            if (savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
+            if (savedInstanceState.containsKey(BaseFragment.getViewStateKey())) {
                 viewState = savedInstanceState.getSerializable(
-                    BaseFragment.viewStateKey
+                    BaseFragment.getViewStateKey()
                 ) as AccountVerificationSelfIdViewState
-                viewState!!.b(true)
+                viewState!!.setRestored(true)
             }
         }
     }
 
     override fun setupViews() {
-        presenter.f3(this)
+        presenter.attachView(this)
     }
 
     override fun releaseViews() {
-        presenter.R3()
+        presenter.detachView()
     }
 
     override fun getAnalyticsScreenName(): String {
@@ -50,38 +50,38 @@ class AccountVerificationSelfIdFragment : SelfIdFragment(), AccountVerificationS
     }
 
     override fun submitSelfId() {
-        presenter.u4()
+        presenter.onSubmitSelfId()
     }
 
     override fun onConnectionRestored() {
         // Throws if called before onViewSetup has assigned viewState.
         val vs = viewState!!
-        toggleLoadingDialog(vs.v())
+        toggleLoadingDialog(vs.isLoading)
         // The message is handled before the navigation check, so both can happen in one call.
-        if (vs.c() != null) {
-            if (vs.w()) {
-                vs.z(false)
-                val message = vs.c()
-                // c() is read again here. If it is now null, no dialog is shown.
+        if (vs.message != null) {
+            if (vs.isBackToOptions) {
+                vs.isBackToOptions = false
+                val message = vs.message
+                // The message is read again here. If it is now null, no dialog is shown.
                 if (message != null) {
                     dialogCreator.createDialogWithOk(
-                        activity, message.c(), message.b(), null
+                        activity, message.title, message.message, null
                     ) { _, _ -> onDialogConfirmed() }
                 }
             } else {
                 // Any other pending message is shown as a plain error.
                 dialogCreator.showSimpleError(
                     requireContext(),
-                    vs.c()!!,
+                    vs.message!!,
                     null,
                     null,
                     null
                 )
             }
-            vs.h(null)
+            vs.message = null
         }
-        if (vs.u()) {
-            vs.x(false)
+        if (vs.isNavigateNext) {
+            vs.isNavigateNext = false
             navigateIfCurrent(
                 R.id.fragment_account_verification_self_id,
                 R.id.action_accountVerificationSelfId_to_myLists
@@ -89,12 +89,8 @@ class AccountVerificationSelfIdFragment : SelfIdFragment(), AccountVerificationS
         }
     }
 
-    override fun getViewState(): AccountVerificationSelfIdViewState? {
-        return viewState
-    }
-
     private fun onDialogConfirmed() {
-        navController.d0(R.id.accountVerificationOptions, false)
+        navController.popBackStack(R.id.accountVerificationOptions, false)
     }
 
     companion object

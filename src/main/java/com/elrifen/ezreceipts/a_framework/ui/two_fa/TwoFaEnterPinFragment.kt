@@ -23,7 +23,7 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
     @Inject
     lateinit var presenter: TwoFaEnterPinPresenter
 
-    private var viewState: TwoFaEnterPinViewState? = null
+    override var viewState: TwoFaEnterPinViewState? = null
 
     override fun getStateHolder(): BaseViewState? = viewState
 

@@ -6,11 +6,10 @@ import android.view.View
 import com.elrifen.ezreceipts.IdRes
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
-import mvp.PresenterFragment
+import app.twofa.ui.TwoFaPinOptionsFragment as PresenterFragment
 import twofa.TwoFaPinOptionsPresenter
 import twofa.TwoFaPinOptionsView
 import twofa.TwoFaPinOptionsViewState
-import twofa.TwoFaPresenter
 import app.presenter.BaseViewState
 import javax.inject.Inject
 
@@ -22,34 +21,23 @@ class TwoFaPinOptionsFragment : PresenterFragment(), TwoFaPinOptionsView {
     private var currentState: TwoFaPinOptionsViewState? = null
 
     @Inject
-    lateinit var presenter: TwoFaPinOptionsPresenter
+    override lateinit var presenter: TwoFaPinOptionsPresenter
 
     /**
      * A NullPointerException while reading the state is swallowed, so callers get null rather than
      * an exception.
      */
-    override fun getBaseViewState(): BaseViewState? {
-        return try {
-            getViewState()
-        } catch (ignore: NullPointerException) {
-            null
+    override val viewState: BaseViewState?
+        get() {
+            return try {
+                currentState
+            } catch (ignore: NullPointerException) {
+                null
+            }
         }
-    }
-
-    override fun getViewState(): TwoFaPinOptionsViewState? {
-        return currentState
-    }
 
     override fun getAnalyticsScreenName(): String {
         return "PIN Options"
-    }
-
-    override fun providePresenter(): TwoFaPresenter? {
-        return try {
-            presenter
-        } catch (ignore: NullPointerException) {
-            null
-        }
     }
 
     /**
@@ -116,7 +104,7 @@ class TwoFaPinOptionsFragment : PresenterFragment(), TwoFaPinOptionsView {
     override fun showDialog() {
         dialogCreator.showDialog(
             requireContext(),
-            currentState!!.getDialogData()!!,
+            currentState!!.dialogData!!,
             null,
             null,
             null
@@ -142,14 +130,14 @@ class TwoFaPinOptionsFragment : PresenterFragment(), TwoFaPinOptionsView {
         try {
             // The loading dialog shows only when a state exists and reports loading. A null state
             // counts as not loading.
-            toggleLoadingDialog(currentState?.isLoading() == true)
+            toggleLoadingDialog(currentState?.isLoading == true)
         } catch (ignore: NullPointerException) {
         }
     }
 
     private fun onConfirmDisable() {
         try {
-            navController.c0()
+            navController.popBackStack()
         } catch (ignore: NullPointerException) {
         }
     }

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.a_framework.ui.amount;
+
+/*==============================================================================================*/
+public class AmountTextWatcher$Exception
+/*==============================================================================================*/
+extends RuntimeException
+{
+}
