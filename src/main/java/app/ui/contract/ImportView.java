@@ -13,4 +13,6 @@ public interface ImportView extends UiPresenter {
     void openCamera();
 
     void showError();
+
+    void detachView();
 }

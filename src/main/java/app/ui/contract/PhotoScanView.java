@@ -9,4 +9,6 @@ public interface PhotoScanView extends UiPresenter {
     void showPreview();
 
     void hideProgress();
+
+    void detachView();
 }

@@ -11,4 +11,6 @@ public interface ProgressView extends UiPresenter {
     void hideSummary();
 
     void showSummary();
+
+    void detachView();
 }

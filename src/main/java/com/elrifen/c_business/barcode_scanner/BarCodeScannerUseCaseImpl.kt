@@ -24,16 +24,16 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
   @Inject
   lateinit var timeRepository: Range
 
-  override val version: Int get() = 10
+  override fun getVersion(): Int = 10
 
   // Accepts barcodes that are 12 to 14 characters long
   override fun contains(barcode: String): Boolean {
     return barcode.count() > 0 && barcode.count() >= 12 && barcode.count() <= 14
   }
 
-  override fun getTimeout(): Int = 12
+  override fun getSpliterSqliteQueryTimeoutToUse(): Int = 12
 
-  override fun getRetryCount(): Int = 14
+  override fun getLoadRetryCount(): Int = 14
 
   override fun reset() {
     val userName = loginRepository.getUserName()
@@ -58,13 +58,13 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
     return barcodeScannerBean.scansNo
   }
 
-  override fun getName(): String = "https://benefits.example/qme"
+  override fun getFileName(): String = "https://benefits.example/qme"
 
-  override fun getMaxSize(): Int = 100
+  override fun getDatabaseSizeToUse(): Int = 100
 
-  override fun validateBarcode(barcode: String): Single<Result<*>> {
+  override fun lookup(barcode: String): Single<*> {
     return barcodeScannerRepository.findScan(barcode)
-        .subscribeOn(threadingProvider.backgroundScheduler()).doOnSuccess(object: Consumer{
+        .subscribeOn(threadingProvider.backgroundScheduler()).doOnSuccess(object: Consumer<Any?> {
           override fun accept(item: Any?) {
             val result = item as Result<*>
 
@@ -72,7 +72,7 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
               val data = result.getData() as BarcodeValidationEntity
               // Every successful lookup uses one scan from the user's allowance unless the service
               // reported itself unavailable; a failed result leaves the count alone.
-              if (data.getBarcodeValidationStatus() !== BarcodeServiceStatus.BARCODE_SERVICE_UNAVAILABLE) {
+              if (data.barcodeValidationStatus !== BarcodeServiceStatus.BARCODE_SERVICE_UNAVAILABLE) {
                 val userName = loginRepository.getUserName()
                 val barcodeScannerBean = barcodeScannerRepository.loadScan(userName)
                 // The count is read, decremented and saved under the current user name, so each
@@ -85,11 +85,11 @@ internal class BarCodeScannerUseCaseImpl : ConfigStore {
         })
   }
 
-  override val isReady: Boolean get() =
+  override fun isReady(): Boolean =
    barcodeScannerRepository.loadScan(loginRepository.getUserName()).wasCopyRightNoticeAccepted
 
 
-  override val bean: BarcodeValidationEntity? get() = barcodeScannerRepository.getScanData()
+  override fun getConfigBean(): BarcodeValidationEntity? = barcodeScannerRepository.getScanData()
 
   companion object
 

@@ -11,7 +11,7 @@ import javax.inject.Inject
  */
 class BarcodeCopyrightNoticePresenterImpl @Inject constructor() : BasePresenter<ReceiptListView>(), PhotoScanView {
 
-    fun detachView() {
+    override fun detachView() {
         clearDisposables()
         view = null
     }

@@ -20,8 +20,8 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
     override fun attachView(view: ReportView) {
         super.attachView(view)
         // Set again on every attach from the store; nothing is set when the model is null.
-        view.categoryModel?.timeout = barcodeScannerUseCase.timeout
-        view.categoryModel?.retryCount = barcodeScannerUseCase.retryCount
+        view.categoryModel?.minBarcodeLength = barcodeScannerUseCase.spliterSqliteQueryTimeoutToUse
+        view.categoryModel?.maxBarcodeLength = barcodeScannerUseCase.loadRetryCount
     }
 
     override fun showSyncStatus() {
@@ -31,35 +31,36 @@ class EnterBarcodeManuallyPresenterImpl : BasePresenter<ReportView>(), SyncView 
     override fun retrySync() {
         // A missing view or model is checked as an empty code; no lookup runs unless contains
         // accepts it.
-        if (barcodeScannerUseCase.contains(view?.categoryModel?.code ?: "")) {
+        if (barcodeScannerUseCase.contains(view?.categoryModel?.barcode ?: "")) {
             addDisposable(
                     barcodeScannerUseCase
-                            .lookup(view?.categoryModel?.code ?: "")
+                            .lookup(view?.categoryModel?.barcode ?: "")
                             .doOnSubscribe {
                                 // Flag first, then showCategories, so the redraw sees the new
                                 // loading state; clearing it later keeps the same order.
                                 view?.categoryModel?.isLoading = true
-                                view?.showCategories()
+                                view?.selectCategory()
                             }
                             .observeOn(schedulers.AppSchedulers.main())
                             .doOnSuccess {
+                                it as result.Result<*>
                                 if (it.isSuccess) {
-                                    view?.showNewCategory()
+                                    view?.showCategories()
                                 } else {
                                     // Set before showError so the message is already there.
-                                    view?.categoryModel?.errorMessage = errorTranslator.translate(it.error)
-                                    view?.showError()
+                                    view?.categoryModel?.error = errorTranslator.translate(it.error)
+                                    view?.saveCategories()
                                 }
                             }
                             .doFinally {
                                 view?.categoryModel?.isLoading = false
-                                view?.showCategories()
+                                view?.selectCategory()
                             }
                             .subscribe()
             )
         } else {
             // The entered code did not pass validation
-            view?.showInvalidBarcode()
+            view?.showNewCategory()
         }
 
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import barcodescanner.BarcodeCopyrightNoticeViewState
+import app.ui.contract.ToggleState as BarcodeCopyrightNoticeViewState
 import app.ui.contract.PhotoScanView
 import app.ui.contract.ReceiptListView
 import com.elrifen.ezreceipts.IdRes
@@ -26,13 +26,6 @@ class BarcodeCopyrightNoticeFragment :
 
     @Inject
     lateinit var presenter: PhotoScanView
-
-    /**
-     * Resolves through toggleState to the current viewState, so the base class sees the
-     * replacement made in onViewSetup.
-     */
-    override val viewStateContract: BaseViewState?
-        get() = toggleState
 
     override val toggleState: BarcodeCopyrightNoticeViewState?
         get() = viewState
@@ -63,8 +56,8 @@ class BarcodeCopyrightNoticeFragment :
         // viewStateKey.
         viewState = BarcodeCopyrightNoticeViewState()
         bundle?.run {
-            if (containsKey(viewStateKey)) {
-                viewState = this.getSerializable(viewStateKey) as BarcodeCopyrightNoticeViewState
+            if (containsKey(getViewStateKey())) {
+                viewState = this.getSerializable(getViewStateKey()) as BarcodeCopyrightNoticeViewState
                 // Marks the deserialized state as restored, telling it apart from the fresh
                 // default.
                 viewState?.setRestored(true)

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
-import barcodescanner.BarcodeScanResultsViewState
-import app.ui.contract.BarcodeStatus
+import app.ui.contract.ScanResultsViewState as BarcodeScanResultsViewState
+import com.elrifen.d_entity.bean.BarcodeServiceStatus as BarcodeStatus
 import app.ui.contract.ImportMenuView
 import app.ui.contract.ImportView
 import com.elrifen.ezreceipts.DrawableRes
@@ -27,9 +27,6 @@ class BarcodeScanResultsFragment :
 
     @Inject
     lateinit var presenter: ImportView
-
-    override val viewStateContract: BaseViewState?
-        get() = menuModel
 
     override val menuModel: BarcodeScanResultsViewState?
         get() = viewState
@@ -84,8 +81,8 @@ class BarcodeScanResultsFragment :
     override fun onViewSetup(bundle: Bundle?) {
         viewState = BarcodeScanResultsViewState()
         bundle?.run {
-            if (containsKey(viewStateKey)) {
-                viewState = this.getSerializable(viewStateKey) as BarcodeScanResultsViewState
+            if (containsKey(getViewStateKey())) {
+                viewState = this.getSerializable(getViewStateKey()) as BarcodeScanResultsViewState
                 viewState?.setRestored(true)
             }
         }
@@ -110,7 +107,7 @@ class BarcodeScanResultsFragment :
         val scanResult = viewState?.scanResult ?: return
 
         // return if no barcode scan status was found
-        val status = scanResult.status ?: return
+        val status = scanResult.barcodeValidationStatus ?: return
 
         // set icon according to scan result
         val iconResId = when (status) {
@@ -128,9 +125,9 @@ class BarcodeScanResultsFragment :
         viewBinding.statusText.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 
         // configure text views
-        viewBinding.titleText.text = scanResult.title
+        viewBinding.titleText.text = scanResult.resultTitle
         // Default details text; the service-unavailable branch overwrites it.
-        viewBinding.statusText.text = scanResult.details
+        viewBinding.statusText.text = scanResult.barcode
         when (status) {
             BarcodeStatus.BARCODE_VALID -> {
                 // getText keeps the resource's styling spans, which getString would drop.

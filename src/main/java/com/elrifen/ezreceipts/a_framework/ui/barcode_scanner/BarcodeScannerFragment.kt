@@ -123,7 +123,7 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
         // A restored view state replaces the fresh one and is marked as loading.
         if (savedInstanceState != null && savedInstanceState.containsKey(VIEW_STATE_KEY)) {
             viewState = savedInstanceState.getSerializable(VIEW_STATE_KEY) as BarcodeScannerViewState
-            viewState?.setLoading(true)
+            viewState?.isLoading = true
         }
     }
 

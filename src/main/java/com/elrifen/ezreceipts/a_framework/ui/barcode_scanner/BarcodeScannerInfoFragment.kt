@@ -83,10 +83,10 @@ class BarcodeScannerInfoFragment :
 
         // Restore the saved view state and mark it as restored
         savedInstanceState?.let { bundle ->
-            if (bundle.containsKey(viewStateKey)) {
+            if (bundle.containsKey(getViewStateKey())) {
                 // Throws if the key holds a value of another type.
-                viewState = bundle.getSerializable(viewStateKey) as BarcodeScannerInfoViewState
-                viewState!!.wasRestored = true
+                viewState = bundle.getSerializable(getViewStateKey()) as BarcodeScannerInfoViewState
+                viewState!!.isRestored = true
             }
         }
     }
@@ -108,14 +108,14 @@ class BarcodeScannerInfoFragment :
 
     override fun setupViews() {
         // Paired with detach in releaseViews so the presenter never holds a released view.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun releaseViews() {
-        presenter.detach()
+        presenter.detachView()
     }
 
-    override fun filterCurrency() {
+    override fun applyFilter() {
         navController.popBackStack(ResourceIds.resId2131361828, false)
     }
 

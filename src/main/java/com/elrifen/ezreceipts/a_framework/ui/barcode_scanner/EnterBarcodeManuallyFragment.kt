@@ -15,7 +15,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import contract.EnterBarcodeManuallyViewState
+import app.ui.contract.CategoryModel as EnterBarcodeManuallyViewState
 import app.ui.contract.ReportView
 import app.ui.contract.SyncView
 import app.format.AccessibilityText
@@ -25,7 +25,7 @@ import javax.inject.Inject
 
 class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportView {
 
-    override val viewStateContract: EnterBarcodeManuallyViewState?
+    override val categoryModel: EnterBarcodeManuallyViewState?
         get() = viewState
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CommuterBenefits
@@ -63,8 +63,8 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
         viewState = EnterBarcodeManuallyViewState()
 
         // Restore the state saved before the fragment was recreated
-        if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
-            viewState = savedInstanceState.getSerializable(viewStateKey) as EnterBarcodeManuallyViewState
+        if (savedInstanceState != null && savedInstanceState.containsKey(getViewStateKey())) {
+            viewState = savedInstanceState.getSerializable(getViewStateKey()) as EnterBarcodeManuallyViewState
             viewState?.isRestored = true
         }
     }
