@@ -9,4 +9,6 @@ interface EnterCodePresenter : UiPresenter {
     fun onResume()
 
     fun onLogin()
+
+    fun detachView()
 }

@@ -4,7 +4,7 @@ package result;
  * Describes a failed request: an HTTP status code, a thrown exception, or the code, title and
  * text sent by the server.
  */
-public class ErrorEntity {
+public class ErrorEntity implements DataError {
 
     private int statusCode;
     private Integer code;

@@ -17,6 +17,7 @@ import server.Dispatcher
 import server.IntHolder
 import result.DataError
 import result.DataResult
+import result.Result
 import io.reactivex.rxjava3.core.Single
 
 class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
@@ -74,6 +75,16 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
                 }
             }
     }
+
+    /**
+     * Runs a sign-in reply through the post-login fetches (chainLoginResult) and hands it on as a
+     * DataResult: the reply on success, the repository's ErrorEntity (a DataError) on failure.
+     */
+    internal fun validatePostLogin(loginResponse: Single<*>): Single<DataResult<LoginResponse, DataError>> =
+        chainLoginResult(loginResponse as Single<Result<*>>).map { result ->
+            if (result.isSuccess) DataResult<LoginResponse, DataError>(result.data as LoginResponse)
+            else DataResult<LoginResponse, DataError>(result.error as DataError)
+        }
 
     private fun getV5PostUserProfileData(
         username: String,

@@ -2,12 +2,12 @@ package com.elrifen.b_adapter.presenter.mfa
 
 import com.elrifen.b_adapter.presenter.login.BaseLoginPresenterImpl
 import contract.EnterCodePresenter
-import app.mfa.state.EnterCodeState
+import contract.EnterCodeView
 import mfa.MfaUseCase
 import javax.inject.Inject
 
 class MfaEnterCodePresenterImpl @Inject constructor()
-    : BaseLoginPresenterImpl<EnterCodeState>(), EnterCodePresenter {
+    : BaseLoginPresenterImpl<EnterCodeView>(), EnterCodePresenter {
 
     @Inject
     lateinit var mfaUseCase: MfaUseCase
@@ -17,29 +17,29 @@ class MfaEnterCodePresenterImpl @Inject constructor()
      * bound at that moment.
      */
     override val mfaUseCaseSingle
-        get() = mfaUseCase.verifyCode(view?.presenter!!.errorMessage, view?.presenter!!.isSubmitEnabled)
+        get() = mfaUseCase.verifyCode(view?.getEnterCodeState()!!.code.orEmpty(), view?.getEnterCodeState()!!.submitEnabled)
 
-    override fun bindView(view: EnterCodeState) {
+    override fun bindView(view: EnterCodeView) {
         super.bindView(view)
-        view.presenter?.code = mfaUseCase.codeRequest().destination
+        view.getEnterCodeState()?.code = mfaUseCase.activeAuthenticator.name
     }
 
     override fun onResume() {
-        view?.onDestroy()
+        view?.refresh()
     }
 
     override fun onLogin() {
-        if (view?.presenter?.errorMessage.isNullOrEmpty()) {
-            view?.presenter?.loading = true
+        if (view?.getEnterCodeState()?.code.isNullOrEmpty()) {
+            view?.getEnterCodeState()?.loading = true
         } else {
-            view?.presenter?.loading = false
+            view?.getEnterCodeState()?.loading = false
 
-            // Login runs only when errorMessage has text; the subscription is tracked so it is
+            // Login runs only when a code was typed; the subscription is tracked so it is
             // disposed with the presenter.
             addDisposable(login()
                     .doOnSuccess { result ->
                         // a failed login with error code 4036 asks the view to refresh
-                        if (!result.isSuccess() && view?.presenter?.lastError?.code == 4036) {
+                        if (!result.isSuccess() && result.error?.code == 4036) {
                             view?.refresh()
                         }
                     }
