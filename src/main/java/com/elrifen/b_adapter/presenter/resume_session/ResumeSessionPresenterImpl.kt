@@ -14,8 +14,8 @@ class ResumeSessionPresenterImpl : BasePresenter<BaseView>(), ResumeSessionPrese
     // Syncs the view state's inactive flag and reports whether it changed
     private fun updateInactive(): Boolean {
         // Null view or null state leaves the flag untouched and reports no change.
-        return if (view != null && (view as ResumeSessionView?)!!.sessionState != null) {
-            val sessionState = (view as ResumeSessionView?)!!.sessionState!!
+        return if (view != null && (view as ResumeSessionView?)!!.state != null) {
+            val sessionState = (view as ResumeSessionView?)!!.state
             // Compared before the assignment below; computed after it, this would always be false.
             val changed = sessionState.inactive != resumeSessionUseCase.sessionInactive()
             sessionState.inactive = resumeSessionUseCase.sessionInactive()

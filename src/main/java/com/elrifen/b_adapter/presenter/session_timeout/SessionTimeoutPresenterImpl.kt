@@ -8,7 +8,7 @@ import session.SessionUseCase
 import timeoutcontract.SessionTimeoutPresenter
 import timeoutcontract.SessionTimeoutView
 
-class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPresenter {
+class SessionTimeoutPresenterImpl : BasePresenter<SessionTimeoutView>(), SessionTimeoutPresenter {
     @Inject
     lateinit var sessionUseCase: SessionUseCase
 
@@ -23,9 +23,9 @@ class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPre
             addDisposable(
                 sessionUseCase.observeSessionState()
                     .doOnNext { sessionState: FlagPair ->
-                        if (view != null && (view as SessionTimeoutView?)!!.sessionState != null) {
-                            (view as SessionTimeoutView?)!!.sessionState!!.inactive = !sessionState.isActive
-                            (view as SessionTimeoutView?)!!.sessionState!!.visible = sessionState.isVisible
+                        if (view != null && (view as SessionTimeoutView?)!!.state != null) {
+                            (view as SessionTimeoutView?)!!.state.inactive = !sessionState.isActive
+                            (view as SessionTimeoutView?)!!.state.visible = sessionState.isVisible
                             // registered turns true only after subscribe returns, so an emission
                             // during subscribe updates the state without notifying the view.
                             if (registered) {

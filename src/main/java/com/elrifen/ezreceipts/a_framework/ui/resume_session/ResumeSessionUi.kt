@@ -6,14 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import app.injection.Injector
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.StringIds
-import dialogs.AlertDialogBuilder
 import javax.inject.Inject
 import resumecontract.ResumeSessionPresenter
-import resumesession.ResumeSessionState
-import resumesession.ResumeSessionView
+import resumecontract.ResumeSessionState
+import resumecontract.ResumeSessionView
 
 /**
- * Shows the resume-session dialog while a context is attached and state.showDialog is set.
+ * Shows the resume-session dialog while a context is attached and state.inactive is set.
  * dismissOnLeave decides whether attaching also continues the session.
  */
 class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
@@ -22,7 +21,7 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
     lateinit var resumeSessionPresenter: ResumeSessionPresenter
     override val state: ResumeSessionState
 
-    override fun onViewAttached() {
+    override fun onPresenterAttached() {
         updateDialog()
     }
 
@@ -34,7 +33,7 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
         listener = null
         context = null
         updateDialog()
-        resumeSessionPresenter.detachView()
+        resumeSessionPresenter.onDestroy()
     }
 
     fun attach(context: Context, resumeSessionNotDesiredListener: NotDesiredListener) {
@@ -43,7 +42,7 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
         // Unless dismissOnLeave is set, the session is continued before the presenter receives the
         // view.
         if (!dismissOnLeave) {
-            resumeSessionPresenter.continueSession()
+            resumeSessionPresenter.resumeSession()
         }
         resumeSessionPresenter.attachView(this)
     }
@@ -51,16 +50,16 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
     private fun updateDialog() {
         val ctx = this.context
         if (ctx != null) {
-            if (state.showDialog) {
+            if (state.inactive) {
                 // The dialog is built once and reused. Later passes only call show again.
                 if (dialog == null) {
-                    val builder = AlertDialogBuilder(ctx, StringIds.dialogTheme)
+                    val builder = AlertDialog.Builder(ctx, StringIds.dialogTheme)
                     dialog = builder.create()
                     dialog?.apply {
                         // The dialog is not cancelable, so only the two buttons close it.
                         setCancelable(false)
                         setTitle(ctx.getString(ResourceIds2.resumeSessionTitle))
-                        o(android.R.attr.alertDialogIcon)
+                        setIconAttribute(android.R.attr.alertDialogIcon)
                         setMessage(ctx.getString(ResourceIds2.resumeSessionMessage))
                         setButton(
                             DialogInterface.BUTTON_NEGATIVE,
@@ -84,7 +83,7 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
 
     private fun onContinueClicked(dialogInterface: DialogInterface, i: Int) {
         try {
-            resumeSessionPresenter.continueSession()
+            resumeSessionPresenter.resumeSession()
         } catch (e: `ResumeSessionUi$NullPointerException`) {
         }
     }
@@ -94,7 +93,7 @@ class ResumeSessionUi(private val dismissOnLeave: Boolean) : ResumeSessionView {
      * detach, so no callback is made then.
      */
     private fun onDismissClicked(dialogInterface: DialogInterface, i: Int) {
-        resumeSessionPresenter.continueSession()
+        resumeSessionPresenter.resumeSession()
         listener?.onResumeSessionNotDesired()
     }
 

@@ -8,12 +8,11 @@ import app.ui.RefreshListener
 import app.ui.Refreshable
 import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.StringIds
-import dialogs.AlertDialogBuilder
 import java.util.Locale
 import javax.inject.Inject
 import timeoutcontract.SessionTimeoutPresenter
-import sessiontimeout.SessionTimeoutState
-import sessiontimeout.SessionTimeoutView
+import timeoutcontract.SessionTimeoutState
+import timeoutcontract.SessionTimeoutView
 
 class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
     override val state: SessionTimeoutState
@@ -26,7 +25,7 @@ class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
         Injector.inject(this)
     }
 
-    override fun onViewAttached() {
+    override fun onSessionStateChanged() {
         updateDialog()
     }
 
@@ -38,11 +37,11 @@ class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
         navigator = null
         context = null
         updateDialog()
-        sessionTimeoutPresenter.detachView()
+        sessionTimeoutPresenter.onDestroy()
     }
 
     /**
-     * updateDialog runs here and from onViewAttached. The dialog is built only once, so a second
+     * updateDialog runs here and from onSessionStateChanged. The dialog is built only once, so a second
      * pass only shows it again.
      */
     fun attach(context: Context, loginNavigator: RefreshListener) {
@@ -55,9 +54,9 @@ class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
     private fun updateDialog() {
         val ctx = context
         if (ctx != null) {
-            if (state.showDialog) {
+            if (state.visible) {
                 if (dialog == null) {
-                    val builder = AlertDialogBuilder(ctx, StringIds.dialogTheme)
+                    val builder = AlertDialog.Builder(ctx, StringIds.dialogTheme)
                     dialog = builder.create().apply {
                         setTitle(ctx.getString(ResourceIds2.sessionTimeoutTitle))
                         setMessage(ctx.getString(ResourceIds2.sessionTimeoutMessage))
@@ -75,7 +74,7 @@ class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
 
             // The refresh request goes out only while a context is attached. Nothing is sent after
             // detach, because navigator is null then.
-            if (state.refreshRequired) {
+            if (state.inactive) {
                 navigator?.onRefresh()
             }
         } else {
@@ -89,14 +88,14 @@ class SessionTimeoutUi() : SessionTimeoutView, Refreshable {
 
     private fun onLogoutClicked(dialogInterface: DialogInterface, i: Int) {
         try {
-            sessionTimeoutPresenter.logout()
+            sessionTimeoutPresenter.onSessionTimeout()
         } catch (e: ParseException) {
         }
     }
 
     override fun onRefreshed() {
         try {
-            sessionTimeoutPresenter.onRefreshed()
+            sessionTimeoutPresenter.resetSessionTimer()
         } catch (e: ParseException) {
         }
     }
