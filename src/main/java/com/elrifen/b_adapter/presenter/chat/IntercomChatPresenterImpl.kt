@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.presenter.chat
 
 import errors.ErrorTranslator
 import intercom.IntercomChatPresenter
-import intercom.IntercomChatView
+import app.intercom.IntercomChatHost as IntercomChatView
 import intercom.IntercomSessionMapper
 import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.IntercomSettings
@@ -24,27 +24,28 @@ class IntercomChatPresenterImpl : BasePresenter<IntercomChatView>(), IntercomCha
     override fun onChatInitiationRequested() {
         addDisposable(
                 intercomChatUseCase
-                        .initiateChat()
-                        .f {
+                        .loadChat()
+                        .doOnSubscribe {
                             // Both this block and the next one hide loading, but only this one
                             // marks the chat connected.
-                            view?.viewModel?.isConnected = true
-                            view?.hideLoading()
+                            view?.chatState?.connected = true
+                            view?.dismissDialog()
                         }
-                        .e {
-                            view?.viewModel?.isConnected = false
-                            view?.hideLoading()
+                        .doFinally {
+                            view?.chatState?.connected = false
+                            view?.dismissDialog()
                         }
-                        .r {
+                        .subscribe {
+                            it as result.Result<*>
                             if (it.isSuccess) {
                                 // The cast throws if data is not an IntercomSettings, including
                                 // when it is null.
-                                view?.viewModel?.session = IntercomSessionMapper.map(it.data as IntercomSettings)
+                                view?.chatState?.attributes = IntercomSessionMapper.map(it.data as IntercomSettings)
                                 view?.startChat()
                             } else {
                                 // The translated error goes into attributes before showError, so
                                 // it is in place when shown.
-                                view?.viewModel?.attributes = errorTranslator.translate(it.error)
+                                view?.chatState?.session = errorTranslator.translate(it.error)
                                 view?.showError()
                             }
                         }

@@ -49,7 +49,7 @@ class IntercomRepositoryImpl : StateLoader {
             .subscribeOn(AppSchedulers.io())
             .flatMap {
 
-                if (it.result() == null) {//no cached settings: fetch them remotely and cache them on success
+                if (it.value == null) {//no cached settings: fetch them remotely and cache them on success
                     intercomRemoteStorage.createIntercomUserHash(userName)
                             .observeOn(AppSchedulers.io())
                             .doOnSuccess { loadResult ->
@@ -61,7 +61,7 @@ class IntercomRepositoryImpl : StateLoader {
                             }
                 } else {
                     // A cached value is returned without any remote call.
-                    Single.just(Result(it.result()))
+                    Single.just(Result(it.value))
                 }
             }
 

@@ -118,7 +118,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
 
     fun stopPresenter() {
         try {
-            intercomChatPresenter.stop()
+            intercomChatPresenter.onDestroy()
         } catch (e: ParseException) {
             // no op
         }
@@ -194,7 +194,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
             dialogCreator.dismissProgressDialog()
             activity = null
             loginState.setValue(false)
-            intercomChatPresenter.detach()
+            intercomChatPresenter.onDestroy()
         } catch (e: ParseException) {
             // no op
         }
