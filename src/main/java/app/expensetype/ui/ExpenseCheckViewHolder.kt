@@ -6,7 +6,7 @@ import androidx.core.text.HtmlCompat
 import app.format.AccessibilityText
 import com.elrifen.ezreceipts.DrawableRes
 import com.elrifen.ezreceipts.ResourceIds
-import com.elrifen.ezreceipts.a_framework.ui.expense_types.ExpenseTypeViewHolder.NullPointerException
+import com.elrifen.ezreceipts.a_framework.ui.expense_types.`ExpenseTypeViewHolder$NullPointerException` as NullPointerException
 
 internal class ExpenseCheckViewHolder(itemView: View) :
     ExpenseTypeViewHolder(itemView, 2) {

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.billing.Expense
 import app.billing.ExpenseSummary
 import com.elrifen.ezreceipts.ViewIds
-import com.elrifen.ezreceipts.a_framework.ui.expense_types.ExpenseTypeRecyclerViewAdapter.Exception
+import com.elrifen.ezreceipts.a_framework.ui.expense_types.`ExpenseTypeRecyclerViewAdapter$Exception` as Exception
 import java.util.ArrayList
 import java.util.Collections
 import java.util.Locale

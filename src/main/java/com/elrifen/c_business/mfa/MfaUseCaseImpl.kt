@@ -27,7 +27,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
     override fun requestMfaChallengeCode(selectedAuthenticatorId: String): Single<Result<*>> {
         // first throws NoSuchElementException when no authenticator has this id. The getter calls
         // listPending() on every read, so this lookup and the loop below each fetch the list.
-        return mfaRepository.dispatchRequest(authenticators.first { it.id == selectedAuthenticatorId })
+        return (mfaRepository.dispatchRequest(authenticators.first { it.id == selectedAuthenticatorId }) as Single<Result<*>>)
             .doOnSuccess { response ->
                 try {
                     if (response.isSuccess) {
@@ -36,7 +36,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                             // Runs only on success, so a failed request keeps the previous
                             // selection. With unique ids, exactly one entry ends up selected,
                             // which activeAuthenticator relies on.
-                            it.isSelected = (it.id == selectedAuthenticatorId)
+                            it.selected = (it.id == selectedAuthenticatorId)
                         }
                     }
                 } catch (e: ChallengeFailure) {
@@ -49,15 +49,15 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
     override val authenticators: List<AuthenticatorEntity>
         get() = try {
             mfaRepository
-                .listPending()
+                .listPending() as List<AuthenticatorEntity>
         } catch (e: IOException) {
             null!!
         }
 
     override fun verifyCode(code: String, shouldSetSessionPin: Boolean): Single<Result<*>> {
         return try {
-            mfaRepository
-                .dispatchFlagged(code, shouldSetSessionPin)
+            (mfaRepository
+                .dispatchFlagged(code, shouldSetSessionPin) as Single<Result<*>>)
                 .compose(threadingProvider.singleTransformer())
                 .flatMap { response ->
                     try {
@@ -85,9 +85,9 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                                         // username check is skipped.
                                         if (loginResponse.isSuccess && (loginResponse.value as ClaimBundle).source != null) {
                                             if (isBypassAllowed()) {
-                                                sessionManager.setSessionFlag(shouldSetSessionPin)
+                                                twoFaAuthRepository.setSessionFlag(shouldSetSessionPin)
                                             }
-                                            with((loginResponse.value as ClaimBundle).source?.userName!!) {
+                                            with((loginResponse.value as ClaimBundle).source?.username!!) {
                                                 clearLoginIfUsernameChanged(this)
                                             }
                                         }
@@ -113,7 +113,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
     }
 
     override val activeAuthenticator: AuthenticatorEntity
-        get() = authenticators.first { it.isSelected }
+        get() = authenticators.first { it.selected }
 
     companion object
 

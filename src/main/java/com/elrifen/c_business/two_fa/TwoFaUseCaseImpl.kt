@@ -15,17 +15,17 @@ import javax.inject.Inject
 class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseCase {
 
     override val pinDeliveryOptions: List<TwoFaDeliveryOptionsEntity>
-        get() = sessionRepository.sessionState.mainTwoFaAuth.pinDeliveryOptions
+        get() = twoFaAuthRepository.sessionState.mainTwoFaAuth.pinDeliveryOptions
 
     override val isPinEnabled: Boolean
-        get() = sessionRepository.sessionState.mainTwoFaAuth.isSelfVerificationRequired
+        get() = twoFaAuthRepository.sessionState.mainTwoFaAuth.isSelfVerificationRequired
 
     override val selectedDeliveryOption: TwoFaDeliveryOptionsEntity
         get() {
             // Returns the first option marked isSelected; throws when none is, as before a
             // successful selection.
-            sessionRepository.sessionState.mainTwoFaAuth.pinDeliveryOptions.forEach {
-                if (it.isSelected) return it
+            twoFaAuthRepository.sessionState.mainTwoFaAuth.pinDeliveryOptions.forEach {
+                if (it.selected) return it
             }
             throw RuntimeException("No option selected")
         }
@@ -33,100 +33,106 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
     override fun hasSelfIdUrl(): Boolean {
         // True once verifyActivationLink or selectDeliveryOption has stored secondTwoFaAuth;
         // validateSelfId throws without it.
-        return sessionRepository.sessionState.secondTwoFaAuth != null
+        return twoFaAuthRepository.sessionState.secondTwoFaAuth != null
     }
 
     override val deliveryOptions: List<TwoFaDeliveryOptionsEntity>
-        get() = sessionRepository.sessionState.thirdTwoFaAuth?.pinDeliveryOptions as List<TwoFaDeliveryOptionsEntity>
+        get() = twoFaAuthRepository.sessionState.thirdTwoFaAuth?.pinDeliveryOptions as List<TwoFaDeliveryOptionsEntity>
 
     override fun hasDeliveryOptions(): Boolean {
         // Check this before reading deliveryOptions, which reads thirdTwoFaAuth, set by
         // saveSelfIdEntity.
-        return sessionRepository.sessionState.thirdTwoFaAuth != null
+        return twoFaAuthRepository.sessionState.thirdTwoFaAuth != null
     }
 
     override fun hasPinCode(): Boolean {
-        return sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod.isNotEmpty()
+        return twoFaAuthRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod.isNotEmpty()
     }
+
+    /**
+     * Runs a sign-in reply of the two-factor steps through the post-login fetches.
+     */
+    private fun findResponse(response: Single<*>): Single<Result<ClaimBundle>> =
+        chainLoginResult(response as Single<Result<*>>) as Single<Result<ClaimBundle>>
 
     override fun verifyPin(enteredPin: String, flag: Boolean): Single<Result<ClaimBundle>> {
         return findResponse(
-            sessionRepository.openFlagged(
+            twoFaAuthRepository.openFlagged(
                 enteredPin,
                 flag,
-                sessionRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
-                sessionRepository.sessionState.mainTwoFaAuth.token
+                twoFaAuthRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
+                twoFaAuthRepository.sessionState.mainTwoFaAuth.token
             ).compose(threadingProvider.singleTransformer())
         ).doOnSuccess {
             // Flag and token are stored only for a successful reply with a user, the flag only
             // when self-verification is required.
-            if (it.isSuccess && it.data.user != null) {
-                if (isPinEnabled) sessionRepository.sessionFlag = flag
-                storeSessionToken(it.data.user?.username!!)
+            if (it.isSuccess && it.data.source != null) {
+                if (isPinEnabled) twoFaAuthRepository.setSessionFlag(flag)
+                clearLoginIfUsernameChanged(it.data.source?.username!!)
             }
         }
     }
 
     override fun validateSelfId(selfIdEntity: PersonIdentityEntity): Single<Result<ClaimBundle>> {
-        val selfIdUrl = sessionRepository.sessionState.secondTwoFaAuth
+        val selfIdUrl = twoFaAuthRepository.sessionState.secondTwoFaAuth
             ?: throw RuntimeException("SelfId url missing")
         return findResponse(
-            sessionRepository.openWithOptions(
+            twoFaAuthRepository.openWithOptions(
                 selfIdUrl.linkEntity.url,
-                sessionRepository.sessionState.mainTwoFaAuth.token,
+                twoFaAuthRepository.sessionState.mainTwoFaAuth.token,
                 selfIdEntity
             ).compose(threadingProvider.singleTransformer())
         ).doOnSuccess {
-            if (it.isSuccess && it.data.user != null) {
+            if (it.isSuccess && it.data.source != null) {
                 // Here the stored flag is the entity's isVerified, not a caller value.
-                if (isPinEnabled) sessionRepository.sessionFlag = selfIdEntity.isVerified
-                storeSessionToken(it.data.user?.username ?: "")
+                if (isPinEnabled) twoFaAuthRepository.setSessionFlag(selfIdEntity.isVerified)
+                clearLoginIfUsernameChanged(it.data.source?.username ?: "")
             }
         }
     }
 
     override fun verifyActivationLink(verifyActivationLinkRequestEntity: TwoFaDeliveryOptionsEntity): Single<Result<SingleStatusHolder>> {
-        val user = sessionRepository.sessionState.thirdTwoFaAuth
+        val user = twoFaAuthRepository.sessionState.thirdTwoFaAuth
         // Both non-null assertions throw if saveSelfIdEntity has not yet stored thirdTwoFaAuth.
-        return sessionRepository.openAs(
-            user!!.linkEntity.url, sessionRepository.sessionState.thirdTwoFaAuth!!.token, verifyActivationLinkRequestEntity
-        ).doOnSuccess {
+        return (twoFaAuthRepository.openAs(
+            user!!.linkEntity.url, twoFaAuthRepository.sessionState.thirdTwoFaAuth!!.token, verifyActivationLinkRequestEntity
+        ) as Single<Result<SingleStatusHolder>>).doOnSuccess {
             if (it.isSuccess && it.data.status != null) {
-                with(sessionRepository.sessionState) {
+                with(twoFaAuthRepository.sessionState) {
                     // The returned status makes hasSelfIdUrl true and lets validateSelfId proceed.
                     secondTwoFaAuth = it.data.status
-                    sessionRepository.sessionState = this
+                    twoFaAuthRepository.sessionState = this
                 }
             }
         }
     }
 
     override fun saveSelfIdEntity(selfIdEntity: PersonIdentityEntity): Single<Result<TwoFactorAuthEntity>> {
-        return sessionRepository.openAlternate(
-            sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
-            sessionRepository.sessionState.mainTwoFaAuth.token,
+        return (twoFaAuthRepository.openAlternate(
+            twoFaAuthRepository.sessionState.mainTwoFaAuth.linkEntity.url,
+            twoFaAuthRepository.sessionState.mainTwoFaAuth.token,
             selfIdEntity
-        ).compose(threadingProvider.singleTransformer()).doOnSuccess {
+        ) as Single<Result<TwoFactorAuthEntity>>).compose(threadingProvider.singleTransformer<Result<TwoFactorAuthEntity>>()).doOnSuccess {
             if (it.isSuccess) {
-                with(sessionRepository.sessionState) {
+                with(twoFaAuthRepository.sessionState) {
                     thirdTwoFaAuth = it.data
                     // Clearing the earlier self-id link keeps hasSelfIdUrl false until
                     // verifyActivationLink sets it again.
                     secondTwoFaAuth = null
-                    sessionRepository.sessionState = this
+                    twoFaAuthRepository.sessionState = this
                 }
             }
         }
     }
 
     override fun selectDeliveryOption(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptionsEntity): Single<Result<TwoFactorAuthEntity>> {
-        return sessionRepository.openSession2(
+        return (twoFaAuthRepository.openSession2(
             twoFaPinDeliveryOptionEntity,
-            sessionRepository.sessionState.mainTwoFaAuth.linkEntity.url,
-            sessionRepository.sessionState.mainTwoFaAuth.token
-        ).doOnSuccess {
+            twoFaAuthRepository.sessionState.mainTwoFaAuth.linkEntity.url,
+            twoFaAuthRepository.sessionState.mainTwoFaAuth.token
+        ) as Single<Result<TwoFactorAuthEntity>>).doOnSuccess {
             if (it.isSuccess) {
-                with(sessionRepository.sessionState) {
+                with(twoFaAuthRepository.sessionState) {
                     // A non-empty method means a pin delivery was chosen; otherwise the reply is
                     // kept as secondTwoFaAuth.
                     if (it.data.selectedDeliveryMethod.isNotEmpty()) {
@@ -137,7 +143,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                             (it == twoFaPinDeliveryOptionEntity).apply {
                                 // Inside apply, this is the equality result and it is the option,
                                 // so only options equal to the chosen one stay selected.
-                                it.isSelected = this
+                                it.selected = this
                             }
                         }
                     } else {
@@ -145,7 +151,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                         // Clearing the method makes hasPinCode return false.
                         this.mainTwoFaAuth.selectedDeliveryMethod = ""
                     }
-                    sessionRepository.sessionState = this
+                    twoFaAuthRepository.sessionState = this
                 }
             }
         }
