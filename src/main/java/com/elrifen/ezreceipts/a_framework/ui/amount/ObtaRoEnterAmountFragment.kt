@@ -97,10 +97,10 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 		amountModel = ObtaRoEnterAmountState()
 		// A saved state replaces the fresh default and is marked as restored.
 		if (savedInstanceState != null && savedInstanceState.containsKey(
-				BaseFragment.viewStateKey
+				BaseFragment.getViewStateKey()
 			)
 		) {
-			amountModel = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ObtaRoEnterAmountState?
+			amountModel = savedInstanceState.getSerializable(BaseFragment.getViewStateKey()) as ObtaRoEnterAmountState?
 			amountModel!!.isRestored = true
 		}
 	}

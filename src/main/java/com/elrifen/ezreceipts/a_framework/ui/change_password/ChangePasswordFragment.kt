@@ -72,9 +72,9 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Ch
     override fun onViewSetup(savedInstanceState: Bundle?) {
         // Always starts from a fresh state, replaced below only when the bundle holds a saved one.
         state = ChangePasswordState()
-        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.Companion.viewStateKey)) {
+        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.Companion.getViewStateKey())) {
             state =
-                savedInstanceState.getSerializable(BaseFragment.Companion.viewStateKey) as ChangePasswordState?
+                savedInstanceState.getSerializable(BaseFragment.Companion.getViewStateKey()) as ChangePasswordState?
             state?.restore(true)
         }
     }

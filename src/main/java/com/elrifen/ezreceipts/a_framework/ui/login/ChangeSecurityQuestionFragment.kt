@@ -39,10 +39,10 @@ class ChangeSecurityQuestionFragment : BaseFragment<FragmentChangeSecurityQuesti
         questionState = QuestionState()
 
         savedInstanceState?.let { bundle ->
-            if (bundle.containsKey(viewStateKey)) {
+            if (bundle.containsKey(getViewStateKey())) {
                 // Only a state read back from the bundle gets restore(true); if the key maps to
                 // null, the !! below throws.
-                questionState = (bundle.getSerializable(viewStateKey) as QuestionState?)
+                questionState = (bundle.getSerializable(getViewStateKey()) as QuestionState?)
                 questionState!!.restore(true)
             }
         }

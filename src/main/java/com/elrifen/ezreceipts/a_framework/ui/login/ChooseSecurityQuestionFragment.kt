@@ -39,10 +39,10 @@ class ChooseSecurityQuestionFragment : BaseFragment<FragmentChooseSecurityQuesti
         selectionState = SelectionState()
 
         savedInstanceState?.let { bundle ->
-            if (bundle.containsKey(viewStateKey)) {
+            if (bundle.containsKey(getViewStateKey())) {
                 // Only a state read back from the bundle gets restore(true); if the key maps to
                 // null, the !! below throws.
-                selectionState = (bundle.getSerializable(viewStateKey) as SelectionState?)
+                selectionState = (bundle.getSerializable(getViewStateKey()) as SelectionState?)
                 selectionState!!.restore(true)
             }
         }

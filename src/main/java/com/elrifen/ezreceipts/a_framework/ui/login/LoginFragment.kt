@@ -104,8 +104,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
   override fun onViewSetup(savedInstanceState: Bundle?) {
     viewState = LoginViewState()
     savedInstanceState?.let {
-      if (it.containsKey(viewStateKey)) {
-        viewState = it.getSerializable(viewStateKey) as LoginViewState
+      if (it.containsKey(getViewStateKey())) {
+        viewState = it.getSerializable(getViewStateKey()) as LoginViewState
         viewState?.isRestored = true
       }
     }

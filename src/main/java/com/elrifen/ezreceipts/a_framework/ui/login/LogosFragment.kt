@@ -60,9 +60,9 @@ class LogosFragment : BaseFragment<ImagePairBinding>(), LogosViewContract {
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = LogoViewModel()
         savedInstanceState?.takeIf {
-            it.containsKey(viewStateKey)
+            it.containsKey(getViewStateKey())
         }?.let {
-            viewState = it.getSerializable(viewStateKey) as LogoViewModel
+            viewState = it.getSerializable(getViewStateKey()) as LogoViewModel
             viewState!!.restore(checkBaseState = true)
         }
     }

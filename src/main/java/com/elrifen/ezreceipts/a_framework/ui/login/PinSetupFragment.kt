@@ -69,9 +69,9 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = SetupPinViewModel()
         savedInstanceState?.takeIf {
-            it.containsKey(viewStateKey)
+            it.containsKey(getViewStateKey())
         }?.let {
-            viewState = it.getSerializable(viewStateKey) as SetupPinViewModel?
+            viewState = it.getSerializable(getViewStateKey()) as SetupPinViewModel?
             viewState!!.restore(checkBaseState = true)
         }
     }

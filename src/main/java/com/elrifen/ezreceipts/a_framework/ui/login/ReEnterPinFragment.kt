@@ -83,8 +83,8 @@ class ReEnterPinFragment :
         savedInstance?.run {
 
             // A saved view state replaces the fresh one and is marked as restored.
-            if (containsKey(viewStateKey)) {
-                viewState = getSerializable(viewStateKey) as ReEnterPinViewModel?
+            if (containsKey(getViewStateKey())) {
+                viewState = getSerializable(getViewStateKey()) as ReEnterPinViewModel?
                 viewState!!.setRestored(true)
             }
         }

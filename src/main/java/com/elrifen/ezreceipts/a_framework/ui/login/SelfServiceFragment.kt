@@ -47,9 +47,9 @@ class SelfServiceFragment :
 
         savedInstance?.run {
 
-            if (containsKey(viewStateKey)) {
+            if (containsKey(getViewStateKey())) {
                 // A saved view state replaces the fresh one and is marked as restored.
-                val tmpval = getSerializable(viewStateKey) as SelfServiceViewModel
+                val tmpval = getSerializable(getViewStateKey()) as SelfServiceViewModel
                 viewState = tmpval
                 viewState!!.setRestored(true)
             }

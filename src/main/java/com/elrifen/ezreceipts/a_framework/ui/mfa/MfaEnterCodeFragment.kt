@@ -32,8 +32,8 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
     override fun onViewSetup(savedState: Bundle?) {
         viewState = EnterCodeState()
         savedState?.let {
-            if (it.containsKey(viewStateKey)) {
-                viewState = it.getSerializable(viewStateKey) as EnterCodeState
+            if (it.containsKey(getViewStateKey())) {
+                viewState = it.getSerializable(getViewStateKey()) as EnterCodeState
                 viewState?.isRestored = true
             }
         }

@@ -14,7 +14,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.mfa.state.DetailScreen
 import app.mfa.state.EditScreen
-import mfa.MfaOption
+import app.mfa.state.MfaOption
 import app.mfa.state.MfaOptionsState
 import app.presenter.BaseViewState
 
@@ -33,8 +33,8 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
         // A saved entry replaces the fresh state. The non-null cast throws if the stored value is
         // null or of another type.
         savedState?.let {
-            if (it.containsKey(viewStateKey)) {
-                viewState = it.getSerializable(viewStateKey) as MfaOptionsState
+            if (it.containsKey(getViewStateKey())) {
+                viewState = it.getSerializable(getViewStateKey()) as MfaOptionsState
                 viewState?.isRestored = true
             }
         }

@@ -29,10 +29,10 @@ class MfaSecurityFragment : BaseFragment<FragmentMfaSecurityBinding>(), ReportSc
         viewState = SecurityAnswerState()
 
         savedState?.let {
-            if (it.containsKey(viewStateKey)) {
+            if (it.containsKey(getViewStateKey())) {
                 // The cast allows null, but the !! on the next line then throws, so a stored entry
                 // must be a non-null SecurityAnswerState.
-                viewState = it.getSerializable(viewStateKey) as SecurityAnswerState?
+                viewState = it.getSerializable(getViewStateKey()) as SecurityAnswerState?
                 viewState!!.isRestored = true
             }
         }

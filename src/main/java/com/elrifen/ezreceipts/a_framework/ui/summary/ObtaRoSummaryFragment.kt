@@ -154,8 +154,8 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
         // A fresh state is the default. It is replaced only when the bundle holds a saved one.
         state = SummaryState()
         savedInstanceState?.also { bundle ->
-            if (bundle.containsKey(BaseFragment.viewStateKey)) {
-                state = bundle.getSerializable(BaseFragment.viewStateKey) as SummaryState?
+            if (bundle.containsKey(BaseFragment.getViewStateKey())) {
+                state = bundle.getSerializable(BaseFragment.getViewStateKey()) as SummaryState?
                 state!!.markRestored(true)
                 // A state saved while loading is not resumed here; the screen leaves for the
                 // logged-in host instead.

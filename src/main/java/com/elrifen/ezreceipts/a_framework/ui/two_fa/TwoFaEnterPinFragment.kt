@@ -30,8 +30,8 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = TwoFaEnterPinViewState()
         savedInstanceState?.let {
-            if (it.containsKey(BaseFragment.viewStateKey)) {
-                viewState = it.getSerializable(BaseFragment.viewStateKey) as TwoFaEnterPinViewState
+            if (it.containsKey(BaseFragment.getViewStateKey())) {
+                viewState = it.getSerializable(BaseFragment.getViewStateKey()) as TwoFaEnterPinViewState
                 viewState?.isRestored = true
             }
         }
