@@ -1,5 +1,8 @@
 package geometry
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+
 data class Rect2(
     val left: Float,
     val top: Float,
