@@ -18,7 +18,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
         get() = twoFaAuthRepository.sessionState.mainTwoFaAuth.pinDeliveryOptions
 
     override val isPinEnabled: Boolean
-        get() = twoFaAuthRepository.sessionState.mainTwoFaAuth.isSelfVerificationRequired
+        get() = twoFaAuthRepository.sessionState.mainTwoFaAuth.selfVerificationRequired
 
     override val selectedDeliveryOption: TwoFaDeliveryOptionsEntity
         get() {

@@ -46,10 +46,10 @@ class TeldaBexSettingsFragment :
             viewState = TeldaBexState()
 
             savedInstanceState?.let { savedState ->
-                val getViewStateKey() = BaseFragment.getViewStateKey()
-                if (savedState.containsKey(getViewStateKey())) {
+                val viewStateKey = BaseFragment.getViewStateKey()
+                if (savedState.containsKey(viewStateKey)) {
                     @Suppress("DEPRECATION")
-                    viewState = savedState.getSerializable(getViewStateKey()) as TeldaBexState
+                    viewState = savedState.getSerializable(viewStateKey) as TeldaBexState
                     // A restored state starts as loading, so updateDirectPaySwitch shows the
                     // loading dialog until the presenter clears the flag.
                     viewState?.isLoading = true
