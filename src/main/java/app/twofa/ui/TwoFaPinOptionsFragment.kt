@@ -52,7 +52,7 @@ abstract class TwoFaPinOptionsFragment : BaseFragment<FragmentTwoFaPinOptionsBin
                 viewBinding.choiceGroup,
                 false
             )
-            itemView.findViewById<MaterialRadioButton>(ResourceIds.resId2131363246).apply {
+            itemView.findViewById<MaterialRadioButton>(ResourceIds.resId2131363246)!!.apply {
                 tag = option
                 id = viewState.options.indexOf(option)
                 text = option.label()

@@ -17,8 +17,8 @@ class ResumeSessionPresenterImpl : BasePresenter<BaseView>(), ResumeSessionPrese
         return if (view != null && (view as ResumeSessionView?)!!.state != null) {
             val sessionState = (view as ResumeSessionView?)!!.state
             // Compared before the assignment below; computed after it, this would always be false.
-            val changed = sessionState.inactive != resumeSessionUseCase.sessionInactive()
-            sessionState.inactive = resumeSessionUseCase.sessionInactive()
+            val changed = sessionState.inactive != resumeSessionUseCase.isResumeEnabled()
+            sessionState.inactive = resumeSessionUseCase.isResumeEnabled()
             changed
         } else false
     }
@@ -30,6 +30,6 @@ class ResumeSessionPresenterImpl : BasePresenter<BaseView>(), ResumeSessionPrese
     }
 
     override fun resumeSession() {
-        resumeSessionUseCase.resume()
+        resumeSessionUseCase.resumeSession()
     }
 }

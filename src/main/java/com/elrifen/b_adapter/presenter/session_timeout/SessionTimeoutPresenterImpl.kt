@@ -21,7 +21,7 @@ class SessionTimeoutPresenterImpl : BasePresenter<SessionTimeoutView>(), Session
     private fun registerForSessionStateUpdatesIfNeeded() {
         if (!registered) {
             addDisposable(
-                sessionUseCase.observeSessionState()
+                sessionUseCase.observeSessionStatus()
                     .doOnNext { sessionState: FlagPair ->
                         if (view != null && (view as SessionTimeoutView?)!!.state != null) {
                             (view as SessionTimeoutView?)!!.state.inactive = !sessionState.isActive
@@ -49,7 +49,7 @@ class SessionTimeoutPresenterImpl : BasePresenter<SessionTimeoutView>(), Session
     }
 
     override fun resetSessionTimer() {
-        sessionUseCase.resetSessionTimer()
+        sessionUseCase.touchSession()
     }
 
     override fun onSessionTimeout() {

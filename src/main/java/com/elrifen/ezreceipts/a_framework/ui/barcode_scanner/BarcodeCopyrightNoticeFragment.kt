@@ -27,8 +27,7 @@ class BarcodeCopyrightNoticeFragment :
     @Inject
     lateinit var presenter: PhotoScanView
 
-    override val toggleState: BarcodeCopyrightNoticeViewState?
-        get() = viewState
+    override fun getToggleState(): BarcodeCopyrightNoticeViewState? = viewState
 
     override var viewState: BarcodeCopyrightNoticeViewState? = BarcodeCopyrightNoticeViewState()
 

@@ -28,8 +28,7 @@ class BarcodeScanResultsFragment :
     @Inject
     lateinit var presenter: ImportView
 
-    override val menuModel: BarcodeScanResultsViewState?
-        get() = viewState
+    override fun getMenuModel(): BarcodeScanResultsViewState? = viewState
 
     override var viewState: BarcodeScanResultsViewState? = BarcodeScanResultsViewState()
 

@@ -40,8 +40,7 @@ class BarcodeScannerInfoFragment :
 
     override fun getLayoutResId() = ViewIds.viewRes156
 
-    override val reportModel: BarcodeScannerInfoViewState?
-        get() = viewState
+    override fun getReportModel(): BarcodeScannerInfoViewState? = viewState
 
     override fun showCurrency() {
         with(viewBinding.countTv) {

@@ -25,8 +25,7 @@ import javax.inject.Inject
 
 class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportView {
 
-    override val categoryModel: EnterBarcodeManuallyViewState?
-        get() = viewState
+    override fun getCategoryModel(): EnterBarcodeManuallyViewState? = viewState
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CommuterBenefits
         get() = CommuterBenefits::inflate
@@ -129,7 +128,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,0 +1,8 @@
+package com.elrifen.ezreceipts.a_framework.ui.resume_session;
+
+/*==============================================================================================*/
+public class ResumeSessionUi$NullPointerException
+/*==============================================================================================*/
+extends RuntimeException
+{
+}
