@@ -8,7 +8,7 @@ import session.SessionUseCase
 import timeoutcontract.SessionTimeoutPresenter
 import timeoutcontract.SessionTimeoutView
 
-class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPresenter {
+class SessionTimeoutPresenterImpl : BasePresenter<SessionTimeoutView>(), SessionTimeoutPresenter {
     @Inject
     lateinit var sessionUseCase: SessionUseCase
 
@@ -21,11 +21,11 @@ class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPre
     private fun registerForSessionStateUpdatesIfNeeded() {
         if (!registered) {
             addDisposable(
-                sessionUseCase.observeSessionState()
+                sessionUseCase.observeSessionStatus()
                     .doOnNext { sessionState: FlagPair ->
-                        if (view != null && (view as SessionTimeoutView?)!!.sessionState != null) {
-                            (view as SessionTimeoutView?)!!.sessionState!!.inactive = !sessionState.isActive
-                            (view as SessionTimeoutView?)!!.sessionState!!.visible = sessionState.isVisible
+                        if (view != null && (view as SessionTimeoutView?)!!.state != null) {
+                            (view as SessionTimeoutView?)!!.state.inactive = !sessionState.isActive
+                            (view as SessionTimeoutView?)!!.state.visible = sessionState.isVisible
                             // registered turns true only after subscribe returns, so an emission
                             // during subscribe updates the state without notifying the view.
                             if (registered) {
@@ -49,7 +49,7 @@ class SessionTimeoutPresenterImpl : BasePresenter<BaseView>(), SessionTimeoutPre
     }
 
     override fun resetSessionTimer() {
-        sessionUseCase.resetSessionTimer()
+        sessionUseCase.touchSession()
     }
 
     override fun onSessionTimeout() {

@@ -34,14 +34,13 @@ class BarcodeScannerInfoFragment :
         get() = FragmentBarcodeScannerInfoBinding::inflate
 
     @Inject lateinit var presenter: ProgressView
-    private var viewState: BarcodeScannerInfoViewState? = null
+    override var viewState: BarcodeScannerInfoViewState? = null
 
     override fun getAnalyticsScreenName() = "Scan a Barcode Info"
 
     override fun getLayoutResId() = ViewIds.viewRes156
 
-    override val reportModel: BarcodeScannerInfoViewState?
-        get() = viewState
+    override fun getReportModel(): BarcodeScannerInfoViewState? = viewState
 
     override fun showCurrency() {
         with(viewBinding.countTv) {
@@ -83,10 +82,10 @@ class BarcodeScannerInfoFragment :
 
         // Restore the saved view state and mark it as restored
         savedInstanceState?.let { bundle ->
-            if (bundle.containsKey(viewStateKey)) {
+            if (bundle.containsKey(getViewStateKey())) {
                 // Throws if the key holds a value of another type.
-                viewState = bundle.getSerializable(viewStateKey) as BarcodeScannerInfoViewState
-                viewState!!.wasRestored = true
+                viewState = bundle.getSerializable(getViewStateKey()) as BarcodeScannerInfoViewState
+                viewState!!.isRestored = true
             }
         }
     }
@@ -108,15 +107,15 @@ class BarcodeScannerInfoFragment :
 
     override fun setupViews() {
         // Paired with detach in releaseViews so the presenter never holds a released view.
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun releaseViews() {
-        presenter.detach()
+        presenter.detachView()
     }
 
-    override fun filterCurrency() {
-        navController.d0(ResourceIds.resId2131361828, false)
+    override fun applyFilter() {
+        navController.popBackStack(ResourceIds.resId2131361828, false)
     }
 
     override fun resetFilter() {

@@ -15,7 +15,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ViewIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import contract.EnterBarcodeManuallyViewState
+import app.ui.contract.CategoryModel as EnterBarcodeManuallyViewState
 import app.ui.contract.ReportView
 import app.ui.contract.SyncView
 import app.format.AccessibilityText
@@ -25,8 +25,7 @@ import javax.inject.Inject
 
 class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportView {
 
-    override val viewStateContract: EnterBarcodeManuallyViewState?
-        get() = viewState
+    override fun getCategoryModel(): EnterBarcodeManuallyViewState? = viewState
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> CommuterBenefits
         get() = CommuterBenefits::inflate
@@ -36,7 +35,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun getLayoutResId(): Int = ViewIds.fragmentEnterBarcodeManually
 
-    private var viewState: EnterBarcodeManuallyViewState? = null
+    override var viewState: EnterBarcodeManuallyViewState? = null
 
     @Inject
     lateinit var presenter: SyncView
@@ -63,8 +62,8 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
         viewState = EnterBarcodeManuallyViewState()
 
         // Restore the state saved before the fragment was recreated
-        if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
-            viewState = savedInstanceState.getSerializable(viewStateKey) as EnterBarcodeManuallyViewState
+        if (savedInstanceState != null && savedInstanceState.containsKey(getViewStateKey())) {
+            viewState = savedInstanceState.getSerializable(getViewStateKey()) as EnterBarcodeManuallyViewState
             viewState?.isRestored = true
         }
     }
@@ -76,7 +75,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun deleteCategory() {
         hideKeyboardForView(viewBinding.enterBarcodeEt)
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun selectCategory() {
@@ -129,7 +128,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -23,7 +23,7 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
     @Inject
     lateinit var presenter: EnterCodePresenter
 
-    private var viewState: EnterCodeState? = null
+    override var viewState: EnterCodeState? = null
 
     override fun getStateHolder(): BaseViewState? = viewState
 
@@ -32,8 +32,8 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
     override fun onViewSetup(savedState: Bundle?) {
         viewState = EnterCodeState()
         savedState?.let {
-            if (it.containsKey(viewStateKey)) {
-                viewState = it.getSerializable(viewStateKey) as EnterCodeState
+            if (it.containsKey(getViewStateKey())) {
+                viewState = it.getSerializable(getViewStateKey()) as EnterCodeState
                 viewState?.isRestored = true
             }
         }

@@ -23,15 +23,15 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
     @Inject
     lateinit var presenter: TwoFaEnterPinPresenter
 
-    private var viewState: TwoFaEnterPinViewState? = null
+    override var viewState: TwoFaEnterPinViewState? = null
 
     override fun getStateHolder(): BaseViewState? = viewState
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = TwoFaEnterPinViewState()
         savedInstanceState?.let {
-            if (it.containsKey(BaseFragment.viewStateKey)) {
-                viewState = it.getSerializable(BaseFragment.viewStateKey) as TwoFaEnterPinViewState
+            if (it.containsKey(BaseFragment.getViewStateKey())) {
+                viewState = it.getSerializable(BaseFragment.getViewStateKey()) as TwoFaEnterPinViewState
                 viewState?.isRestored = true
             }
         }
