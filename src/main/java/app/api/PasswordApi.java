@@ -24,6 +24,14 @@ public interface PasswordApi {
     Single<Response<List<String>>> getSecurityQuestions(@Url String url);
 
     /**
+     * The password rules come back as plain strings, one rule each.
+     */
+    @Headers("Accept: application/json; charset=utf-8")
+    @GET
+    @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
+    Single<Response<List<String>>> getPasswordRules(@Url String url);
+
+    /**
      * All four values travel as form fields. confirm_password is sent as given, so any match check
      * against new_password happens outside this call.
      */

@@ -34,7 +34,7 @@ import com.elrifen.framework.android.comm.http.RetrofitClientInstance
 import javax.inject.Inject
 import javax.inject.Singleton
 import retrofit2.Retrofit
-import server.CurrentSessionHolder
+import server.Holder7
 import server.FlagHolder
 
 /**
@@ -50,7 +50,7 @@ class RetrofitApiEndpointProvider @Inject constructor() : ApiRegistry {
     private val apiClient: Retrofit
 
     @Inject
-    lateinit var currentSessionRepository: CurrentSessionHolder
+    lateinit var currentSessionRepository: Holder7
 
     @Inject
     lateinit var loginStatusRepository: FlagHolder
@@ -59,134 +59,134 @@ class RetrofitApiEndpointProvider @Inject constructor() : ApiRegistry {
      * Declared nullable by the interface, but getters without a try block return the created
      * service or throw; they never yield null.
      */
-    override val transactionApi: TransactionApi?
-        get() = apiClient.create(
+    override fun getTransactionApi(): TransactionApi?
+        = apiClient.create(
             TransactionApi::class.java
         )
-    override val benefitApi: LookupApi?
-        get() = apiClient.create(
+    override fun getBenefitApi(): LookupApi?
+        = apiClient.create(
             LookupApi::class.java
         )
-    override val contactApi: ContactApi?
-        get() = apiClient.create(
+    override fun getContactApi(): ContactApi?
+        = apiClient.create(
             ContactApi::class.java
         )
-    override val authApi: ExpenseApi?
-        get() = apiClient.create(
+    override fun getAuthApi(): ExpenseApi?
+        = apiClient.create(
             ExpenseApi::class.java
         )
-    override val receiptApi: ReceiptApi?
-        get() = apiClient.create(
+    override fun getReceiptApi(): ReceiptApi?
+        = apiClient.create(
             ReceiptApi::class.java
         )
-    override val fileApi: DocumentApi?
-        get() = apiClient.create(
+    override fun getFileApi(): DocumentApi?
+        = apiClient.create(
             DocumentApi::class.java
         )
-    override val settingsApi: CompanyApi?
-        get() = apiClient.create(
+    override fun getSettingsApi(): CompanyApi?
+        = apiClient.create(
             CompanyApi::class.java
         )
-    override val profileApi: ProfileApi?
-        get() = apiClient.create(
+    override fun getProfileApi(): ProfileApi?
+        = apiClient.create(
             ProfileApi::class.java
         )
     /**
      * Only the getters with a try block turn the nested IOException into null; the others let
      * every exception from create propagate.
      */
-    override val passwordApi: MarketingApi?
-        get() = try {
+    override fun getPasswordApi(): MarketingApi?
+        = try {
             apiClient.create(
                 MarketingApi::class.java
             )
         } catch (e: IOException) {
             null
         }
-    override val submissionApi: SubmissionApi?
-        get() = apiClient.create(
+    override fun getSubmissionApi(): SubmissionApi?
+        = apiClient.create(
             SubmissionApi::class.java
         )
-    override val tokenApi: TokenApi?
-        get() = try {
+    override fun getTokenApi(): TokenApi?
+        = try {
             apiClient.create(
                 TokenApi::class.java
             )
         } catch (e: IOException) {
             null
         }
-    override val userApi: PasswordApi?
-        get() = apiClient.create(
+    override fun getUserApi(): PasswordApi?
+        = apiClient.create(
             PasswordApi::class.java
         )
-    override val sessionApi: UserSessionApi?
-        get() = apiClient.create(
+    override fun getSessionApi(): UserSessionApi?
+        = apiClient.create(
             UserSessionApi::class.java
         )
-    override val documentApi: BenefitHistoryApi?
-        get() = apiClient.create(
+    override fun getDocumentApi(): BenefitHistoryApi?
+        = apiClient.create(
             BenefitHistoryApi::class.java
         )
-    override val policyApi: PolicyApi?
-        get() = apiClient.create(
+    override fun getPolicyApi(): PolicyApi?
+        = apiClient.create(
             PolicyApi::class.java
         )
-    override val claimApi: ClaimSubmissionApi?
-        get() = apiClient.create(
+    override fun getClaimApi(): ClaimSubmissionApi?
+        = apiClient.create(
             ClaimSubmissionApi::class.java
         )
-    override val employeeApi: BenefitApi?
-        get() = apiClient.create(
+    override fun getEmployeeApi(): BenefitApi?
+        = apiClient.create(
             BenefitApi::class.java
         )
-    override val expenseApi: ReimbursementApi?
-        get() = apiClient.create(
+    override fun getExpenseApi(): ReimbursementApi?
+        = apiClient.create(
             ReimbursementApi::class.java
         )
-    override val loginApi: AuthApi?
-        get() = apiClient.create(
+    override fun getLoginApi(): AuthApi?
+        = apiClient.create(
             AuthApi::class.java
         )
-    override val benefitAccountApi: BenefitAccountApi?
-        get() = apiClient.create(
+    override fun getBenefitAccountApi(): BenefitAccountApi?
+        = apiClient.create(
             BenefitAccountApi::class.java
         )
-    override val receiptLookupApi: EmployeeApi?
-        get() = apiClient.create(
+    override fun getReceiptLookupApi(): EmployeeApi?
+        = apiClient.create(
             EmployeeApi::class.java
         )
-    override val notificationApi: ClaimApi?
-        get() = try {
+    override fun getNotificationApi(): ClaimApi?
+        = try {
             apiClient.create(
                 ClaimApi::class.java
             )
         } catch (e: IOException) {
             null
         }
-    override val accountLookupApi: SettingsLookupApi?
-        get() = apiClient.create(
+    override fun getAccountLookupApi(): SettingsLookupApi?
+        = apiClient.create(
             SettingsLookupApi::class.java
         )
-    override val mfaApi: ProfileUpdateApi?
-        get() = apiClient.create(
+    override fun getMfaApi(): ProfileUpdateApi?
+        = apiClient.create(
             ProfileUpdateApi::class.java
         )
-    override val taxApi: XmlApi?
-        get() = apiClient.create(XmlApi::class.java)
-    override val cookieSessionApi: CookieApi?
-        get() = apiClient.create(
+    override fun getTaxApi(): XmlApi?
+        = apiClient.create(XmlApi::class.java)
+    override fun getCookieSessionApi(): CookieApi?
+        = apiClient.create(
             CookieApi::class.java
         )
-    override val preferenceApi: ConsentApi?
-        get() = apiClient.create(
+    override fun getPreferenceApi(): ConsentApi?
+        = apiClient.create(
             ConsentApi::class.java
         )
-    override val reportApi: DraftApi?
-        get() = apiClient.create(
+    override fun getReportApi(): DraftApi?
+        = apiClient.create(
             DraftApi::class.java
         )
-    override val statementApi: SettingsApi?
-        get() = apiClient.create(
+    override fun getStatementApi(): SettingsApi?
+        = apiClient.create(
             SettingsApi::class.java
         )
 

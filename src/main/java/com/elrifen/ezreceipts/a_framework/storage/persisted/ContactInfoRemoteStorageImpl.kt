@@ -52,7 +52,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                     resource)
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(TextOptionsCall())
+                    .map(TextOptionsCall()) as Single<Result<String>>
             }
             else -> {
                 Single.just(Result((ErrorEntity(-2))))
@@ -95,7 +95,7 @@ class ContactInfoRemoteStorageImpl : ContactInfoRemoteStorage {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(ProfileMapper())
+                    .map(ProfileMapper()) as Single<Result<ContactInfoEntity>>
             }
             else -> {
                 Single.just(Result((ErrorEntity(-2))))

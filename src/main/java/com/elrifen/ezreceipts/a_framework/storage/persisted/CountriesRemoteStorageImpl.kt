@@ -25,14 +25,14 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
             DateFormatter.ConfigHolder.isAvailable() -> {
                 this.apiEndpointProvider.accountLookupApi.getSettingsLookup(url)
                     .subscribeOn(Schedulers.io())
-                    .map(DefaultHttpRequest<Result<String>>())
+                    .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(CountriesMapper())
             }
             else -> {
                 // When configuration is unavailable, no call is made and ErrorEntity(-2) is
                 // returned.
-                Single.just(Result(ErrorEntity(-2)))
+                Single.just(Result<Any>(ErrorEntity(-2)))
             }
         }
     }

@@ -28,7 +28,7 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(NullToEmptyStringMapper())
+                    .map(NullToEmptyStringMapper()) as Single<Result<*>>
             }
             else -> {
                 // No request is made when configuration is unavailable; the caller gets

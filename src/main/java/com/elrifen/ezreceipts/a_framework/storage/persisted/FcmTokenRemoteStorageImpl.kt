@@ -76,9 +76,9 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
                     .updatePolicy(url, ForwardFcmRequest(ForwardFcmPushToken(fcmToken)))
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(PushNotificationMapper())
+                    .map(PushNotificationMapper()) as Single<Result<*>>
         else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     // Same guard and error handling as registerToken, but the response goes through a different
@@ -90,9 +90,9 @@ class FcmTokenRemoteStorageImpl @Inject constructor() : FcmTokenRemoteStorage
                     .deletePolicy(url)
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(TextOptionsCall())
+                    .map(TextOptionsCall()) as Single<Result<*>>
         else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
 }

@@ -35,8 +35,8 @@ class FedsEnrollmentRemoteStorageImpl : FedsEnrollmentRemoteStorage
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(FedsEnrollmentUrlMapper())
-        else Single.just(Result(ErrorEntity(-2)))
+                    .map(FedsEnrollmentUrlMapper()) as Single<Result<*>>
+        else Single.just(Result<Any>(ErrorEntity(-2)))
 
     }
 }

@@ -59,7 +59,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(FileMapper(contentType))
         else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
 
     }
 

@@ -31,8 +31,8 @@ class HealthPlanCarriersRemoteStorageImpl : SsnLookup {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(CarrierResultMapper())
+                    .map(CarrierResultMapper()) as Single<Result<*>>
 
-        } else return Single.just(Result(ErrorEntity(-2)))
+        } else return Single.just(Result<Any>(ErrorEntity(-2)))
     }
 }

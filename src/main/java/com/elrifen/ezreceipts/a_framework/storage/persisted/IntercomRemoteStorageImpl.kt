@@ -37,7 +37,7 @@ class IntercomRemoteStorageImpl @Inject constructor() : IntercomRemoteStorage {
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(IntercomSettingsResultMapper())
+                .map(IntercomSettingsResultMapper()) as Single<Result<*>>
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))
         }

@@ -116,7 +116,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                         }
                     }).map(LoginResultMapper())
         } else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun loginWithAuth0(username: String, password: String, secureAppOpened: Boolean): Single<Any> {
@@ -142,14 +142,14 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(Auth0TokenMapper())
         } else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun loginWithAuth0Token(auth0Token: String): Single<Any> {
         return if (ConfigHolder.isConnected())
             loginWithAccessToken(bearerAuthorization(auth0Token), WageHttpRequest.getUrlTemplate(ResourceIds2.accessTokenLoginUrl))
         else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun recoverPassword(emailAddress: String): Single<Any> {
@@ -161,7 +161,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsCall())
         } else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun updatePendingActions(auth0Token: String, id: String): Single<Any> {
@@ -175,7 +175,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(PendingActionsMapper())
         } else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun getAuth0Authorization(auth0Token: String): Single<Any> {
@@ -187,7 +187,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(LoginAuth0TokenResultMapper())
         } else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun loginWithGov(govLogin: String): Single<Any> {
@@ -196,7 +196,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             // Basic and Bearer paths.
             loginWithAccessToken(Base64.encodeToString(govLogin.toByteArray(), Base64.NO_WRAP), WageHttpRequest.getUrlTemplate(ResourceIds2.govLoginUrl))
         else
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     private fun loginWithAccessToken(headerInfo: String, branch: String): Single<Any> = apiEndpointProvider.loginApi
@@ -255,7 +255,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                             .onErrorReturn(RetrofitErrorMapper()::mapError)
                             .map(GovLoginAuthTokenMapper())
                 }.flatMap(NonceValidator(getGovLoginAuthTokenEntity))
-        else Single.just(Result(ErrorEntity(-2)))
+        else Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     /**

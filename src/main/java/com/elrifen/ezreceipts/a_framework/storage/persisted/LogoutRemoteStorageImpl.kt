@@ -25,9 +25,9 @@ class LogoutRemoteStorageImpl: LogoutRemoteStorage {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(TextOptionsCall())
+                    .map(TextOptionsCall()) as Single<Result<*>>
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

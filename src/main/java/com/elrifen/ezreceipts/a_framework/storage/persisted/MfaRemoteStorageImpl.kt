@@ -47,9 +47,9 @@ class MfaRemoteStorageImpl: RequestFactory {
                 apiEndpointProvider.getTokenApi().getTokenList(authorization, tokenURL)
                     .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
-                        .map(AuthenticatorsMapper())
+                        .map(AuthenticatorsMapper()) as Single<Result<*>?>
                 } else {
-       Single.just(Result(ErrorEntity(-2)))
+       Single.just(Result<Any>(ErrorEntity(-2)))
             }
         } catch(me: NullPointerException) {
           null
@@ -72,9 +72,9 @@ class MfaRemoteStorageImpl: RequestFactory {
                     WageHttpRequest.getAuth0UrlTemplate(context.getString(ResourceIds2.auth0_passwordless_url_template)))
                 .map(MfaTokenErrorParser())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(MfaTokenResultMapper())
+                .map(MfaTokenResultMapper()) as Single<Result<*>?>
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
 
 
         }
@@ -94,9 +94,9 @@ class MfaRemoteStorageImpl: RequestFactory {
             apiEndpointProvider.getTokenApi().refreshToken(input, auth0URLTemplate)
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(MfaChallengeResultMapper())
+                .map(MfaChallengeResultMapper()) as Single<Result<*>?>
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 
@@ -112,9 +112,9 @@ class MfaRemoteStorageImpl: RequestFactory {
             )
                 .map(Auth0GetTokenResponseMapper())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(Auth0TokenMapper())
+                .map(Auth0TokenMapper()) as Single<Result<*>?>
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
     }
     }
 

@@ -30,7 +30,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
         return if (DateFormatter.ConfigHolder.isEnabled()) {
             apiEndpointProvider.mfaApi.getSettingsList(userToken, url)
                     .map(
-                DefaultHttpRequest<NotificationsRequest, Result<List<NotificationMessageDTO>>, NotificationMessagesResponseDTO>())
+                DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
                 .map(NotificationsResultMapper())
         } else {
@@ -47,7 +47,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
             EmployeeEventId(it.employeeEventId)
         }
         return apiEndpointProvider.mfaApi.deleteRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
-            .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
+            .map(DefaultHttpRequest())
             .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map { Result<Void>(null) }
     }
@@ -60,7 +60,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
             EmployeeEventId(it.employeeEventId)
         }
         return apiEndpointProvider.mfaApi.replaceRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
-            .map(DefaultHttpRequest<NotificationsRequest, Result<Void>, ResponseResult>())
+            .map(DefaultHttpRequest())
             .onErrorReturn(RetrofitErrorMapper()::mapError)
             .map { Result<Void>(null) }
     }

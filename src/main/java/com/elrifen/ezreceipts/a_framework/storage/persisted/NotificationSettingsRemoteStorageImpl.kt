@@ -47,9 +47,9 @@ class NotificationSettingsRemoteStorageImpl: NotificationSettingsRemoteStorage {
             // Failures are mapped into a Result before TextOptionsCall, so the last map sees
             // errors too.
             apiEndpointProvider.mfaApi.updateProfile(url, payload)
-                    .map(DefaultHttpRequest<NotificationsRequest, Result<String>, RequestResponseDTO>())
+                    .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(TextOptionsCall())
+                .map(TextOptionsCall()) as Single<Result<String>>
         } else {
             Single.just(Result<String>(ErrorEntity(-2)))
         }
@@ -61,9 +61,9 @@ class NotificationSettingsRemoteStorageImpl: NotificationSettingsRemoteStorage {
     override fun fetchNotificationSettings(userToken: String?, url: String): Single<Result<List<NotificationSettingEntity>>> {
         return if (DateFormatter.ConfigHolder.isEnabled()) {
             apiEndpointProvider.mfaApi.getUpdates(userToken, url)
-                .map(DefaultHttpRequest<NotificationsRequest, Result<List<NotificationSettingEntity>>, NotificationSettingsResponseDTO>())
+                .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(NotificationsSettingsResultMapper())
+                .map(NotificationsSettingsResultMapper()) as Single<Result<List<NotificationSettingEntity>>>
         } else {
             Single.just(Result<List<NotificationSettingEntity>>(ErrorEntity(-2)))
         }

@@ -28,7 +28,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
     override fun fetchDetail(pageIndex: Int, pageSize: Int, url: String): Single<Result<*>> {
         // When this check is off, no request is made and the caller gets ErrorEntity(-2) at once.
         if (!DateFormatter.isEnabled()) {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             // onErrorReturn comes after DefaultHttpRequest, so failures from the call or that map
             // reach RolloverClaimMapper as a response.
@@ -37,7 +37,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(RolloverClaimMapper())
+                .map(RolloverClaimMapper()) as Single<Result<*>>
         }
     }
 
@@ -72,7 +72,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
     ): Single<Result<*>> {
         // Same gate and error chain as fetchDetail.
         if (!DateFormatter.isEnabled()) {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             return apiEndpointProvider.notificationApi
                 .searchRecords(url, pageIndex, pageSize, groupBy, sortBy)

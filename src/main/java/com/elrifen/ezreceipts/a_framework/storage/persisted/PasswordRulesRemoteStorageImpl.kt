@@ -9,6 +9,7 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import app.format.DateFormatter
 import javax.inject.Inject
 import mapping.PasswordRulesResultMapper
+import password.PasswordRulesEntity
 import password.PasswordRulesRemoteStorage
 import io.reactivex.rxjava3.core.Single
 import result.ErrorEntity
@@ -37,10 +38,10 @@ class PasswordRulesRemoteStorageImpl @Inject constructor() : PasswordRulesRemote
             )
                 .subscribeOn(Schedulers.io())
                 .map(
-                    DefaultHttpRequest<PasswordRulesRequest, Result<PasswordRulesEntity>, PasswordRulesResponseDTO>()
+                    DefaultHttpRequest()
                 )
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(PasswordRulesResultMapper())
+                .map(PasswordRulesResultMapper()) as Single<Result<PasswordRulesEntity>>
         } else {
             Single.just(Result<PasswordRulesEntity>(ErrorEntity(-2)))
         }

@@ -23,7 +23,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
     override fun updateAccount(url: String, option: AutoPayOptionChangeEntity): Single<Result<*>> {
         // When this check is off, no request is made and ErrorEntity(-2) is returned at once.
         if (!DateFormatter.isEnabled()) {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             // The body carries only the option type id and effective date. The chosen option goes
             // in the URL.
@@ -35,7 +35,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(TextOptionsCall())
+                .map(TextOptionsCall()) as Single<Result<*>>
         }
     }
 
@@ -44,7 +44,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
      */
     override fun fetchAccount(url: String): Single<Result<*>> {
         if (!DateFormatter.isEnabled()) {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             return apiEndpointProvider.notificationApi.fetchAccount(url)
                 .subscribeOn(Schedulers.io())

@@ -190,7 +190,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
                     .map(SubmitResultMapper(this, pnpClaimsEntity))
 
         } else {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 

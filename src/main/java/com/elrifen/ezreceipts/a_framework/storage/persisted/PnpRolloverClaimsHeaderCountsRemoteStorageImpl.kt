@@ -23,11 +23,11 @@ class PnpRolloverClaimsHeaderCountsRemoteStorageImpl : StatusFetcher {
             // Runs on the io scheduler. Errors are mapped into a result instead of being emitted.
             apiEndpointProvider.getNotificationApi().getUserProfile(url)
                     .subscribeOn(Schedulers.io())
-                    .map(DefaultHttpRequest<Void>())
+                    .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(StatusResultMapper())
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

@@ -39,7 +39,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         else
             apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ClaimResultMapper())
     }
@@ -58,7 +58,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         else
             apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(ValidationResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(PnpResultMapper())
     }

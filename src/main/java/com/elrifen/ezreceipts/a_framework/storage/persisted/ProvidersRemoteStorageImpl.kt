@@ -32,19 +32,19 @@ class ProvidersRemoteStorageImpl : ItemRepository {
     override fun fetchItem(providerId: Int, userName: String): Single<Result<*>> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             // userName is path-encoded before it is formatted into the template, so characters
             // such as '/' or spaces cannot change the URL path.
             val resourceUrl = apiEndpointProvider.employeeApi.getBenefitTypes(providerId.toString(), WageHttpRequest.getUrlTemplate(ResourceIds2.providersUrlTemplate).format(PathEncoder.encodePath(userName)))
-            resourceUrl.map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ProvidersResultMapper())
+            resourceUrl.map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ProvidersResultMapper()) as Single<Result<*>>
         }
     }
 
     override fun saveItem(url: String, providerEntity: ProviderEntity): Single<Result<*>> {
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable()) {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         } else {
             // Missing group or address fields are sent as empty strings, never null.
             val profileData = ProfileData(providerEntity.providerId.toString(),
@@ -58,7 +58,7 @@ class ProvidersRemoteStorageImpl : ItemRepository {
                     (providerEntity.address?.areaCode ?: "") + (providerEntity.address?.prefix ?: "") + (providerEntity.address?.suffix ?: ""),
                     providerEntity.address?.phoneExtension ?: "")
 
-            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(TextOptionsCall())
+            apiEndpointProvider.notificationApi.updateProfile(url, ProfileUpdateRequest(profileData)).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(TextOptionsCall()) as Single<Result<*>>
         }
     }
 }

@@ -29,9 +29,9 @@ class StatesRemoteStorageImpl : StatesRemoteStorage {
             // Real Implementation
             apiEndpointProvider.receiptLookupApi.getEmployee(url)
                     .subscribeOn(Schedulers.io())
-                    .map(DefaultHttpRequest<Boolean>())
+                    .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(StatesToMapMapper())
+                    .map(StatesToMapMapper()) as Single<Result<Map<String, String>>>
         } else {
             // Error state
             Single.just(Result(ErrorEntity(-2)))

@@ -69,7 +69,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
             // Real Implementation
             apiEndpointProvider.reportApi.getDraftDetails(url)
                     .subscribeOn(Schedulers.io())
-                    .map(DefaultHttpRequest<EntryRecord>())
+                    .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(TextOptionsMapper())
         } else {
@@ -88,12 +88,12 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
                 // Real Implementation
                 apiEndpointProvider.reportApi.saveDraft(url, convertToRequest(textOptionsEntity))
                         .subscribeOn(Schedulers.io())
-                        .map(DefaultHttpRequest<EntryRecord>())
+                        .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(TextOptionsCall())
             } else {
                 // Error state
-                Single.just(Result(ErrorEntity(-2)))
+                Single.just(Result<Any>(ErrorEntity(-2)))
             }
         } catch (e: IOException) {
             null

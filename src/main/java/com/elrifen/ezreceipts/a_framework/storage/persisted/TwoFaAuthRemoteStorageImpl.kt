@@ -66,7 +66,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(PinDeliveryResponseMapper())
         } else {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 
@@ -116,7 +116,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     .map(LoginResultMapper())
         }
         // Reached only when the config is disabled.
-        return Single.just(Result(ErrorEntity(-2)))
+        return Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun verifyActivationLink(url: String, token: String, verifyActivationLinkRequestDeliveryOptionEntity: TwoFaDeliveryOptions): Single<Result<*>> {
@@ -131,7 +131,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(ActivationLinkResponseMapper())
         }
-        return Single.just(Result(ErrorEntity(-2)))
+        return Single.just(Result<Any>(ErrorEntity(-2)))
     }
 
     override fun verifyPin(enteredPin: String, rememberThisDevice: Boolean, verifyPinUrl: String, token: String): Single<Result<*>> {
@@ -173,7 +173,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                         }
                     })
                     .map(LoginResultMapper())
-        } else return Single.just(Result(ErrorEntity(-2)))
+        } else return Single.just(Result<Any>(ErrorEntity(-2)))
 
     }
 
@@ -188,7 +188,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
                     .map(SelfIdUpdateResponseMapper())
         } else {
-            return Single.just(Result(ErrorEntity(-2)))
+            return Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 

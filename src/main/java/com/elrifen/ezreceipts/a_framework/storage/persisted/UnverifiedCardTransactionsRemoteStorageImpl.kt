@@ -30,9 +30,9 @@ class UnverifiedCardTransactionsRemoteStorageImpl : KeyedFetcher {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(CardTransactionMapper())
+                    .map(CardTransactionMapper()) as Single<Result<*>>
 
-        } else return Single.just(Result(ErrorEntity(-2)))
+        } else return Single.just(Result<Any>(ErrorEntity(-2)))
 
     }
 }

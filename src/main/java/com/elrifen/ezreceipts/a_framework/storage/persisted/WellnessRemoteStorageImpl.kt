@@ -28,10 +28,10 @@ public class WellnessRemoteStorageImpl: WellnessRemoteStorage {
           .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
           .map(DefaultHttpRequest())
           .onErrorReturn(RetrofitErrorMapper()::mapError)
-          .map(WellnessBenefitsMapper())
+          .map(WellnessBenefitsMapper()) as Single<Result<*>>
     } else {
       // feature turned off: answer with error code -2
-      return Single.just(Result(ErrorEntity(-2)))
+      return Single.just(Result<Any>(ErrorEntity(-2)))
     }
   }
 }

@@ -28,7 +28,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .map(ResponseMapper())
 
         } else {
-            Single.just(Result(ErrorEntity(-2)))
+            Single.just(Result<Any>(ErrorEntity(-2)))
         }
     }
 }

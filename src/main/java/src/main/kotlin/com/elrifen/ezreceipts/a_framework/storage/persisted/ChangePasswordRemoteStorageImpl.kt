@@ -38,6 +38,6 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
                 ).subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(TextOptionsCall())
+                .map(TextOptionsCall()) as Single<Result<*>>
     }
 }
