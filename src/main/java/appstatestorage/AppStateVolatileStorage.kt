@@ -1,3 +1,6 @@
 package appstatestorage
 
-interface AppStateVolatileStorage
+interface AppStateVolatileStorage {
+    fun isReady(): Boolean
+    fun setReady(ready: Boolean)
+}

@@ -3,5 +3,6 @@ package fcm
 interface FcmTokenPersistentStorage {
     fun setGcmUnavailableDialogShown(shown: Boolean)
     fun isFcmAvailable(): Boolean
-    var fcmToken: String
+    var fcmToken: String?
+    var isActive: Boolean
 }

@@ -13,4 +13,9 @@ class AppRatingStorage : VolatileValueStorage(),
 	override fun setAppRatingsInvitationStatus(appRatingsInvitationStatus: AppRatingInvitationStatusEntity) {
 		setValue(appRatingsInvitationStatus)
 	}
+
+	// Drops the status, so get returns null again, as before any status was set.
+	override fun clear() {
+		setValue(null)
+	}
 }

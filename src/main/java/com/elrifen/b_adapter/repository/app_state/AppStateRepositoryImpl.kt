@@ -4,6 +4,10 @@ import appstatestorage.AppStateVolatileStorage
 import server.AppStateRepository
 import javax.inject.Inject
 
+/**
+ * One flag under several names: the loading screen resets it (setReady(false)) and the screens ask
+ * it whether they must restart (isRestartRequired, shouldFinishActivity).
+ */
 class AppStateRepositoryImpl : AppStateRepository {
 
     @Inject
@@ -15,7 +19,7 @@ class AppStateRepositoryImpl : AppStateRepository {
         appStateVolatileStorage.setReady(ready)
     }
 
-    override fun isRestartRequired(): Boolean = appStateVolatileStorage.isRestartRequired()
+    override fun isRestartRequired(): Boolean = appStateVolatileStorage.isReady()
 
-    override fun shouldFinishActivity(): Boolean = appStateVolatileStorage.shouldFinishActivity()
+    override fun shouldFinishActivity(): Boolean = appStateVolatileStorage.isReady()
 }

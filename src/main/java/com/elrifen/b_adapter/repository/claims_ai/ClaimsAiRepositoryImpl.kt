@@ -61,10 +61,10 @@ class ClaimsAiRepositoryImpl : Assignment {
             ) {
                 try {
                     if ((result as Result<*>).isSuccess) {
-                        // This read-modify-write changes only receiptResult and keeps the other
+                        // This read-modify-write changes only taskId and keeps the other
                         // fields of the cached wrapper.
-                        claimsAiVolatileStorage.get().apply {
-                            receiptResult = result.data as String?
+                        claimsAiVolatileStorage.get()!!.apply {
+                            taskId = result.data as String?
                         }.also {
                             claimsAiVolatileStorage.setClaimsAi(it)
                         }
@@ -90,7 +90,7 @@ class ClaimsAiRepositoryImpl : Assignment {
         return claimsAiRemoteStorage.checkAiStatus(
             userName, taskId, submissionToken
         ).run {
-            // Mirrors addAssignment, but stores the status response in aiClaimStatus. Other cached
+            // Mirrors addAssignment, but stores the status response in aiClaimsStatusResponse. Other cached
             // fields are kept.
             doOnSuccess(object : Consumer<Any?> {
                 override fun accept(
@@ -98,8 +98,8 @@ class ClaimsAiRepositoryImpl : Assignment {
                 ) {
                     try {
                         if ((result as Result<*>).isSuccess) {
-                            claimsAiVolatileStorage.get().apply {
-                                aiClaimStatus = result.data as AiClaimStatusResponse?
+                            claimsAiVolatileStorage.get()!!.apply {
+                                aiClaimsStatusResponse = result.data as AiClaimStatusResponse?
                             }.also {
                                 claimsAiVolatileStorage.setClaimsAi(it)
                             }

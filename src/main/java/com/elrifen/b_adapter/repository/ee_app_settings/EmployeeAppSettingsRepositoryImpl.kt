@@ -40,7 +40,7 @@ class EmployeeAppSettingsRepositoryImpl : Settings2 {
       url: String, b: Boolean
   ): Single<Result<Boolean>>? {
     try {
-      return getRemoteStorage()!!.request(url, b)
+      return (getRemoteStorage()!!.request(url, b) as Single<Result<Boolean>>)
           .doOnSuccess(object : Consumer<Result<Boolean>> {
             override fun accept(result: Result<Boolean>) {
               try {
@@ -64,8 +64,8 @@ class EmployeeAppSettingsRepositoryImpl : Settings2 {
   override fun findOption(
       userToken: String?, employeeAppSettingsUrl: String
   ): Single<Result<MemberPlan>>? {
-    return getRemoteStorage()!!
-        .submit(userToken, employeeAppSettingsUrl)
+    return (getRemoteStorage()!!
+        .submit(userToken, employeeAppSettingsUrl) as Single<Result<MemberPlan>>)
         .doOnSuccess(object : Consumer<Result<MemberPlan>> {
           override fun accept(result: Result<MemberPlan>) {
             try {

@@ -90,15 +90,15 @@ class EmployeeSettingsRepositoryImpl : Holder10 {
             try {
               // Nothing is cached, so fetch from the server; SaveSettingsConsumer caches the data
               // only when the result succeeds.
-              if (employeeSettingsEntityWrap!!.entity == null) {
-                return getRemoteStorage()!!.fetchSettings(url)
+              if (employeeSettingsEntityWrap!!.value == null) {
+                return (getRemoteStorage()!!.fetchSettings(url) as Single<Result<FourToggles?>>)
                     .observeOn(AppSchedulers.io())
                     .doOnSuccess(
                         SaveSettingsConsumer(this@EmployeeSettingsRepositoryImpl)
                     )
               }
               // A cache hit is wrapped in a Result so both branches yield the same kind of value.
-              return Single.just(Result(employeeSettingsEntityWrap.entity))
+              return Single.just(Result(employeeSettingsEntityWrap.value))
             } catch (ignored: MapperException) {
               return null
             }
@@ -116,7 +116,7 @@ class EmployeeSettingsRepositoryImpl : Holder10 {
   override fun saveHolder10(url: String, employeeSettings: FourToggles): Single<*> {
     // On success the cache takes the settings that were sent, not a copy from the server; a
     // failure leaves it unchanged.
-    return getRemoteStorage()!!.saveSettings(url, employeeSettings)
+    return (getRemoteStorage()!!.saveSettings(url, employeeSettings) as Single<Result<Boolean?>>)
         .doOnSuccess(object : Consumer<Result<Boolean?>> {
           override fun accept(voidResultEntity: Result<Boolean?>) {
             try {

@@ -14,7 +14,7 @@ class LastUserInteractionRepositoryImpl : CountHolder {
      */
     override fun setCount(count: Long) {
         try {
-            sessionTimeoutStorage.setCount(count)
+            sessionTimeoutStorage.setLastUserInteractionTime(count)
         } catch (e: StorageException) {
         }
     }

@@ -16,21 +16,21 @@ class UserLocalDataRepositoryImpl : Repository {
 
     override fun findRepo(userName: String): UserLocalDataEntity? =
             try {
-                userPersistentStorage.load(userName)
+                userPersistentStorage.getUser(userName)
             } catch (cause: ParseException) {
                 null
             }
 
     override fun removeRepo(username: String) {
         try {
-            userPersistentStorage.delete(username)
+            userPersistentStorage.createUserIfAbsent(username)
         } catch (cause: ParseException) {
         }
     }
 
     override fun saveRepo(userLocalData: UserLocalDataEntity) {
         try {
-            userPersistentStorage.save(userLocalData)
+            userPersistentStorage.updateUser(userLocalData)
         } catch (cause: ParseException) {
         }
     }
@@ -40,7 +40,7 @@ class UserLocalDataRepositoryImpl : Repository {
      */
     override fun listRepo(): List<UserLocalDataEntity>? =
             try {
-                userPersistentStorage.loadAll()
+                userPersistentStorage.getAllUsers()
             } catch (cause: ParseException) {
                 null
             }

@@ -15,14 +15,20 @@ import javax.inject.Inject
 class FcmTokenPersistentStorageImpl
 @Inject constructor() : FcmTokenPersistentStorage {
 
-    private val logger : Logger = LoggerFactory.c().a(FcmTokenPersistentStorageImpl::class.java)
+    private val logger : Logger = LoggerFactory.getInstance().getLogger(FcmTokenPersistentStorageImpl::class.java)
 
     // Both get and set use the key "gcmToken"; keep that key so a token stored earlier is still
     // found.
-    override var fcmToken: String
+    override var fcmToken: String?
         get() = AppPreferences.getInstance().getString("gcmToken")
         set(value) {
             AppPreferences.getInstance().putString("gcmToken", value)
+        }
+
+    override var isActive: Boolean
+        get() = AppPreferences.getInstance().getBoolean("isActive")
+        set(value) {
+            AppPreferences.getInstance().putBoolean("isActive", value)
         }
 
     override fun setGcmUnavailableDialogShown(shown: Boolean) {

@@ -24,7 +24,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun fetchNotificationMessages(userToken: String, url: String): Single<Result<List<NotificationMessageDTO>>> {
+    override fun fetchNotificationMessages(userToken: String, url: String): Single<Result<List<NotificationMessageEntity>>> {
         // When the config flag is off, no request is made and callers get a Single that already
         // holds an error result with code -2.
         return if (DateFormatter.ConfigHolder.isEnabled()) {
@@ -32,9 +32,9 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
                     .map(
                 DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(NotificationsResultMapper())
+                .map(NotificationsResultMapper()) as Single<Result<List<NotificationMessageEntity>>>
         } else {
-            Single.just(Result<List<NotificationMessageDTO>>(ErrorEntity(-2)))
+            Single.just(Result<List<NotificationMessageEntity>>(ErrorEntity(-2)))
         }
     }
 
@@ -44,7 +44,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
      */
     override fun deleteNotifications(keysForNotificationsSeenToSync: MutableList<NotificationMessageEntity.StorageKey>, url: String): Single<Result<Void>> {
         val employeeEventIds = keysForNotificationsSeenToSync.map {
-            EmployeeEventId(it.employeeEventId)
+            EmployeeEventId(it.getEmployeeEventId())
         }
         return apiEndpointProvider.mfaApi.deleteRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
             .map(DefaultHttpRequest())
@@ -57,7 +57,7 @@ class NotificationMessagesRemoteStorageImpl: NotificationMessagesRemoteStorage {
      */
     override fun updateNotifications(keysForNotificationsSeenToSync: MutableList<NotificationMessageEntity.StorageKey>, url: String): Single<Result<Void>> {
         val employeeEventIds = keysForNotificationsSeenToSync.map {
-            EmployeeEventId(it.employeeEventId)
+            EmployeeEventId(it.getEmployeeEventId())
         }
         return apiEndpointProvider.mfaApi.replaceRecord(url,UpdatePushNotificationsRequestDTO(employeeEventIds))
             .map(DefaultHttpRequest())

@@ -10,7 +10,7 @@ import logging.Logger
 import javax.inject.Inject
 
 class ServerPersistentStorageImpl @Inject constructor() : ServerPersistentStorage {
-    private val logger: Logger = LoggerFactory.c().a(ServerPersistentStorageImpl::class.java)
+    private val logger: Logger = LoggerFactory.getInstance().getLogger(ServerPersistentStorageImpl::class.java)
 
     /**
      * Resolves the run mode configured in the app resources, falling back to [RunMode.defaultMode].

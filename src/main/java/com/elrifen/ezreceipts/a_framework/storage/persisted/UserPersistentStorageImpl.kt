@@ -61,15 +61,15 @@ public class UserPersistentStorageImpl @Inject constructor(): UserPersistentStor
     if (null != updateUser && null != user) {
       updateUser.employeeId = user.id
       updateUser.fcmRegistrationTokenId = user.planExpenseTypeId
-      updateUser.isPnFirstTimeLoginDialogNeeded = user.isLocked
-      updateUser.isFcmEnabled = user.isPrimary
-      updateUser.setWasHealthEquityInfoShown(user.isEligible)
-      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.TAKE_PHOTO, user.isEnabled)
-      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.PICK_PHOTO, user.isVerified)
-      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.ADD_PDF, user.isActive)
-      updateUser.isFirstTimeUser = user.isPending
-      updateUser.isCrashReportsEnabled = user.isExpired
-      updateUser.isAppDiagnosticsReportingEnabled = user.isAdmin
+      updateUser.isPnFirstTimeLoginDialogNeeded = user.locked
+      updateUser.isFcmEnabled = user.primary
+      updateUser.setWasHealthEquityInfoShown(user.eligible)
+      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.TAKE_PHOTO, user.enabled)
+      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.PICK_PHOTO, user.verified)
+      updateUser.setImportReceiptInstructionsShown(UserLocalData.ImportReceiptType.ADD_PDF, user.active)
+      updateUser.isFirstTimeUser = user.pending
+      updateUser.isCrashReportsEnabled = user.expired
+      updateUser.isAppDiagnosticsReportingEnabled = user.admin
       // All fields are set on the fetched record before a single modify call writes it back.
       userLocalDataStore.modify(updateUser)
     }
