@@ -3,6 +3,8 @@ package com.elrifen.ezreceipts.a_framework.api.parser
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException
 import java.io.IOException
 import model.CareDTO
+import model.DependentType
+import model.Enrollment
 import org.xmlpull.v1.XmlPullParser
 import org.xmlpull.v1.XmlPullParserException
 
@@ -14,7 +16,7 @@ abstract class CareDTOParser protected constructor(
      * Stays null until a subclass calls setResult. parseChildren dereferences it with !!, so it
      * must be set before the first list element is reached.
      */
-    private var result: CareDTO? = null
+    protected var result: CareDTO? = null
 
     // Pulls data into a CareDTO instance
     @Throws(TextParserException::class, IOException::class, XmlPullParserException::class)
@@ -25,7 +27,7 @@ abstract class CareDTOParser protected constructor(
                 parser.next()
                 if (isStartTag("dependentType")) {
                     val fx = DependentTypeParser(parser)
-                    result!!.dependentTypes.add(fx.parse())
+                    result!!.dependentTypes.add(fx.parse() as DependentType?)
                 }
             }
         } else if (isStartTag("enrollments")) {
@@ -35,7 +37,7 @@ abstract class CareDTOParser protected constructor(
                 if (isStartTag("enrollment")) {
                     // Parse the tag and its children as a fellow Enrollment object
                     val fx: EnrollmentParser = EnrollmentParser(parser)
-                    result!!.enrollments.add(fx.parse())
+                    result!!.enrollments.add(fx.parse() as Enrollment)
                 }
             }
         }

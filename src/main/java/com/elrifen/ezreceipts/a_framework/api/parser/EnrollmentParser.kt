@@ -2,6 +2,7 @@ package com.elrifen.ezreceipts.a_framework.api.parser
 
 import model.Enrollment
 import model.NonCoveragePeriod
+import model.Plan
 import org.xmlpull.v1.XmlPullParser
 
 class EnrollmentParser constructor(parser: XmlPullParser) :
@@ -35,7 +36,7 @@ class EnrollmentParser constructor(parser: XmlPullParser) :
                 }
             } else if (isStartTag("plan")) {
                 // A new PlanParser per plan element, since each instance keeps its own result.
-                result.plan = PlanParser(parser).parse()
+                result.plan = PlanParser(parser).parse() as Plan
             } else if (isStartTag("id")) {
                 result.id = parser.nextText().toLong()
             } else if (isStartTag("hsaCompatible")) {

@@ -2,6 +2,7 @@ package com.elrifen.ezreceipts.a_framework.api.parser
 
 import android.text.TextUtils
 import model.ClaimsDeadline
+import model.DependentType
 import model.ExpenseType
 import model.ExplicitlyNamedDependent
 import model.Plan
@@ -22,7 +23,7 @@ open class PlanParser constructor(parser: XmlPullParser) :
                     if (isStartTag("dependentType")) {
                         // A fresh DependentTypeParser per element, since each one fills a single
                         // DependentType.
-                        result.dependentTypes.add(DependentTypeParser(parser).parse())
+                        result.dependentTypes.add(DependentTypeParser(parser).parse() as DependentType?)
                     }
                 }
             } else if (isStartTag("claimsDeadline")) {

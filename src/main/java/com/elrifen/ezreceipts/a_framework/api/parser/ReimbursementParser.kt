@@ -45,9 +45,9 @@ class ReimbursementParser(parser: XmlPullParser) : TaggedXmlParser(parser, "reim
                     } else if (isStartTag("showBankAccountDetailsOnClient")) {
                         // Exact, case-sensitive match: only "YES" gives true, so "yes" or an empty
                         // value give false.
-                        reimbursement.setReceiptRequired("YES" == parser.nextText())
+                        reimbursement.receiptRequired = "YES" == parser.nextText()
                     } else if (isStartTag("editBankAccountDetailsOnClient")) {
-                        reimbursement.setReviewed("YES" == parser.nextText())
+                        reimbursement.reviewed = "YES" == parser.nextText()
                     } else if (isStartTag("commuterReimbursementMethod")) {
                         reimbursement.label = parser.nextText()
                     } else if (isStartTag("reimbursementMethod")) {
@@ -72,6 +72,6 @@ class ReimbursementParser(parser: XmlPullParser) : TaggedXmlParser(parser, "reim
         return reimbursement
     }
 
-    override val isParsedDataValid: Boolean
-        get() = true
+    override fun isParsedDataValid(): Boolean
+        = true
 }

@@ -145,7 +145,7 @@ class UserProfileParser(inputStream: InputStream) :
     /**
      * Parsing counts as successful only if a "username" element was read.
      */
-    override val isParsedDataValid: Boolean
-        get() { return userProfile.username != null
+    override fun isParsedDataValid(): Boolean
+        { return userProfile.username != null
         }
 }

@@ -16,7 +16,7 @@ class AppPersistentStorageImpl @Inject constructor(): AppPersistentStorage {
 
         try {
             val crash = CrashReporter.getInstance()
-            crash.setUserId(username)
+            crash.setCrashlyticsEnabled(username)
 
         } catch (ex: Exception) {
         }

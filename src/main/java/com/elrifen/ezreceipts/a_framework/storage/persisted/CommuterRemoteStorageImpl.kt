@@ -36,7 +36,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .map(CommuterBenefitCardMapper())
             }
             else -> {
-                Single.just(Result((ErrorEntity(-2))))
+                Single.just(Result<Any>((ErrorEntity(-2))))
             }
         }
     }
@@ -56,7 +56,7 @@ class CommuterRemoteStorageImpl() : CommuterRemoteStorage {
                     .map(CommuterBenefitsMapper())
             }
             else -> {
-                Single.just(Result((ErrorEntity(-2))))
+                Single.just(Result<Any>((ErrorEntity(-2))))
             }
         }
     }

@@ -33,7 +33,7 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
             else -> {
                 // No request is made when configuration is unavailable; the caller gets
                 // ErrorEntity(-2) instead.
-                Single.just(Result((ErrorEntity(-2))))
+                Single.just(Result<Any>((ErrorEntity(-2))))
             }
         }
     }

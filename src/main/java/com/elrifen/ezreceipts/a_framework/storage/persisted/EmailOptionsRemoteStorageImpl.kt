@@ -45,14 +45,14 @@ class EmailOptionsRemoteStorageImpl : LookupSource {
     /**
      * @see LookupSource.lookupIn
      */
-    override fun lookupIn(emailOptions: List<ProfileOptionEntity>, url: String): Single<*> {
+    override fun lookupIn(emailOptions: List<*>, url: String): Single<*> {
 
         return when (DateFormatter.ConfigHolder.isReady()) {
             true -> {
                 // Each entity becomes one EmailOptionBase holding only its id and on/off state.
                 // List order is kept, and an empty list sends an empty request.
                 val convertedEmailOptions = ArrayList<EmailOptionBase>(emailOptions.size)
-                for (entity in emailOptions) {
+                for (entity in emailOptions as List<ProfileOptionEntity>) {
                     val emailOption = EmailOptionBase()
                     emailOption.id = entity.optionId
                     emailOption.isOn = entity.enabled

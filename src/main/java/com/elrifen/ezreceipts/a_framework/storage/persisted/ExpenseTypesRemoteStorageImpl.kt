@@ -28,7 +28,7 @@ class ExpenseTypesRemoteStorageImpl : ExpenseTypesRemoteStorage {
             true -> {
                 // The benefit type id travels in a BenefitType body, not in the url.
                 return apiEndpointProvider.getTransactionApi().updateTransaction(
-                        BenefitType(benefitTypeId), url)
+                        BenefitType(benefitTypeId.toLong()), url)
                         .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
                         .map(ExpenseTypesMapper())

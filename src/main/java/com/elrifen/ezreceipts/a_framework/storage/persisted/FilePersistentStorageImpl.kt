@@ -64,7 +64,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
         Completable.create {
             try
             {
-                FileUtil.delete(filePath)
+                FileUtil.deleteFileOrFolder(filePath)
             }
             catch (e: FileNotFoundException)
             {
@@ -84,7 +84,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
         val filePath = this.getFilePath(fileName)
         if (filePath != null)
         {
-            val file = FileUtil.getFile(filePath)
+            val file = FileUtil.getSafeFile(filePath)
             if (file.exists())
             {
                 val stream = FileInputStream(file)
@@ -96,7 +96,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
 
     override fun clearCache()
     {
-        FileUtil.delete(BaseConstants.CACHE_DIRECTORY.absolutePath)
+        FileUtil.deleteFileOrFolder(BaseConstants.CACHE_DIRECTORY.absolutePath)
     }
 
     // Deletes the whole external cache directory, including files/settings_files.
@@ -105,7 +105,7 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
         val cacheDir = EzReceiptsApp.getInstance().externalCacheDir
         if (cacheDir != null)
         {
-            FileUtil.delete(cacheDir.absolutePath)
+            FileUtil.deleteFileOrFolder(cacheDir.absolutePath)
         }
     }
 
@@ -118,9 +118,9 @@ class FilePersistentStorageImpl @Inject constructor() : FilePersistentStorage
 
         if (fileOutPath != null)
         {
-            val inputFile = ByteArrayInputStream(fileEntity.getContent())
-            val buffer = FileOutputStream(FileUtil.getFile(fileOutPath))
-            FileUtil.copy(inputFile, buffer, true, true)
+            val inputFile = ByteArrayInputStream(fileEntity.content)
+            val buffer = FileOutputStream(FileUtil.getSafeFile(fileOutPath))
+            FileUtil.copyStream(inputFile, buffer, true, true)
         }
     }
 

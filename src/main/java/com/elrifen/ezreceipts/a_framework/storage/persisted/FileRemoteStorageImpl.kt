@@ -25,7 +25,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
 
     // Casts the message to ExtendedMessage, so any other message type throws ClassCastException.
     // The throwable is copied only when the message is also an ErrorMessage.
-    private fun buildError(e: ResponseResult): Result
+    private fun buildError(e: ResponseResult): Result<*>
     {
         val errorEntity = ErrorEntity()
         errorEntity.setCode((e.getMessage() as ExtendedMessage).code)
@@ -36,7 +36,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
         {
             errorEntity.setThrowable((e.getMessage() as ErrorMessage).throwable)
         }
-        return Result(errorEntity)
+        return Result<Any>(errorEntity)
     }
 
     override fun getFile(url: String, contentType: String): Single<Result<*>>
@@ -50,6 +50,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
+                        .cast(ResponseResult::class.java)
                         .map(PdfFileMapper(contentType))
             else
                 this.apiEndpointProvider.getFileApi()
@@ -57,6 +58,7 @@ class FileRemoteStorageImpl : FileRemoteStorage
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
+                        .cast(ResponseResult::class.java)
                         .map(FileMapper(contentType))
         else
             Single.just(Result<Any>(ErrorEntity(-2)))
@@ -65,9 +67,9 @@ class FileRemoteStorageImpl : FileRemoteStorage
 
     // Reads the whole body into memory. The FileEntity takes the caller's content type rather than
     // the response's, and it has no file path.
-    private inner class FileMapper(private val contentType: String) : Function<ResponseResult, Result>
+    private inner class FileMapper(private val contentType: String) : Function<ResponseResult, Result<*>>
     {
-        override fun apply(response: ResponseResult): Result
+        override fun apply(response: ResponseResult): Result<*>
         {
             if (response.isSuccessful())
             {
@@ -81,9 +83,9 @@ class FileRemoteStorageImpl : FileRemoteStorage
     }
 
     // Same mapping as FileMapper, used for responses from getPdfFile.
-    private inner class PdfFileMapper(private val contentType: String) : Function<ResponseResult, Result>
+    private inner class PdfFileMapper(private val contentType: String) : Function<ResponseResult, Result<*>>
     {
-        override fun apply(response: ResponseResult): Result
+        override fun apply(response: ResponseResult): Result<*>
         {
             if (response.isSuccessful())
             {

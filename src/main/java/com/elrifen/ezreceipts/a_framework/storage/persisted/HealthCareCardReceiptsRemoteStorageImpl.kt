@@ -56,6 +56,7 @@ class HealthCareCardReceiptsRemoteStorageImpl : HealthCareCardReceiptsRemoteStor
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
+                    .cast(ResponseResult::class.java)
                     .map(ReceiptFileMapper())
         else
             Single.just(Result<Any>(ErrorEntity(-2)))

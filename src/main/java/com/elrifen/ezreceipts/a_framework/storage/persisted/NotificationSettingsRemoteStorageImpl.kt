@@ -36,7 +36,7 @@ class NotificationSettingsRemoteStorageImpl: NotificationSettingsRemoteStorage {
                 notificationsSetting.id = notificationSetting.id.toString()
                 // The check is == true, so both null and false become "NO". For example, id 7 with
                 // value null is sent as id "7" and value "NO".
-                notificationsSetting.value = if (notificationSetting.value == true) {
+                notificationsSetting.value = if (notificationSetting.isEnabled == true) {
                     "YES"
                 } else {
                     "NO"

@@ -28,8 +28,8 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
             // The body carries only the option type id and effective date. The chosen option goes
             // in the URL.
             val params = AutoPayOption()
-            params.programOptionTypeId = option.programOptionTypeId
-            params.effectiveDate = option.effectiveDate
+            params.setProgramOptionTypeId(option.programOptionTypeId)
+            params.setEffectiveDate(option.effectiveDate)
             // If url lacks "{selectedOption}", it is sent unchanged.
             return apiEndpointProvider.notificationApi.updateSettings(url.replace("{selectedOption}", option.option), params)
                 .subscribeOn(Schedulers.io())

@@ -62,7 +62,7 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
     private fun buildBankXml(reimbursementEntity: ReimbursementEntity): String {
         val method = String.format(
             "<reimbursementMethod>%s</reimbursementMethod>",
-            SpannableTextUtil.nullToEmpty(reimbursementEntity.getMethodCode())
+            SpannableTextUtil.nullToEmpty(reimbursementEntity.methodCode)
         )
         // htmlEncode escapes markup characters so a value cannot break the XML. For example, "A&B"
         // becomes "A&amp;B".
@@ -71,22 +71,22 @@ class ReimbursementRemoteStorageImpl : ReimbursementRemoteStorage {
                 "<bankName>%s</bankName>",
                 TextUtils.htmlEncode(
                     SpannableTextUtil.nullToEmpty(
-                        reimbursementEntity.getBankAccount()
-                            ?.getBankName()!!
+                        reimbursementEntity.bankAccount
+                            ?.bankName!!
                     )
                 )
             )
         val accountNumber = String.format(
             "<accountNumber>%s</accountNumber>",
-            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getAccountNumber()!!))
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.bankAccount?.accountNumber!!))
         )
         val routingNumber = String.format(
             "<routingNumber>%s</routingNumber>",
-            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getRoutingNumber()!!))
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.bankAccount?.routingNumber!!))
         )
         val accountType = String.format(
             "<accountType>%s</accountType>",
-            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.getBankAccount()?.getAccountType()!!))
+            TextUtils.htmlEncode(SpannableTextUtil.nullToEmpty(reimbursementEntity.bankAccount?.accountType!!))
         )
         return "<?xml version=\"1.0\" encoding=\"utf-8\"?>" +
                 "<reimbursement xmlns=\"http://m.expenses.example/Mobile/Profile/ReimbursementInfo.xsd\">" +

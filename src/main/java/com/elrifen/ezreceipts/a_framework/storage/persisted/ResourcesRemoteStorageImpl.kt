@@ -15,7 +15,7 @@ class ResourcesRemoteStorageImpl @Inject constructor() : ImportCallback {
         module: String?,
         userToken: String,
         settings: CfmsSettingsEntity?,
-        additionalData: Map<String, String>?,
+        additionalData: Map<*, *>?,
         clientConfiguration: ClientConfiguration2
     ) {
         ResourcesManager.getInstance()

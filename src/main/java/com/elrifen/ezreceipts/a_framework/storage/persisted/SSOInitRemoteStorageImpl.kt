@@ -39,6 +39,7 @@ class SSOInitRemoteStorageImpl : SsoInitRemoteStorage {
                 .subscribeOn(Schedulers.io())
                 .map(SsoInitResponseParser())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
+                .cast(ResponseResult::class.java)
                 .map { result: ResponseResult -> Result(result.data) }
         } else {
             Single.just<Any?>(Result<Any>(ErrorEntity(-2)))

@@ -10,7 +10,7 @@ import javax.inject.Inject
  */
 public class CustomInstructionsVolatileStorageImpl @Inject constructor(): VolatileValueStorage(), CustomInstructionsVolatileStorage {
   init {
-    setValue(HashMap())
+    setValue(HashMap<Long, String>())
   }
 
   open class NullPointerException: RuntimeException()
@@ -38,7 +38,7 @@ public class CustomInstructionsVolatileStorageImpl @Inject constructor(): Volati
 
   override fun clear() {
     try {
-      setValue(HashMap())
+      setValue(HashMap<Long, String>())
     } catch (e: NullPointerException) {
     }
   }

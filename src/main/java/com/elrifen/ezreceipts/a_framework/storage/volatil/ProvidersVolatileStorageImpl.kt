@@ -36,25 +36,25 @@ class ProvidersVolatileStorageImpl @Inject constructor() : ProvidersStorage {
 
                 // Address and phone are copied only when present; otherwise they stay unset on the
                 // bean.
-                if (provider.address != null) {
+                if (provider.group != null) {
                     val addressEntity = Address()
-                    addressEntity.street1 = provider.address!!.street1
-                    addressEntity.street2 = provider.address!!.street2
-                    addressEntity.city = provider.address!!.city
-                    addressEntity.state = provider.address!!.state
-                    addressEntity.zip= provider.address!!.zip
-                    addressEntity.zip4 = provider.address!!.zip4
+                    addressEntity.street1 = provider.group!!.street1
+                    addressEntity.street2 = provider.group!!.street2
+                    addressEntity.city = provider.group!!.city
+                    addressEntity.state = provider.group!!.state
+                    addressEntity.zip= provider.group!!.zip
+                    addressEntity.zip4 = provider.group!!.zip4
                     // The entity's countryCode goes into the bean's countryCode3 field.
-                    addressEntity.countryCode3 = provider.address!!.countryCode
+                    addressEntity.countryCode3 = provider.group!!.countryCode
                     entity.address = addressEntity
                 }
 
-                if (provider.phone != null) {
+                if (provider.address != null) {
                     val phoneEntity = Phone()
                     // Only the full number and extension are set here; get() reads areaCode,
                     // prefix and suffix back from the same bean type.
-                    phoneEntity.extension = provider.phone!!.phoneExtension
-                    phoneEntity.phoneNumber = provider.phone!!.phoneNumber
+                    phoneEntity.extension = provider.address!!.phoneExtension
+                    phoneEntity.phoneNumber = provider.address!!.phoneNote
                     entity.phone= phoneEntity
                 }
 
@@ -64,7 +64,7 @@ class ProvidersVolatileStorageImpl @Inject constructor() : ProvidersStorage {
             // The Session is looked up on every call, not held by this object.
             val session = ServiceLocator.get(Session::class.java) as Session
             // Stored under page, so each page is set and read on its own.
-            session.setProviders(page, providerList)
+            session.setProviders(page.toLong(), providerList)
         } catch (e: ArrayOutOfBoundsException) {
             // reject
         }
@@ -91,7 +91,7 @@ class ProvidersVolatileStorageImpl @Inject constructor() : ProvidersStorage {
         val session = ServiceLocator.get(Session::class.java) as Session
         val providerEntities = ArrayList<ProviderEntity>()
 
-        val providers = session.getProviders(page)
+        val providers = session.getProviders(page.toLong())
         // A page with no stored providers gives an empty result.
         if (providers != null) {
             for (provider in providers) {
@@ -109,7 +109,7 @@ class ProvidersVolatileStorageImpl @Inject constructor() : ProvidersStorage {
                     val countryCode3 = provider.address.countryCode3
 
                     // Positional order: street1, street2, city, state, zip, zip4, countryCode3.
-                    providerEntity.address = AddressEntity(
+                    providerEntity.group = AddressEntity(
                         street1, street2,
                         city, state, zip, zip4,
                         countryCode3
@@ -121,7 +121,7 @@ class ProvidersVolatileStorageImpl @Inject constructor() : ProvidersStorage {
                     val suffix = provider.phone.suffix
                     val extension = provider.phone.extension
                     // Parts are passed in the order areaCode, prefix, suffix, extension.
-                    providerEntity.phone = PhoneNumber(areaCode, prefix, suffix, extension)
+                    providerEntity.address = PhoneNumber(areaCode, prefix, suffix, extension)
                 }
 
                 providerEntities.add(providerEntity)

@@ -23,7 +23,7 @@ class ChangePasswordRemoteStorageImpl @Inject constructor() : ChangePasswordRemo
         // The username is encoded with PathEncoder before it is substituted into the
         // change-password URL template. The unencoded username is still passed as its own argument
         // below.
-        val ssoApi: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds.changePasswordUrl), PathEncoder.encode(newPassword.username))
+        val ssoApi: String = String.format(WageHttpRequest.getResourceUrl(ResourceIds.changePasswordUrl), PathEncoder.encodePath(newPassword.username))
 
         // All four password fields are forwarded as given. Nothing here checks that the new and
         // confirm values match.
