@@ -42,11 +42,11 @@ class StatesRepositoryImpl : Resolver {
                     }
                 }
                 .subscribeOn(AppSchedulers.io())
-                .flatMap(Function<ClaimsResponse?, Single<Result<*>?>?> {
+                .flatMap(Function<ClaimsResponse?, Single<Result<*>>?> {
                     try {
                         if (it!!.value == null) {
                             (statesRemoteStorage
-                                    .fetchStates(url) as Single<Result<*>?>)
+                                    .fetchStates(url) as Single<Result<*>>)
                                     .observeOn(AppSchedulers.io())
                                     .doOnSuccess(Consumer<Result<*>> {
                                         try {

@@ -33,7 +33,7 @@ import com.elrifen.d_entity.bean.GovLoginAuthTokenEntity
 import com.elrifen.d_entity.bean.GovLoginExternalRedirect
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.ResourceIds2
-import com.elrifen.ezreceipts.a_framework.api.parser.UserProfileXmlParser
+import com.elrifen.ezreceipts.a_framework.api.parser.UserProfileParser as UserProfileXmlParser
 import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.ResponseResult
@@ -73,11 +73,12 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .map(userTokenMapper())
                     .map(LoginErrorResponseParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
+                    .cast(ResponseResult::class.java)
+                    .map(Function { result: ResponseResult ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
                             val userProfile: UserProfile2? = UserProfileXmlParser(result.data!!.toByteArray().inputStream()).parse() as UserProfile2
-                            val bean = UserProfileMapper.instance.mapUserProfile(userProfile)
+                            val bean = UserProfileMapper.mapUserProfile(userProfile)
                             // userToken was set by userTokenMapper earlier in this chain. If the
                             // response had no matching cookie, it still holds the value from an
                             // earlier call, or "" before any.
@@ -89,30 +90,30 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                         else if (result.error.code == 417) {
                             // For 417, the error description holds a JSON
                             // CustomerServiceAlertResponse.
-                            val customerServiceAlert = AccountAlertMapper.instance.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
-                            firebaseAnalyticsProvider.logError(CodedException(customerServiceAlert.title, customerServiceAlert.message))
+                            val customerServiceAlert = AccountAlertMapper.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
+                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(customerServiceAlert.title, customerServiceAlert.message))
                             ResponseResult(ClaimBundle(customerServiceAlert))
                         } else if (result.error.code == 4017) {
-                            val wrongAppAlert = AccountAlertMapper.instance.mapWrongAppAlert(result.error)
-                            firebaseAnalyticsProvider.logError(CodedException(wrongAppAlert.title, wrongAppAlert.message))
+                            val wrongAppAlert = AccountAlertMapper.mapWrongAppAlert(result.error as ExtendedMessage)
+                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(wrongAppAlert.title, wrongAppAlert.message))
                             ResponseResult(ClaimBundle(wrongAppAlert))
                         } else if (result.error.code == 412) {
                             // For 412, the error description holds a JSON ValidationResult, which
                             // is mapped to a two-factor prompt.
                             val responseBody = Gson().fromJson(result.error.description, ValidationResult::class.java)
-                            val twoFactorAuth = AccountAlertMapper.instance.mapTwoFactorAuth(responseBody)
+                            val twoFactorAuth = AccountAlertMapper.mapTwoFactorAuth(responseBody)
                             ResponseResult(ClaimBundle(twoFactorAuth))
                         } else if (result.error.code == 409) {
                             // A 409 error must be a ClashedAccountsExtendedMessage, or this cast
                             // throws a ClassCastException.
-                            val clashedAccounts = AccountAlertMapper.instance.mapClashedAccounts(result.error as ClashedAccountsExtendedMessage)
-                            firebaseAnalyticsProvider.logError(CodedException(clashedAccounts.title, clashedAccounts.message))
+                            val clashedAccounts = AccountAlertMapper.mapClashedAccounts(result.error as ClashedAccountsExtendedMessage)
+                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(clashedAccounts.title, clashedAccounts.message))
                             ResponseResult(ClaimBundle(clashedAccounts))
                         } else {
                             // Any other code is logged and returned as the raw error, not wrapped
                             // in a ClaimBundle.
-                            firebaseAnalyticsProvider.logError(CodedException(result.error.title, result.error.paragraph))
-                            ResponseResult(result.error)
+                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(result.error.title, result.error.paragraph))
+                            ResponseResult(result.error as ExtendedMessage)
                         }
                     }).map(LoginResultMapper())
         } else
@@ -204,11 +205,12 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             .map(userTokenMapper())
             .map(LoginErrorResponseParser())
             .onErrorReturn(RetrofitErrorMapper()::mapError)
-            .map(Function { result: ResponseResult<String?, ExtendedMessage> ->
+            .cast(ResponseResult::class.java)
+            .map(Function { result: ResponseResult ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
                             result.data!!.toByteArray().inputStream()).parse() as UserProfile2
-                    val bean = UserProfileMapper.instance.mapUserProfile(userProfile)
+                    val bean = UserProfileMapper.mapUserProfile(userProfile)
                     bean.clientConfigUrl = userToken
                     ResponseResult(ClaimBundle(bean))
                 } else {
@@ -218,16 +220,16 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     // Unlike login(), these alerts are not logged to analytics. 412 and 409 get no
                     // special mapping and fall through to the plain error.
                     if (result.error.code == 417) {
-                        val customerServiceAlert = AccountAlertMapper.instance.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
+                        val customerServiceAlert = AccountAlertMapper.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
                         return@Function ResponseResult(ClaimBundle(customerServiceAlert))
                     }
                     if (result.error.code == 4017) {
-                        val wrongAppAlert = AccountAlertMapper.instance.mapWrongAppAlert(result.error)
+                        val wrongAppAlert = AccountAlertMapper.mapWrongAppAlert(result.error as ExtendedMessage)
                         return@Function ResponseResult(ClaimBundle(wrongAppAlert))
                     }
                     // Both codes give an external redirect, and the flag is true only for 40733.
                     if (result.error.code == 40733 || result.error.code == 40722) {
-                        val broker = AccountAlertMapper.instance.extractWebUrl(result.error)
+                        val broker = AccountAlertMapper.extractWebUrl(result.error as ExtendedMessage)
                         val bean = GovLoginExternalRedirect(broker, result.error.code == 40733)
                         return@Function ResponseResult(ClaimBundle(bean))
                     }
@@ -239,7 +241,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                         return@Function ResponseResult(ClaimBundle().apply { setApproved(true) })
                     if (result.error.code == 40734)
                         return@Function ResponseResult(ClaimBundle().apply { setDeclined(true) })
-                    ResponseResult(result.error)
+                    ResponseResult(result.error as ExtendedMessage)
                 }
             })
             .map(LoginResultMapper())
@@ -253,7 +255,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     apiEndpointProvider.loginApi.exchangeCode(url, getGovLoginAuthTokenEntity.grantType, getGovLoginAuthTokenEntity.code, getGovLoginAuthTokenEntity.codeVerifier)
                             .map(LoginGovErrorParser())
                             .onErrorReturn(RetrofitErrorMapper()::mapError)
-                            .map(GovLoginAuthTokenMapper())
+                            .map(GovLoginAuthTokenMapper()) as Single<Result<GovLoginAuthTokenEntity>>
                 }.flatMap(NonceValidator(getGovLoginAuthTokenEntity))
         else Single.just(Result<Any>(ErrorEntity(-2)))
     }
@@ -275,7 +277,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     // Cookie names match case-insensitively, and the last matching Set-Cookie
                     // header wins. Only the part before the first ';' is kept, so "UserToken=abc;
                     // Path=/" stores "UserToken=abc".
-                    if (it.toLowerCase(Locale.US).contains("usertoken")) {
+                    if (it.lowercase(Locale.US).contains("usertoken")) {
                         val cookieValue = it.substring(0, it.indexOf(";")).trim { c -> c <= ' ' }
                         userToken = cookieValue
                     }

@@ -24,7 +24,7 @@ import app.twofactor.TwoFactorAuthenticationVerificationDTO
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
 import com.elrifen.d_entity.bean.TwoFaDeliveryOptions
-import com.elrifen.ezreceipts.a_framework.api.parser.UserProfileXmlParser
+import com.elrifen.ezreceipts.a_framework.api.parser.UserProfileParser as UserProfileXmlParser
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import com.elrifen.framework.comm.ExtendedMessage
@@ -92,12 +92,13 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     })
                     .map(TwoFaAuthErrorParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map({userCallExecutor: ResponseResult<*> ->
+                    .cast(ResponseResult::class.java)
+                    .map({userCallExecutor: ResponseResult ->
                         return@map if (userCallExecutor.isSuccess) {
                             // A successful body is taken as a String of profile XML and parsed
                             // into a UserProfile.
                             val newProfile = UserProfileXmlParser(ByteArrayInputStream((userCallExecutor.data as String).toByteArray())).parse() as UserProfile
-                            val profileEntity = UserProfileMapper.instance.mapUserProfile(newProfile)
+                            val profileEntity = UserProfileMapper.mapUserProfile(newProfile)
 
                             // The profile carries the captured cookie in clientConfigUrl.
                             profileEntity.clientConfigUrl = userToken
@@ -154,11 +155,12 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                     })
                     .map(TwoFaAuthErrorParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map( { userCallExecutor: ResponseResult<*> ->
+                    .cast(ResponseResult::class.java)
+                    .map( { userCallExecutor: ResponseResult ->
                         return@map if (userCallExecutor.isSuccess) {
                             val newProfile = UserProfileXmlParser(ByteArrayInputStream((userCallExecutor.data as String).toByteArray())).parse() as UserProfile
 
-                            val profileEntity = UserProfileMapper.instance.mapUserProfile(newProfile)
+                            val profileEntity = UserProfileMapper.mapUserProfile(newProfile)
 
                             profileEntity.clientConfigUrl = userToken
                             ResponseResult(ClaimBundle(profileEntity))
