@@ -77,8 +77,8 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                     .map(Function { result: ResponseResult ->
                         if (result.isSuccess) {
                             // On success the body is user profile XML and is assumed non-null.
-                            val userProfile: UserProfile2? = UserProfileXmlParser(result.data!!.toByteArray().inputStream()).parse() as UserProfile2
-                            val bean = UserProfileMapper.mapUserProfile(userProfile)
+                            val userProfile: UserProfile2? = UserProfileXmlParser((result.data as String).toByteArray().inputStream()).parse() as UserProfile2
+                            val bean = UserProfileMapper.mapUserProfile(userProfile!!)
                             // userToken was set by userTokenMapper earlier in this chain. If the
                             // response had no matching cookie, it still holds the value from an
                             // earlier call, or "" before any.
@@ -209,7 +209,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
             .map(Function { result: ResponseResult ->
                 if (result.isSuccess) {
                     val userProfile = UserProfileXmlParser(
-                            result.data!!.toByteArray().inputStream()).parse() as UserProfile2
+                            (result.data as String).toByteArray().inputStream()).parse() as UserProfile2
                     val bean = UserProfileMapper.mapUserProfile(userProfile)
                     bean.clientConfigUrl = userToken
                     ResponseResult(ClaimBundle(bean))
