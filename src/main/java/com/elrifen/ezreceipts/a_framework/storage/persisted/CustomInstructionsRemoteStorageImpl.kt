@@ -28,12 +28,12 @@ class CustomInstructionsRemoteStorageImpl : CustomInstructionsRemoteStorage {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(NullToEmptyStringMapper())
+                    .map(NullToEmptyStringMapper()) as Single<Result<*>>
             }
             else -> {
                 // No request is made when configuration is unavailable; the caller gets
                 // ErrorEntity(-2) instead.
-                Single.just(Result((ErrorEntity(-2))))
+                Single.just(Result<Any>((ErrorEntity(-2))))
             }
         }
     }
