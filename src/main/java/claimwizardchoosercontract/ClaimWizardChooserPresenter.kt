@@ -3,7 +3,10 @@ package claimwizardchoosercontract
 import app.presenter.UiPresenter
 
 /**
- * The presenter AppInjector binds to ClaimWizardChooserPresenterImpl. No screen in the tree asks it for more than
- * attaching a view.
+ * What the claim wizard chooser screen asks of its presenter (ClaimWizardChooserPresenterImpl):
+ * the claim type picked from its list.
  */
-interface ClaimWizardChooserPresenter : UiPresenter
+interface ClaimWizardChooserPresenter : UiPresenter {
+
+    fun onClaimTypeSelected(id: Int)
+}

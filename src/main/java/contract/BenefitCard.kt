@@ -1,11 +1,11 @@
 package contract
 
-import app.presenter.UiPresenter
+import app.presenter.FormController
 
 /**
  * What the screen asks of its presenter (AddProviderPresenterImpl).
  */
-interface BenefitCard : UiPresenter {
+interface BenefitCard : FormController {
     fun onNextClicked()
 
     fun onDataChanged()

@@ -2,13 +2,13 @@ package app.presenter.model
 
 import app.billing.CalendarDate
 import app.presenter.BaseViewState
-import com.elrifen.b_adapter.presenter.submit_flow.PatientMoreInfoViewState.NullPointerException
+import presenters.PatientMoreInfoViewState.NullPointerException
 
 /**
  * Mutable holder with one setter per field. Every value is stored exactly as given, with no
  * validation, trimming or range checks.
  */
-class SubmitFormState: BaseViewState(){
+open class SubmitFormState: BaseViewState(){
     var title: String = ""
         set(value) {
             try { field = value } catch (e: NullPointerException) {}

@@ -24,6 +24,7 @@ open class DependentEntity {
     var verified: Boolean = false
     var terminated: Boolean = false
     var address: ImageInfo2? = null
+    var selected: Boolean = false
 
     /**
      * Reassigns the same defaults the properties already hold. birthDate and address stay null.
@@ -86,6 +87,13 @@ open class DependentEntity {
         // Every instance of a class gets the same hash. This stays consistent with equals even
         // after mutable fields change.
         return javaClass.hashCode()
+    }
+
+    /**
+     * Marks whether this is the dependent chosen for the claim.
+     */
+    fun markSelected(selected: Boolean) {
+        this.selected = selected
     }
 
 }

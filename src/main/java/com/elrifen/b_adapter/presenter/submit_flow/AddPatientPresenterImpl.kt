@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.submit_flow
 import contract.AddPatientPresenter
 import contract.AddPatientView
 import usecase.EnterSelectDependentUseCase
-import model.DependentMapper
+import app.evsato.DependentMapper
 import app.billing.DependentTypeInfo
 import app.billing.MessageInfo
 import app.obtaro.claims.ObtaRoPresenter2
@@ -28,7 +28,7 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
         val draft = enterSelectDependentUseCase.draft
         //populate the form for the items list
         addPatientView.formState?.setItems(enterSelectDependentUseCase.getItems().map { dependent -> DependentTypeInfo(dependent.name, dependent.code) })
-        addPatientView.formState?.setAddressInfo(DependentMapper.convert(draft))
+        addPatientView.formState?.setAddressInfo(DependentMapper.toDependent(draft))
         // The header taken from the details is what selection later reads its title from.
         addPatientView.formState?.header = addPatientView.formState?.details?.header;
 
@@ -138,7 +138,7 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
             formDetails.isPrimary
         )
 
-        dependent.setAddress(
+        dependent.address = (
             ImageInfo2(
                 addPatientView.formState?.header?.title,
                 addPatientView.formState?.header?.isPrimary ?: false,

@@ -11,7 +11,7 @@ import usecase.SubmitCurrentClaimUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import usecase.StatesUseCase
 import com.elrifen.d_entity.bean.AddressEntity
-import com.elrifen.d_entity.bean.ProviderAddress2
+import com.elrifen.d_entity.bean.PhoneNumber as ProviderAddress2
 import com.elrifen.d_entity.bean.ProviderEntity
 import javax.inject.Inject
 import javax.inject.Named
@@ -31,7 +31,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         super.attachView(view)
         addDisposable(
             statesUseCase.get()
-                .doOnSubscribe { view.hideLoading(true) }
+                .doOnSubscribe { view.setLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { linkedHashMapResultEntity ->
                     if (linkedHashMapResultEntity.isSuccess) {
@@ -42,7 +42,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                         // of filling the form.
                         view.form?.setError(
                             errorTranslator.translate(linkedHashMapResultEntity.error))
-                        view.failed()
+                        view.showErrorDialog()
                     }
                 }
                 .doFinally { hideLoadingIndicator(view) }
@@ -54,7 +54,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
     }
 
     private fun hideLoadingIndicator(view: CommuterBenefits) {
-        view.hideLoading(false)
+        view.setLoading(false)
     }
 
     private fun buildProviderRequest(): ProviderEntity {
@@ -87,14 +87,14 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                     phone.phoneExtension
                 ))
             }
-            entity.setName(provider.name)
+            entity.setName(provider.providerName)
         }
         return entity;
     }
 
     override fun onNextClicked() {
         view?.form?.provider?.let { provider ->
-            val entity = ProviderMapper.toEntity(provider)
+            val entity = ProviderMapper.toProviderEntity(provider)
             // Saved only when the mapper yields an entity.
             if (entity != null) {
                 providersUseCase.save(entity)
@@ -105,8 +105,8 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         // is set.
         if (message == null) {
             view?.form?.provider?.let { provider ->
-                ProviderMapper.toEntity(provider)
-                view?.showNext()
+                ProviderMapper.toProviderEntity(provider)
+                view?.onProviderSelected()
             }
         } else {
             view?.form?.setMessage(MessageInfo(message.title, message.messages?.firstOrNull() ?: ""))
@@ -124,7 +124,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         val newProvider  = ProviderEntity()
         // A blank provider is saved before closing. This requires an attached view.
         providersUseCase.save(newProvider)
-        view!!.close();
+        view!!.onCloseRequested();
     }
 
 }

@@ -43,7 +43,7 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
     private fun clearSignatureState() {
         (view as AddSignatureView?)?.state?.saving = false
         (view as AddSignatureView?)?.state?.signature = null
-        (view as AddSignatureView?)?.render()
+        (view as AddSignatureView?)?.updateSaveState()
     }
 
     override fun onClear() {
@@ -53,13 +53,13 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
     override fun onCancel() {
         // Clears the stored details so the next bind starts empty.
         signatureDetailsUseCase.key = null
-        (view as AddSignatureView?)?.close()
+        (view as AddSignatureView?)?.onSaveComplete()
     }
 
     override fun onBack() {
         // Keeps the current details so reopening the screen restores them through bindView.
         signatureDetailsUseCase.key = (view as AddSignatureView?)?.state?.signatureDetails
-        (view as AddSignatureView?)?.goBack()
+        (view as AddSignatureView?)?.onNavigateBack()
     }
 
     override fun onSignatureConfirmed() {
@@ -73,7 +73,7 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
                     .observeOn(AppSchedulers.main())
                     .doOnSubscribe {
                         (view as AddSignatureView?)?.state?.saving = true
-                        (view as AddSignatureView?)?.render()
+                        (view as AddSignatureView?)?.updateSaveState()
                     }
                     .doFinally { clearSignatureState() }
                     .subscribe(
@@ -83,7 +83,7 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
                             // showError reads it from state.
                             override fun accept(throwable: Throwable) {
                                 (view as AddSignatureView?)?.state?.error = errorTranslator.translate(ErrorEntity(throwable))
-                                (view as AddSignatureView?)?.showError()
+                                (view as AddSignatureView?)?.showPreview()
                             }
                         }
                     )
@@ -91,7 +91,7 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
             // Skips the signature-required prompt once saving has started.
             return
         }
-        (view as AddSignatureView?)?.showSignatureRequired()
+        (view as AddSignatureView?)?.showError()
     }
 
     private inner class SignatureSavedConsumer : Consumer<String> {
@@ -104,7 +104,7 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
             // Like cancel, the stored details are dropped after saving, so they are not restored
             // on the next bind.
             signatureDetailsUseCase.key = null
-            (view as AddSignatureView?)?.close()
+            (view as AddSignatureView?)?.onSaveComplete()
         }
     }
 }

@@ -55,9 +55,9 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      */
     private fun refreshSubmitState() {
         if (moreInfoRequiredUseCase.getEligibleList().isEligible) {
-            (view as PatientMoreInfoView?)?.showEligible()
+            (view as PatientMoreInfoView?)?.showButton()
         } else {
-            (view as PatientMoreInfoView?)?.showIneligible()
+            (view as PatientMoreInfoView?)?.hideButton()
         }
     }
 
@@ -67,7 +67,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      */
     override fun onYesSelected() {
         val moreInfoView = view as PatientMoreInfoView?
-        moreInfoRequiredUseCase.setStatus(moreInfoView?.state?.getLabel()!!, true)
+        moreInfoRequiredUseCase.setStatus(moreInfoView?.state?.label!!, true)
         moreInfoView?.showSaved()
         this.refreshSubmitState()
     }
@@ -77,7 +77,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      */
     override fun onNoSelected() {
         val moreInfoView = view as PatientMoreInfoView?
-        moreInfoRequiredUseCase.setStatus(moreInfoView?.state?.getHint()!!, false)
+        moreInfoRequiredUseCase.setStatus(moreInfoView?.state?.hint!!, false)
         moreInfoView?.showDeclined()
         this.refreshSubmitState()
     }
@@ -104,7 +104,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      */
     override fun onDateChanged() {
         val moreInfoView = view as PatientMoreInfoView?
-        val wwDate = WWDateMapper.converter.toWWDate(moreInfoView?.state?.getThirdChoice())!!
+        val wwDate = WWDateMapper.converter.toWWDate(moreInfoView?.state?.thirdChoice)!!
         moreInfoRequiredUseCase.setEffectiveDate(wwDate)
         moreInfoView?.showDateChanged()
         this.refreshSubmitState()
@@ -155,25 +155,25 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
     fun bindView(patientMoreInfoView: PatientMoreInfoView) {
         super.attachView(patientMoreInfoView)
         val state = patientMoreInfoView.state
-        state?.setTitle(submitCurrentClaimUseCase.getDescription())
-        state?.setNotes(formatFullName(enterSelectDependentUseCase.getSelectedDependent()!!))
-        state?.setPageIndex(submitCurrentClaimUseCase.getCount())
-        state?.setHint(enterSelectDependentUseCase.getSelectedDependent()!!.dependentNumber)
-        state?.setLabel(enterSelectDependentUseCase.getSelectedDependent()!!.getAlternateId())
-        state?.setThirdChoice(WWDateMapper.converter.toDateInfo(enterSelectDependentUseCase.getSelectedDependent()!!.birthDate))
-        state?.setFirstChoice(WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getEffectiveDate()))
-        state?.setSecondChoice(WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getTerminationDate()))
-        state?.setEnabled(moreInfoRequiredUseCase.isCovered)
-        state?.setVisible(moreInfoRequiredUseCase.isDeferred)
-        state?.setValid(moreInfoRequiredUseCase.isRetired)
-        state?.setItems(moreInfoRequiredUseCase.getPlan().getOptions())
-        state?.setPendingFlag(moreInfoRequiredUseCase.getOverride())
+        state?.title = submitCurrentClaimUseCase.getDescription()
+        state?.notes = formatFullName(enterSelectDependentUseCase.getSelectedDependent()!!)
+        state?.pageIndex = submitCurrentClaimUseCase.getCount()
+        state?.hint = enterSelectDependentUseCase.getSelectedDependent()!!.dependentNumber
+        state?.label = enterSelectDependentUseCase.getSelectedDependent()!!.alternateId
+        state?.thirdChoice = WWDateMapper.converter.toDateInfo(enterSelectDependentUseCase.getSelectedDependent()!!.birthDate)
+        state?.firstChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getEffectiveDate())
+        state?.secondChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getTerminationDate())
+        state?.enabled = moreInfoRequiredUseCase.isCovered
+        state?.visible = moreInfoRequiredUseCase.isDeferred
+        state?.valid = moreInfoRequiredUseCase.isRetired
+        state?.items = moreInfoRequiredUseCase.getPlan().getOptions()
+        state?.pendingFlag = moreInfoRequiredUseCase.getOverride()
         // A missing dependent leaves the form not editable instead of throwing.
         if (state != null) {
             val dependentEntity2 = enterSelectDependentUseCase.getSelectedDependent()
             state.setEditable(dependentEntity2 != null && dependentEntity2.isTerminated)
         }
-        state?.setLoading(moreInfoRequiredUseCase.isWaived)
+        state?.loading = moreInfoRequiredUseCase.isWaived
         // The form is refreshed only after every field has been set.
         patientMoreInfoView.refreshForm()
         this.refreshSubmitState()
@@ -192,7 +192,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
     override fun onSaveClicked() {
         val selectedDependent = enterSelectDependentUseCase.getSelectedDependent()
         val patientMoreInfoView = view as PatientMoreInfoView?
-        selectedDependent?.setTerminated(patientMoreInfoView?.state?.getEditable() == true)
+        selectedDependent?.setTerminated(patientMoreInfoView?.state?.editable == true)
         val patientMoreInfoView2 = view as PatientMoreInfoView?
         patientMoreInfoView2?.refreshForm()
         patientMoreInfoView2?.refreshView()
@@ -201,16 +201,16 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
 
     override fun onCheckboxChanged() {
         val patientMoreInfoView = view as PatientMoreInfoView?
-        val pendingFlag = patientMoreInfoView?.state?.getPendingFlag() == true
+        val pendingFlag = patientMoreInfoView?.state?.pendingFlag == true
         moreInfoRequiredUseCase.setPending(pendingFlag)
         // The dialog shows only when the flag is explicitly false and the status is not eligible.
         // A null flag skips it.
-        if ((view as PatientMoreInfoView?)?.state?.getPendingFlag() == java.lang.Boolean.FALSE && !moreInfoRequiredUseCase.getEligibleList().isEligible) {
+        if ((view as PatientMoreInfoView?)?.state?.pendingFlag == java.lang.Boolean.FALSE && !moreInfoRequiredUseCase.getEligibleList().isEligible) {
             (view as PatientMoreInfoView?)?.refreshView()
             (view as PatientMoreInfoView?)?.showPendingDialog()
         }
         val patientMoreInfoView2 = view as PatientMoreInfoView?
-        patientMoreInfoView2?.state?.setValid(moreInfoRequiredUseCase.isRetired)
+        patientMoreInfoView2?.state?.valid = moreInfoRequiredUseCase.isRetired
         (view as PatientMoreInfoView?)?.refreshForm()
         this.refreshSubmitState()
     }

@@ -20,9 +20,9 @@ class PatientSSNPresenterImpl : BasePresenter<BaseView>(), PatientSSNPresenter {
         val patientSSNView = view as PatientSSNView?
         val ssn = patientSSNView?.state?.ssn ?: ""
         when (useCase.validateSsn(ssn)) {
-            SsnValidationResult.SSN_VALID -> (view as PatientSSNView?)?.showValid()
-            SsnValidationResult.SSN_INVALID -> (view as PatientSSNView?)?.showInvalid()
-            SsnValidationResult.SSN_INCORRECT_SIZE -> (view as PatientSSNView?)?.showIncorrectSize()
+            SsnValidationResult.SSN_VALID -> (view as PatientSSNView?)?.returnResult()
+            SsnValidationResult.SSN_INVALID -> (view as PatientSSNView?)?.showSsnError()
+            SsnValidationResult.SSN_INCORRECT_SIZE -> (view as PatientSSNView?)?.showFormatError()
             else -> {
             }
         }

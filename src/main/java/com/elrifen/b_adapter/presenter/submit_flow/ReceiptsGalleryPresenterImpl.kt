@@ -46,8 +46,8 @@ class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPres
      */
     fun bindView(claimGalleryView: ClaimGalleryView) {
         super.attachView(claimGalleryView)
-        claimGalleryView.state?.setReceipts(addClaimReceiptsUseCase.items)
-        claimGalleryView.state?.setBusy(summaryUseCase.category.getBusy())
+        claimGalleryView.state?.receipts = addClaimReceiptsUseCase.items
+        claimGalleryView.state?.busy = summaryUseCase.category.getBusy()
     }
 
     /**

@@ -69,7 +69,7 @@ class SelectDependentPresenterImpl : ObtaRoPresenter2<SelectDependentView>(), Se
         super.attachView(view)
         // 0L stands for "nothing selected" when the use case has no selected dependent.
         view.dependentState()?.updateSelectedId(
-            enterSelectDependentUseCase.selectedDependent()?.dependentId() ?: 0L
+            enterSelectDependentUseCase.selectedDependent()?.id ?: 0L
         )
         view.dependentState()?.updateDependentSettings(submitHcUseCase.dependentSettings())
         view.dependentState()?.updateRelationships(
@@ -96,7 +96,7 @@ class SelectDependentPresenterImpl : ObtaRoPresenter2<SelectDependentView>(), Se
             it.apply {
                 // Only the dependent whose id equals the selected one is marked; all others are
                 // unmarked.
-                markSelected(enterSelectDependentUseCase.selectedDependent()?.dependentId() == it.dependentId())
+                markSelected(enterSelectDependentUseCase.selectedDependent()?.id == it.id)
             }
         }
 

@@ -65,7 +65,7 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
 
         // Restores the stored selection in both the full and suggested lists.
         markSelectedById(submitCurrentClaimUseCase.selectedExpenseTypeId())
-        view.refreshExpenseTypes()
+        view.filterExpenses()
     }
 
     /**
@@ -86,7 +86,7 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
         // A selected expense type must exist here; the !! throws otherwise.
         markSelectedById(state.selectedExpenseType()?.expenseTypeId()!!)
 
-        view?.refreshExpenseTypes()
+        view?.filterExpenses()
 
         // When a message exists, a dialog is shown instead of moving on. The next step is then
         // reached through onContinue.
@@ -98,21 +98,21 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
                     DialogMessage(title(), message())
                 )
 
-                if (isWarning()) view!!.showWarningDialog()
-                else { view!!.showInfoDialog() }
+                if (isWarning()) view!!.showDiscardDialog()
+                else { view!!.showConfirmDialog() }
             }
         } else {
-            view!!.goToNextStep()
+            view!!.saveDescriptionAndDismiss()
         }
     }
 
     override fun onSkipSelection() {
         // Clears the choice so the next step sees no expense type.
         view?.descriptionState()?.updateSelectedExpenseType(null)
-        view?.goToNextStep()
+        view?.saveDescriptionAndDismiss()
     }
 
     override fun onContinue() {
-        view?.goToNextStep()
+        view?.saveDescriptionAndDismiss()
     }
 }

@@ -10,7 +10,7 @@ import com.elrifen.d_entity.bean.AiClaimStatusResponseEntity as AiClaimStatusRes
 import com.elrifen.d_entity.bean.ClaimStatus
 import com.elrifen.d_entity.bean.LineItemCategory
 import com.elrifen.d_entity.bean.ProcessingError
-import com.elrifen.d_entity.bean.ReceiptFailure
+import com.elrifen.d_entity.bean.ClaimsAiErrorCode as ReceiptFailure
 import claimsai.ClaimsAiUseCase
 import claims.ClaimsAiPresenter
 import claims.ClaimsAiView

@@ -92,7 +92,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     private fun onBackClicked() {
@@ -116,15 +116,15 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
         // The PNG bytes go into the state before the presenter is called, so they are in place
         // when it handles the submit.
         viewState?.updateSignatureImage(bitmap.toPngBytes())
-        presenter.onSubmitClicked()
+        presenter.onSignatureConfirmed()
     }
 
     private fun onClearClicked() {
-        presenter.onClearClicked()
+        presenter.onClear()
     }
 
     private fun onSaveClicked() {
-        presenter.onSaveClicked()
+        presenter.onBack()
     }
 
     override fun updateSaveState() {

@@ -20,7 +20,7 @@ import javax.inject.Inject
  * resources.
  */
 class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBinding>(), CustomInstructionsView {
-    private var viewState: CustomInstructionsPresenterContract.CustomInstructionsViewState? = null
+    override var viewState: CustomInstructionsPresenterContract.CustomInstructionsViewState? = null
 
     @Inject
     lateinit var presenter: CustomInstructionsPresenter
@@ -98,7 +98,7 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun getAnalyticsScreenName(): String {

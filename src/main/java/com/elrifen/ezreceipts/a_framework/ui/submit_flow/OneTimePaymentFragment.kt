@@ -149,7 +149,7 @@ OneTimePaymentView {
   }
 
   override fun releaseViews() {
-    presenter.detachView()
+    presenter.onDestroy()
   }
 
   companion object {

@@ -34,7 +34,7 @@ class PatientMoreInfoFragment :
 
     companion object
 
-    private var viewState: PatientMoreInfoViewState? = null
+    override var viewState: PatientMoreInfoViewState? = null
 
     override fun getViewState(): PatientMoreInfoViewState? {
         return viewState
@@ -95,7 +95,7 @@ class PatientMoreInfoFragment :
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<CalendarDate>(
             DatePickerMode.BIRTH_DATE.toString())
                 ?.observe(viewLifecycleOwner) { calendar ->
-                    viewState?.setThirdChoice(calendar)
+                    viewState?.thirdChoice = calendar
                     presenter.onBirthDateChanged()
                 }
     }
@@ -293,7 +293,7 @@ class PatientMoreInfoFragment :
     }
 
     private fun onRadioChanged(group: RadioGroup, checkedId: Int) {
-        viewState?.setPendingFlag(checkedId == R.id.checkbox_patientinfo_pending_yes)
+        viewState?.pendingFlag = checkedId == R.id.checkbox_patientinfo_pending_yes
         presenter.onRadioChanged()
     }
 

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
 import contract.BenefitCard
-import addprovider.CommuterBenefits
+import contract.CommuterBenefits
 import addprovider.ProviderState
 import android.os.Bundle
 import android.view.LayoutInflater

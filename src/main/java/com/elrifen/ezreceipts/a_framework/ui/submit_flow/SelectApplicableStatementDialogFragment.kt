@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.elrifen.ezreceipts.R
-import contract.AttestationStatementInfo
+import app.presenter.model.AttestationData as AttestationStatementInfo
 import app.ui.binding.SimpleListDialogBinding as DialogFragmentSimpleListBinding
 import app.ui.ViewBindingDialogFragment
 import injection.FragmentInjector

@@ -26,7 +26,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         SelectDescriptionView {
 
     private var viewState: SelectDescriptionState? = null
-    override val stateOrNull: SelectDescriptionState? get() = viewState
+    override fun getStateOrNull(): SelectDescriptionState? = viewState
     private var _binding: SimpleListDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window the !! throws.

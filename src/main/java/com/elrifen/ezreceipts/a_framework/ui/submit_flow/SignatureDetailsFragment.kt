@@ -69,7 +69,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onViewReady(view: View) {

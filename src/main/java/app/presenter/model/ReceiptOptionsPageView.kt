@@ -1,0 +1,18 @@
+package app.presenter.model
+
+import app.presenter.BaseView
+
+/**
+ * The receipt-options page as its presenter (ReceiptOptionsPagePresenterImpl) sees it.
+ */
+interface ReceiptOptionsPageView : BaseView {
+
+    fun getState(): ReceiptOptionsPageViewState?
+
+    override val viewState: ReceiptOptionsPageViewState?
+        get() = getState()
+
+    fun showError()
+
+    fun showMessage()
+}
