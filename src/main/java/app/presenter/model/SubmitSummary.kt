@@ -38,4 +38,13 @@ class SubmitSummary : BaseViewState() {
   var reference: String = ""
   var contactInfo: String = ""
   var statusMessage: String = ""
+  var submitResult: SubmitResult? = null
+  var canAddItems: Boolean = false
+  var error: DialogMessage? = null
+  var headerTitle: String? = null
+  var infoMessages: List<MessageInfo>? = null
+  var title: String? = null
+  var feedback: String = ""
+  var imageWithExtraItems: ByteArray? = null
+  var selectedItemIndex: Int = -1
 }

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.ui.ViewBindingDialogFragment
-import com.elrifen.b_adapter.presenter.submit_flow.ServiceDetailsPresenterContract.BenefitMonthInfo
+import app.presenter.model.NamedAmount as BenefitMonthInfo
 import com.elrifen.ezreceipts.R
 import app.ui.binding.SimpleListDialogBinding as DialogFragmentSimpleListBinding
 import injection.FragmentInjector

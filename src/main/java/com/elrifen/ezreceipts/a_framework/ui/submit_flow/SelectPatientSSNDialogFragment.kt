@@ -87,7 +87,7 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
     binding = null
   }
 
-  override fun releaseViews() = presenter.detachView()
+  override fun releaseViews() = presenter.onDestroy()
 
   override fun onRestoreBundle(savedViewState: Bundle?) {
     super.onRestoreBundle(savedViewState)

@@ -84,7 +84,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             ClaimType2.DENIED_TRANSACTION
         )
         // The type list is matched against claimSubmission.type. The PAY_ME branch below uses
-        // isPayMe, which reads state.type.
+        // isPayMe, which reads state.paymentType.
         if (allowedTypes.contains(state?.claimSubmission?.type)) {
             if (state?.claimSubmission?.type == ClaimType2.HMR) {
                 val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filePaths?.size ?: 0
@@ -197,10 +197,10 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     private fun renderReceiptImage(): ByteArray {
         // With no image data an empty array is returned and nothing is drawn. prepareReceiptImage
         // still passes that empty array on.
-        if (state?.imageData == null) {
+        if (state?.frontImage == null) {
             return ByteArray(0)
         }
-        val bitmap = BitmapFactory.decodeByteArray(state!!.imageData, 0, state!!.imageData!!.size)
+        val bitmap = BitmapFactory.decodeByteArray(state!!.frontImage, 0, state!!.frontImage!!.size)
         val titleMaxHeight = resources.getDimension(DimenIds.summary_total_row_height).toInt()
         val extraTopMargin = resources.getDimension(DimenIds.summary_image_top_margin).toInt()
         val receiptHStart = titleMaxHeight + extraTopMargin
@@ -269,12 +269,12 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     /**
-     * The predicates below read either state.type or state.claimSubmission.type. Each getter shows
+     * The predicates below read either state.paymentType or state.claimSubmission.type. Each getter shows
      * which field it reads.
      */
-    private val isCommuterClaim: Boolean get() = state?.type == ClaimType2.COMMUTER
+    private val isCommuterClaim: Boolean get() = state?.paymentType == ClaimType2.COMMUTER
 
-    private val isDcPmbOrPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMB, ClaimType2.DC_PMP).contains(state?.type)
+    private val isDcPmbOrPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMB, ClaimType2.DC_PMP).contains(state?.paymentType)
 
     /**
      * Null when the activity intent has no extras. Callers compare with true, so null behaves as
@@ -282,15 +282,15 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
      */
     private val isNavigateToSummary: Boolean? get() = requireActivity().intent.extras?.getBoolean("isNavigateToSummary", false)
 
-    private val isHccr: Boolean get() = state?.type == ClaimType2.HCCR
+    private val isHccr: Boolean get() = state?.paymentType == ClaimType2.HCCR
 
-    private val isHmr: Boolean get() = state?.type == ClaimType2.HMR
+    private val isHmr: Boolean get() = state?.paymentType == ClaimType2.HMR
 
-    private val isPayMe: Boolean get() = state?.type == ClaimType2.PAY_ME
+    private val isPayMe: Boolean get() = state?.paymentType == ClaimType2.PAY_ME
 
     private val isHcOrDcPmb: Boolean get() = listOf<ClaimType2?>(ClaimType2.HC_PMB, ClaimType2.DC_PMB).contains(state?.claimSubmission?.type)
 
-    private val isHcOrDcPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMP, ClaimType2.HC_PMP).contains(state?.type)
+    private val isHcOrDcPmp: Boolean get() = listOf<ClaimType2?>(ClaimType2.DC_PMP, ClaimType2.HC_PMP).contains(state?.paymentType)
 
     private val isDeniedOrUnverified: Boolean get() = listOf<ClaimType2?>(ClaimType2.DENIED_TRANSACTION, ClaimType2.UNVERIFIED_TRANSACTION).contains(state?.claimSubmission?.type)
 
@@ -302,7 +302,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val finalTextBuilder = SpannableStringBuilder()
 
         if (isHccr) {
-            // A null state counts as terms not accepted. isHccr reads state.type, while
+            // A null state counts as terms not accepted. isHccr reads state.paymentType, while
             // isDeniedOrUnverified reads claimSubmission.type.
             if (!isDeniedOrUnverified && (state == null || !state!!.isTermsAccepted)) {
                 finalTextBuilder.append(
@@ -477,19 +477,19 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     override fun updateReceiptSection() {
         binding.prepaidReceiptContainer.visibility =
-            if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
-        if (state?.isPrepaid ?: false) loadReceiptImage()
+            if (state?.claimSubmission?.prepaid ?: false) View.VISIBLE else View.GONE
+        if (state?.claimSubmission?.prepaid ?: false) loadReceiptImage()
     }
 
     override fun updateClaimSummary() {
-        binding.claimSummaryView.update(state?.type, state?.claimSubmission!!)
+        binding.claimSummaryView.update(state?.paymentType, state?.claimSubmission!!)
         refreshClaimItems()
     }
 
     override fun prepareReceiptImage() {
         // Rendering finishes before the presenter is told. With a null state nothing is stored,
         // but the presenter is still notified.
-        state?.setImageWithExtraItems(renderReceiptImage())
+        state?.imageWithExtraItems = renderReceiptImage()
         presenter.onReceiptImageRendered()
     }
 
@@ -602,7 +602,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun updateReadOnlyState() {
-        setReadOnly(state?.isReadOnlyState ?: false)
+        setReadOnly(state?.readOnly ?: false)
     }
 
     override fun close() {
@@ -620,8 +620,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     override fun showMessage() {
         getDialogCreator().showNoticeDialog(
             requireContext(),
-            state?.message?.title,
-            state?.message?.message,
+            state?.summaryInfo?.title,
+            state?.summaryInfo?.message,
             null, { _, _ -> presenter.onMessageAcknowledged() },
             false
         )
@@ -632,14 +632,14 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val backgroundColorResId: Int
         // The button is enabled with the active colors only when isOptedOut is true. False, or a
         // null state, leaves it disabled with the disabled colors.
-        if (state?.isOptedOut ?: false) {
+        if (state?.optedOut ?: false) {
             textColorResId = ColorIds.white
             backgroundColorResId = ColorIds.button_enabled_background
         } else {
             textColorResId = ColorIds.button_disabled_text
             backgroundColorResId = ColorIds.button_disabled_background
         }
-        binding.nextButton.isEnabled = state?.isOptedOut ?: false
+        binding.nextButton.isEnabled = state?.optedOut ?: false
         binding.nextButton.setBackgroundColor(requireContext().getColor(backgroundColorResId))
         binding.nextButton.setTextColor(requireContext().getColor(textColorResId))
     }
@@ -654,7 +654,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             requireContext(),
             feedbackDialog!!
         ) { _: String ->
-            state?.setFeedback(feedbackDialog?.feedback ?: "")
+            state?.feedback = feedbackDialog?.feedback ?: ""
             presenter.onFeedbackSubmitted()
         }
     }
@@ -702,7 +702,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         getHeaderView().leftTv.setOnClickListener { requireActivity().onBackPressed() }
         binding.claimItemsList.layoutManager = LinearLayoutManager(context)
         // Requires claimSubmission to be non-null, as does updateClaimSummary.
-        binding.claimSummaryView.setup(state?.type, state?.claimSubmission!!) {
+        binding.claimSummaryView.setup(state?.paymentType, state?.claimSubmission!!) {
             presenter.onReceiptImageClicked()
         }
         if (isDcPmbOrPmp) {
@@ -732,7 +732,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             val period = state?.claimSubmission?.period?.let {
                 DateFormatting.format(it, "MMMM yyyy")
             }
-            val commuterPayTypeTitle = if (state?.isExpedited ?: false) getString(ResourceIds2.expedited) + " " + getString(
+            val commuterPayTypeTitle = if (state?.expedited ?: false) getString(ResourceIds2.expedited) + " " + getString(
                 ResourceIds2.reimbursement
             ) else getString(ResourceIds2.standard) + " " + getString(ResourceIds2.reimbursement)
             binding.commuterPeriodText.text = period + " " + commuterPayTypeTitle
@@ -749,20 +749,20 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             }
 
             override fun onEditClick(position: Int, claimItemInfo: ItemInfo) {
-                state?.setSelectedItemIndex(position)
+                state?.selectedItemIndex = position
                 presenter.onEditItemClicked()
             }
 
             override fun onRemoveClick(position: Int, claimItemInfo: ItemInfo) {
-                state?.setSelectedItemIndex(position)
+                state?.selectedItemIndex = position
                 presenter.onRemoveItemClicked()
             }
         })
         binding.claimItemsList.adapter = claimItemsAdapter
         binding.addItemButton.visibility = if (state?.canAddItems ?: false) View.VISIBLE else View.GONE
-        binding.prepaidLabel.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
-        binding.prepaidButton.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
-        binding.prepaidReceiptContainer.visibility = if (state?.isPrepaid ?: false) View.VISIBLE else View.GONE
+        binding.prepaidLabel.visibility = if (state?.claimSubmission?.prepaid ?: false) View.VISIBLE else View.GONE
+        binding.prepaidButton.visibility = if (state?.claimSubmission?.prepaid ?: false) View.VISIBLE else View.GONE
+        binding.prepaidReceiptContainer.visibility = if (state?.claimSubmission?.prepaid ?: false) View.VISIBLE else View.GONE
         if (isHccr) {
             binding.addReceiptButton.visibility = View.GONE
             binding.claimItemsList.visibility = View.GONE
