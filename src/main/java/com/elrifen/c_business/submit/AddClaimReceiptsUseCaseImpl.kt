@@ -53,8 +53,8 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
             else -> {
                 // Any claim that is not a ClaimEntity2 must be a WellnessClaimEntity, or this cast
                 // throws. A missing result gives an empty list rather than null.
-                ClaimSummaryBuilder.resolve((claim as WellnessClaimEntity).getPlanId(),
-                    this@AddClaimReceiptsUseCaseImpl.wellnessRepository.get()?.wellEntity())?.messages
+                ClaimSummaryBuilder.build((claim as WellnessClaimEntity).getPlanId(),
+                    this@AddClaimReceiptsUseCaseImpl.wellnessRepository.get()?.wellBenefits)?.messages
                     ?: emptyList()
             }
         }
