@@ -7,7 +7,8 @@ import app.billing.Expense
 import com.elrifen.d_entity.bean.ImageInfo2
 import app.billing.ProviderInfo
 import app.presenter.BaseViewState
-import payment.PaymentMethod
+import app.billing.ProviderInfo as PaymentMethod
+import com.elrifen.d_entity.bean.ClientConfiguration2
 import com.elrifen.b_adapter.presenter.submit_flow.ServiceDetailsPresenterContract.ParseException
 
 /**

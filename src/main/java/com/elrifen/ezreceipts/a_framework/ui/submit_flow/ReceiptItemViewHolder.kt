@@ -23,15 +23,15 @@ import com.elrifen.ezreceipts.ui.util.BaseConstants
 
 class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
-    private val containerView: View = itemView.findViewById(R.id.container)
-    private val primaryText: TextView = itemView.findViewById(R.id.vendor_name)
-    private val subtitleText: TextView = itemView.findViewById(R.id.receipt_details)
-    private val detailText: TextView = itemView.findViewById(R.id.item_provider)
-    private val amountText: TextView = itemView.findViewById(R.id.amount)
-    private val actionButton: ImageView = itemView.findViewById(R.id.action)
-    private val secondaryButton: ImageView = itemView.findViewById(R.id.duplicate)
-    private val statusText: MaterialTextView = itemView.findViewById(R.id.tax_discount)
-    private val warningText: TextView = itemView.findViewById(R.id.iha_warning)
+    private val containerView: View = itemView.requireViewById(R.id.container)
+    private val primaryText: TextView = itemView.requireViewById(R.id.vendor_name)
+    private val subtitleText: TextView = itemView.requireViewById(R.id.receipt_details)
+    private val detailText: TextView = itemView.requireViewById(R.id.item_provider)
+    private val amountText: TextView = itemView.requireViewById(R.id.amount)
+    private val actionButton: ImageView = itemView.requireViewById(R.id.action)
+    private val secondaryButton: ImageView = itemView.requireViewById(R.id.duplicate)
+    private val statusText: MaterialTextView = itemView.requireViewById(R.id.tax_discount)
+    private val warningText: TextView = itemView.requireViewById(R.id.iha_warning)
 
     override fun bind(
         item: Any,

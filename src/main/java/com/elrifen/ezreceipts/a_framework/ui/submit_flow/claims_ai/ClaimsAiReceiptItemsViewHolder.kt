@@ -40,11 +40,11 @@ class ClaimsAiReceiptItemsViewHolder(
         }
     }
 
-    private val container: LinearLayout = itemView.findViewById(R.id.container_item)
-    private val titleView: TextView = itemView.findViewById(R.id.claim_item_title)
-    private val amountView: TextView = itemView.findViewById(R.id.claim_item_amount)
-    private val statusIcon: ImageView = itemView.findViewById(R.id.x_mark_icon)
-    private val confidenceBadge: TextView = itemView.findViewById(R.id.confidence_badge)
+    private val container: LinearLayout = itemView.requireViewById(R.id.container_item)
+    private val titleView: TextView = itemView.requireViewById(R.id.claim_item_title)
+    private val amountView: TextView = itemView.requireViewById(R.id.claim_item_amount)
+    private val statusIcon: ImageView = itemView.requireViewById(R.id.x_mark_icon)
+    private val confidenceBadge: TextView = itemView.requireViewById(R.id.confidence_badge)
 
     override fun bindItem(model: ReceiptItemModel, listener: ReceiptItemListener?) {
         // Only clickable items get a click listener
