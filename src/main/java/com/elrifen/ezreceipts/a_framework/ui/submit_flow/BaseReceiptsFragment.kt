@@ -4,7 +4,7 @@ import com.elrifen.ezreceipts.StringIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.presenter.model.BaseReceiptsState
 import model.ClaimType
-import viewbinding.ViewBinding
+import androidx.viewbinding.ViewBinding
 
 abstract class BaseReceiptsFragment<VB : ViewBinding> : BaseFragment<VB>() {
 

@@ -9,6 +9,7 @@ import app.ui.image.BitmapLoader
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.databinding.FragmentEnterPhotoPreviewBinding
 import javax.inject.Inject
+import submitcontract.EnterReceiptsPreviewPresenter
 
 class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBinding>() {
     @Inject
