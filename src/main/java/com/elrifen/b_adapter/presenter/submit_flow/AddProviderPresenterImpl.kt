@@ -75,19 +75,19 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                     address.state,
                     address.countryCode
                 )
-                // Address fields go through setGroup and the phone through setAddress. Each is set
+                // Address fields go into group and the phone into address. Each is set
                 // only when present.
-                entity.setGroup(group);
+                entity.group = group;
             }
             provider.phone?.let { phone ->
-                entity.setAddress(ProviderAddress2(
-                    phone.areaCode,
-                    phone.prefix,
-                    phone.suffix,
-                    phone.phoneExtension
+                entity.address = (ProviderAddress2(
+                    phone.getAreaCode(),
+                    phone.getPrefix(),
+                    phone.getSuffix(),
+                    phone.getPhoneExtension()
                 ))
             }
-            entity.setName(provider.providerName)
+            entity.name = provider.providerName
         }
         return entity;
     }

@@ -35,12 +35,12 @@ class SelectDependentPresenterImpl : ObtaRoPresenter2<SelectDependentView>(), Se
                     this?.image()
                 )
             })
-            .e { onSubmitSuccess() }.i()
+            .doOnComplete { onSubmitSuccess() }.subscribe()
     }
 
     override fun onLoad() {
         enterSelectDependentUseCase.loadDependents(view!!.dependentState()!!.claimId)
-            .e { onLoadSuccess() }.i()
+            .doOnComplete { onLoadSuccess() }.subscribe()
     }
 
     override fun onClearSelection() {
