@@ -40,8 +40,8 @@ import app.presenter.model.SummaryViewHolder
 import app.billing.ItemInfo
 import app.billing.TaxDiscountMode
 import adapter.ClaimSummaryAdapter
-import feedback.FeedbackDialog
-import feedback.FeedbackListener
+import feedback.SurveyFeedbackView as FeedbackDialog
+import feedback.SurveyRatingListener as FeedbackListener
 import app.ui.image.BitmapLoader
 import app.ui.image.SpannableTextUtil
 import loading.BitmapSource
