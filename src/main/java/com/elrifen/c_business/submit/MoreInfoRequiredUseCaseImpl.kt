@@ -231,8 +231,8 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     override val isCovered: Boolean
         get() {
             val selectedClaimItem = this.selectedClaimItem
-            // True only when a dependent exists and its isCovered flag is false.
-            val hasCoverage = selectedClaimItem.dependent != null && !selectedClaimItem.dependent!!.isCovered
+            // True only when a dependent exists and its covered flag is false.
+            val hasCoverage = selectedClaimItem.dependent != null && !selectedClaimItem.dependent!!.covered
 
             return hasCoverage && !hasEarlierCompletedItem()
         }
@@ -245,7 +245,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 val dependent = selectedClaimItem.dependent
 
                 // With no dependent, or a terminated one, the result is SSN_VALID.
-                if (dependent != null && !dependent.isTerminated) {
+                if (dependent != null && !dependent.terminated) {
 
                     val accountSsn = dependent.dependentNumber
                     val coverageSsn = dependent.alternateId
@@ -367,7 +367,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     override val isDeferred: Boolean
         get() {
             val dependent = selectedClaimItem.dependent
-            return dependent != null && !dependent.isPrimary && !hasEarlierCompletedItem()
+            return dependent != null && !dependent.primary && !hasEarlierCompletedItem()
         }
 
     override val isRetired: Boolean
