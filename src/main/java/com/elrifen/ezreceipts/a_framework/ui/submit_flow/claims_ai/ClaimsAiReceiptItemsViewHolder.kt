@@ -14,7 +14,7 @@ import com.elrifen.ezreceipts.R
 import recycler.BaseViewHolder
 import recycler.ProvidersAdapter
 
-import listener.ReceiptItemListener
+import callbacks.ReceiptItemListener
 
 import app.billing.ReceiptItemModel
 
@@ -48,33 +48,33 @@ class ClaimsAiReceiptItemsViewHolder(
 
     override fun bindItem(model: ReceiptItemModel, listener: ReceiptItemListener?) {
         // Only clickable items get a click listener
-        if (model.g()) {
+        if (model.isUsed) {
             // With a null listener, the click is ignored.
             container.setOnClickListener {
-                listener?.onClicked(model.b())
+                listener?.onItemClicked(model.lineItemId)
             }
         }
 
         // Amount binding
         val receiptAmount: String
         // A null amount is formatted as 0.0 rather than failing inside String.format.
-        if (model.h()) {
-            receiptAmount = String.format(getString(R.string.dollar_amount), model.d() ?: 0.0)
+        if (model.isScanned) {
+            receiptAmount = String.format(getString(R.string.dollar_amount), model.scannedAmount ?: 0.0)
         } else {
-            receiptAmount = String.format(getString(R.string.dollar_amount), model.f() ?: 0.0)
+            receiptAmount = String.format(getString(R.string.dollar_amount), model.totalAmount ?: 0.0)
         }
         amountView.text = receiptAmount
 
-        titleView.text = model.c()
+        titleView.text = model.name
 
-        if (model.e().not()) {
+        if (model.isSelected.not()) {
             // Only display the X mark when required
             statusIcon.visibility = View.GONE
         }
 
         // The icon and background are set even when the icon is hidden above, so only the colour
         // shows.
-        if (model.i()) {
+        if (model.isEnrollDueToServiceDate) {
             statusIcon.setImageResource(R.drawable.ic_x)
             // Colours are read through the application instance, not the row's own context.
             container.setBackgroundColor(EzReceiptsApp.getInstance().getColor(R.color.app_red_50))
@@ -84,7 +84,7 @@ class ClaimsAiReceiptItemsViewHolder(
         }
 
         // Confidence badge: show only for MID_CONFIDENCE items
-        confidenceBadge.visibility = if (model.a() == LineItemCategory.MID_CONFIDENCE) {
+        confidenceBadge.visibility = if (model.category == LineItemCategory.MID_CONFIDENCE) {
             View.VISIBLE
         } else {
             // Both branches set visibility, so a reused row never keeps the badge from its last

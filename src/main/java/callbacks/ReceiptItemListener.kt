@@ -1,0 +1,8 @@
+package callbacks
+
+/**
+ * Told which receipt line item row was tapped.
+ */
+interface ReceiptItemListener {
+    fun onItemClicked(itemId: Long)
+}
