@@ -3,14 +3,14 @@ package com.elrifen.b_adapter.presenter.submit_flow
 import state.EnrollmentState
 import state.ExpenseReportView
 import usecase.MoreInfoRequiredUseCase
-import usecase.SignatureUseCase
+import state.CipherContext as SignatureUseCase
 import usecase.SubmitCurrentClaimUseCase
 import state.ExpenseSummary
 
 import claimsai.ClaimsAiUseCase
 
 import errors.ErrorTranslator
-import failure.AppError
+import result.ErrorEntity as AppError
 
 import app.presenter.BasePresenter
 import app.presenter.BaseView
