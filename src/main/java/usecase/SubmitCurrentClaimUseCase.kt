@@ -2,7 +2,7 @@ package usecase
 
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimFlowType
-import com.elrifen.d_entity.bean.PayoutType
+import com.elrifen.d_entity.bean.PayMeSummaryEntity
 import com.elrifen.d_entity.bean.SaveClaimOutcome
 import io.reactivex.rxjava3.core.Single
 
@@ -27,7 +27,7 @@ interface SubmitCurrentClaimUseCase {
 
     val method: ClaimFlowType?
 
-    val payout: PayoutType?
+    val payout: PayMeSummaryEntity?
 
     var comment: String
 

@@ -71,8 +71,9 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                     address.street1,
                     address.street2,
                     address.city,
-                    address.zip,
                     address.state,
+                    address.zip,
+                    address.zip4,
                     address.countryCode
                 )
                 // Address fields go into group and the phone into address. Each is set
