@@ -6,10 +6,12 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elrifen.ezreceipts.R;
+import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class DialogFragmentSelectAccountPaymentBinding implements ViewBinding {
@@ -19,10 +21,19 @@ public final class DialogFragmentSelectAccountPaymentBinding implements ViewBind
     @NonNull
     public final SwitchMaterial enableSwitch;
 
+    @NonNull
+    public final RecyclerView itemList;
+
+    @NonNull
+    public final MaterialButton actionButton;
+
     private DialogFragmentSelectAccountPaymentBinding(@NonNull RelativeLayout rootView,
-            @NonNull SwitchMaterial enableSwitch) {
+            @NonNull SwitchMaterial enableSwitch, @NonNull RecyclerView itemList,
+            @NonNull MaterialButton actionButton) {
         this.rootView = rootView;
         this.enableSwitch = enableSwitch;
+        this.itemList = itemList;
+        this.actionButton = actionButton;
     }
 
     @Override
@@ -51,8 +62,20 @@ public final class DialogFragmentSelectAccountPaymentBinding implements ViewBind
                 break missingId;
             }
 
+            id = R.id.itemList;
+            RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
+            if (itemList == null) {
+                break missingId;
+            }
+
+            id = R.id.actionButton;
+            MaterialButton actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
             return new DialogFragmentSelectAccountPaymentBinding((RelativeLayout) rootView,
-                    enableSwitch);
+                    enableSwitch, itemList, actionButton);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,7 +33,7 @@ class SelectAccountForPaymentDialogFragment : ViewBindingDialogFragment<DialogFr
         // Settings may be absent. The switch then starts off, and taps on accounts change nothing.
         settings = arguments?.getSerializable("pfa_settings") as PaymentSettings?
 
-        adapter = EnrollmentAdapter(this::onAccountClick, null)
+        adapter = EnrollmentAdapter(this::onAccountClick)
         with(binding) {
             itemList.adapter = adapter
             enableSwitch.isChecked = settings?.enabled ?: false
