@@ -7,16 +7,16 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.viewbinding.ViewBinding
 
-abstract class ViewBindingDialogFragment(
-    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> ViewBinding,
+abstract class ViewBindingDialogFragment<VB : ViewBinding>(
+    private val inflate: (LayoutInflater, ViewGroup?, Boolean) -> VB,
 ) : DialogFragment() {
 
-  private var viewBinding: ViewBinding? = null
+  private var viewBinding: VB? = null
 
   /**
    * Valid only between onCreateView and onDestroyView; elsewhere the !! throws.
    */
-  val binding: ViewBinding
+  val binding: VB
     get() = viewBinding!!
 
   override fun onCreateView(

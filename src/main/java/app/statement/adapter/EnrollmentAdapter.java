@@ -32,10 +32,6 @@ public class EnrollmentAdapter extends RecyclerView.Adapter<EnrollmentAdapter.En
             this.enrollment = enrollment;
             this.selected = selected;
         }
-
-        public Enrollment getEnrollment() {
-            return enrollment;
-        }
     }
 
     static class EnrollmentViewHolder extends RecyclerView.ViewHolder {

@@ -25,7 +25,7 @@ import watchers.AmountTextWatcher
 
 class PaymentDetailsEnterAmountDialogFragment :
   ViewBindingDialogFragment<DialogFragmentEnterAmountInputBinding>(
-    bindingInflater = { inflater, container, attachToParent ->
+    inflate = { inflater, container, attachToParent ->
       DialogFragmentEnterAmountInputBinding.inflate(
         inflater,
         container,
