@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.databinding.DialogFragmentAddNewProviderBinding
 import app.ui.ViewBindingDialogFragment
-import filters.FandangoSpecification
+import images.AllowedCharsFilter as FandangoSpecification
 import injection.FragmentInjector
 import app.billing.ProviderInfo
 import watchers.TextWatcherAdapter
