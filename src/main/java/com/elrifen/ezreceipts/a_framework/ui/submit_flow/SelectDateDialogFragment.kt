@@ -32,7 +32,7 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         FragmentInjector.inject(this)
-        when(mode) {
+        when(this@SelectDateDialogFragment.mode) {
             DatePickerMode.SERVICE_DATE->binding.footerText.text = getString(StringResources.serviceDateFooter)
             DatePickerMode.BIRTH_DATE->binding.footerText.text = getString(StringResources.birthDateFooter)
             DatePickerMode.AS_OF_DATE->binding.footerText.text = getString(StringResources.asOfDateFooter)
@@ -49,31 +49,31 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
         binding.doneButton.setOnClickListener(::onDoneClick)
     }
     private fun updatePickerDate() = with(binding.datePicker) {
-        when(mode) {
+        when(this@SelectDateDialogFragment.mode) {
             DatePickerMode.START_DATE -> {
                 // Without a preset date, a benefit-month start date opens on the earliest allowed day
                 if(isBenefitMonth == true && currentTime == null) {
                     // A benefit month with no preset date needs a minimum date, or this throws.
-                    updateDate(minTime!!.year, minTime!!.month, minTime!!.dayOfMonth)
+                    updateDate(minTime!!.year, minTime!!.month, minTime!!.day)
                 } else {
                     if(currentTime != null)
                         // Months pass unchanged between CalendarDate and DatePicker, so they are
                         // zero-based (0 is January).
-                        updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.dayOfMonth)
+                        updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.day)
                 }
             }
             DatePickerMode.END_DATE -> {
                 // With neither a preset nor a minimum date, the picker keeps its own default.
                 if (currentTime == null
                     && minTime != null) {
-                    updateDate(minTime!!.year, minTime!!.month, minTime!!.dayOfMonth)
+                    updateDate(minTime!!.year, minTime!!.month, minTime!!.day)
                 } else if (currentTime != null) {
-                    updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.dayOfMonth)
+                    updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.day)
                 }
             }
             else -> {
                 if(currentTime != null)
-                    updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.dayOfMonth)
+                    updateDate(currentTime!!.year, currentTime!!.month, currentTime!!.day)
             }
 
         }
@@ -99,7 +99,7 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
             CalendarDate(
                 year = binding.datePicker.year,
                 month = binding.datePicker.month,
-                dayOfMonth = binding.datePicker.dayOfMonth,
+                day = binding.datePicker.dayOfMonth,
             )
         )
         findNavController().popBackStack()
