@@ -15,7 +15,7 @@ class AddSignatureViewState : BaseViewState() {
     var signatureBytes: ByteArray? = null
         private set
     var signature: ByteArray? = null
-    var signatureDetails: String? = null
+    var signatureDetails: Any? = null
     var saving: Boolean = false
     var error: DialogMessage? = null
 

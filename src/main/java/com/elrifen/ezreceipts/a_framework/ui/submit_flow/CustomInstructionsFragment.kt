@@ -44,10 +44,6 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
         return viewState
     }
 
-    override fun getViewState(): CustomInstructionsPresenterContract.CustomInstructionsViewState? {
-        return viewState
-    }
-
     override fun onViewSetup(savedInstanceState: Bundle?) {
         // Starts from a fresh state and swaps in the saved one only when the bundle holds
         // viewStateKey.

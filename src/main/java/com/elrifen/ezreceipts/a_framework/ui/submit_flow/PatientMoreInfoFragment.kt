@@ -36,10 +36,6 @@ class PatientMoreInfoFragment :
 
     override var viewState: PatientMoreInfoViewState? = null
 
-    override fun getViewState(): PatientMoreInfoViewState? {
-        return viewState
-    }
-
     @Inject
     lateinit var presenter: PatientMoreInfoPresenter
 

@@ -24,7 +24,7 @@ class ReceiptOptionsPageFragment :
     @Inject
     lateinit var presenter: ReceiptOptionsPagePresenter
 
-    private var viewState: ReceiptOptionsPageViewState? = null
+    override var viewState: ReceiptOptionsPageViewState? = null
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentNewReceiptOptionsBinding
         get() = FragmentNewReceiptOptionsBinding::inflate

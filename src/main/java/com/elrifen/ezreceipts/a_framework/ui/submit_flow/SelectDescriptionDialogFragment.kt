@@ -25,7 +25,7 @@ import javax.inject.Inject
 class SelectDescriptionDialogFragment : BaseDialogFragment(),
         SelectDescriptionView {
 
-    private var viewState: SelectDescriptionState? = null
+    override var viewState: SelectDescriptionState? = null
     override fun getStateOrNull(): SelectDescriptionState? = viewState
     private var _binding: SimpleListDialogBinding? = null
     /**
