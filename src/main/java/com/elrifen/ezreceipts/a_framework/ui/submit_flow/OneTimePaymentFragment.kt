@@ -44,7 +44,7 @@ OneTimePaymentView {
       // A saved state replaces the fresh one and is flagged as restored. The cast throws if the
       // value stored under viewStateKey is not a OneTimePaymentViewState.
       oneTimePaymentViewState = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as OneTimePaymentViewState
-      oneTimePaymentViewState?.restored = true
+      oneTimePaymentViewState?.isRestored = true
     }
   }
 

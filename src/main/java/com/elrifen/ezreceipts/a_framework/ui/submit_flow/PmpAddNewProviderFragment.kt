@@ -44,7 +44,7 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
         if (savedInstanceState != null &&
                 savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
             state = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ProviderState?
-            state!!.restored = true
+            state!!.isRestored = true
         }
     }
 

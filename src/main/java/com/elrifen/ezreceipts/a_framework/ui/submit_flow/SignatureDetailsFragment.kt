@@ -49,7 +49,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
             if (bundle.containsKey(BaseFragment.viewStateKey)) {
                 // Throws if the bundle holds another type under viewStateKey.
                 viewState = bundle.getSerializable(BaseFragment.viewStateKey) as SignatureDetailsViewState
-                viewState!!.restored = true
+                viewState!!.isRestored = true
             }
         }
     }
