@@ -138,11 +138,11 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
     }
 
     override fun onNavigateBack() {
-        navController.d0(IdRes.add_submit_expense_fragment, false)
+        navController.popBackStack(IdRes.add_submit_expense_fragment, false)
     }
 
     override fun onSaveComplete() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun showPreview() {

@@ -58,9 +58,9 @@ class SelectAccountForPaymentDialogFragment : ViewBindingDialogFragment<DialogFr
         // The switch value is copied into settings only here. Toggling without saving leaves
         // enabled unchanged.
         settings?.enabled = binding.enableSwitch.isChecked
-        val destination = findNavController().J()
-        destination?.h()?.l("pfa_settings", settings)
-        findNavController().c0()
+        val destination = findNavController().previousBackStackEntry
+        destination?.savedStateHandle?.set("pfa_settings", settings)
+        findNavController().popBackStack()
     }
 
     private fun rebuildItems() {

@@ -43,10 +43,10 @@ class SelectApplicableStatementDialogFragment : ViewBindingDialogFragment<Dialog
 
         applicableStatementsAdapter.setItemClickListener(object : SingleSelectViewHolder.ItemClickListener {
             override fun onItemSelected(attestationStatementInfo: AttestationStatementInfo) {
-                val destination = findNavController().J()
+                val destination = findNavController().previousBackStackEntry
                 // The same key is used to read the initial selection in onCreate.
-                destination?.h()?.l("attestation_statement", attestationStatementInfo)
-                findNavController().c0()
+                destination?.savedStateHandle?.set("attestation_statement", attestationStatementInfo)
+                findNavController().popBackStack()
             }
         })
 

@@ -122,14 +122,14 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
     b.warningTv.visibility = View.INVISIBLE
     // The result goes under Patient_SSN_key_confirm in confirm mode and Patient_SSN_key otherwise,
     // so the two entries stay apart.
-    findNavController().J()?.h()
+    findNavController().previousBackStackEntry?.savedStateHandle
       // Hand the entered SSN back to the calling screen
-      ?.l(
+      ?.set(
            if (confirmMode == true) "Patient_SSN_key_confirm" else "Patient_SSN_key",
            SsnFormatter.format("${ssnState?.getSsn()}")
          )
     // Navigate back to previous screen
-    findNavController().c0()
+    findNavController().popBackStack()
   }
 
   //endregion

@@ -72,7 +72,7 @@ class SelectProviderDialogFragment : ViewBindingDialogFragment<DialogFragmentSel
             override fun onItemClick(providerButtonData: ProviderButtonData) {
                 // The ?. calls skip handing back the result when there is no entry or no
                 // savedStateHandle.
-                findNavController().J()?.savedStateHandle?.set(
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(
                     "selectedProvider",
                     ProviderInfo(
                         providerButtonData.id,
@@ -81,7 +81,7 @@ class SelectProviderDialogFragment : ViewBindingDialogFragment<DialogFragmentSel
                         providerButtonData.phone
                     )
                 )
-                findNavController().c0()
+                findNavController().popBackStack()
             }
         })
 
@@ -132,7 +132,7 @@ class SelectProviderDialogFragment : ViewBindingDialogFragment<DialogFragmentSel
     }
 
     private fun onAddNewProviderClick(view: View) {
-        findNavController().J()?.savedStateHandle?.set("addNewProvider", true)
+        findNavController().previousBackStackEntry?.savedStateHandle?.set("addNewProvider", true)
         dismiss()
     }
 

@@ -55,7 +55,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
     }
 
     override fun onDone() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun showError() {

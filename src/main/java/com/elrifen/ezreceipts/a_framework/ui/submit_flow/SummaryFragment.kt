@@ -441,7 +441,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToReceiptList() {
-        getNavController().d0(ResourceIds.receiptListFragment, false)
+        getNavController().popBackStack(ResourceIds.receiptListFragment, false)
     }
 
     override fun showSubmitResult() {
@@ -456,7 +456,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                     requireActivity().finish()
                     applyExitTransition()
                 } else {
-                    getNavController().d0(ResourceIds.homeFragment, false)
+                    getNavController().popBackStack(ResourceIds.homeFragment, false)
                 }
             },
             false
@@ -464,7 +464,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToHome() {
-        getNavController().d0(ResourceIds.homeFragment, false)
+        getNavController().popBackStack(ResourceIds.homeFragment, false)
     }
 
     override fun showClaimInfoDialog() {
@@ -609,12 +609,12 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         if (isNavigateToSummary == true) {
             requireActivity().finish()
         } else {
-            getNavController().c0()
+            getNavController().popBackStack()
         }
     }
 
     override fun returnToClaimType() {
-        getNavController().d0(ResourceIds.claimTypeFragment, false)
+        getNavController().popBackStack(ResourceIds.claimTypeFragment, false)
     }
 
     override fun showMessage() {
@@ -900,7 +900,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 = SummaryBinding3::inflate
 
     override fun returnToDashboard() {
-        getNavController().d0(ResourceIds.dashboardFragment, false)
+        getNavController().popBackStack(ResourceIds.dashboardFragment, false)
     }
 
     override fun getScreenName(): String = "Summary Screen"
