@@ -10,6 +10,9 @@ interface PatientSSNView : BaseView {
 
     fun getState(): SsnState?
 
+    val state: SsnState?
+        get() = getState()
+
     override val viewState: BaseViewState?
         get() = getState()
 

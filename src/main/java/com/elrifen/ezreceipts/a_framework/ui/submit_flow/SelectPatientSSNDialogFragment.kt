@@ -126,7 +126,7 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
       // Hand the entered SSN back to the calling screen
       ?.set(
            if (confirmMode == true) "Patient_SSN_key_confirm" else "Patient_SSN_key",
-           SsnFormatter.format("${ssnState?.getSsn()}")
+           SsnFormatter.format("${ssnState?.ssn}")
          )
     // Navigate back to previous screen
     findNavController().popBackStack()
@@ -138,8 +138,8 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
 
   private fun onSubmitClicked(view: View) {
     // Stores the field text as typed, formatting included, before the presenter checks it.
-    ssnState?.setSsn(b.inputField.text.toString())
-    presenter.submit()
+    ssnState?.ssn = b.inputField.text.toString()
+    presenter.onSsnSubmitted()
   }
 
   //endregion
