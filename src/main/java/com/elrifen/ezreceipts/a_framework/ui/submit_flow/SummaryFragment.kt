@@ -304,7 +304,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         if (isHccr) {
             // A null state counts as terms not accepted. isHccr reads state.paymentType, while
             // isDeniedOrUnverified reads claimSubmission.type.
-            if (!isDeniedOrUnverified && (state == null || !state!!.isTermsAccepted)) {
+            if (!isDeniedOrUnverified && (state == null || !state!!.termsAccepted)) {
                 finalTextBuilder.append(
                     SpannableTextUtil.buildSection(
                         requireContext(), getString(ResourceIds2.reference_label),
