@@ -8,7 +8,7 @@ import app.presenter.BaseView
  */
 interface SummaryView : BaseView {
 
-    var state: SummaryState?
+    val state: SummaryState?
 
     override val viewState: SummaryState?
         get() = state

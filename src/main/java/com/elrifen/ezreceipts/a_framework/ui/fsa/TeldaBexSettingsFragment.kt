@@ -23,7 +23,7 @@ class TeldaBexSettingsFragment :
     @Inject
     lateinit var presenter: TeldaBexPresenter
 
-    private var viewState: TeldaBexState? = null
+    override var viewState: TeldaBexState? = null
 
     override fun getLayoutResId() = ViewIds.teldaBexSettingsLayout
 
@@ -32,9 +32,6 @@ class TeldaBexSettingsFragment :
 
     override fun getBindingInflater() =
         FragmentTeldaBexSettingsBinding::inflate
-
-    override fun getViewState(): TeldaBexState? =
-        viewState
 
     private val checkedListener =
         CompoundButton.OnCheckedChangeListener { button, isChecked -> onDirectPayToggled(button, isChecked) }
