@@ -60,7 +60,7 @@ class PatientMoreInfoFragment :
     }
 
     override fun detachPresenter() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override

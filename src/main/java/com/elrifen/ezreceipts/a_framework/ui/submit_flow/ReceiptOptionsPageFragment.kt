@@ -86,12 +86,12 @@ class ReceiptOptionsPageFragment :
         // The description string holds HTML markup. Flag 0 is legacy mode, which separates block
         // elements with blank lines.
         viewBinding.descriptionText.text = HtmlCompat.fromHtml(getString(R.string.receipt_options_description), 0)
-        viewBinding.primaryButton.setOnClickListener { presenter!!.onPrimaryOptionClicked() }
-        viewBinding.secondaryButton.setOnClickListener { presenter!!.onSecondaryOptionClicked() }
+        viewBinding.primaryButton.setOnClickListener { presenter!!.onOptionsSelected() }
+        viewBinding.secondaryButton.setOnClickListener { presenter!!.onOptionsCancel() }
     }
 
     override fun releaseViews() {
-        presenter!!.detachView()
+        presenter!!.onDestroy()
     }
 
     companion object

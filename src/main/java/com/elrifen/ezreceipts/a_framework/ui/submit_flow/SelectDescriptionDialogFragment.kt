@@ -77,7 +77,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onRestoreBundle(bundle: Bundle?) {

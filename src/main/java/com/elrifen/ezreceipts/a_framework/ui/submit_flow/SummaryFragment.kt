@@ -841,7 +841,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun detachPresenter() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
