@@ -63,7 +63,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
             adapter!!.setListener(object : ApiCallback {
                 override fun onSuccess(expenseInfo: Expense) {
                     viewState?.choice = expenseInfo
-                    presenter.onChoiceSelected()
+                    presenter.onExpenseTypeSelected()
                 }
 
                 // The string is stored as the description filter, and the list is rebuilt against
@@ -106,7 +106,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         // Requires viewState, which onRestoreBundle always sets.
         dialogCreator.v(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
                 android.R.attr.alertDialogIcon, null, { _, _ ->
-            presenter.confirm()
+            presenter.onContinue()
         }, false)
     }
 
@@ -152,9 +152,9 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         dialogCreator.l(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
                 android.R.attr.alertDialogIcon, getString(ResourceIds.yesStr), getString(ResourceIds.noStr)) { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                presenter.confirm()
+                presenter.onContinue()
             } else {
-                presenter.cancel()
+                presenter.onSkipSelection()
             }
         }
     }
