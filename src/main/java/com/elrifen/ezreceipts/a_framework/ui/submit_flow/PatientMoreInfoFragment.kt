@@ -92,7 +92,7 @@ class PatientMoreInfoFragment :
             DatePickerMode.BIRTH_DATE.toString())
                 ?.observe(viewLifecycleOwner) { calendar ->
                     viewState?.thirdChoice = calendar
-                    presenter.onBirthDateChanged()
+                    presenter.onDateChanged()
                 }
     }
 
@@ -112,7 +112,7 @@ class PatientMoreInfoFragment :
             else getString(R.string.patient_resubmission_title), 0)
 
         // The header's left button navigates back.
-        headerLayout.leftTv.setOnClickListener { presenter.onBackClicked() }
+        headerLayout.leftTv.setOnClickListener { presenter.onCancelClicked() }
 
         binding.confirmSsnEt.setOnClickListener { presenter.onConfirmSsnClicked() }
 
@@ -183,7 +183,7 @@ class PatientMoreInfoFragment :
         // therefore goes through presenter.onBackClicked, the same as the header button.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onBackClicked()
+                presenter.onCancelClicked()
             }
 
         })
@@ -285,12 +285,12 @@ class PatientMoreInfoFragment :
         // Next. onFormChanged runs before onNextClicked.
         viewState?.isEditable = binding.ssnSwitch.isChecked
         presenter.onFormChanged()
-        presenter.onNextClicked()
+        presenter.onSaveClicked()
     }
 
     private fun onRadioChanged(group: RadioGroup, checkedId: Int) {
         viewState?.pendingFlag = checkedId == R.id.checkbox_patientinfo_pending_yes
-        presenter.onRadioChanged()
+        presenter.onCheckboxChanged()
     }
 
     /**
