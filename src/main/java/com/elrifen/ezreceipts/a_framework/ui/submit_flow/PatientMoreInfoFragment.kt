@@ -180,7 +180,7 @@ class PatientMoreInfoFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is tied to this fragment's lifecycle and always enabled. Device back
-        // therefore goes through presenter.onBackClicked, the same as the header button.
+        // therefore goes through presenter.onCancelClicked, the same as the header button.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
                 presenter.onCancelClicked()
