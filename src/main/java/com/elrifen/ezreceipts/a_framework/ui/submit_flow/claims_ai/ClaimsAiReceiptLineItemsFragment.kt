@@ -113,7 +113,7 @@ class ClaimsAiReceiptLineItemsFragment :
         recyclerView.adapter = adapter
         adapter.setOnItemClickListener(object : ReceiptItemListener {
             override fun onItemClicked(itemId: Long) {
-                presenter.selectItem(itemId)
+                presenter.onItemToggled(itemId)
             }
         })
         adapter.setItems(items ?: emptyList())
@@ -335,7 +335,7 @@ class ClaimsAiReceiptLineItemsFragment :
                 getString(R.string.ok),
                 getString(R.string.cai_cancel_and_submit),
                 DialogInterface.OnClickListener { _, which ->
-                    if (which == -1) presenter.cancel() else presenter.discard()
+                    if (which == -1) presenter.onCancel() else presenter.onClose()
                 }
             )
             // The flag is cleared after showing, so one pending request produces exactly one
@@ -483,8 +483,8 @@ class ClaimsAiReceiptLineItemsFragment :
                 requireContext(),
                 state?.errorDetails!!,
                 getErrorReporter(),
-                DialogInterface.OnDismissListener { presenter.cancel() },
-                DialogInterface.OnClickListener { _, _ -> presenter.cancel() }
+                DialogInterface.OnDismissListener { presenter.onCancel() },
+                DialogInterface.OnClickListener { _, _ -> presenter.onCancel() }
             )
             // Error details are cleared once the dialog is shown, so later calls do nothing until
             // new details are set. Dismissing and clicking both end in presenter.cancel.
@@ -535,7 +535,7 @@ class ClaimsAiReceiptLineItemsFragment :
             getString(R.string.ok),
             getString(R.string.cai_cancel_and_submit),
             DialogInterface.OnClickListener { _, which ->
-                if (which == -1) presenter.cancel() else presenter.discard()
+                if (which == -1) presenter.onCancel() else presenter.onClose()
             }
         )
     }
@@ -580,7 +580,7 @@ class ClaimsAiReceiptLineItemsFragment :
     override fun showSendFeedback() {
         val view = SurveyFeedbackView(requireContext(), object : SurveyRatingListener {
             override fun onRatingSelected(rating: Int) {
-                presenter.rateSurvey(rating)
+                presenter.onProgress(rating)
             }
         })
         feedbackView = view
@@ -588,7 +588,7 @@ class ClaimsAiReceiptLineItemsFragment :
         // first. Missing feedback text is stored as an empty string before sending.
         dialog = dialogCreator.showFeedbackDialog(requireContext(), feedbackView!!) {
             state?.setFeedback(feedbackView?.feedback ?: "")
-            presenter.sendFeedback()
+            presenter.onSubmitFeedback()
         }
     }
 
@@ -605,7 +605,7 @@ class ClaimsAiReceiptLineItemsFragment :
      * back.
      */
     override fun onConnectionRestored() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
     override fun showToast() {
@@ -626,16 +626,16 @@ class ClaimsAiReceiptLineItemsFragment :
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
         binding.submitBtn.setOnClickListener {
-            presenter.submit()
+            presenter.onSubmit()
         }
         binding.cancelBtn.setOnClickListener {
-            presenter.cancel()
+            presenter.onCancel()
         }
         binding.addItemsBtn.setOnClickListener {
             presenter.addItems()
         }
         binding.retryBtn.setOnClickListener {
-            presenter.retry()
+            presenter.onRetry()
         }
         // These are the starting texts before any animation step replaces them.
         binding.processingTitleTv.text = getString(R.string.cai_processing)
@@ -655,7 +655,7 @@ class ClaimsAiReceiptLineItemsFragment :
      * Detaching here stops the presenter from calling into released views.
      */
     override fun releaseViews() {
-        presenter.detach()
+        presenter.onDestroy()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -667,7 +667,7 @@ class ClaimsAiReceiptLineItemsFragment :
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    presenter.cancel()
+                    presenter.onCancel()
                 }
             }
         )
