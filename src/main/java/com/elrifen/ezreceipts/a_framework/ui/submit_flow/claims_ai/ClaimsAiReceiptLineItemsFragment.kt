@@ -487,7 +487,7 @@ class ClaimsAiReceiptLineItemsFragment :
                 DialogInterface.OnClickListener { _, _ -> presenter.onCancel() }
             )
             // Error details are cleared once the dialog is shown, so later calls do nothing until
-            // new details are set. Dismissing and clicking both end in presenter.cancel.
+            // new details are set. Dismissing and clicking both end in presenter.onCancel.
             state?.setErrorDetails(null)
         }
     }
@@ -662,7 +662,7 @@ class ClaimsAiReceiptLineItemsFragment :
         super.onCreate(savedInstanceState)
         // The fragment is the lifecycle owner, so the callback is removed with it. While
         // registered, every back press, including the header's left button, goes to
-        // presenter.cancel instead of popping the stack.
+        // presenter.onCancel instead of popping the stack.
         requireActivity().onBackPressedDispatcher.addCallback(
             this,
             object : OnBackPressedCallback(true) {
