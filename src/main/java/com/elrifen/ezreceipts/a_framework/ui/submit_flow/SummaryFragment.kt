@@ -596,7 +596,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             confirmLabel, cancelLabel
         ) { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
-                presenter.onSubmitConfirmed()
+                presenter.onSubmitClicked()
             }
         }
     }
@@ -655,7 +655,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             feedbackDialog!!
         ) { _: String ->
             state?.feedback = feedbackDialog?.feedback ?: ""
-            presenter.onFeedbackSubmitted()
+            presenter.onSubmitFeedback()
         }
     }
 
@@ -851,7 +851,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // presenter instead of the default pop.
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onBackPressed()
+                presenter.onBackClicked()
             }
         }
         requireActivity().onBackPressedDispatcher
@@ -863,7 +863,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // Every resume resets the requested orientation to unspecified, replacing any orientation
         // requested while away.
         requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
-        presenter.onResume()
+        presenter.onResumeView()
     }
 
     override fun openPayout() {
@@ -886,7 +886,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             getString(ResourceIds2.remove), getString(ResourceIds2.cancel),
             { dialog, which ->
                 if (which == DialogInterface.BUTTON_POSITIVE) {
-                    presenter.onRemoveConfirmed()
+                    presenter.onReceiptRemoved()
                 }
                 dialog.dismiss()
             }
