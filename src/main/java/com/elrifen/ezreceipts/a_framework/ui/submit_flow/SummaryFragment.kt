@@ -698,7 +698,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         getHeaderView().setTitle(state?.headerTitle ?: "")
 
         // The header's back icon goes through the activity's back dispatch, so it reaches the same
-        // presenter.onBackPressed callback as the system back.
+        // presenter.onBackClicked callback as the system back.
         getHeaderView().leftTv.setOnClickListener { requireActivity().onBackPressed() }
         binding.claimItemsList.layoutManager = LinearLayoutManager(context)
         // Requires claimSubmission to be non-null, as does updateClaimSummary.
