@@ -125,7 +125,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
         claimItemsAdapter.setViewHolderFactory(ReceiptItemViewHolder.ReceiptItemViewHolderFactory())
 
         // The list stays empty unless every link in this chain is non-null.
-        viewState?.claimDetails?.claimItemsInfo?.items?.let {
+        viewState?.claimDetails?.claimItemsInfo?.getItems()?.let {
             claimItemsAdapter.setItems(it)
         }
 

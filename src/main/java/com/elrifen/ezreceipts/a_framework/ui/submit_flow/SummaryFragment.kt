@@ -111,10 +111,10 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         totalRowView.layoutParams =
             RelativeLayout.LayoutParams(width, height)
         val providerName = totalRowView.findViewById<TextView>(ResourceIds.provider_name)
-        providerName.text = state?.claimSubmission?.provider?.name
+        providerName.text = state?.claimSubmission?.paymentMethod?.providerName
         var totalSum = 0.0
         // No items, or a null list, gives a total of 0.0.
-        state?.claimSubmission?.itemList?.items?.forEach {
+        state?.claimSubmission?.claimItemsInfo?.getItems()?.forEach {
             totalSum += it.amount
         }
         val totalView = totalRowView.findViewById<TextView>(
@@ -423,7 +423,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     private fun refreshClaimItems() {
-        val items = state?.claimSubmission?.itemList?.items
+        val items = state?.claimSubmission?.claimItemsInfo?.getItems()
         if (items != null) {
             // Items are editable only for wellness or HC/DC PMB claims, and deletable for every
             // claim except denied or unverified ones. The flags are set before the adapter
@@ -717,7 +717,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // blocks (commuter, HCCR, HMR, PayMe, denied or unverified) may still hide it.
         if (isHcOrDcPmp) {
             binding.providerView.visibility = View.VISIBLE
-            val provider = state?.claimSubmission?.provider
+            val provider = state?.claimSubmission?.paymentMethod
             if (provider != null) {
                 binding.providerView.setup(provider)
             }
