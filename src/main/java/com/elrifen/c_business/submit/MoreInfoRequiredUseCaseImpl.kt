@@ -326,7 +326,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
             currentClaimItem.dependent?.dependentNumber = matchingClaimItem.dependent?.dependentNumber ?: ""
             currentClaimItem.dependent?.alternateId = matchingClaimItem.dependent?.alternateId ?: ""
             currentClaimItem.dependent?.birthDate = matchingClaimItem.dependent?.birthDate
-            currentClaimItem.dependent?.isTerminated = matchingClaimItem.dependent?.isTerminated ?: false
+            currentClaimItem.dependent?.terminated = matchingClaimItem.dependent?.terminated ?: false
         }
     }
 
@@ -406,8 +406,8 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 // retiredClaims false, every hidden entry stays unless the override is false.
                 // Otherwise the dependent needs coverage or a birth date, and also termination,
                 // primary status or both numbers.
-                if (false != claimItem.override && (!retiredClaims || (dependent.isCovered || dependent.birthDate != null) &&
-                                (dependent.isTerminated || dependent.isPrimary ||
+                if (false != claimItem.override && (!retiredClaims || (dependent.covered || dependent.birthDate != null) &&
+                                (dependent.terminated || dependent.primary ||
                                         (dependent.dependentNumber.isNotEmpty() && dependent.alternateId.isNotEmpty())))) {
                     isEligible = true
                     continue
