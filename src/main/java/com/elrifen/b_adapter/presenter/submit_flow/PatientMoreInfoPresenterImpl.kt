@@ -171,7 +171,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         // A missing dependent leaves the form not editable instead of throwing.
         if (state != null) {
             val dependentEntity2 = enterSelectDependentUseCase.getSelectedDependent()
-            state.setEditable(dependentEntity2 != null && dependentEntity2.isTerminated)
+            state.editable = dependentEntity2 != null && dependentEntity2.terminated
         }
         state?.loading = moreInfoRequiredUseCase.isWaived
         // The form is refreshed only after every field has been set.
@@ -192,7 +192,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
     override fun onSaveClicked() {
         val selectedDependent = enterSelectDependentUseCase.getSelectedDependent()
         val patientMoreInfoView = view as PatientMoreInfoView?
-        selectedDependent?.setTerminated(patientMoreInfoView?.state?.editable == true)
+        selectedDependent?.terminated = patientMoreInfoView?.state?.editable == true
         val patientMoreInfoView2 = view as PatientMoreInfoView?
         patientMoreInfoView2?.refreshForm()
         patientMoreInfoView2?.refreshView()
