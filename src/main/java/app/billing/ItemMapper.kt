@@ -6,7 +6,7 @@ import com.elrifen.d_entity.bean.Items2
 
 class ItemMapper {
 
-    companion object Converter {
+    companion object converter {
 
 
         /**

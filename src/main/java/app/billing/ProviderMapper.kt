@@ -7,7 +7,7 @@ import com.elrifen.d_entity.bean.PhoneNumber as ProviderAddress2
 
 class ProviderMapper {
 
-    companion object Converter {
+    companion object converter {
 
         /**
          * A null entity yields a placeholder provider with id -1 and an empty name, address and

@@ -5,7 +5,7 @@ import com.elrifen.d_entity.bean.WWDate
 
 class WWDateMapper {
 
-    companion object Converter {
+    companion object converter {
 
         /**
          * Null input gives null output, and so does the date translator's parse exception. Year,
