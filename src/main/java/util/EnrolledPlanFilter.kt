@@ -12,8 +12,8 @@ object EnrolledPlanFilter {
      * its end date, and one without an end date (or ending in 9999) never ends.
      */
     @JvmStatic
-    fun filterActive(plans: List<*>, time: Long): List<EnrolledPlan2> {
-        return plans.filterIsInstance<EnrolledPlan2>().filter { plan ->
+    fun filterActive(plans: List<*>?, time: Long): List<EnrolledPlan2> {
+        return plans.orEmpty().filterIsInstance<EnrolledPlan2>().filter { plan ->
             val started = plan.startDate == null || plan.startDate!!.toMillisAssumingPTZ() <= time
             val endDate = plan.endDate
             val ended = endDate != null && endDate.year != 9999 && time >= endDate.toNextDay().toMillisAssumingPTZ()

@@ -15,6 +15,9 @@ interface ClaimGalleryView : BaseView {
     val state: ReceiptsGalleryState?
         get() = claimImages
 
+    override val viewState: ReceiptsGalleryState?
+        get() = claimImages
+
     fun onBackPressed()
 
     fun onDataUpdated()

@@ -231,8 +231,8 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     override val isCovered: Boolean
         get() {
             val selectedClaimItem = this.selectedClaimItem
-            // True only when a dependent exists and its isCovered flag is false.
-            val hasCoverage = selectedClaimItem.dependent != null && !selectedClaimItem.dependent!!.isCovered
+            // True only when a dependent exists and its covered flag is false.
+            val hasCoverage = selectedClaimItem.dependent != null && !selectedClaimItem.dependent!!.covered
 
             return hasCoverage && !hasEarlierCompletedItem()
         }
@@ -245,7 +245,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 val dependent = selectedClaimItem.dependent
 
                 // With no dependent, or a terminated one, the result is SSN_VALID.
-                if (dependent != null && !dependent.isTerminated) {
+                if (dependent != null && !dependent.terminated) {
 
                     val accountSsn = dependent.dependentNumber
                     val coverageSsn = dependent.alternateId
@@ -326,7 +326,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
             currentClaimItem.dependent?.dependentNumber = matchingClaimItem.dependent?.dependentNumber ?: ""
             currentClaimItem.dependent?.alternateId = matchingClaimItem.dependent?.alternateId ?: ""
             currentClaimItem.dependent?.birthDate = matchingClaimItem.dependent?.birthDate
-            currentClaimItem.dependent?.isTerminated = matchingClaimItem.dependent?.isTerminated ?: false
+            currentClaimItem.dependent?.terminated = matchingClaimItem.dependent?.terminated ?: false
         }
     }
 
@@ -367,7 +367,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     override val isDeferred: Boolean
         get() {
             val dependent = selectedClaimItem.dependent
-            return dependent != null && !dependent.isPrimary && !hasEarlierCompletedItem()
+            return dependent != null && !dependent.primary && !hasEarlierCompletedItem()
         }
 
     override val isRetired: Boolean
@@ -406,8 +406,8 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 // retiredClaims false, every hidden entry stays unless the override is false.
                 // Otherwise the dependent needs coverage or a birth date, and also termination,
                 // primary status or both numbers.
-                if (false != claimItem.override && (!retiredClaims || (dependent.isCovered || dependent.birthDate != null) &&
-                                (dependent.isTerminated || dependent.isPrimary ||
+                if (false != claimItem.override && (!retiredClaims || (dependent.covered || dependent.birthDate != null) &&
+                                (dependent.terminated || dependent.primary ||
                                         (dependent.dependentNumber.isNotEmpty() && dependent.alternateId.isNotEmpty())))) {
                     isEligible = true
                     continue

@@ -11,7 +11,7 @@ import usecase.SubmitCurrentClaimUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import usecase.StatesUseCase
 import com.elrifen.d_entity.bean.AddressEntity
-import com.elrifen.d_entity.bean.ProviderAddress2
+import com.elrifen.d_entity.bean.PhoneNumber as ProviderAddress2
 import com.elrifen.d_entity.bean.ProviderEntity
 import javax.inject.Inject
 import javax.inject.Named
@@ -31,7 +31,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         super.attachView(view)
         addDisposable(
             statesUseCase.get()
-                .doOnSubscribe { view.hideLoading(true) }
+                .doOnSubscribe { view.setLoading(true) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { linkedHashMapResultEntity ->
                     if (linkedHashMapResultEntity.isSuccess) {
@@ -42,7 +42,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                         // of filling the form.
                         view.form?.setError(
                             errorTranslator.translate(linkedHashMapResultEntity.error))
-                        view.failed()
+                        view.showErrorDialog()
                     }
                 }
                 .doFinally { hideLoadingIndicator(view) }
@@ -54,7 +54,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
     }
 
     private fun hideLoadingIndicator(view: CommuterBenefits) {
-        view.hideLoading(false)
+        view.setLoading(false)
     }
 
     private fun buildProviderRequest(): ProviderEntity {
@@ -71,30 +71,31 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                     address.street1,
                     address.street2,
                     address.city,
-                    address.zip,
                     address.state,
+                    address.zip,
+                    address.zip4,
                     address.countryCode
                 )
-                // Address fields go through setGroup and the phone through setAddress. Each is set
+                // Address fields go into group and the phone into address. Each is set
                 // only when present.
-                entity.setGroup(group);
+                entity.group = group;
             }
             provider.phone?.let { phone ->
-                entity.setAddress(ProviderAddress2(
-                    phone.areaCode,
-                    phone.prefix,
-                    phone.suffix,
-                    phone.phoneExtension
+                entity.address = (ProviderAddress2(
+                    phone.getAreaCode(),
+                    phone.getPrefix(),
+                    phone.getSuffix(),
+                    phone.getPhoneExtension()
                 ))
             }
-            entity.setName(provider.name)
+            entity.name = provider.providerName
         }
         return entity;
     }
 
     override fun onNextClicked() {
         view?.form?.provider?.let { provider ->
-            val entity = ProviderMapper.toEntity(provider)
+            val entity = ProviderMapper.toProviderEntity(provider)
             // Saved only when the mapper yields an entity.
             if (entity != null) {
                 providersUseCase.save(entity)
@@ -105,8 +106,8 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         // is set.
         if (message == null) {
             view?.form?.provider?.let { provider ->
-                ProviderMapper.toEntity(provider)
-                view?.showNext()
+                ProviderMapper.toProviderEntity(provider)
+                view?.onProviderSelected()
             }
         } else {
             view?.form?.setMessage(MessageInfo(message.title, message.messages?.firstOrNull() ?: ""))
@@ -124,7 +125,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
         val newProvider  = ProviderEntity()
         // A blank provider is saved before closing. This requires an attached view.
         providersUseCase.save(newProvider)
-        view!!.close();
+        view!!.onCloseRequested();
     }
 
 }

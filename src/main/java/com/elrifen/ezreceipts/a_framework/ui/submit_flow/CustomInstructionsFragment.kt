@@ -20,7 +20,7 @@ import javax.inject.Inject
  * resources.
  */
 class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBinding>(), CustomInstructionsView {
-    private var viewState: CustomInstructionsPresenterContract.CustomInstructionsViewState? = null
+    override var viewState: CustomInstructionsPresenterContract.CustomInstructionsViewState? = null
 
     @Inject
     lateinit var presenter: CustomInstructionsPresenter
@@ -41,10 +41,6 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
     }
 
     override fun getBaseViewState(): BaseViewState? {
-        return viewState
-    }
-
-    override fun getViewState(): CustomInstructionsPresenterContract.CustomInstructionsViewState? {
         return viewState
     }
 
@@ -98,7 +94,7 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun getAnalyticsScreenName(): String {

@@ -34,11 +34,7 @@ class PatientMoreInfoFragment :
 
     companion object
 
-    private var viewState: PatientMoreInfoViewState? = null
-
-    override fun getViewState(): PatientMoreInfoViewState? {
-        return viewState
-    }
+    override var viewState: PatientMoreInfoViewState? = null
 
     @Inject
     lateinit var presenter: PatientMoreInfoPresenter
@@ -64,7 +60,7 @@ class PatientMoreInfoFragment :
     }
 
     override fun detachPresenter() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override
@@ -95,8 +91,8 @@ class PatientMoreInfoFragment :
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<CalendarDate>(
             DatePickerMode.BIRTH_DATE.toString())
                 ?.observe(viewLifecycleOwner) { calendar ->
-                    viewState?.setThirdChoice(calendar)
-                    presenter.onBirthDateChanged()
+                    viewState?.thirdChoice = calendar
+                    presenter.onDateChanged()
                 }
     }
 
@@ -116,7 +112,7 @@ class PatientMoreInfoFragment :
             else getString(R.string.patient_resubmission_title), 0)
 
         // The header's left button navigates back.
-        headerLayout.leftTv.setOnClickListener { presenter.onBackClicked() }
+        headerLayout.leftTv.setOnClickListener { presenter.onCancelClicked() }
 
         binding.confirmSsnEt.setOnClickListener { presenter.onConfirmSsnClicked() }
 
@@ -184,10 +180,10 @@ class PatientMoreInfoFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The callback is tied to this fragment's lifecycle and always enabled. Device back
-        // therefore goes through presenter.onBackClicked, the same as the header button.
+        // therefore goes through presenter.onCancelClicked, the same as the header button.
         requireActivity().onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                presenter.onBackClicked()
+                presenter.onCancelClicked()
             }
 
         })
@@ -289,12 +285,12 @@ class PatientMoreInfoFragment :
         // Next. onFormChanged runs before onNextClicked.
         viewState?.isEditable = binding.ssnSwitch.isChecked
         presenter.onFormChanged()
-        presenter.onNextClicked()
+        presenter.onSaveClicked()
     }
 
     private fun onRadioChanged(group: RadioGroup, checkedId: Int) {
-        viewState?.setPendingFlag(checkedId == R.id.checkbox_patientinfo_pending_yes)
-        presenter.onRadioChanged()
+        viewState?.pendingFlag = checkedId == R.id.checkbox_patientinfo_pending_yes
+        presenter.onCheckboxChanged()
     }
 
     /**

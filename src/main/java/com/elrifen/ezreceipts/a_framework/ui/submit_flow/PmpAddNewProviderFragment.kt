@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
 import contract.BenefitCard
-import addprovider.CommuterBenefits
+import contract.CommuterBenefits
 import addprovider.ProviderState
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,7 +44,7 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
         if (savedInstanceState != null &&
                 savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
             state = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ProviderState?
-            state!!.restored = true
+            state!!.isRestored = true
         }
     }
 

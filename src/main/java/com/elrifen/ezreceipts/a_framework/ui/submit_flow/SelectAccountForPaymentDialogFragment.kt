@@ -33,7 +33,7 @@ class SelectAccountForPaymentDialogFragment : ViewBindingDialogFragment<DialogFr
         // Settings may be absent. The switch then starts off, and taps on accounts change nothing.
         settings = arguments?.getSerializable("pfa_settings") as PaymentSettings?
 
-        adapter = EnrollmentAdapter(this::onAccountClick, null)
+        adapter = EnrollmentAdapter(this::onAccountClick)
         with(binding) {
             itemList.adapter = adapter
             enableSwitch.isChecked = settings?.enabled ?: false
@@ -58,9 +58,9 @@ class SelectAccountForPaymentDialogFragment : ViewBindingDialogFragment<DialogFr
         // The switch value is copied into settings only here. Toggling without saving leaves
         // enabled unchanged.
         settings?.enabled = binding.enableSwitch.isChecked
-        val destination = findNavController().J()
-        destination?.h()?.l("pfa_settings", settings)
-        findNavController().c0()
+        val destination = findNavController().previousBackStackEntry
+        destination?.savedStateHandle?.set("pfa_settings", settings)
+        findNavController().popBackStack()
     }
 
     private fun rebuildItems() {

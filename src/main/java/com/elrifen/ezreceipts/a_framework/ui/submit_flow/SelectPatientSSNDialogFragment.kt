@@ -87,7 +87,7 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
     binding = null
   }
 
-  override fun releaseViews() = presenter.detachView()
+  override fun releaseViews() = presenter.onDestroy()
 
   override fun onRestoreBundle(savedViewState: Bundle?) {
     super.onRestoreBundle(savedViewState)
@@ -122,14 +122,14 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
     b.warningTv.visibility = View.INVISIBLE
     // The result goes under Patient_SSN_key_confirm in confirm mode and Patient_SSN_key otherwise,
     // so the two entries stay apart.
-    findNavController().J()?.h()
+    findNavController().previousBackStackEntry?.savedStateHandle
       // Hand the entered SSN back to the calling screen
-      ?.l(
+      ?.set(
            if (confirmMode == true) "Patient_SSN_key_confirm" else "Patient_SSN_key",
-           SsnFormatter.format("${ssnState?.getSsn()}")
+           SsnFormatter.format("${ssnState?.ssn}")
          )
     // Navigate back to previous screen
-    findNavController().c0()
+    findNavController().popBackStack()
   }
 
   //endregion
@@ -138,8 +138,8 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
 
   private fun onSubmitClicked(view: View) {
     // Stores the field text as typed, formatting included, before the presenter checks it.
-    ssnState?.setSsn(b.inputField.text.toString())
-    presenter.submit()
+    ssnState?.ssn = b.inputField.text.toString()
+    presenter.onSsnSubmitted()
   }
 
   //endregion

@@ -49,13 +49,13 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
             if (bundle.containsKey(BaseFragment.viewStateKey)) {
                 // Throws if the bundle holds another type under viewStateKey.
                 viewState = bundle.getSerializable(BaseFragment.viewStateKey) as SignatureDetailsViewState
-                viewState!!.restored = true
+                viewState!!.isRestored = true
             }
         }
     }
 
     override fun onDone() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun showError() {
@@ -69,7 +69,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
     }
 
     override fun releaseViews() {
-        presenter.detachView()
+        presenter.onDestroy()
     }
 
     override fun onViewReady(view: View) {
@@ -125,7 +125,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
         claimItemsAdapter.setViewHolderFactory(ReceiptItemViewHolder.ReceiptItemViewHolderFactory())
 
         // The list stays empty unless every link in this chain is non-null.
-        viewState?.claimDetails?.claimItemsInfo?.items?.let {
+        viewState?.claimDetails?.claimItemsInfo?.getItems()?.let {
             claimItemsAdapter.setItems(it)
         }
 
