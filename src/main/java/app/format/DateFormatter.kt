@@ -246,7 +246,9 @@ class DateFormatter {
             return String(decoder.decode(parts[1]), Charsets.UTF_8)
         }
 
+        /** A builder over the current server's client, so its settings (e.g. trusted certificates) carry over. */
         @JvmStatic
-        fun newHttpClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
+        fun newHttpClientBuilder(): OkHttpClient.Builder =
+            EzReceiptsApp.getInstance().secondaryServerClient.okHttpClient.newBuilder()
     }
 }
