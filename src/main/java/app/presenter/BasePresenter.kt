@@ -37,6 +37,15 @@ abstract class BasePresenter<V : BaseView?> : UiPresenter {
 		view.onPresenterAttached()
 	}
 
+	/**
+	 * Lets the view go without ending the presenter: its work in flight is cleared, the
+	 * container stays for the next attach.
+	 */
+	open fun detachView() {
+		clearDisposables()
+		view = null
+	}
+
 	protected open fun onViewCreated() {
 	}
 

@@ -11,11 +11,6 @@ import javax.inject.Inject
  */
 class BarcodeCopyrightNoticePresenterImpl @Inject constructor() : BasePresenter<ReceiptListView>(), PhotoScanView {
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun showPreview() {
         view?.clearSelection()
     }

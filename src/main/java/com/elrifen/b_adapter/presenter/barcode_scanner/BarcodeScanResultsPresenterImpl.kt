@@ -19,11 +19,6 @@ class BarcodeScanResultsPresenterImpl @Inject constructor() : BasePresenter<Impo
         view?.menuModel?.scanResult = barcodeScannerUseCase.configBean
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun showGallery() {
         view?.onMenuOpened()
     }

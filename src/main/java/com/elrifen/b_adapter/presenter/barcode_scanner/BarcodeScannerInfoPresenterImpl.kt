@@ -21,11 +21,6 @@ class BarcodeScannerInfoPresenterImpl @Inject constructor() : BasePresenter<Expo
         view?.showCurrency()
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun showSummary() {
         view?.applyFilter()
     }

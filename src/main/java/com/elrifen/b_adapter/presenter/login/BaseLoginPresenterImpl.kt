@@ -22,10 +22,5 @@ abstract class BaseLoginPresenterImpl<V : BaseView> : BasePresenter<V>() {
         super.attachView(view)
     }
 
-    open fun detachView() {
-        clearDisposables()
-        this.view = null
-    }
-
     protected fun login(): Single<Result<*>> = mfaUseCaseSingle.observeOn(AppSchedulers.main())
 }

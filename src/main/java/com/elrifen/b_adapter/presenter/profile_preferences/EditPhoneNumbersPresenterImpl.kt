@@ -128,11 +128,6 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
         }
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     companion object {
         /**
          * Clears the saving flag set when the save began.

@@ -122,9 +122,4 @@ class EmailPreferencesPresenterImpl : BasePresenter<EmailPreferencesView>(),
     override fun onBackClicked() {
         view?.close()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -64,9 +64,4 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
     override fun onLoginDisabled() {
         loginUseCase.setLoginEnabled(false)
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

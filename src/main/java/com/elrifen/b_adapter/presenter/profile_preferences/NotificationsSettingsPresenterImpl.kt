@@ -174,9 +174,4 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
     override fun onViewResumed() {
         onResume()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

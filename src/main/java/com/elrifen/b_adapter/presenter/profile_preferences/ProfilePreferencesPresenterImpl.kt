@@ -133,11 +133,6 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 		getView()?.showEmpty()
 	}
 
-	override fun detachView() {
-		clearDisposables()
-		view = null
-	}
-
 	override fun onLanguageChoiceClicked() {
 		getView()?.showLanguageChange()
 	}

@@ -100,9 +100,4 @@ class TextPreferencesPresenterImpl : BasePresenter<TextPreferencesView>(), TextP
 
         view.renderState()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -92,9 +92,4 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
     override fun onActionClicked() {
         (view as AppOptionsView?)?.openThemeSelection()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -38,9 +38,4 @@ class ContactUsPresenterImpl : BasePresenter<BaseView>(), ContactUsPresenter {
     override fun onCallClicked() {
         if (view != null) (view as ContactUsView?)!!.dialPhoneNumber()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -81,9 +81,4 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                 .subscribe()
         })
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -47,9 +47,4 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
             }
             .subscribe()
     }
-
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
 }

@@ -271,11 +271,6 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
                 .subscribe())
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun onViewPricingClicked() {
         currentView?.showPricingDialog()
     }

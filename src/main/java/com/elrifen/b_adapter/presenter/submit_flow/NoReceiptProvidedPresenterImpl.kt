@@ -16,11 +16,6 @@ class NoReceiptProvidedPresenterImpl @Inject constructor() : BasePresenter<NoRec
     @Inject
     lateinit var signatureUseCase: CipherContext
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun onPrimaryClick() {
         if (view?.viewState?.isToggled == true) view?.captureReceiptImage() else view?.showWarning()
     }

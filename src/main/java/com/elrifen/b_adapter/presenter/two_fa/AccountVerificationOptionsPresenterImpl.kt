@@ -32,11 +32,6 @@ class AccountVerificationOptionsPresenterImpl @Inject constructor() : BasePresen
         state?.options = options.map { TwoFaPinOptionUI(it.deliveryMethodType, it.contact, it.hint) }
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun onSendOptionClicked() {
         val state = state ?: return
         val selected = state.selectedOption ?: return

@@ -31,11 +31,6 @@ class AccountVerificationSelfIdPresenterImpl @Inject constructor() : BasePresent
         state?.switchVisible = twoFaUseCase.isPinEnabled
     }
 
-    override fun detachView() {
-        clearDisposables()
-        view = null
-    }
-
     override fun onSubmitSelfId() {
         val state = state ?: return
         val identity = PersonIdentityEntity(state.firstName, state.lastName, state.ssn, state.isRemembered)
