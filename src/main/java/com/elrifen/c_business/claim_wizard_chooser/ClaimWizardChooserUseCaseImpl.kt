@@ -96,25 +96,25 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val subTypes = ArrayList<ClaimSubType>()
         // HSA is matched case-insensitively here. If HSA is excluded and every account is HSA, the
         // list ends up empty, so the health care and HC PMP entries are left out.
-        val accounts = if (userProfileRepository.get().isHsaExcluded) {
-            userProfileRepository.get().claimFeatures.accountSummary?.accounts?.filterNot { it.planType.equals(HSA, ignoreCase = true) }
-        } else userProfileRepository.get().claimFeatures.accountSummary?.accounts
+        val accounts = if (userProfileRepository.get().productEnrollmentProfile.enrolled) {
+            userProfileRepository.get().spendingAccount.healthCare?.enrollments?.filterNot { it.plan.description.equals(HSA, ignoreCase = true) }
+        } else userProfileRepository.get().spendingAccount.healthCare?.enrollments
 
-        if (userProfileRepository.get().claimFeatures.isHealthCareClaimEnabled && !accounts.isNullOrEmpty()) subTypes.add(ClaimSubType.HEALTH_CARE_CLAIM)
-        if (userProfileRepository.get().claimFeatures.isHealthCareCardReceiptEnabled) subTypes.add(ClaimSubType.HEALTH_CARE_CARD_RECEIPT)
-        if (userProfileRepository.get().claimFeatures.isHcPmpEnabled && !accounts.isNullOrEmpty()) subTypes.add(ClaimSubType.HC_PMP)
-        if (userProfileRepository.get().claimFeatures.isPayMeEnabled) subTypes.add(ClaimSubType.PAY_ME)
+        if (userProfileRepository.get().spendingAccount.ohcPmbAllowed && !accounts.isNullOrEmpty()) subTypes.add(ClaimSubType.HEALTH_CARE_CLAIM)
+        if (userProfileRepository.get().spendingAccount.hcPFAAllowed) subTypes.add(ClaimSubType.HEALTH_CARE_CARD_RECEIPT)
+        if (userProfileRepository.get().spendingAccount.ohcPmpAllowed && !accounts.isNullOrEmpty()) subTypes.add(ClaimSubType.HC_PMP)
+        if (userProfileRepository.get().spendingAccount.payMeAllowed) subTypes.add(ClaimSubType.PAY_ME)
         // Both dependent care entries also require a dependent care account to be present.
-        if (userProfileRepository.get().claimFeatures.isDependentCareClaimEnabled && userProfileRepository.get().claimFeatures.dependentCareAccount != null) subTypes.add(ClaimSubType.DEPENDENT_CARE_CLAIM)
-        if (userProfileRepository.get().claimFeatures.isDcPmpEnabled && userProfileRepository.get().claimFeatures.dependentCareAccount != null) subTypes.add(ClaimSubType.DC_PMP)
-        if (userProfileRepository.get().claimFeatures.isCommuterClaimEnabled && hasCommuterFlow()) subTypes.add(ClaimSubType.COMMUTER_CLAIM)
+        if (userProfileRepository.get().spendingAccount.odcPmbAllowed && userProfileRepository.get().spendingAccount.dependentCare != null) subTypes.add(ClaimSubType.DEPENDENT_CARE_CLAIM)
+        if (userProfileRepository.get().spendingAccount.odcPmpAllowed && userProfileRepository.get().spendingAccount.dependentCare != null) subTypes.add(ClaimSubType.DC_PMP)
+        if (userProfileRepository.get().spendingAccount.comPmbAllowed && hasCommuterFlow()) subTypes.add(ClaimSubType.COMMUTER_CLAIM)
         //if wellness enabled
-        if (userProfileRepository.get().claimFeatures.isWellnessClaimEnabled) {
-            if (wellnessRepository.get()?.programs?.isNotEmpty()!!) subTypes.add(ClaimSubType.WELLNESS_CLAIM)
+        if (userProfileRepository.get().spendingAccount.wellPmbAllowed) {
+            if (wellnessRepository.get()?.wellBenefits?.isNotEmpty()!!) subTypes.add(ClaimSubType.WELLNESS_CLAIM)
         }
-        if (userProfileRepository.get().claimFeatures.isHoldMyReceiptsEnabled) subTypes.add(ClaimSubType.HOLD_MY_RECEIPTS)
-        if (userProfileRepository.get().claimFeatures.isCommuterCardReimburseMeEnabled) subTypes.add(ClaimSubType.COMMUTER_CARD_REIMBURSE_ME)
-        if (userProfileRepository.get().claimFeatures.isTransitPassReimburseMeEnabled) subTypes.add(ClaimSubType.TRANSIT_PASS_REIMBURSE_ME)
+        if (userProfileRepository.get().spendingAccount.hMRAllowed) subTypes.add(ClaimSubType.HOLD_MY_RECEIPTS)
+        if (userProfileRepository.get().spendingAccount.shfCardAllowed) subTypes.add(ClaimSubType.COMMUTER_CARD_REIMBURSE_ME)
+        if (userProfileRepository.get().spendingAccount.shfPassAllowed) subTypes.add(ClaimSubType.TRANSIT_PASS_REIMBURSE_ME)
 
         return ClaimSubTypeList(subTypes)
     }
@@ -125,9 +125,9 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
             initClaimDefaults(this)
             sequenceNumber = 8
             planId = id
-            val program = ClaimSummaryBuilder.findProgram(id, wellnessRepository.get()?.programs)
+            val program = ClaimSummaryBuilder.build(id, wellnessRepository.get()?.wellBenefits)
             // A program id not found among the wellness programs is treated as non-reimbursement.
-            isAttachmentIncluded = program != null && program.reimbursement
+            isAttachmentIncluded = program != null && program.isVisible
         }
 
         currentClaimRepository.setPreference(claim)
@@ -136,10 +136,10 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     private fun buildSsoUrl(url: String) : Single<Result<*>> {
         return clientConfigurationRepository.get()
                 .getUrl("initializeSsoTokenURL")
-                .let { ssoInitRepository.initialize(
+                .let { ssoInitRepository.queryArray(
                     it,
-                    arrayOf(loginRepository.getUserToken())
-                ) }
+                    arrayOf(loginRepository.getUserName())
+                ) as Single<Result<*>> }
                 .subscribeOn(rxThreadingProvider.backgroundScheduler())
                 .map { Result(url + "/?Param1=" + it.value) }
     }
@@ -150,18 +150,29 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val claims = commuterRepository.preferences!!.header
         // An account qualifies only with benefit type 2, an accepted account number suffix, and at
         // least one plan active at timeRepository.max.
-        return claims.accounts.filter { it.benefitType == 2L && isValidExpenseCode(it) && ClaimSummaryBuilder.filterActive(it.plans, timeRepository.max).isNotEmpty() }
+        return claims.accounts.filter { it.benefitType == 2L && isValidExpenseCode(it) && it.isEligible }
     }
 
     private fun hasCommuterClaim(): Boolean {
         val header = commuterRepository.preferences!!.header
         // When commuter is disabled in the header, the accounts are not scanned at all.
-        return if (header.isCommuterEnabled) header.accounts.any { isValidExpenseCode(it) && it.benefitType.toInt() == 2 && ClaimSummaryBuilder.filterActive(it.plans, timeRepository.max).isNotEmpty() } else false
+        return if (header.isCommuterEnabled) header.accounts.any { isValidExpenseCode(it) && it.benefitType.toInt() == 2 && it.isEligible } else false
     }
 
     private fun hasTransitClaim(): Boolean {
         val header = commuterRepository.preferences!!.header
-        return if (header.isTransitEnabled) header.accounts.any { isValidExpenseCode(it) && it.benefitType.toInt() == 1 && ClaimSummaryBuilder.filterActive(it.plans, timeRepository.max).isNotEmpty() } else false
+        return if (header.isTransitEnabled) header.accounts.any { isValidExpenseCode(it) && it.benefitType.toInt() == 1 && it.isEligible } else false
+    }
+
+    /**
+     * The benefit types of the commuter accounts that are eligible now.
+     */
+    private fun getActiveBenefitTypes(): List<Long> {
+        return commuterRepository.preferences?.header?.accounts.orEmpty().filter { it.isEligible }.map { it.benefitType }
+    }
+
+    private fun getProviders(benefit: Int): Single<Result<*>> {
+        return providersRepository.findIndex(benefit, loginRepository.getUserName()) as Single<Result<*>>
     }
 
     private fun hasCommuterFlow(): Boolean{
@@ -184,7 +195,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val list = getCommuterClaims()
         // This returns HSA_ACCOUNT_UNKNOWN (-1) when there is no eligible commuter account or the
         // first one has no headers.
-        return if (list.isNotEmpty() && list[0].headers.isNotEmpty()) list[0].headers[0].id else HSA_ACCOUNT_UNKNOWN
+        return list.firstOrNull()?.accountId?.toLongOrNull() ?: HSA_ACCOUNT_UNKNOWN
     }
 
     /**
@@ -195,7 +206,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     private fun updateCommuterClaimStatus() {
         if (!isOnline()) {
             if (hasTransitClaim()) {
-                val map = ClaimSummaryBuilder.getActiveBenefitTypes(commuterRepository.preferences, timeRepository.max)
+                val map = getActiveBenefitTypes()
                 if (map.contains(ACTION_TRANSIT_CODE))  currentClaimRepository.get().sequenceNumber = LAST_STATUS_TRANSIT_NOT_COMPLETED
                 else currentClaimRepository.get().sequenceNumber = LAST_STATUS_TRANSIT_COMPLETED
             }
@@ -216,19 +227,19 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     private fun getHraAmount(): Long {
         // lastOrNull means the last matching account wins when several qualify. The result is 0
         // when there is no summary or no match.
-        return userProfileRepository.get().claimFeatures.accountSummary?.accounts?.lastOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HRA }?.accountId ?: 0L
+        return userProfileRepository.get().spendingAccount.healthCare?.enrollments?.lastOrNull { it.plan.enabled && it.plan.description == HRA }?.accountId ?: 0L
     }
 
     private fun getHsaAmount(): Long {
-        return userProfileRepository.get().claimFeatures.accountSummary?.accounts?.lastOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HSA }?.accountId ?: 0L
+        return userProfileRepository.get().spendingAccount.healthCare?.enrollments?.lastOrNull { it.plan.enabled && it.plan.description == HSA }?.accountId ?: 0L
     }
 
     private fun fetchExpenseTypes(benefit: Int) : Single<Result<*>> {
-        val expenseTypes = expenseTypesRepository.getCached(benefit)
+        val expenseTypes = expenseTypesRepository.getStore3(benefit)
         // Expense types are only fetched on a cache miss. A cached value is wrapped in
         // Single.just, so callers see the same Single<Result> either way.
         return if (expenseTypes == null) {
-            expenseTypesRepository.fetch(benefit,clientConfigurationRepository.get().getUrl("getSpendingAccountExpensesURL"))
+            expenseTypesRepository.findStore3(benefit,clientConfigurationRepository.get().getUrl("getSpendingAccountExpensesURL")) as Single<Result<*>>
         } else Single.just(Result(expenseTypes))
     }
 
@@ -237,7 +248,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
      * createSubmitTask sets the same two fields inline.
      */
     private fun initClaimDefaults(claim: ClaimEntity) {
-        claim.description = loginRepository.getUserToken()
+        claim.description = loginRepository.getUserName()
         claim.note = ClaimStateHelper.createNote()
     }
 
@@ -274,14 +285,14 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     }
 
     override fun isRetryable(): Boolean {
-        val accountSummary = userProfileRepository.get().claimFeatures.accountSummary
+        val accountSummary = userProfileRepository.get().spendingAccount.healthCare
         // The current claim must be a PayMeClaimEntity; any other type throws ClassCastException.
         // A -1 id or a missing account summary gives false, and an account only counts when its
         // employerContribution is above 0.0.
         val payMe2 = currentClaimRepository.get() as PayMeClaimEntity
         val id = payMe2.accountId
         if (id != HSA_ACCOUNT_UNKNOWN && accountSummary != null) {
-            val account = accountSummary.accounts.lastOrNull { it.accountId == id }
+            val account = accountSummary.enrollments.lastOrNull { it.accountId == id }
             return account != null && account.employerContribution > 0.0
         }
         return false
@@ -290,35 +301,35 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     override fun isEnabled(): Boolean {
         // The year comes from the device calendar. Both the employer id and the year condition
         // must hold.
-        return userProfileRepository.get().employerId == HCCR_TEST_ACCOUNT && Calendar.getInstance().get(Calendar.YEAR) >= SUPPORTED_FLOW_STARTING_YEAR
+        return userProfileRepository.get().createdAt == HCCR_TEST_ACCOUNT && Calendar.getInstance().get(Calendar.YEAR) >= SUPPORTED_FLOW_STARTING_YEAR
     }
 
     override fun isLocked(): Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary!!.accounts.any { it.claimFeatures.isHcPmpEnabled && it.planType == HSA }
+        return userProfileRepository.get().spendingAccount.healthCare!!.enrollments.any { it.plan.enabled && it.plan.description == HSA }
     }
 
     override fun isHidden(): Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary!!.accounts.any { it.claimFeatures.isHcPmpEnabled && it.planType == HRA }
+        return userProfileRepository.get().spendingAccount.healthCare!!.enrollments.any { it.plan.enabled && it.plan.description == HRA }
     }
 
     override fun isFinished(): Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary!!.accounts.firstOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HSA }?.isPrimary ?: false
+        return userProfileRepository.get().spendingAccount.healthCare!!.enrollments.firstOrNull { it.plan.enabled && it.plan.description == HSA }?.plan?.primary ?: false
     }
 
     override fun isEmpty() : Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary!!.accounts.any { it.claimFeatures.isHcPmpEnabled && it.planType != HSA && it.planType != HRA }
+        return userProfileRepository.get().spendingAccount.healthCare!!.enrollments.any { it.plan.enabled && it.plan.description != HSA && it.plan.description != HRA }
     }
 
     override fun isEditable(): Boolean {
-        return userProfileRepository.get().isHsaExcluded
+        return userProfileRepository.get().productEnrollmentProfile.enrolled
     }
 
     override fun isSelected(): Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary?.accounts?.firstOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HRA }?.isPrimary ?: false
+        return userProfileRepository.get().spendingAccount.healthCare?.enrollments?.firstOrNull { it.plan.enabled && it.plan.description == HRA }?.plan?.primary ?: false
     }
 
     override fun isAttached(): Boolean {
-        return userProfileRepository.get().claimFeatures.isAttachmentEnabled
+        return userProfileRepository.get().spendingAccount.ezrAllowed
     }
 
     override fun isValid(): Boolean {
@@ -328,16 +339,16 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     override fun isDirty(): Boolean {
         // This comparison is exact, so only "YES" counts. isClaimsAiFlowEnabled below ignores
         // case.
-        return cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(Chat) == "YES"
+        return cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(Chat) == "YES"
     }
 
     override fun isClaimsAiFlowEnabled(): Boolean {
-        val settings = cfmsSettingsRepository.getSettings(loginRepository.getUserToken())
-        return settings != null && "YES".equals(settings.getSetting("ppt_common_ezr_app_claims_ai_flow"), ignoreCase = true)
+        val settings = cfmsSettingsRepository.findLink(loginRepository.getUserName())
+        return settings != null && "YES".equals(settings.getSettingValue("ppt_common_ezr_app_claims_ai_flow"), ignoreCase = true)
     }
 
     override fun getCount(): Int {
-        return claimsAndActivityRepository.getClaimCount()
+        return claimsAndActivityRepository.countSchedules()
     }
 
     override fun getTitle(): String? {
@@ -348,16 +359,16 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         return HashMap<String, String?>().apply {
             // Each label lookup uses !!, so settings must exist for the user token and all five
             // labels must be present. Otherwise this throws NullPointerException.
-            put(TITLE_HC,cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(HRCProductLabel)!!)
-            put(TITLE_DC,cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(DCProductLabel)!!)
-            put(TITLE_HCCR,cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(HCCRProductLabel)!!)
-            put(TITLE_COMM,cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(COMProductLabel)!!)
-            put(TITLE_WELL,cfmsSettingsRepository.getSettings(loginRepository.getUserToken())?.getSetting(WELProductLabel)!!)
+            put(TITLE_HC,cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(HRCProductLabel)!!)
+            put(TITLE_DC,cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(DCProductLabel)!!)
+            put(TITLE_HCCR,cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(HCCRProductLabel)!!)
+            put(TITLE_COMM,cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(COMProductLabel)!!)
+            put(TITLE_WELL,cfmsSettingsRepository.findLink(loginRepository.getUserName())?.getSettingValue(WELProductLabel)!!)
         }
     }
 
     override fun isPending(): Boolean {
-        return userProfileRepository.get().claimFeatures.accountSummary?.accounts?.firstOrNull { it.claimFeatures.isHcPmpEnabled && it.planType == HRA }?.claimFeatures?.isAttachmentEnabled ?: false
+        return userProfileRepository.get().spendingAccount.healthCare?.enrollments?.firstOrNull { it.plan.enabled && it.plan.description == HRA }?.plan?.required ?: false
     }
 
     override fun getClaimDetails(): WellnessEntity? {
@@ -391,34 +402,34 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         val claim = HealthCareCardReceipt2().apply {
             initClaimDefaults(this)
             // The card receipt claim records the employer id as its instance id.
-            id = userProfileRepository.get().employerId
+            id = userProfileRepository.get().createdAt
         }
         currentClaimRepository.setPreference(claim)
     }
 
     override fun createSubmitTask(): Single<Result<*>> {
         val claim = PayMeClaimEntity().apply {
-            description = loginRepository.getUserToken()
+            description = loginRepository.getUserName()
             note = ClaimStateHelper.createNote()
-            val payoutInfo = userProfileRepository.get().payoutInfo
+            val payoutInfo = userProfileRepository.get().benefitAccount
             // Without payout info, the submission method is an empty string rather than a
             // PayoutType code.
-            submissionMethod = if (payoutInfo == null) "" else PayoutType.from(payoutInfo.type).code
+            submissionMethod = if (payoutInfo == null) "" else PayoutType.from(payoutInfo.methodCode).code
             accountId = getHsaAccountId()
         }
         currentClaimRepository.setPreference(claim)
 
         // This is the same cache-or-fetch rule as fetchExpenseTypes, for the HSA benefit.
-        return expenseTypesRepository.getCached(HSA_CODE).let { if (it == null) expenseTypesRepository.fetch(HSA_CODE,clientConfigurationRepository.get().getUrl("getSpendingAccountExpensesURL")) else Single.just(Result(it)) }
+        return expenseTypesRepository.getStore3(HSA_CODE).let { if (it == null) expenseTypesRepository.findStore3(HSA_CODE,clientConfigurationRepository.get().getUrl("getSpendingAccountExpensesURL")) as Single<Result<*>> else Single.just(Result(it)) }
     }
 
     override fun createImageTask(): Single<TripleResult> {
         // zip fails as soon as any of the three requests fails. doFinally resets the current claim
         // whether the zip succeeds, fails or is disposed.
         return Single.zip(
-            pnpAutoPayOptionsRepository.getOptions(clientConfigurationRepository.get().getUrl("getProgramOptionsOptionCards")),
-            obtaRoRolloverClaimsRepository.getClaimHeaderCounts(clientConfigurationRepository.get().getUrl("getPnpRolloverClaimHeadersCounts")),
-            providersRepository.getProviders(HSA_CODE, loginRepository.getUserToken()),
+            pnpAutoPayOptionsRepository.getConfigValue(clientConfigurationRepository.get().getUrl("getProgramOptionsOptionCards")),
+            obtaRoRolloverClaimsRepository.aggregate(clientConfigurationRepository.get().getUrl("getPnpRolloverClaimHeadersCounts")),
+            providersRepository.findIndex(HSA_CODE, loginRepository.getUserName()),
             ::TripleResult
         ).doFinally { currentClaimRepository.reset() }
     }
@@ -428,14 +439,14 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
      * claim is saved even if either request fails.
      */
     override fun loadImages(county: Boolean): Single<ResponsePair> {
-        return Single.zip(providersRepository.getProviders(DC_NO_MED,loginRepository.getUserToken()), fetchExpenseTypes(DC_NO_MED), ::ResponsePair)
+        return Single.zip(getProviders(DC_NO_MED), fetchExpenseTypes(DC_NO_MED), ::ResponsePair)
                 .doFinally { saveClaimEntity(county) }
     }
 
     override fun save() {
         // The status depends on whether transit code 1 is among the active benefit types at
         // timeRepository.max.
-        if(ClaimSummaryBuilder.getActiveBenefitTypes(commuterRepository.preferences,timeRepository.max).contains(ACTION_TRANSIT_CODE)) {
+        if(getActiveBenefitTypes().contains(ACTION_TRANSIT_CODE)) {
             currentClaimRepository.get().sequenceNumber = LAST_STATUS_TRANSIT_NOT_COMPLETED
         }
         else currentClaimRepository.get().sequenceNumber = LAST_STATUS_TRANSIT_COMPLETED
@@ -448,7 +459,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     }
 
     override fun deleteAsync(isPayMe: Boolean): Single<ResponsePair> {
-        return Single.zip(providersRepository.getProviders(HSA_CODE,loginRepository.getUserToken()), fetchExpenseTypes(HSA_CODE), ::ResponsePair)
+        return Single.zip(getProviders(HSA_CODE), fetchExpenseTypes(HSA_CODE), ::ResponsePair)
                 .doOnSuccess { result -> if ((result.second as Result<*>).isSuccessful) setSelected(isPayMe) }
     }
 
@@ -458,19 +469,19 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
         // whatever its outcome.
         return if (featuresAvailableProvider.isCustomInstructionsEnabled()) {
             Single.zip(
-                providersRepository.getProviders(WELSEQ_PLAN, loginRepository.getUserToken()),
-                customInstructionsRepository.getCustomInstructions(clientConfigurationRepository.get().getUrl("getWellnessCustomClaimInstructionUrl"), WELSEQ_PLAN, id),
+                getProviders(WELSEQ_PLAN),
+                customInstructionsRepository.getCustomInstructions(clientConfigurationRepository.get().getUrl("getWellnessCustomClaimInstructionUrl").orEmpty(), WELSEQ_PLAN, id),
                 { providersResponse: Result<*>, customInstructionsResponse: Result<*> -> ResponsePair(providersResponse, customInstructionsResponse) }
             ).subscribeOn(threadingProvider.backgroundScheduler()).doFinally { saveWellnessClaim(id) }
-        } else providersRepository.getProviders(WELSEQ_PLAN, loginRepository.getUserToken()).subscribeOn(threadingProvider.backgroundScheduler()).doFinally { saveWellnessClaim(id) }.map { ResponsePair(it, Result("")) }
+        } else getProviders(WELSEQ_PLAN).subscribeOn(threadingProvider.backgroundScheduler()).doFinally { saveWellnessClaim(id) }.map { ResponsePair(it, Result("")) }
     }
 
     override fun submitAsync(isCard: Boolean): Single<Result<*>> {
-        return buildSsoUrl(clientConfigurationRepository.get().getUrl(if(isCard) "submitShfForCardSsoUrl" else "submitShfForPassSsoUrl"))
+        return buildSsoUrl(clientConfigurationRepository.get().getUrl(if(isCard) "submitShfForCardSsoUrl" else "submitShfForPassSsoUrl").orEmpty())
     }
 
     override fun createSaveTask(): Single<*> {
-        return commuterRepository.fetchCommuterBenefits(clientConfigurationRepository.get().getUrl("commuterBenefitsURL")).doFinally {
+        return commuterRepository.findContext(clientConfigurationRepository.get().getUrl("commuterBenefitsURL")).doFinally {
             // saveNewCommuterClaim must run before updateCommuterClaimStatus, which may cast the
             // current claim to CommuterClaimEntity. doFinally runs on success, error and disposal
             // alike, so a fresh commuter claim is stored even when the benefits fetch fails.

@@ -51,10 +51,10 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
    */
   private fun initializeClaim() {
     (currentClaimRepository.get() as HcPmbClaimEntity).apply {
-      setAnalysisResult(null)
-      setReferenceNumber(null)
-      setClaimSummary(Items2(listOf(ClaimDocument())))
-      setAiClaimAnalysisStatus(0)
+      claimantName = null
+      referenceNumber = null
+      summary = Items2(listOf(ClaimDocument()))
+      status = 0
       currentClaimRepository.setPreference(this)
     }
   }
@@ -107,9 +107,9 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
     val currentClaim = currentClaimRepository.get() as HcPmbClaimEntity
     val newClaim = HcPmbClaimEntity()
     newClaim.apply {
-      setAlternateEmail(currentClaim.getAlternateEmail())
-      setDescription(currentClaim.getDescription())
-      setClaimType(
+      note = currentClaim.note
+      description = currentClaim.description
+      submissionMethod = (
         if (isExpedited) {
           ClaimFlowType.EXPEDITED_FLOW
         } else {
@@ -118,10 +118,10 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
       )
       // The attachment flag follows the expedited choice, and resetAnalysis runs only after the
       // new claim is stored.
-      setClaimAttachment(isExpedited)
+      attachmentIncluded = isExpedited
       currentClaimRepository.setPreference(newClaim)
     }
-    claimsAiRepository.resetAnalysis()
+    claimsAiRepository.clearAssignments()
   }
 
   override fun processReceipt(): Single<Result<*>> {
@@ -129,15 +129,16 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
 
     initializeClaim()
 
-    return claimsAiRepository.addAssignment(
-      employeeId = claim.sequenceNumber,
-      receiptFile = claim.description,
-      alternateEmail = claim.alternateEmail,
-      receiptFormat = claim.getReferenceNumber()!!
-    ).doOnSuccess(object : Consumer {
-      override fun accept(item: Any?) {
-        val result = item as Result<*>
-        val referenceNumber = claim.getReferenceNumber()
+    // The receipt is the claim's first file; its path is what the analysis receives.
+    val receiptPath = claim.details.files.first() as String
+    return (claimsAiRepository.addAssignment(
+      claim.sequenceNumber,
+      claim.description,
+      claim.note,
+      receiptPath
+    ) as Single<Result<*>>).doOnSuccess(object : Consumer<Result<*>> {
+      override fun accept(item: Result<*>) {
+        val referenceNumber: String? = receiptPath
         // Only a reference ending in .jpg_enc is passed to the file repository after addAssignment
         // succeeds; other or null references are ignored.
         if (referenceNumber != null && referenceNumber.endsWith(".jpg_enc")) {
@@ -164,30 +165,30 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
    */
   override fun resubmitClaim(isExpedited: Boolean) {
     val currentClaim = currentClaimRepository.get() as HcPmbClaimEntity
-    val claimDocuments = currentClaim.details.getDocuments()
+    val claimDocuments = currentClaim.details.files
 
     // Process receipt documents
     fileRepository.processRecords(claimDocuments)
 
     val newClaim = HcPmbClaimEntity().apply {
-      setAlternateEmail(currentClaim.getAlternateEmail())
-      setDescription(currentClaim.getDescription())
+      note = currentClaim.note
+      description = currentClaim.description
       // Only alternate email and description carry over; the sequence number is set to null so the
       // resubmitted claim does not keep the old one.
-      setSequenceNumber(null)
-      setClaimType(
+      referenceNumber = null
+      submissionMethod = (
         if (isExpedited) {
           ClaimFlowType.EXPEDITED_FLOW
         } else {
           ClaimFlowType.MANUAL
         }
       )
-      setClaimAttachment(isExpedited)
+      attachmentIncluded = isExpedited
       details.clear()
       currentClaimRepository.setPreference(this)
     }
 
-    claimsAiRepository.resetAnalysis()
+    claimsAiRepository.clearAssignments()
   }
 
   /**
@@ -199,10 +200,10 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
   override fun checkTaskStatus(taskId: String): Single<Result<*>> {
     val claim = currentClaimRepository.get() as HcPmbClaimEntity
     return claimsAiRepository.findAssignment(
-      receiptFile = claim.description,
-      employeeId = taskId,
-      alternateEmail = claim.alternateEmail
-    )
+      claim.description,
+      taskId,
+      claim.note
+    ) as Single<Result<*>>
   }
 
   /**
@@ -214,26 +215,26 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
    */
   override fun submitFeedback(satisfactionRate: Int, additionalComments: String): Single<Result<*>> {
     // Without a status response the feedback is sent with an empty claim id rather than failing.
-    val claimId = claimsAiRepository.getDetails().aiClaimsStatusResponse?.aiClaimId ?: ""
-    val employeeId = userProfileRepository.get().employeeId()
-    val employerId = userProfileRepository.get().employerId
+    val claimId = claimsAiRepository.getDetails()?.aiClaimsStatusResponse?.aiClaimId ?: ""
+    val employeeId = userProfileRepository.get().userId
+    val employerId = userProfileRepository.get().createdAt
     // The device model fills the deviceId field of the feedback.
-    val deviceModel = deviceInfoProvider.getDeviceModel()
-    val androidVersion = deviceInfoProvider.getOsVersion()
+    val deviceModel = deviceInfoProvider.deviceModel
+    val androidVersion = deviceInfoProvider.osVersion.orEmpty()
 
     val feedback = SendFeedbackEntity(
       satisfactionRate = satisfactionRate,
       feedback = additionalComments,
-      aiClaimId = claimId,
-      employerId = employerId,
-      employeeId = employeeId,
-      deviceId = deviceModel,
+      claimId = claimId,
+      eeId = employeeId,
+      erId = employerId,
+      device = deviceModel,
       osVersion = androidVersion
     )
 
     // deactivate is called only when saving the feedback succeeds, so an error skips it.
-    return claimsAiRepository.saveAssignment(feedback).doOnSuccess(object : Consumer {
-      override fun accept(item: Any?) {
+    return (claimsAiRepository.saveAssignment(feedback) as Single<Result<*>>).doOnSuccess(object : Consumer<Result<*>> {
+      override fun accept(item: Result<*>) {
         claimsAiRepository.deactivate()
       }
     })
@@ -241,8 +242,8 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
 
   override fun setFeedbackRequired(feedback: Boolean) {
     // The flag is set on the object getDetails returns; nothing is saved here.
-    claimsAiRepository.getDetails().apply {
-      feedbackRequired = feedback
+    claimsAiRepository.getDetails()?.apply {
+      shouldNavigateToSummary = feedback
     }
   }
 

@@ -17,6 +17,7 @@ import claims.ClaimsAiView
 import state.EnrollmentState
 import state.WellnessForm
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import javax.inject.Named
@@ -45,8 +46,8 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         item = item,
         isUsed = true,
         isSelected = true,
-        isEnrollDueToServiceDate = submitCurrentClaimUseCase.selected?.summary?.items?.any {
-            it.lineItemId == item.lineItemId
+        isEnrollDueToServiceDate = submitCurrentClaimUseCase.owner?.summary?.items?.any {
+            it.id == item.lineItemId
         } ?: false,
         isScanned = false
     )
@@ -59,7 +60,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
     override fun attachView(view: ClaimsAiView) {
         super.attachView(view)
 
-        view.state?.header = submitCurrentClaimUseCase.header
+        view.state?.header = submitCurrentClaimUseCase.name
 
         // Saved errors are checked in this order and the first match wins. Returning here keeps
         // reattaching from restarting a receipt task or reloading items.
@@ -85,7 +86,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
     private fun processReceipt() {
         addDisposable(
             claimsAiUseCase
-                .startReceiptTask()
+                .processReceipt()
                 .observeOn(AppSchedulers.main())
                 .doOnSubscribe {
                     view?.state?.processing = true
@@ -95,9 +96,9 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                     if (it.isSuccess) {
                         addDisposable(
                             Observable
-                                .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
-                                .i { startPolling(it.data as String) }
-                                .D()
+                                .timer(REFRESH_INTERVAL, TimeUnit.SECONDS)
+                                .doOnNext { _ -> startPolling(it.data as String) }
+                                .subscribe()
                         )
                         // The loading flags are cleared and completed is set as soon as polling is
                         // scheduled, before any poll result arrives.
@@ -117,7 +118,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
     private fun loadLineItems() {
         view?.state?.apply {
-            val response = claimsAiUseCase.statusHolder.get()
+            val response = claimsAiUseCase.getAnalysisResult()?.aiClaimsStatusResponse
             // A null status response gives three empty lists. MID_CONFIDENCE items count as
             // eligible and LOW_CONFIDENCE as ineligible; applyLineItems groups them the same way.
             eligibleItems = response?.lineItems.orEmpty()
@@ -144,11 +145,11 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
     private fun startPolling(taskId: String) {
         addDisposable(
-            claimsAiUseCase.pollReceiptTask(taskId)
+            (claimsAiUseCase.checkTaskStatus(taskId) as Single<Result<AiClaimStatusResponse>>)
                 .toObservable()
                 .observeOn(AppSchedulers.main())
-                .l(ReceiptTaskPoller(taskId))
-                .D()
+                .doOnNext(ReceiptTaskPoller(taskId))
+                .subscribe()
         )
     }
 
@@ -164,7 +165,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
             if (result.isSuccess()) {
                 val response = result.data as AiClaimStatusResponse
                 // The note is overwritten on every successful poll, whatever the status.
-                submitCurrentClaimUseCase.note = response.aiClaimId
+                submitCurrentClaimUseCase.setNote(response.aiClaimId)
                 val status = response.status
                 when (status) {
                     ClaimStatus.SCAN_COMPLETE -> {
@@ -241,9 +242,9 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
                     else -> run {
                         addDisposable(
                             Observable
-                                .K(REFRESH_INTERVAL, TimeUnit.SECONDS)
-                                .i { startPolling(taskId) }
-                                .D()
+                                .timer(REFRESH_INTERVAL, TimeUnit.SECONDS)
+                                .doOnNext { startPolling(taskId) }
+                                .subscribe()
                         )
                     }
                 }
@@ -256,7 +257,7 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
     private fun updateReceiptFileName() {
         // With no stored file, the previous receipt path and name stay as they were.
-        val receiptPath = submitCurrentClaimUseCase.selected?.details?.files?.firstOrNull() ?: return
+        val receiptPath = submitCurrentClaimUseCase.owner?.details?.files?.firstOrNull() as String? ?: return
         view?.state?.receiptPath = receiptPath
         // The first 11 characters of the stored file name are replaced by "receipt_".
         view?.state?.receiptName = receiptPath
@@ -375,13 +376,13 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
     }
 
     override fun onCancel() {
-        claimsAiUseCase.setCancelled(true)
+        claimsAiUseCase.cancelAnalysis()
         view?.showCancelled()
     }
 
     override fun onSubmit() {
         // Throws if no status response has been stored.
-        val response = claimsAiUseCase.statusHolder.get()!!
+        val response = claimsAiUseCase.getAnalysisResult()?.aiClaimsStatusResponse!!
         val selectedItems = (
             view?.state?.eligibleItems.orEmpty() +
                 view?.state?.ineligibleItems.orEmpty() +
@@ -394,13 +395,13 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
         } ?: emptyList()
 
         submitCurrentClaimUseCase.addEntry(
-            providerName = response.providerName.orEmpty(),
-            serviceDate = response.serviceDate,
-            note = response.aiClaimId,
-            lineItems = selectedLineItems
+            response.providerName.orEmpty(),
+            response.serviceDate,
+            response.aiClaimId,
+            selectedLineItems
         )
 
-        claimsAiUseCase.setFeedbackSent(true)
+        claimsAiUseCase.setFeedbackRequired(true)
         view?.showSubmitReady()
     }
 
