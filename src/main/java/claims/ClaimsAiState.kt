@@ -30,4 +30,5 @@ class ClaimsAiState : BaseViewState() {
     var missingVisible: Boolean? = null
     var progress: Int? = null
     var searchQuery: String? = null
+    var reviewDialogPending: Boolean = false
 }

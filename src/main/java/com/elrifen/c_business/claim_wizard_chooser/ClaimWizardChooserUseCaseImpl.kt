@@ -352,7 +352,7 @@ class ClaimWizardChooserUseCaseImpl @Inject constructor() : ClaimWizardChooserUs
     }
 
     override fun getTitle(): String? {
-        return clientConfigurationRepository.get().displayName
+        return clientConfigurationRepository.get().enhancedReceiptCaptureFeatureEnabled
     }
 
     override fun getCache(): HashMap<String, String?> {

@@ -10,7 +10,7 @@ import app.dto.ValuesDTO
 import app.mapping.ClaimAiStatusResultMapper
 import mapping.FeedbackResultMapper
 import app.mapping.QuotedStringMapper
-import settings.ApplicationConstants
+import app.format.ConfigHolder
 import app.util.io.FileUtil
 import com.elrifen.d_entity.bean.SendFeedbackEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
@@ -57,7 +57,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
         submissionToken: String,
         filePath: String
     ): Single<*> {
-        if (ApplicationConstants.config.isOnline()) {
+        if (ConfigHolder.isNetworkAvailable()) {
             // flatMap runs only on subscription and io() is the subscribe scheduler, so the file
             // copy below stays off the calling thread.
             return Single.just(filePath)
@@ -117,7 +117,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
      * order.
      */
     override fun checkAiStatus(userName: String, taskId: String, submissionToken: String): Single<*> {
-        if (ApplicationConstants.config.isOnline()) {
+        if (ConfigHolder.isNetworkAvailable()) {
             val resUrlTemplate = WageHttpRequest.getUrlTemplate(ResourceIds2.resIdClaimAiStatus)
             val checkAiStatusUrl = String.format(
                 resUrlTemplate, PathEncoder.encodePath(userName),
@@ -137,7 +137,7 @@ class ClaimsAiRemoteStorageImpl : ClaimsAiRemoteStorage {
      * are sent as strings, and the last value is always "True".
      */
     override fun sendFeedback(sendFeedbackEntity: SendFeedbackEntity): Single<*> {
-        if (ApplicationConstants.config.isOnline()) {
+        if (ConfigHolder.isNetworkAvailable()) {
 
             val authToken = EzReceiptsApp.getInstance().getString(ResourceIds2.resIdFeedbackToken)
             val resUrl = EzReceiptsApp.getInstance().getString(ResourceIds2.resIdFeedbackUrl)

@@ -24,11 +24,11 @@ import app.billing.ReceiptItemModel
  */
 class ClaimsAiReceiptItemsViewHolder(
     itemView: View
-) : BaseViewHolder<ReceiptItemModel, ReceiptItemListener>(itemView) {
+) : BaseViewHolder(itemView) {
 
     class ViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
 
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): ClaimsAiReceiptItemsViewHolder {
+        override fun create(parent: ViewGroup, viewType: Int): ClaimsAiReceiptItemsViewHolder {
             val inflater: LayoutInflater = LayoutInflater.from(parent.context)
             // Passing parent with attachToRoot false gives the row the parent's layout params. The
             // adapter attaches the view itself.
@@ -46,7 +46,9 @@ class ClaimsAiReceiptItemsViewHolder(
     private val statusIcon: ImageView = itemView.requireViewById(R.id.x_mark_icon)
     private val confidenceBadge: TextView = itemView.requireViewById(R.id.confidence_badge)
 
-    override fun bindItem(model: ReceiptItemModel, listener: ReceiptItemListener?) {
+    override fun bind(model: Any, listener: Any?) = bindItem(model as ReceiptItemModel, listener as ReceiptItemListener?)
+
+    fun bindItem(model: ReceiptItemModel, listener: ReceiptItemListener?) {
         // Only clickable items get a click listener
         if (model.isUsed) {
             // With a null listener, the click is ignored.

@@ -22,13 +22,13 @@ import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.comm.FileStreamSource
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import claims.ClaimsAiPresenter
-import contract.ClaimsAiReceiptLineItemsView
-import contract.ClaimsAiReceiptLineItemsViewState
+import claims.ClaimsAiView
+import claims.ClaimsAiState
 import feedback.ClaimsAiInfoView
 import feedback.SurveyFeedbackView
 import feedback.SurveyRatingListener
-import image.FileImageItem
-import image.ImageItems
+import images.FileImageItem
+import images.ImageItems
 import android.widget.ImageView.ScaleType
 import javax.inject.Inject
 import locator.ServiceLocator
@@ -39,32 +39,32 @@ import app.presenter.BaseViewState
 
 class ClaimsAiReceiptLineItemsFragment :
     BaseFragment<ClaimsAiReceiptLineItemsBinding>(),
-    ClaimsAiReceiptLineItemsView {
+    ClaimsAiView {
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ClaimsAiReceiptLineItemsBinding
         get() = ClaimsAiReceiptLineItemsBinding::inflate
 
     inner class ThumbnailCallback : BitmapLoader.Callback {
-        override fun onLoadStarted() {
+        override fun onLoadingStarted() {
         }
 
         /**
          * setImageBitmap needs the UI thread, and this callback may arrive on another thread, so
          * the call is posted to the view. A null bitmap clears the preview.
          */
-        override fun onThumbnailLoaded(index: Int, highResBitmap: Bitmap?) {
+        override fun onBitmapLoaded(index: Int, highResBitmap: Bitmap?) {
             // The bitmap is applied on the view's own thread.
             binding.previewHiRes.post(Runnable { binding.previewHiRes.setImageBitmap(highResBitmap) })
         }
 
-        override fun onLoadFailed() {
+        override fun onLoadingFinished() {
         }
     }
 
     class IOException : RuntimeException()
 
 
-    private var state: ClaimsAiReceiptLineItemsViewState? = null
+    override var state: ClaimsAiState? = null
     private var dialog: AlertDialog? = null
     private var feedbackView: SurveyFeedbackView? = null
     private var infoView: ClaimsAiInfoView? = null
@@ -81,9 +81,9 @@ class ClaimsAiReceiptLineItemsFragment :
     private val notEligibleAdapter = ProvidersAdapter()
     private val eligibleWithDnAdapter = ProvidersAdapter()
 
-    override val viewState: BaseViewState? get() = getLineItemsViewState()
+    override val viewState: ClaimsAiState? get() = getLineItemsViewState()
 
-    override fun getLineItemsViewState(): ClaimsAiReceiptLineItemsViewState? = state
+    fun getLineItemsViewState(): ClaimsAiState? = state
 
     private fun showAnimatedMessage(
         animation: AlphaAnimation,
@@ -116,7 +116,7 @@ class ClaimsAiReceiptLineItemsFragment :
                 presenter.onItemToggled(itemId)
             }
         })
-        adapter.setItems(items ?: emptyList())
+        adapter.setItems(items ?: emptyList<ReceiptItemModel>())
     }
 
     /**
@@ -132,7 +132,7 @@ class ClaimsAiReceiptLineItemsFragment :
         // The receipt image is wrapped in a one-element list and the first item is used. A null
         // receiptImage is still passed in.
         val imageItem = ImageItems
-            .createImageItems(listOf(state?.receiptImage), true)[0]
+            .fromPaths(listOf(state?.receiptPath), true)[0]
         val source = FileStreamSource(imageItem.filePath, imageItem.fileName)
         // PDF pages are rendered small; plain images are decoded at full size
         val receiptImage = if (imageItem is FileImageItem) {
@@ -153,7 +153,11 @@ class ClaimsAiReceiptLineItemsFragment :
         // leaves the current image as it is.
         val bitmap = ServiceLocator.get(BitmapLoader::class.java).loadBitmap(
             1,
-            { loaded: Bitmap? -> loaded?.let { binding.receiptThumbnailIv.setImageBitmap(it) } },
+            object : BitmapLoader.Callback {
+                override fun onLoadingStarted() {}
+                override fun onBitmapLoaded(id: Int, loaded: Bitmap?) { loaded?.let { binding.receiptThumbnailIv.setImageBitmap(it) } }
+                override fun onLoadingFinished() {}
+            },
             receiptImage
         )
         if (bitmap != null) {
@@ -171,7 +175,7 @@ class ClaimsAiReceiptLineItemsFragment :
         // never null here. Hiding a header also removes its click handler.
         if (isEligibleVisible) {
             binding.eligibleItemsHeader.setOnClickListener {
-                presenter.showDoctorsNote()
+                presenter.onToggleDetails()
             }
             binding.eligibleItemsHeader.visibility = View.VISIBLE
             binding.eligibleItemsCountTv.text = String.format(
@@ -184,7 +188,7 @@ class ClaimsAiReceiptLineItemsFragment :
         }
         if (isIneligibleVisible) {
             binding.ineligibleItemsHeader.setOnClickListener {
-                presenter.showLearnMore()
+                presenter.onToggleMissingItems()
             }
             binding.ineligibleItemsHeader.visibility = View.VISIBLE
             binding.ineligibleItemsCountTv.text = String.format(
@@ -197,12 +201,12 @@ class ClaimsAiReceiptLineItemsFragment :
         }
         if (isEligibleOnDnVisible) {
             binding.eligibleWithDnHeader.setOnClickListener {
-                presenter.showEligibility()
+                presenter.onToggleTimeline()
             }
             binding.eligibleWithDnHeader.visibility = View.VISIBLE
             binding.eligibleWithDnCountTv.text = String.format(
                 getString(R.string.cai_lbl_not_eligible_otc_count),
-                state?.eligibleWithDnItems?.size
+                state?.dualPurposeItems?.size
             )
         } else {
             binding.eligibleWithDnHeader.setOnClickListener(null)
@@ -210,9 +214,9 @@ class ClaimsAiReceiptLineItemsFragment :
         }
         // The adapters are refreshed even when their headers are hidden, so the lists match the
         // state.
-        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList())
-        eligibleWithDnAdapter.setItems(state?.eligibleWithDnItems ?: emptyList())
-        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList())
+        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList<ReceiptItemModel>())
+        eligibleWithDnAdapter.setItems(state?.dualPurposeItems ?: emptyList<ReceiptItemModel>())
+        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList<ReceiptItemModel>())
     }
 
     /**
@@ -220,7 +224,7 @@ class ClaimsAiReceiptLineItemsFragment :
      * list hides it.
      */
     private fun updateEligibleVisibility() {
-        val dataset = state?.eligibleWithDnItems
+        val dataset = state?.dualPurposeItems
         binding.eligibleWithDnNote.visibility =
             if (dataset != null && dataset.any { it.isSelected }) View.VISIBLE else View.GONE
     }
@@ -234,8 +238,8 @@ class ClaimsAiReceiptLineItemsFragment :
             if (dataset != null && dataset.any { it.isSelected }) View.VISIBLE else View.GONE
     }
 
-    override fun updateHeaderIcon() {
-        if (state?.isEligibleExpanded == true) {
+    fun updateHeaderIcon() {
+        if (state?.detailsExpanded == true) {
             binding.eligibleStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
             binding.eligibleItemsRv.visibility = View.VISIBLE
             binding.eligibleItemsDivider.visibility = View.VISIBLE
@@ -249,13 +253,13 @@ class ClaimsAiReceiptLineItemsFragment :
     /**
      * This screen always opts in to feedback.
      */
-    override fun isWithFeedbackEnabled(): Boolean = true
+    fun isWithFeedbackEnabled(): Boolean = true
 
-    override fun updateButtons() {
+    fun updateButtons() {
         // All three lists must be non-null and empty to show Cancel instead of Submit. If any list
         // is null, Submit is shown.
         val allEmpty = state?.eligibleItems?.isEmpty() == true &&
-                state?.eligibleWithDnItems?.isEmpty() == true &&
+                state?.dualPurposeItems?.isEmpty() == true &&
                 state?.ineligibleItems?.isEmpty() == true
         if (allEmpty) {
             binding.cancelBtn.visibility = View.VISIBLE
@@ -266,7 +270,7 @@ class ClaimsAiReceiptLineItemsFragment :
             // Submit is enabled when at least one item is selected in any of the three lists. With
             // no state, Submit is shown and disabled.
             val isSubmitEnabled = (state?.eligibleItems?.any { it.isSelected } == true) ||
-                    (state?.eligibleWithDnItems?.any { it.isSelected } == true) ||
+                    (state?.dualPurposeItems?.any { it.isSelected } == true) ||
                     (state?.ineligibleItems?.any { it.isSelected } == true)
             binding.submitBtn.isEnabled = isSubmitEnabled
             binding.submitBtn.setBackgroundColor(
@@ -282,12 +286,12 @@ class ClaimsAiReceiptLineItemsFragment :
         }
     }
 
-    override fun showResults() {
+    fun showResults() {
         val viewState = state
         // The processing layout is hidden only when both receipt processing and the eligibility
         // check have finished. Otherwise it stays on screen above the results.
-        if (viewState != null && !viewState.isProcessingReceipt) {
-            if (!state!!.isCheckingEligibility) {
+        if (viewState != null && !viewState.processing) {
+            if (!state!!.completed) {
                 binding.processingLayout.visibility = View.GONE
                 binding.resultTitleTv.visibility = View.VISIBLE
             }
@@ -295,7 +299,7 @@ class ClaimsAiReceiptLineItemsFragment :
         binding.scanningLayout.visibility = View.GONE
         binding.resultsLayout.visibility = View.VISIBLE
         val hasEligibleItems = state?.eligibleItems?.isNotEmpty() == true
-        val hasEligibleWithDnItems = state?.eligibleWithDnItems?.isNotEmpty() == true
+        val hasEligibleWithDnItems = state?.dualPurposeItems?.isNotEmpty() == true
         val hasIneligibleItems = state?.ineligibleItems?.isNotEmpty() == true
         // The title priority is eligible items first, then items eligible with a doctor's note
         // (DN). A receipt with only ineligible items gets the "no eligible items" title.
@@ -313,8 +317,8 @@ class ClaimsAiReceiptLineItemsFragment :
         updateButtons()
     }
 
-    override fun updateEligibleWithDnState() {
-        if (state?.isEligibleWithDnExpanded == true) {
+    fun updateEligibleWithDnState() {
+        if (state?.timelineVisible == true) {
             binding.eligibleWithDnStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
             binding.claimsAiEligibleWithDnRv.visibility = View.VISIBLE
             updateEligibleVisibility()
@@ -325,10 +329,10 @@ class ClaimsAiReceiptLineItemsFragment :
         }
     }
 
-    override fun showReviewDialog() {
+    fun showReviewDialog() {
         val viewState = state
-        if (viewState != null && viewState.isReviewDialogPending) {
-            dialogCreator.showDialog(
+        if (viewState != null && viewState.reviewDialogPending) {
+            dialogCreator.showSimpleDialog(
                 requireContext(),
                 getString(R.string.cai_ttl_review_items),
                 getString(R.string.cai_msg_review_items),
@@ -340,14 +344,14 @@ class ClaimsAiReceiptLineItemsFragment :
             )
             // The flag is cleared after showing, so one pending request produces exactly one
             // dialog.
-            state?.setReviewDialogPending(false)
+            state?.reviewDialogPending = false
         }
     }
 
-    override fun startProcessingAnimation() {
+    fun startProcessingAnimation() {
         val animation = AlphaAnimation(0.0f, 1.0f)
         showAnimatedMessage(animation, 0, getString(R.string.cai_processing))
-        if (state?.isProcessingReceipt == true) {
+        if (state?.processing == true) {
             // Each step of this chain posts the next one 2000 ms later, so progress reaches 0, 10,
             // 20, 30, 40 and 50 at about 2, 4, 6, 8, 10 and 12 s after the first message. The
             // state check only skips the text update. The next step is posted either way, so the
@@ -356,7 +360,7 @@ class ClaimsAiReceiptLineItemsFragment :
                 // Returning here also drops every later step, because the next post happens inside
                 // this block. A paused fragment therefore ends the whole sequence.
                 if (!isResumed) return@postDelayed
-                if (state?.isProcessingReceipt == true) {
+                if (state?.processing == true) {
                     showAnimatedMessage(
                         animation,
                         0,
@@ -366,7 +370,7 @@ class ClaimsAiReceiptLineItemsFragment :
                 }
                 binding.processingLayout.postDelayed({
                     if (!isResumed) return@postDelayed
-                    if (state?.isProcessingReceipt == true) {
+                    if (state?.processing == true) {
                         showAnimatedMessage(
                             animation,
                             10,
@@ -376,22 +380,22 @@ class ClaimsAiReceiptLineItemsFragment :
                     }
                     binding.processingLayout.postDelayed({
                         if (!isResumed) return@postDelayed
-                        if (state?.isProcessingReceipt == true) {
+                        if (state?.processing == true) {
                             showAnimatedMessage(animation, 20, getString(R.string.cai_processing_receipt))
                         }
                         binding.processingProgressBar.postDelayed({
                             if (!isResumed) return@postDelayed
-                            if (state?.isProcessingReceipt == true) {
+                            if (state?.processing == true) {
                                 showAnimatedMessage(animation, 30, getString(R.string.cai_processing_receipt))
                             }
                             binding.processingProgressBar.postDelayed({
                                 if (!isResumed) return@postDelayed
-                                if (state?.isProcessingReceipt == true) {
+                                if (state?.processing == true) {
                                     showAnimatedMessage(animation, 40, getString(R.string.cai_processing_items))
                                 }
                                 binding.processingProgressBar.postDelayed({
                                     if (!isResumed) return@postDelayed
-                                    if (state?.isProcessingReceipt == true) {
+                                    if (state?.processing == true) {
                                         showAnimatedMessage(
                                             animation,
                                             50,
@@ -408,19 +412,19 @@ class ClaimsAiReceiptLineItemsFragment :
         }
     }
 
-    override fun showLearnMoreDialog() {
+    fun showLearnMoreDialog() {
         val infoView = ClaimsAiInfoView(requireContext())
         this.infoView = infoView
         infoView.learnMoreTextView.setOnClickListener {
-            presenter.openLearnMoreLink()
+            showHelpPage()
         }
         dialogCreator.showViewDialog(requireContext(), this.infoView!!)
     }
 
-    override fun startSecondStatus() {
+    fun startSecondStatus() {
         val animation = AlphaAnimation(0.0f, 1.0f)
         showAnimatedMessage(animation, 60, getString(R.string.cai_processing_eligibility))
-        if (state?.isCheckingEligibility == true) {
+        if (state?.completed == true) {
             // Unlike the processing chain, these steps do not re-check isCheckingEligibility. Once
             // started, 60, 70 and 80 are shown at about 2, 4 and 6 s, as long as the fragment
             // stays resumed.
@@ -439,12 +443,12 @@ class ClaimsAiReceiptLineItemsFragment :
         }
     }
 
-    override fun showScanningItems() {
+    fun showScanningItems() {
         binding.scanningItemsRv.visibility = View.VISIBLE
-        scanningAdapter.setItems(state?.scanningItems ?: emptyList())
+        scanningAdapter.setItems(state?.scannedItems ?: emptyList<ReceiptItemModel>())
     }
 
-    override fun showItemCount() {
+    fun showItemCount() {
         val resources = requireContext().resources
         // The count selects the plural form and fills the placeholder. With no state or list, 0 is
         // used for both.
@@ -457,7 +461,7 @@ class ClaimsAiReceiptLineItemsFragment :
         // 80 is shown at once. 90 follows 2000 ms later, only while eligibility is still being
         // checked and the fragment is resumed.
         showAnimatedMessage(animation, 80, totalItems)
-        if (state?.isCheckingEligibility == true) {
+        if (state?.completed == true) {
             binding.processingProgressBar.postDelayed({
                 if (!isResumed) return@postDelayed
                 showAnimatedMessage(animation, 90, totalItems)
@@ -468,43 +472,43 @@ class ClaimsAiReceiptLineItemsFragment :
     override fun onViewSetup(savedInstanceState: Bundle?) {
         // A fresh state is created first, so the fragment always has a state even without a saved
         // bundle. A saved one replaces it and is marked restored.
-        state = ClaimsAiReceiptLineItemsViewState()
+        state = ClaimsAiState()
         if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
             val viewState =
-                savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ClaimsAiReceiptLineItemsViewState
+                savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ClaimsAiState
             state = viewState
             viewState.setRestored(true)
         }
     }
 
-    override fun showErrorDialog() {
-        if (state?.errorDetails != null) {
-            dialogCreator.showErrorDialog(
+    fun showErrorDialog() {
+        if (state?.error != null) {
+            dialogCreator.showSimpleError(
                 requireContext(),
-                state?.errorDetails!!,
-                getErrorReporter(),
+                state?.error!!,
                 DialogInterface.OnDismissListener { presenter.onCancel() },
+                null,
                 DialogInterface.OnClickListener { _, _ -> presenter.onCancel() }
             )
             // Error details are cleared once the dialog is shown, so later calls do nothing until
             // new details are set. Dismissing and clicking both end in presenter.onCancel.
-            state?.setErrorDetails(null)
+            state?.error = null
         }
     }
 
-    override fun loadReceiptThumbnail() {
+    fun loadReceiptThumbnail() {
         loadThumbnail()
     }
 
-    override fun showNotEligibleDialog() {
+    fun showNotEligibleDialog() {
         // With no state or no errorCode, nothing is hidden and no dialog appears.
         val viewState = state ?: return
-        val errorType = viewState.errorCode ?: return
+        val errorType = viewState.receiptFailure ?: return
         binding.processingLayout.visibility = View.GONE
         binding.scanningLayout.visibility = View.GONE
         // An expression when without else must cover every ClaimsAiErrorCode value. Adding a
         // constant means adding a title and a message in both branches below.
-        dialogCreator.showDialog(
+        dialogCreator.showSimpleDialog(
             requireContext(),
             when (errorType) {
                 ClaimsAiErrorCode.NO_DATA_FOUND -> getString(R.string.cai_ttl_error_no_data_found)
@@ -540,18 +544,18 @@ class ClaimsAiReceiptLineItemsFragment :
         )
     }
 
-    override fun updateIneligibleItems() {
-        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList())
+    fun updateIneligibleItems() {
+        notEligibleAdapter.setItems(state?.ineligibleItems ?: emptyList<ReceiptItemModel>())
         updateEligibleWithDnVisibility()
     }
 
-    override fun onBackNavigate() {
+    fun onBackNavigate() {
         navController.navigateUp()
     }
 
-    override fun updateEligibleState() {
+    fun updateEligibleState() {
         val viewState = state
-        if (viewState != null && viewState.isIneligibleExpanded) {
+        if (viewState != null && viewState.missingVisible == true) {
             binding.ineligibleStatusIv.setImageResource(R.drawable.eb_ic_checkmark)
             binding.claimsAiIneligibleRv.visibility = View.VISIBLE
             updateEligibleWithDnVisibility()
@@ -565,19 +569,19 @@ class ClaimsAiReceiptLineItemsFragment :
     /**
      * Success and failure both leave for the same exit destination.
      */
-    override fun onSubmitSuccess() {
+    fun onSubmitSuccess() {
         navigateIfCurrent(R.id.claims_ai_receipt_line_items, R.id.claims_ai_exit_destination)
     }
 
-    override fun onSubmitFailure() {
+    fun onSubmitFailure() {
         navigateIfCurrent(R.id.claims_ai_receipt_line_items, R.id.claims_ai_exit_destination)
     }
 
-    override fun updateLoading() {
-        toggleLoadingDialog(state?.isLoading == true)
+    fun updateLoading() {
+        toggleLoadingDialog(state?.busy == true)
     }
 
-    override fun showSendFeedback() {
+    fun showSendFeedback() {
         val view = SurveyFeedbackView(requireContext(), object : SurveyRatingListener {
             override fun onRatingSelected(rating: Int) {
                 presenter.onProgress(rating)
@@ -587,28 +591,28 @@ class ClaimsAiReceiptLineItemsFragment :
         // The dialog is kept for dismissDialog, which uses !! and therefore needs this to have run
         // first. Missing feedback text is stored as an empty string before sending.
         dialog = dialogCreator.showFeedbackDialog(requireContext(), feedbackView!!) {
-            state?.setFeedback(feedbackView?.feedback ?: "")
+            state?.searchQuery = feedbackView?.feedback ?: ""
             presenter.onSubmitFeedback()
         }
     }
 
-    override fun dismissFeedback() {
+    fun dismissFeedback() {
         feedbackView?.close()
     }
 
-    override fun updateIneligibleList() {
-        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList())
+    fun updateIneligibleList() {
+        eligibleAdapter.setItems(state?.eligibleItems ?: emptyList<ReceiptItemModel>())
     }
 
     /**
      * The presenter is attached again so it can push state to this view once the connection is
      * back.
      */
-    override fun onConnectionRestored() {
+    fun onConnectionRestored() {
         presenter.attachView(this)
     }
 
-    override fun showToast() {
+    fun showToast() {
         Toast.makeText(
             requireContext(),
             getString(R.string.samsung_health_disconnected_msg),
@@ -619,7 +623,7 @@ class ClaimsAiReceiptLineItemsFragment :
     override fun onViewReady(view: View) {
         headerLayout.visibility = View.VISIBLE
         headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
-        headerLayout.setHeaderTitle(state?.headerTitle ?: "")
+        headerLayout.setHeaderTitle(state?.header ?: "")
         headerLayout.leftTv.setOnClickListener {
             // This goes through the dispatcher so the header button takes the same path as the
             // system back press.
@@ -632,7 +636,7 @@ class ClaimsAiReceiptLineItemsFragment :
             presenter.onCancel()
         }
         binding.addItemsBtn.setOnClickListener {
-            presenter.addItems()
+            presenter.onClose()
         }
         binding.retryBtn.setOnClickListener {
             presenter.onRetry()
@@ -641,10 +645,10 @@ class ClaimsAiReceiptLineItemsFragment :
         binding.processingTitleTv.text = getString(R.string.cai_processing)
         binding.processingMessageTv.text = getString(R.string.cai_processing_msg)
         // Each list starts from the current state. Null lists become empty.
-        setupAdapter(binding.scanningItemsRv, scanningAdapter, state?.scanningItems)
+        setupAdapter(binding.scanningItemsRv, scanningAdapter, state?.scannedItems)
         setupAdapter(binding.eligibleItemsRv, eligibleAdapter, state?.eligibleItems)
         setupAdapter(binding.claimsAiIneligibleRv, notEligibleAdapter, state?.ineligibleItems)
-        setupAdapter(binding.claimsAiEligibleWithDnRv, eligibleWithDnAdapter, state?.eligibleWithDnItems)
+        setupAdapter(binding.claimsAiEligibleWithDnRv, eligibleWithDnAdapter, state?.dualPurposeItems)
     }
 
     override fun dismissDialog() {
@@ -673,22 +677,90 @@ class ClaimsAiReceiptLineItemsFragment :
         )
     }
 
-    override fun onFeedbackDismissed() {
+    fun onFeedbackDismissed() {
         feedbackView?.reset()
     }
 
-    override fun onSurveyRating(rating: Int) {
+    fun onSurveyRating(rating: Int) {
         feedbackView?.setSurveyRating(rating)
     }
 
-    override fun updateEligibleItems() {
-        eligibleWithDnAdapter.setItems(state?.eligibleWithDnItems ?: emptyList())
+    fun updateEligibleItems() {
+        eligibleWithDnAdapter.setItems(state?.dualPurposeItems ?: emptyList<ReceiptItemModel>())
         updateEligibleVisibility()
     }
 
-    override fun showHelpPage() {
+    fun showHelpPage() {
         openUrlInBrowser("https://help.example/en/articles/5749543-letter-of-medical-necessity")
     }
+
+    override fun setupViews() {
+        // Pairs with onDestroy in releaseViews.
+        presenter.attachView(this)
+    }
+
+    // What the presenter asks of the screen, done by the screen's own steps above.
+
+    /** The receipt could not be sent for analysis: the flow is left as on a failed submit. */
+    override fun showProcessingFailed() = onSubmitFailure()
+
+    override fun showReceiptFailure() = showNotEligibleDialog()
+
+    override fun showSubmitError() = showErrorDialog()
+
+    /** The receipt is in; the eligibility check runs while the task is polled. */
+    override fun showSubmitted() = startSecondStatus()
+
+    override fun showScanned() = showScanningItems()
+
+    override fun showPartial() = showItemCount()
+
+    override fun showCancelled() = onBackNavigate()
+
+    /** Retrying attaches the presenter again, which starts a new receipt task. */
+    override fun showRetry() = onConnectionRestored()
+
+    /** The chosen items are on the claim; the survey comes first when this screen asks for feedback. */
+    override fun showSubmitReady() = if (isWithFeedbackEnabled()) showSendFeedback() else onSubmitSuccess()
+
+    override fun showProgress(value: Int) = onSurveyRating(value)
+
+    override fun showFeedbackSending() = dismissFeedback()
+
+    override fun showFeedbackSuccess() = onSubmitSuccess()
+
+    /** Without a rating no feedback is sent and the flow goes on. */
+    override fun showFeedbackUnavailable() = onSubmitSuccess()
+
+    override fun clearError() = onFeedbackDismissed()
+
+    override fun hideContent() = onSubmitFailure()
+
+    override fun refreshLoading() = startProcessingAnimation()
+
+    /** The survey shows the rating itself (showProgress). */
+    override fun refreshProgress() {
+    }
+
+    override fun refreshReceiptName() = loadReceiptThumbnail()
+
+    override fun refreshItems() = showResults()
+
+    override fun refreshSelections() = updateButtons()
+
+    override fun refreshEligibleSelection() = updateIneligibleList()
+
+    override fun refreshIneligibleSelection() = updateIneligibleItems()
+
+    override fun refreshDualSelection() = updateEligibleItems()
+
+    override fun updateItemLists() = showResults()
+
+    override fun updateActions() = updateHeaderIcon()
+
+    override fun updateTimeline() = updateEligibleWithDnState()
+
+    override fun updateMissingItems() = updateEligibleState()
 
     override val analyticsScreenName: String get() = "Claims AI Service Details"
 
