@@ -133,7 +133,7 @@ class ClaimsAiReceiptLineItemsFragment :
         // receiptImage is still passed in.
         val imageItem = ImageItems
             .fromPaths(listOf(state?.receiptPath), true)[0]
-        val source = FileStreamSource(imageItem.filePath, imageItem.fileName)
+        val source = FileStreamSource(imageItem.path, imageItem.isEncrypted)
         // PDF pages are rendered small; plain images are decoded at full size
         val receiptImage = if (imageItem is FileImageItem) {
             // 100, 100 are the bounds for the rendered page, and pageIndex picks which page.
