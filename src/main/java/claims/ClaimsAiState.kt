@@ -15,8 +15,6 @@ class ClaimsAiState : BaseViewState() {
     var processing: Boolean = false
     var completed: Boolean = false
     var errorVisible: Boolean = false
-    var submitError: DialogMessage? = null
-    var receiptError: ClaimsAiErrorCode? = null
     var receiptFailure: ClaimsAiErrorCode? = null
     var error: DialogMessage? = null
     var scannedItems: List<ReceiptItemModel>? = null
@@ -25,9 +23,9 @@ class ClaimsAiState : BaseViewState() {
     var dualPurposeItems: List<ReceiptItemModel>? = null
     var receiptPath: String? = null
     var receiptName: String? = null
-    var detailsExpanded: Boolean? = null
-    var timelineVisible: Boolean? = null
-    var missingVisible: Boolean? = null
+    var detailsExpanded: Boolean? = false
+    var timelineVisible: Boolean? = false
+    var missingVisible: Boolean? = false
     var progress: Int? = null
     var searchQuery: String? = null
     var reviewDialogPending: Boolean = false

@@ -64,13 +64,13 @@ class ClaimsAiReceiptLineItemsPresenterImpl : BasePresenter<ClaimsAiView>(), Cla
 
         // Saved errors are checked in this order and the first match wins. Returning here keeps
         // reattaching from restarting a receipt task or reloading items.
-        if (view.state?.submitError != null) {
+        if (view.state?.error != null) {
             view.showSubmitError()
             return
         } else if (view.state?.errorVisible == true) {
             view.showProcessingFailed()
             return
-        } else if (view.state?.receiptError != null) {
+        } else if (view.state?.receiptFailure != null) {
             view.showReceiptFailure()
             return
         }
