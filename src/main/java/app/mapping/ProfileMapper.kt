@@ -20,13 +20,13 @@ class ProfileMapper : BaseResultMapper() {
 
         // Address fields are copied one by one, and _address is read without a null check.
         val addressEntity = AddressEntity()
-        addressEntity._street1 = inData._address._street1
-        addressEntity._street2 = inData._address._street2
-        addressEntity._city = inData._address._city
-        addressEntity._zip = inData._address._zip
-        addressEntity._zip4 = inData._address._zip4
-        addressEntity._countryCode = inData._address._countryCode
-        addressEntity._state = inData._address._state
+        addressEntity.street1 = inData._address._street1
+        addressEntity.street2 = inData._address._street2
+        addressEntity.city = inData._address._city
+        addressEntity.zip = inData._address._zip
+        addressEntity.zip4 = inData._address._zip4
+        addressEntity.countryCode = inData._address._countryCode
+        addressEntity.state = inData._address._state
 
         // Both phone slots are always set on the result; with no matching item, a slot stays a
         // freshly constructed PhoneNumber.
@@ -39,18 +39,18 @@ class ProfileMapper : BaseResultMapper() {
                 // share a type, the later one overwrites the earlier.
                 for (p in inData._phones!!.getItems()!!) {
                     if (p._type == "PROFILE") {
-                        phone1._phoneExtension = p._extension
-                        phone1._phoneNote = p._phoneNumber
-                        phone1._areaCode = p._areaCode
-                        phone1._prefix = p._prefix
-                        phone1._suffix = p._suffix
+                        phone1.phoneExtension = p._extension
+                        phone1.phoneNote = p._phoneNumber
+                        phone1.areaCode = p._areaCode
+                        phone1.prefix = p._prefix
+                        phone1.suffix = p._suffix
                     }
                     if (p._type == "SECONDARY_COMMUNICATION") {
-                        phone2._phoneExtension = p._extension
-                        phone2._phoneNote = p._phoneNumber
-                        phone2._areaCode = p._areaCode
-                        phone2._prefix = p._prefix
-                        phone2._suffix = p._suffix
+                        phone2.phoneExtension = p._extension
+                        phone2.phoneNote = p._phoneNumber
+                        phone2.areaCode = p._areaCode
+                        phone2.prefix = p._prefix
+                        phone2.suffix = p._suffix
                     }
                 }
             }
@@ -82,23 +82,23 @@ class ProfileMapper : BaseResultMapper() {
         if (inData._alerts != null) {
             if (inData._alerts!!.getItems() != null) {
                 for (alert in inData._alerts!!.getItems()!!) {
-                    contactInfoEntity.getContacts().add(HeaderEntity(alert._title, alert._message))
+                    contactInfoEntity.contacts.add(HeaderEntity(alert._title, alert._message))
                 }
             }
         }
 
-        contactInfoEntity._email1 = email1
-        contactInfoEntity._email2 = email2
-        contactInfoEntity._address = addressEntity
-        contactInfoEntity._phone1 = phone1
-        contactInfoEntity._phone2 = phone2
+        contactInfoEntity.email1 = email1 ?: ""
+        contactInfoEntity.email2 = email2
+        contactInfoEntity.address = addressEntity
+        contactInfoEntity.phone1 = phone1
+        contactInfoEntity.phone2 = phone2
         // Opt-ins are true only for the exact string "YES". The comparison is case-sensitive, and
         // null or any other text gives false.
-        contactInfoEntity._emailOptIn = "YES" == inData._emailOptIn
-        contactInfoEntity._smsOptIn = "YES" == inData._smsOptIn
-        contactInfoEntity._mailOptIn = "YES" == inData._mailOptIn
-        contactInfoEntity._workZip = inData._workZip
-        contactInfoEntity._workZip4 = inData._workZip4
+        contactInfoEntity.isEmailOptIn = "YES" == inData._emailOptIn
+        contactInfoEntity.isSmsOptIn = "YES" == inData._smsOptIn
+        contactInfoEntity.isMailOptIn = "YES" == inData._mailOptIn
+        contactInfoEntity.workZip = inData._workZip
+        contactInfoEntity.workZip4 = inData._workZip4
 
         return contactInfoEntity
     }

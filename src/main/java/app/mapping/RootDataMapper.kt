@@ -54,15 +54,15 @@ class RootDataMapper : BaseResultMapper() {
                     it.add(mapItem(message))
                 }
             },
-            pmpOnetimeDependentCareMessageItems = mutableListOf<TitledMessageEntity>().also {
-                for (message in input.pmpOneTimeDependentCarePaymentAndNotification.messages) {
+            pmpOtDcPaymentAndNotification = mutableListOf<TitledMessageEntity>().also {
+                for (message in input.pmpOtDcPaymentAndNotification.pmpPaymentAndNotification) {
                     // Entries are appended in source order. An entry whose messages list is empty
                     // throws IndexOutOfBoundsException inside mapEntry.
                     mapEntry(message)?.let(it::add)
                 }
             },
-            pmpOnetimeHealthCareMessageItems = mutableListOf<TitledMessageEntity>().also {
-                for (message in input.pmpOneTimeHealthCarePaymentAndNotification.messages) {
+            pmpOtHcPaymentAndNotification = mutableListOf<TitledMessageEntity>().also {
+                for (message in input.pmpOtHcPaymentAndNotification.pmpPaymentAndNotification) {
                     mapEntry(message)?.let(it::add)
                 }
             }
@@ -91,13 +91,13 @@ class RootDataMapper : BaseResultMapper() {
         // The sections are built in argument order, and one that throws aborts the whole
         // AppMessagesEntity. There is no partial result.
         return AppMessagesEntity(
-            certificationAuthorizationTextEntity = mapDetails(inData.certificationAuthorizationText),
-            claimValidationErrorMessagesEntity = mapSummary(inData.claimValidationErrorMessages),
-            customPaymentCalendarMessagesEntity = mapTriple(inData.customPaymentCalendarMessages),
-            selectCertificationAuthorization = mapPair(inData.certificationAuthorization),
+            certificationAuthorizationText = mapDetails(inData.certificationAuthorizationText),
+            claimValidationErrorMessages = mapSummary(inData.claimValidationErrorMessages),
+            customPaymentCalendarMessages = mapTriple(inData.customPaymentCalendarMessages),
+            emailOptionsMessages = mapPair(inData.certificationAuthorization),
             instructionMessagesEntity = mapLists(inData.instructionMessages),
-            selectBenefitsAuthorizationEntity = mapPair(inData.preferenceAuthorization),
-            selectBenefitMonthErrorMessagesEntity = mapPairP(inData.selectBenefitMonthErrorMessages)
+            textOptionsMessages = mapPair(inData.preferenceAuthorization),
+            selectBenefitMonthErrorMessages = mapPairP(inData.selectBenefitMonthErrorMessages)
         )
     }
 
@@ -154,7 +154,7 @@ class RootDataMapper : BaseResultMapper() {
             title = input.title
             // A missing nested messages wrapper becomes an empty mutable list, so callers never
             // see null messages.
-            messages = input.messages?.messages ?: ArrayList()
+            messages = input.messages?.messages?.toMutableList() ?: ArrayList()
         }
 
     @Throws(NullPointerException::class)
@@ -163,30 +163,30 @@ class RootDataMapper : BaseResultMapper() {
             // A single message is wrapped as a one-element list, so single-text and multi-text
             // sources share the MessageEntity shape. For example, "A" becomes ["A"] and null
             // becomes [].
-            messages = input.message?.let { listOf(it) } ?: emptyList()
+            messages = input.message?.let { mutableListOf(it) } ?: mutableListOf()
             title = input.title
         }
 
     private fun mapFour(input: PayMeMessages): QuadSlots =
         QuadSlots().apply {
-            expenseTypeNo = mapItem(input.expenseTypeNo)
-            expenseTypeYes = mapItem(input.expenseTypeYes)
-            expenseTypeYesLetter = mapItem(input.expenseTypeYesLetter)
-            expenseTypeYesRx = mapItem(input.expenseTypeYesRx)
+            first = mapItem(input.expenseTypeNo)
+            second = mapItem(input.expenseTypeYes)
+            third = mapItem(input.expenseTypeYesLetter)
+            fourth = mapItem(input.expenseTypeYesRx)
         }
 
     private fun mapThree(input: PayMyProviderRequiredDocumentation): FiveSlotRecord =
         FiveSlotRecord().apply {
             // All five documentation messages use the multi-message form via mapItem.
-            expenseRequiresDoctorsNote = mapItem(input.expenseRequiresDoctorsNote)
+            setFirst(mapItem(input.expenseRequiresDoctorsNote))
 
-            expenseRequiresPerscription = mapItem(input.expenseRequiresPerscription)
+            setSecond(mapItem(input.expenseRequiresPerscription))
 
-            expenseRequiresPremiumStatement = mapItem(input.expenseRequiresPremiumStatement)
+            setThird(mapItem(input.expenseRequiresPremiumStatement))
 
-            expenseRequiresProviderContract = mapItem(input.expenseRequiresProviderContract)
+            setFourth(mapItem(input.expenseRequiresProviderContract))
 
-            expenseRequiresServiceContract = mapItem(input.expenseRequiresServiceContract)
+            setFifth(mapItem(input.expenseRequiresServiceContract))
         }
 
     @Throws(NullPointerException::class)
@@ -194,71 +194,71 @@ class RootDataMapper : BaseResultMapper() {
         TransactionSlots().apply {
             // Every field here is a single-text source and maps through mapText, so a null message
             // becomes an empty list.
-            dependentCareExpenseAndPatientNotCovered = mapText(input.dependentCareExpenseAndPatientNotCovered)
+            setSlotA(mapText(input.dependentCareExpenseAndPatientNotCovered))
 
-            dependentCareExpenseAndPatientNotCoveredForPfa = mapText(input.dependentCareExpenseAndPatientNotCoveredForPfa)
+            setSlotB(mapText(input.dependentCareExpenseAndPatientNotCoveredForPfa))
 
-            dependentCareExpenseOrPatientNotCovered = mapText(input.dependentCareExpenseOrPatientNotCovered)
+            setSlotC(mapText(input.dependentCareExpenseOrPatientNotCovered))
 
-            dependentCareExpenseOrPatientNotCoveredForPfa = mapText(input.dependentCareExpenseOrPatientNotCoveredForPfa)
+            setSlotD(mapText(input.dependentCareExpenseOrPatientNotCoveredForPfa))
 
-            dependentCareOneTimeClaimCannotBeInFuture = mapText(input.dependentCareOneTimeClaimCannotBeInFuture)
+            setSlotE(mapText(input.dependentCareOneTimeClaimCannotBeInFuture))
 
-            dependentTypeNotCovered = mapText(input.dependentTypeNotCovered)
+            setSlotF(mapText(input.dependentTypeNotCovered))
 
-            dependentTypeNotCoveredForPfa= mapText(input.dependentTypeNotCoveredForPfa)
+            setSlotG(mapText(input.dependentTypeNotCoveredForPfa))
 
-            expenseNotCoveredForPfa= mapText(input.expenseNotCoveredForPfa)
+            setSlotH(mapText(input.expenseNotCoveredForPfa))
 
-            healthCareExpenseAndPatientNotCovered= mapText(input.healthCareExpenseAndPatientNotCovered)
+            setSlotI(mapText(input.healthCareExpenseAndPatientNotCovered))
 
-            healthCareExpenseAndPatientNotCoveredForPfa= mapText(input.healthCareExpenseAndPatientNotCoveredForPfa)
+            setSlotJ(mapText(input.healthCareExpenseAndPatientNotCoveredForPfa))
 
-            healthCareExpenseOrPatientNotCovered= mapText(input.healthCareExpenseOrPatientNotCovered)
+            setSlotK(mapText(input.healthCareExpenseOrPatientNotCovered))
 
-            healthCareExpenseOrPatientNotCoveredForPfa= mapText(input.healthCareExpenseOrPatientNotCoveredForPfa)
+            setSlotL(mapText(input.healthCareExpenseOrPatientNotCoveredForPfa))
 
-            healthCareOneTimeClaimCannotBeInFuture= mapText(input.healthCareOneTimeClaimCannotBeInFuture)
+            setSlotM(mapText(input.healthCareOneTimeClaimCannotBeInFuture))
 
-            invalidAccountNumber= mapText(input.invalidAccountNumber)
+            setSlotN(mapText(input.invalidAccountNumber))
 
-            invalidInvoiceNumber= mapText(input.invalidInvoiceNumber)
+            setSlotO(mapText(input.invalidInvoiceNumber))
 
-            invalidProviderName= mapText(input.invalidProviderName)
+            setSlotP(mapText(input.invalidProviderName))
 
-            invalidProviderNameCash= mapText(input.invalidProviderNameCash)
+            setSlotQ(mapText(input.invalidProviderNameCash))
 
-            noCoverageForServiceDateOneTime= mapText(input.noCoverageForServiceDateOneTime)
+            setSlotR(mapText(input.noCoverageForServiceDateOneTime))
 
-            noCoverageForServiceDateOneTimeForPFa= mapText(input.noCoverageForServiceDateOneTimeForPFa)
+            setSlotS(mapText(input.noCoverageForServiceDateOneTimeForPFa))
 
-            noCoverageForServiceDateRecurring= mapText(input.noCoverageForServiceDateRecurring)
+            setSlotT(mapText(input.noCoverageForServiceDateRecurring))
 
-            noCoverageForServiceDateRecurringForPfa= mapText(input.noCoverageForServiceDateRecurringForPfa)
+            setSlotU(mapText(input.noCoverageForServiceDateRecurringForPfa))
 
-            oneTimeExpenseNotCovered= mapText(input.oneTimeExpenseNotCovered)
+            setSlotV(mapText(input.oneTimeExpenseNotCovered))
 
-            providerAddressSameAsParticipant= mapText(input.providerAddressSameAsParticipant)
+            setSlotW(mapText(input.providerAddressSameAsParticipant))
 
-            recurringDependnetCareFirstPaymentDateTooSoon= mapText(input.recurringDependnetCareFirstPaymentDateTooSoon)
+            setSlotX(mapText(input.recurringDependnetCareFirstPaymentDateTooSoon))
 
-            recurringDependnetCarePaymenteDateBeforeServiceEndDate= mapText(input.recurringDependnetCarePaymenteDateBeforeServiceEndDate)
+            setSlotY(mapText(input.recurringDependnetCarePaymenteDateBeforeServiceEndDate))
 
-            recurringHealthCareExpenseNotCovered= mapText(input.recurringHealthCareExpenseNotCovered)
+            setSlotZ(mapText(input.recurringHealthCareExpenseNotCovered))
 
-            recurringHealthCareExpenseNotCoveredForPfa= mapText(input.recurringHealthCareExpenseNotCoveredForPfa)
+            setSlotCapA(mapText(input.recurringHealthCareExpenseNotCoveredForPfa))
 
-            recurringHealthCareFirstPaymentDateTooSoon= mapText(input.recurringHealthCareFirstPaymentDateTooSoon)
+            setSlotCapB(mapText(input.recurringHealthCareFirstPaymentDateTooSoon))
 
-            recurringPaymentDateTooSoon= mapText(input.recurringPaymentDateTooSoon)
+            setSlotCapC(mapText(input.recurringPaymentDateTooSoon))
 
-            serviceEndDatePriorToStartDate= mapText(input.serviceEndDatePriorToStartDate)
+            setSlotCapD(mapText(input.serviceEndDatePriorToStartDate))
         }
 
     @Throws(NullPointerException::class)
-    private fun mapPairP(input: SelectBenefitMonthErrorMessages): SelectBenefitMonthErrorMessagesEntity? =
+    private fun mapPairP(input: SelectBenefitMonthErrorMessages): SelectBenefitMonthErrorMessagesEntity =
         SelectBenefitMonthErrorMessagesEntity(
-            noBalance = mapText(input.noBalance),
+            noBalanceMessage = mapText(input.noBalance),
             olderThanSixMonthsMessage = mapText(input.olderThanSixMonthsMessage)
         )
 

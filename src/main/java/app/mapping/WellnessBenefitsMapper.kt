@@ -28,43 +28,43 @@ class WellnessBenefitsMapper : BaseResultMapper() {
             WellnessEntity().also {
                 // Yes/no flags compare case-insensitively with "yes". Null or any other value
                 // gives false.
-                it.showRelationshipTypeEntryField = "yes".equals(inData.wellness.showRelationshipTypeEntryField, ignoreCase = true)
-                inData.wellness.benefits.items.forEach {
+                it.isShowRelationshipTypeEntryField = "yes".equals(inData.wellness.showRelationshipTypeEntryField, ignoreCase = true)
+                inData.wellness.benefitsWrapper.items.forEach {
                         box ->
-                    it.wellBenefits.add(CollectionsState().also {
-                        it.id = box.id
-                        it.visible = "yes".equals(box.receiptRequired, ignoreCase = true)
-                        it.editable = "yes".equals(box.isAttestationPlan, ignoreCase = true)
-                        it.locked = "yes".equals(box.hasCustomPaymentCalendar, ignoreCase = true)
+                    (it.wellBenefits as MutableList<CollectionsState>).add(CollectionsState().also {
+                        it.benefitId = box.id
+                        it.isVisible = "yes".equals(box.receiptRequired, ignoreCase = true)
+                        it.isEditable = "yes".equals(box.isAttestationPlan, ignoreCase = true)
+                        it.isLocked = "yes".equals(box.hasCustomPaymentCalendar, ignoreCase = true)
 
                         // Each nested wrapper list is copied in source order into the matching
                         // collection on the state.
-                        box.dependentTypesWrapper.items.forEach { x ->
+                        box.dependentTypesWrapper.wellnessDependentTypes.forEach { x ->
 
                             it.alerts.add(WellnessDependentTypeEntity(
                                 code = x.code,
                                 name = x.name,
-                                eligible = x.eligibleDependentCode
+                                eligibleDependentCode = x.eligibleDependentCode
                             ))
                         }
-                        box.attestationStatementWrapper.items.forEach { y ->
+                        box.attestationStatementWrapper.attestationStatements.forEach { y ->
 
                             it.notices.add(AttestationStatementEntity(
-                                expenseType = y.id,
-                                value = y.planExpenseTypeId,
-                                s = y.expenseDescription,
-                                value2 = y.attestationText
+                                id = y.id,
+                                planExpenseTypeId = y.planExpenseTypeId,
+                                expenseDescription = y.expenseDescription,
+                                attestationText = y.attestationText
                             ))
                         }
                         box.expenseTypesWrapper.items.forEach { z ->
 
                             it.warnings.add(WellnessExpenseTypeEntity(
-                                requirement = z.name,
+                                expenseName = z.name,
                                 id = z.id.toLong(),
-                                value = z.eligibleExpenseCode
+                                eligibleExpenseCode = z.eligibleExpenseCode
                             ))
                         }
-                        box.receiptRequirementsWrapper.items.forEach { w ->
+                        box.receiptRequirementsWrapper.receiptRequirements.forEach { w ->
 
                             it.messages.add(w.name)
                         }
@@ -73,17 +73,17 @@ class WellnessBenefitsMapper : BaseResultMapper() {
 
                 // Dependents keep source order. A null middle name or null picture ID is stored as
                 // an empty string.
-                inData.wellness.dependents.items.forEach {
+                inData.wellness.dependentsWrapper.items.forEach {
                         dwell ->
 
-                    it.wellDependents.add(PersonRelationshipEntity(
+                    it.wellDependents += (PersonRelationshipEntity(
                         id = dwell.id,
                         name = dwell.name,
                         firstName = dwell.firstName,
                         middleName = dwell.middleName ?: "",
                         lastName = dwell.lastName,
-                        relationshipType = dwell.relationshipCode,
-                        payload = dwell.encodedProfilePictureImageID ?: ""
+                        relationshipCode = dwell.relationshipCode,
+                        profilePictureId = dwell.encodedProfilePictureImageID ?: ""
                     ))
                 }
             }

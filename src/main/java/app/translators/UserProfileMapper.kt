@@ -50,9 +50,9 @@ object UserProfileMapper {
         val username = userProfileDTO.username ?: ""
         val middleName = userProfileDTO.middleName ?: ""
         val profileStatus = ProfileStatus(
-            userProfileDTO.hasPersonalProfile, userProfileDTO.hasBenefitAccount,
-            userProfileDTO.hasSpendingAccount, userProfileDTO.hasProductEnrollment,
-            userProfileDTO.enrolled
+            userProfileDTO.hasEverEnrolledInHealthCare, userProfileDTO.hasEverEnrolledInDependentCare,
+            userProfileDTO.hasEverEnrolledInCommuter, userProfileDTO.hasEverEnrolledInWellness,
+            userProfileDTO.isHsaMigrated
         )
         // Bank account, reimbursement and contact are optional and become null when absent.
         // Spending account and preferences are passed on without a null check.
@@ -63,7 +63,7 @@ object UserProfileMapper {
         val benefitAccount = userProfileDTO.reimbursement?.let {
             mapAccountSettings(it)
         }
-        val preferences = mapPreferences(userProfileDTO.preferences)
+        val preferences = mapPreferences(userProfileDTO.links)
         val contact = userProfileDTO.contact?.let {
             mapSettings(it)
         }
@@ -71,8 +71,8 @@ object UserProfileMapper {
         // Username and middleName are both String, so swapping them would still compile.
         return UserProfileEntity(
             username, userProfileDTO.firstName, middleName, userProfileDTO.lastName,
-            userProfileDTO.userId, userProfileDTO.active, userProfileDTO.createdAt,
-            userProfileDTO.companyName, userProfileDTO.enrolled, profileStatus,
+            userProfileDTO.employeeId, userProfileDTO.displayTermsOfUse, userProfileDTO.employerId,
+            userProfileDTO.companyName, userProfileDTO.isHsaMigrated, profileStatus,
             bankAccount, spendingAccount, benefitAccount, preferences, contact
         )
     }
@@ -108,11 +108,11 @@ object UserProfileMapper {
         // Absent healthCare or dependentCare becomes null, but dependents is always mapped.
         val dependents = mapDependents(spendingAccount.dependents)
         return SpendingAccountEntity(
-            spendingAccount.hsaEligible, spendingAccount.fsaEligible, spendingAccount.dcaEligible,
-            spendingAccount.rxEligible, spendingAccount.letterEligible, spendingAccount.eobEligible,
-            spendingAccount.reimbursableEligible, spendingAccount.payrollEligible, spendingAccount.mailEligible,
-            spendingAccount.smsEligible, spendingAccount.autoEnroll, spendingAccount.locked,
-            spendingAccount.active, spendingAccount.visible, healthCare, dependentCare, dependents
+            spendingAccount.isOhcPmbAllowed, spendingAccount.isOdcPmbAllowed, spendingAccount.isOhcPmpAllowed,
+            spendingAccount.isOdcPmpAllowed, spendingAccount.isEzrAllowed, spendingAccount.isDcPfaAllowed,
+            spendingAccount.isHcPfaAllowed, spendingAccount.isHmrAllowed, spendingAccount.isOcommPmbAllowed,
+            spendingAccount.isOwellPmbAllowed, spendingAccount.isPayMeAllowed, spendingAccount.isShfCardAllowed,
+            spendingAccount.isShfPassAllowed, spendingAccount.isObtaRoAllowed, healthCare, dependentCare, dependents
         )
     }
 
@@ -132,13 +132,13 @@ object UserProfileMapper {
             val middleName = dependent.middleName
             entity.middleName = middleName ?: ""
             entity.lastName = dependent.lastName
-            entity.nameSuffix = dependent.nameSuffix
-            val profilePictureId = dependent.profilePictureId
+            entity.nameSuffix = dependent.displayName
+            val profilePictureId = dependent.profilePictureImageId
             entity.profilePictureId = profilePictureId ?: ""
             entity.relationshipCode = dependent.relationshipCode
             entity.relationshipCodeDisplayText = dependent.relationshipCodeDisplayText
-            entity.covered = dependent.covered
-            entity.primary = dependent.primary
+            entity.covered = dependent.hasValidSsn
+            entity.primary = dependent.hasValidDateOfBirth
             list2 += entity
             i++
         }
@@ -150,15 +150,15 @@ object UserProfileMapper {
      */
     private fun mapSummary(healthCare: HealthCare2): EnrollmentSummary {
         return EnrollmentSummary(
-            healthCare.active, mapPlans(healthCare.plans),
-            mapDocuments(healthCare.relationships).toMutableList()
+            healthCare.isServiceEndDateRequired, mapPlans(healthCare.enrollments).toMutableList(),
+            mapDocuments(healthCare.dependentTypes.filterNotNull()).toMutableList()
         )
     }
 
     private fun mapHousehold(dependentCare: DependentCare2): EnrollmentSummary2 {
         return EnrollmentSummary2(
-            dependentCare.active, mapPlans(dependentCare.plans),
-            mapDocuments(dependentCare.relationships).toMutableList()
+            dependentCare.dobRequiredForClaims, mapPlans(dependentCare.enrollments).toMutableList(),
+            mapDocuments(dependentCare.dependentTypes.filterNotNull()).toMutableList()
         )
     }
 
@@ -173,11 +173,11 @@ object UserProfileMapper {
         while (i < list.size) {
             account = list[i]
             list2 += HsaAccount(
-                account.accountId, account.enabled, account.currentBalance,
-                account.availableBalance, account.ytdContributions, account.accountType,
-                account.coverageEffectiveDate, account.coverageEndDate, mapDetails(account.plan),
-                account.employerContribution, account.hsaOnCallStatus, mapPhones(account.nonCoveragePeriods),
-                account.reimbursable, account.displayNote, account.coverageEndDateDisplayText
+                account.id, account.hsaCompatible, account.accountBalance,
+                account.availableNow, account.investedFunds, account.accountType,
+                account.hsaOnCallStatus, account.hsaOnCallOutStandingBalance, mapDetails(account.plan),
+                account.coverageEffectiveDate, account.coverageEndDate, mapPhones(account.nonCoveragePeriods),
+                account.coverageEndDateDisplayText, account.claimEndDate, account.saveIt
             )
             i++
         }
@@ -186,14 +186,15 @@ object UserProfileMapper {
 
     private fun mapDetails(profile: DependentProfile2): DependentProfileEntity {
         // accountRef must be present, because its option and value become the claim deadline.
-        val claimDeadline = profile.accountRef
+        val claimDeadline = profile.claimsDeadline
         return DependentProfileEntity(
-            profile.account, profile.name, profile.active, profile.primary, profile.required,
-            profile.enabled, profile.hidden, profile.deleted, profile.completed,
-            mapDocuments(profile.dependentTypes),
+            profile.id, profile.name, profile.isIntegratedHra, profile.isDobAndSsnRequiredForClaim,
+            profile.saveItFeatureAllowed, profile.isPmpAllowed, profile.eobRequired,
+            profile.hasCustomPaymentCalendar, profile.requireExplicitlyNamedDependent,
+            mapDocuments(profile.dependentTypes.filterNotNull()),
             mapConsents(profile.expenseTypes),
             ClaimDeadlineEntity(claimDeadline.option, claimDeadline.value),
-            mapLinks(profile.explicitlyNamedDependents), profile.description
+            mapLinks(profile.explicitlyNamedDependents), profile.planCategory
         )
     }
 
@@ -207,14 +208,14 @@ object UserProfileMapper {
             expenseType = list[i]
             // The eligibility code is expanded into one flag per known value
             val settings = ExpenseTypeSettingsEntity(
-                expenseType.id, expenseType.expenseName,
+                expenseType.id, expenseType.expenseCategory,
                 "YES" == expenseType.eligibleExpenseCode,
                 "YES_RX" == expenseType.eligibleExpenseCode,
                 "YES_LETTER" == expenseType.eligibleExpenseCode,
                 "YES_EOB" == expenseType.eligibleExpenseCode,
                 "NO" == expenseType.eligibleExpenseCode,
-                expenseType.label,
-                expenseType.limit,
+                expenseType.expenseCategory,
+                expenseType.benefitExpenseTypeId,
                 expenseType.eligibleExpenseCode
             )
             list2 += settings
@@ -230,7 +231,7 @@ object UserProfileMapper {
         while (i < list.size) {
             dependent = list[i]
             list2 += ExplicitlyNamedDependentEntity(
-                dependent.id, dependent.startDate, dependent.endDate
+                dependent.dependentId, dependent.startDate, dependent.endDate
             )
             i++
         }
@@ -246,10 +247,10 @@ object UserProfileMapper {
         var i = 0
         while (i < list.size) {
             relationship = list[i]
-            val dependentName = relationship.dependentName
+            val dependentName = relationship.eligibleDependentTypeCode
             val relationshipDisplayText = relationship.relationshipDisplayText ?: ""
             list2 += Relationship(
-                relationship.dependentId, relationship.subscriberId,
+                relationship.id, relationship.benefitDependentTypeId,
                 dependentName, relationship.relationshipCode, relationshipDisplayText
             )
             i++
@@ -280,16 +281,16 @@ object UserProfileMapper {
         // The single email fills both email1 and confirmEmail1, so the pair always match. The
         // second pair is always blank.
         contactInfo.confirmEmail1 = contact.email
-        contactInfo.tags = contact.tags
+        contactInfo.tags = contact.headers
         contactInfo.email2 = ""
         contactInfo.confirmEmail2 = ""
         // The contact must carry both an address and a phone, because neither is null-checked
         // here.
         contactInfo.address = mapAddress(contact.address)
         contactInfo.phone1 = mapLocation(contact.phone)
-        contactInfo.emailOptIn = contact.emailOptIn
-        contactInfo.smsOptIn = contact.smsOptIn
-        contactInfo.mailOptIn = contact.mailOptIn
+        contactInfo.isEmailOptIn = contact.isAddressUpdateAllowed
+        contactInfo.isSmsOptIn = contact.isForeignAddressAllowed
+        contactInfo.isMailOptIn = contact.isWorkZipMandatory
         contactInfo.workZip = contact.workZip
         contactInfo.workZip4 = contact.workZip4
         return contactInfo
@@ -328,7 +329,7 @@ object UserProfileMapper {
 
     private fun mapAccountSettings(reimbursement: Reimbursement2): ReimbursementEntity {
         // Null lineItems gives an empty header list, so headers is never null.
-        val headers = if (reimbursement.lineItems != null) mapTags(reimbursement.lineItems!!) else arrayListOf()
+        val headers = if (reimbursement.lineItems != null) mapTags(reimbursement.lineItems!!.filterIsInstance<Alert>()) else arrayListOf()
         // An absent category gives a null bank account. A present one keeps its bank name.
         val bankAccount = reimbursement.category?.let {
             mapBankAccountWithExtras(it)
