@@ -20,4 +20,8 @@ public class OAuthError {
         return this.errorDescription;
     }
 
+    public final String getError() {
+        return this.error;
+    }
+
 }

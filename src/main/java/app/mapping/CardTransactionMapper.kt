@@ -31,17 +31,17 @@ class CardTransactionMapper: BaseResultMapper() {
             // Every mapped transaction starts with selected = false. If the amounts are doubles,
             // valueOf goes through their string form, so 12.1 stays 12.1.
             val entity = UnverifiedCardTransactionEntity(
-                transactionId = it.transactionId,
-                accountId = it.memberAccountId,
+                id = it.id,
+                memberAccountId = it.memberAccountId,
                 transactionAmount = BigDecimal.valueOf(it.transactionAmount),
                 transactionDate = it.transactionDate,
-                cardNumber = it.cardholderName,
+                cardholderName = it.cardholderName,
                 amountRecovered = BigDecimal.valueOf(it.amountRecovered),
                 amountAdjudicated = BigDecimal.valueOf(it.amountAdjudicated),
-                amountAvailable = BigDecimal.valueOf(it.amountDue),
-                amountRequiringReceipt = BigDecimal.valueOf(it.receiptAmountOrRepaymentNeeded),
+                amountDue = BigDecimal.valueOf(it.amountDue),
+                receiptAmountOrRepaymentNeeded = BigDecimal.valueOf(it.receiptAmountOrRepaymentNeeded),
                 merchantName = it.merchantName,
-                cardId = it.cardId,
+                cardId = it.cardID,
                 accountType = it.accountType,
                 postDate = it.postDate,
                 selected = false

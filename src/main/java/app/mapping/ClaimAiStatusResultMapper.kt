@@ -31,7 +31,7 @@ class ClaimAiStatusResultMapper: BaseResultMapper() {
         return AiClaimStatusResponseEntity(
             aiClaimId = inData.aiClaimId,
 
-            vendorName = inData.lineItems?.firstOrNull()?.providerName,
+            providerName = inData.lineItems?.firstOrNull()?.providerName,
 
             serviceDate = findDateInRange(inData, parseAltDate(earliestEntry), parseDate(latestEntry)),
 
@@ -39,7 +39,7 @@ class ClaimAiStatusResultMapper: BaseResultMapper() {
             lineItems = inData.lineItems?.map { item ->
                 AiClaimLineItemEntity(
                     benefitExpenseName = item.benefitExpenseName,
-                    categoryCode = item.benefitExpenseType,
+                    benefitExpenseType = item.benefitExpenseType,
                     category = LineItemCategory.entries.find { it.categoryCode == item.category} ?: LineItemCategory.INELIGIBLE,
                     categoryReason = item.categoryReason,
                     dependentId = item.dependentId,
@@ -49,7 +49,7 @@ class ClaimAiStatusResultMapper: BaseResultMapper() {
                     scannedAmount = item.scannedAmount,
                     taxAmount = item.taxAmount ?: 0.0,
                     totalAmount = item.totalAmount?.takeIf { !(it < 0) },
-                    hasMultipleTaxRates = inData.
+                    isMultipleTaxError = inData.
                                     processingError?.errorCode == "MULTIPLE_TAX_RATES",
 
                 )
@@ -64,8 +64,8 @@ class ClaimAiStatusResultMapper: BaseResultMapper() {
             // Map supported expense types
             supportedExpenseTypes = inData.supportedExpenseTypes?.map { expense ->
                 SupportedExpenseTypeEntity(
-                    id = expense.expenseTypeId,
-                    description = expense.expenseName
+                    expenseTypeId = expense.expenseTypeId,
+                    expenseName = expense.expenseName
                 )
             } ?: emptyList()
         )

@@ -7,7 +7,7 @@ import com.elrifen.ezreceipts.bean.xml.parsers.XMLServerErrorParser
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException
 import com.elrifen.framework.android.comm.http.ResponseFunction
 import com.elrifen.framework.android.comm.http.ResponseResult
-import com.elrifen.framework.comm.ClashedAccountsMessage
+import com.elrifen.framework.comm.RedirectMessage
 import com.elrifen.framework.comm.ExtendedMessage
 import retrofit2.Response
 import java.io.IOException
@@ -27,7 +27,7 @@ class LoginErrorResponseParser: ResponseFunction {
 
         // Dispatch looks at the subtype alone. "application/json; charset=utf-8" goes to Gson,
         // while "application/problem+json" or "text/xml" falls to the XML parser.
-        if (contentType.subtype().equals("json", ignoreCase = true)) {
+        if (contentType.subtype.equals("json", ignoreCase = true)) {
             val parser = Gson()
             val m = parser.fromJson(body.charStream(), ExtendedMessage::class.java)
             return m
@@ -72,7 +72,7 @@ class LoginErrorResponseParser: ResponseFunction {
                 // A 409 is always read as clashed-accounts XML, whatever its content type. The
                 // code is set after parsing, so it overrides any parsed value.
                 val parser = ClashedAccountsServerErrorParser(body.byteStream())
-                val m = parser.parse() as ClashedAccountsMessage
+                val m = parser.parse() as RedirectMessage
 
                 m.setCode(w.code())
 

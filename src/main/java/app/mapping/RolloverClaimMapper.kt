@@ -24,7 +24,7 @@ class RolloverClaimMapper : BaseResultMapper() {
         }
     }
 
-    private fun toAmount(e: MoneyAmount): com.elrifen.d_entity.bean.MoneyAmount? {
+    private fun toAmount(e: MoneyAmount): com.elrifen.d_entity.bean.MoneyAmount {
         try {
             // The amount is fixed to two places, with ties rounding to the even digit: 2.345 gives
             // 2.34, 2.355 gives 2.36, and 5 gives 5.00.
@@ -32,7 +32,7 @@ class RolloverClaimMapper : BaseResultMapper() {
                 BigDecimal.valueOf(e.amount).setScale(2, RoundingMode.HALF_EVEN)
             return com.elrifen.d_entity.bean.MoneyAmount(bd, e.description)
         } catch (ex: MapperException) {
-            return null
+            return com.elrifen.d_entity.bean.MoneyAmount()
         }
     }
 
@@ -61,44 +61,44 @@ class RolloverClaimMapper : BaseResultMapper() {
             val payments = PaymentEntity()
             // Each of the nine slots is converted separately. A slot is null only when toAmount
             // catches MapperException.
-            payments.firstPayment = toAmount(r.payments.firstPayment)
-            payments.secondPayment = toAmount(r.payments.secondPayment)
-            payments.thirdPayment = toAmount(r.payments.thirdPayment)
-            payments.fourthPayment = toAmount(r.payments.fourthPayment)
-            payments.fifthPayment = toAmount(r.payments.fifthPayment)
-            payments.sixthPayment = toAmount(r.payments.sixthPayment)
-            payments.seventhPayment = toAmount(r.payments.seventhPayment)
-            payments.eighthPayment = toAmount(r.payments.eighthPayment)
-            payments.ninthPayment = toAmount(r.payments.ninthPayment)
+            payments.firstPayment = toAmount(r.payments.cardInProcess)
+            payments.secondPayment = toAmount(r.payments.cardProcessed)
+            payments.thirdPayment = toAmount(r.payments.pmbInProcess)
+            payments.fourthPayment = toAmount(r.payments.pmbProcessed)
+            payments.fifthPayment = toAmount(r.payments.pmpInProcess)
+            payments.sixthPayment = toAmount(r.payments.pmpProcessed)
+            payments.seventhPayment = toAmount(r.payments.recovered)
+            payments.eighthPayment = toAmount(r.payments.totalOutOfPocket)
+            payments.ninthPayment = toAmount(r.payments.unprocessedClaim)
             claim.claimExpenses = payments
 
 
             val employee = NameParts()
-            employee.third = r.employee.third
-            employee.first = r.employee.first
-            employee.second = r.employee.second
+            employee.setThird(r.employee.lastName)
+            employee.setFirst(r.employee.employerName)
+            employee.setSecond(r.employee.firstName)
             claim.rolloverClaimDetail = employee
 
             val labeledId = LabeledId()
-            labeledId.id = r.carrier.id
-            labeledId.label = r.carrier.label
+            labeledId.setId(r.carrier.id)
+            labeledId.label = r.carrier.name
             claim.claimInfo = labeledId
 
             val rolloverClaimExpenseType = RolloverClaimExpenseType()
-            rolloverClaimExpenseType.typeCode = r.expenseType.typeCode
-            rolloverClaimExpenseType.amount = r.expenseType.amount
-            rolloverClaimExpenseType.typeName = r.expenseType.typeName
+            rolloverClaimExpenseType.typeCode = r.expenseType.category
+            rolloverClaimExpenseType.amount = r.expenseType.id
+            rolloverClaimExpenseType.typeName = r.expenseType.name
             claim.expenseType = rolloverClaimExpenseType
 
             val dependentEntity = DependentEntity()
             // Patient and service-provider strings are never left null, because missing values
             // become empty strings. Employee, carrier and expense-type fields are copied without
             // that substitution.
-            dependentEntity.nameSuffix = r.patient.nameSuffix ?: ""
+            dependentEntity.nameSuffix = r.patient.displayName ?: ""
             dependentEntity.firstName = r.patient.firstName ?: ""
             dependentEntity.lastName = r.patient.lastName ?: ""
-            dependentEntity.relationshipCode = r.patient.relationshipCode ?: ""
-            claim.patient = dependentEntity
+            dependentEntity.relationshipCode = r.patient.relationship ?: ""
+            claim.activity = dependentEntity
 
             val summary = Summary()
             summary.name = r.serviceProvider.name ?: ""

@@ -25,7 +25,7 @@ class TwoFaAuthErrorParser : ResponseFunction {
             }
 
 
-            if (contentType.subtype().equals("json", ignoreCase = true)) {
+            if (contentType.subtype.equals("json", ignoreCase = true)) {
                 val parser = Gson()
                 val m = parser.fromJson(body.charStream(), ExtendedMessage::class.java)
                 // Gson returns null for an empty body. The !! turns that into a

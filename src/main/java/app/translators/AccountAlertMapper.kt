@@ -50,14 +50,14 @@ object AccountAlertMapper {
     fun mapCustomerServiceAlert(customerServiceAlert: CustomerServiceAlert): CustomerServiceAlertEntity {
         return CustomerServiceAlertEntity(
             customerServiceAlert.message,
-            customerServiceAlert.phoneNumber.href,
-            customerServiceAlert.phoneNumber.resourceName
+            customerServiceAlert.phoneNumber.value,
+            customerServiceAlert.phoneNumber.text
         )
     }
 
     private fun mapContacts(contacts: List<DeliveryOption>): List<TwoFaDeliveryOptions> {
         // One delivery option per contact, in order. An empty list gives an empty list.
-        return contacts.map { TwoFaDeliveryOptions(it.contact, it.deliveryMethodType, it.hint) }
+        return contacts.map { TwoFaDeliveryOptions(it.deliveryMethodType, it.contact, it.hint) }
     }
 
     private fun mapAccount(link: Link): LinkEntity {

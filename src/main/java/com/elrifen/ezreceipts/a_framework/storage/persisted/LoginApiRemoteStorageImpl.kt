@@ -38,7 +38,7 @@ import com.elrifen.ezreceipts.comm.net.http.request.WageHttpRequest
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
-import com.elrifen.framework.comm.ClashedAccountsExtendedMessage
+import com.elrifen.framework.comm.RedirectMessage
 import com.elrifen.framework.comm.ExtendedMessage
 import java.util.Locale
 import javax.inject.Inject
@@ -91,7 +91,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                             // For 417, the error description holds a JSON
                             // CustomerServiceAlertResponse.
                             val customerServiceAlert = AccountAlertMapper.mapCustomerServiceAlert(Gson().fromJson(result.error.description, CustomerServiceAlertResponse::class.java).customerServiceAlert)
-                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(customerServiceAlert.title, customerServiceAlert.message))
+                            firebaseAnalyticsProvider.recordLoginFailure(CodedException(customerServiceAlert.label, customerServiceAlert.message))
                             ResponseResult(ClaimBundle(customerServiceAlert))
                         } else if (result.error.code == 4017) {
                             val wrongAppAlert = AccountAlertMapper.mapWrongAppAlert(result.error as ExtendedMessage)
@@ -106,7 +106,7 @@ internal class LoginApiRemoteStorageImpl : LoginApiRemoteStorage {
                         } else if (result.error.code == 409) {
                             // A 409 error must be a ClashedAccountsExtendedMessage, or this cast
                             // throws a ClassCastException.
-                            val clashedAccounts = AccountAlertMapper.mapClashedAccounts(result.error as ClashedAccountsExtendedMessage)
+                            val clashedAccounts = AccountAlertMapper.mapClashedAccounts(result.error as RedirectMessage)
                             firebaseAnalyticsProvider.recordLoginFailure(CodedException(clashedAccounts.title, clashedAccounts.message))
                             ResponseResult(ClaimBundle(clashedAccounts))
                         } else {
