@@ -3,7 +3,7 @@ package app.evsato
 import app.injection.AppInjector
 import app.ui.RectWrapper
 import app.tasks.ClaimSubmitTask
-import app.events.ResultEvent
+import submission.SubmissionResult as ResultEvent
 import app.flow.ClaimFlowState
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.ImageInfo2
@@ -49,7 +49,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
 
     // region Handling of response
 
-    private fun onSaveResponse(response: Response, listener: SaveDependentsResponseListener) {
+    private fun onSaveResponse(response: Response<*>, listener: SaveDependentsResponseListener) {
         // Any status other than 0 or -2 emits no result and leaves the emitter uncompleted.
         when (response.status) {
             0 -> {
@@ -59,7 +59,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
                 if (success) {
                     val evt = ResultEvent(4)
 
-                    listener.emitter?.onResult(evt)
+                    listener.emitter?.onNext(evt)
                     listener.emitter?.onComplete()
                 } else {
                     // On failure, the returned claim replaces the session claim before its
@@ -71,7 +71,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
                     if (!ClaimFlowState.isActive()) {
                         val evt = ResultEvent(1)
 
-                        listener.emitter?.onResult(evt)
+                        listener.emitter?.onNext(evt)
                         listener.emitter?.onComplete()
                     }
                 }
@@ -83,7 +83,7 @@ class SaveDependentsResponseListener : BaseClaimPersistResponseListener() {
         }
     }
 
-    override fun onResponse(response: Response) {
+    override fun onResponse(response: Response<*>) {
         val listener = this
         // Handling runs on the app handler, so the -2 exception is thrown there, not to the
         // caller.

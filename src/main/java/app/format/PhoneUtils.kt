@@ -26,22 +26,22 @@ object PhoneUtils {
         val sb = StringBuilder()
         val ctx = EzReceiptsApp.getInstance()
         val res = ctx.resources
-        if (phoneInfo.areaCode.isNotEmpty()) {
-            sb.append("(").append(phoneInfo.areaCode)
+        if (phoneInfo.getAreaCode().isNotEmpty()) {
+            sb.append("(").append(phoneInfo.getAreaCode())
             // The closing ") " and the "-" are added only once a part reaches its full length, so
             // a partial area code such as "12" renders as "(12".
-            if (phoneInfo.areaCode.length == res.getInteger(R.integer.area_code_length)) {
+            if (phoneInfo.getAreaCode().length == res.getInteger(R.integer.area_code_length)) {
                 sb.append(") ")
             }
         }
-        if (phoneInfo.prefix.isNotEmpty()) {
-            sb.append(phoneInfo.prefix)
-            if (phoneInfo.prefix.length == res.getInteger(R.integer.prefix_length)) {
+        if (phoneInfo.getPrefix().isNotEmpty()) {
+            sb.append(phoneInfo.getPrefix())
+            if (phoneInfo.getPrefix().length == res.getInteger(R.integer.prefix_length)) {
                 sb.append("-")
             }
         }
-        if (phoneInfo.suffix.isNotEmpty()) {
-            sb.append(phoneInfo.suffix)
+        if (phoneInfo.getSuffix().isNotEmpty()) {
+            sb.append(phoneInfo.getSuffix())
         }
         return sb.toString()
     }
@@ -98,16 +98,16 @@ object PhoneUtils {
         }
         // Parts fill from left to right, and min keeps each substring in range. With lengths 3, 3
         // and 4, the digits "12345" give "123", "45" and "".
-        phone.areaCode = sb.substring(0, min(count, areaCodeLen))
+        phone.setAreaCode(sb.substring(0, min(count, areaCodeLen)))
         if (count > areaCodeLen) {
-            phone.prefix = sb.substring(areaCodeLen, min(count, areaEnd))
+            phone.setPrefix(sb.substring(areaCodeLen, min(count, areaEnd)))
         } else {
-            phone.prefix = ""
+            phone.setPrefix("")
         }
         if (count > areaEnd) {
-            phone.suffix = sb.substring(areaEnd, min(count, suffixEnd))
+            phone.setSuffix(sb.substring(areaEnd, min(count, suffixEnd)))
         } else {
-            phone.suffix = ""
+            phone.setSuffix("")
         }
     }
 
@@ -135,16 +135,16 @@ object PhoneUtils {
         if (count > suffixEnd) {
             sb.delete(suffixEnd, count)
         }
-        phone.areaCode = sb.substring(0, min(count, areaCodeLen))
+        phone.setAreaCode(sb.substring(0, min(count, areaCodeLen)))
         if (count > areaCodeLen) {
-            phone.prefix = sb.substring(areaCodeLen, min(count, areaEnd))
+            phone.setPrefix(sb.substring(areaCodeLen, min(count, areaEnd)))
         } else {
-            phone.prefix = ""
+            phone.setPrefix("")
         }
         if (count > areaEnd) {
-            phone.suffix = sb.substring(areaEnd, min(count, suffixEnd))
+            phone.setSuffix(sb.substring(areaEnd, min(count, suffixEnd)))
         } else {
-            phone.suffix = ""
+            phone.setSuffix("")
         }
     }
 
@@ -155,11 +155,11 @@ object PhoneUtils {
         val prefixLen = res.getInteger(R.integer.prefix_length)
         val suffixLen = res.getInteger(R.integer.suffix_length)
         // Every part must have exactly its configured length, and the entry must have a server id.
-        return phone.areaCode.isNotEmpty() && phone.areaCode.length == areaCodeLen
+        return phone.getAreaCode().isNotEmpty() && phone.getAreaCode().length == areaCodeLen
                 &&
-                phone.prefix.isNotEmpty() && phone.prefix.length == prefixLen
+                phone.getPrefix().isNotEmpty() && phone.getPrefix().length == prefixLen
                 &&
-                phone.suffix.isNotEmpty() && phone.suffix.length == suffixLen
+                phone.getSuffix().isNotEmpty() && phone.getSuffix().length == suffixLen
                 &&
                 phone.serverId != -1L
     }

@@ -20,5 +20,5 @@ class SpendingAccountEntity(
     val obtaRoAllowed: Boolean,
     val healthCare: EnrollmentSummary?,
     val dependentCare: EnrollmentSummary2?,
-    val dependents: List<DependentEntity>
+    var dependents: List<DependentEntity>
 )

@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimFlowType
-import com.elrifen.d_entity.bean.ClaimItem2
+import com.elrifen.d_entity.bean.ClaimDocument as ClaimItem2
 import com.elrifen.d_entity.bean.ClaimType2
 import com.elrifen.d_entity.bean.CommuterClaimDetail as CommuterClaimEntity
 import com.elrifen.d_entity.bean.PayloadClaim as DcPmbClaimEntity
@@ -61,12 +61,12 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
     override fun submit(claimEntity: ClaimEntity): Observable<SaveClaimOutcome> {
         // The first response from either listener completes the submission.
         return Observable.merge(
-            Observable.create<SubmissionResult> { this.saveListener.emitter = it }.doOnSubscribe {
+            Observable.create<SubmissionResult> { this.saveListener.setEmitter(it) }.doOnSubscribe {
                 // The submit request is sent only when this first source is subscribed, which
                 // happens when the caller subscribes to the returned Observable.
                 this.communicator.submitRequest(ClaimSubmitTask(claimEntity.buildClaim()))
             },
-            Observable.create<SubmissionResult> { this.submissionListener.emitter = it }
+            Observable.create<SubmissionResult> { this.submissionListener.setEmitter(it) }
         )
         .take(1)
         .doOnSubscribe {
@@ -194,9 +194,9 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
      */
     private fun ClaimEntity.buildFiles(): Files {
         return Files().apply {
-            this.files = this@buildFiles.details.files.map {
-                FileItem(it)
-            }
+            setFiles(this@buildFiles.details.files.map {
+                FileItem(it as String)
+            })
         }
     }
 
@@ -220,16 +220,16 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
         try {
             ClaimItem().also { c ->
                 c.dependent = this.dependent?.let { d ->
-                    DependentMapper.buildDependent(d)
+                    DependentMapper.toDependent(d)
                 }
 
                 c.expenseTypeDefinition = this.expenseTypeDefinition?.let { e ->
                     ExpenseTypeDefinition(
                         e.dependentLabel,
                         e.expenseCategory,
-                        e.expenseLabel,
-                        e.entityId,
-                        e.justForPmb
+                        e.expenseName,
+                        e.id,
+                        e.isJustForPmb
                     )
                 }
 
@@ -287,7 +287,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.setItems(this@buildClaim.buildItems())
                     claim.swipeDate = claimEntity.date
                     claim.swipeAmount = claimEntity.amount
-                    claim.actualReceiptSelected = claimEntity.isFlagged
+                    claim.isActualReceiptSelected = claimEntity.isFlagged
                 }
             }
             ClaimType2.UNVERIFIED_TRANSACTION -> {
@@ -300,7 +300,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.employerId = unverifiedClaim.employerId
                     claim.claimFormId = unverifiedClaim.claimFormId
                     // Transaction claims take their benefit type id from sequenceNumber.
-                    claim.benefitTypeId = this@buildClaim.sequenceNumber
+                    claim.benefitTypeId = this@buildClaim.sequenceNumber.toLong()
                     claim.files = this@buildClaim.buildFiles()
                 }
             }
@@ -323,7 +323,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                         ClaimFlowType.LEFT_EXPEDITED_FLOW -> PmbClaim.ClaimAiStatus.LEFT_EXPEDITED_FLOW
                         ClaimFlowType.EXPEDITED_FLOW -> PmbClaim.ClaimAiStatus.EXPEDITED_FLOW
                     }
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                 }
             }
             ClaimType2.HC_PMP -> {
@@ -337,7 +337,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
 
                     claim.submissionToken = this@buildClaim.note // token
 
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
                     // The HC_PMP fields come from generically named entity properties (code,
@@ -346,7 +346,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.accountNumber = claimEntity.code
                     claim.invoiceNumber = claimEntity.label
                     claim.spendItMemberAccountID = claimEntity.effectiveDate
-                    claim.recurring = claimEntity.active
+                    claim.isRecurring = claimEntity.active
                     claim.setHSAPmp(claimEntity.pending)
                 }
             }
@@ -358,12 +358,12 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.items = this@buildClaim.buildItems()
                     // The signature must be set after buildFiles, because buildFiles replaces
                     // claim.files with a new instance.
-                    claim.files.signature = this@buildClaim.details.signature
+                    claim.files.isSignature = this@buildClaim.details.filesSelected
                     claim.submissionToken = this@buildClaim.note // token
 
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                 }
             }
             ClaimType2.DC_PMP -> {
@@ -371,35 +371,35 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                 PMPClaim(this@buildClaim.description).also { claim ->
                     claim.setBenefitTypeId(6L)
                     claim.files = this@buildClaim.buildFiles()
-                    claim.files.signature = this@buildClaim.details.signature
+                    claim.files.isSignature = this@buildClaim.details.filesSelected
                     claim.items = this@buildClaim.buildItems()
 
                     claim.submissionToken = this@buildClaim.note // token
 
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
                     claim.accountNumber = claimEntity.accountNumber
                     claim.invoiceNumber = claimEntity.invoiceNumber
                     claim.spendItMemberAccountID = claimEntity.spendItMemberAccountId
-                    claim.recurring = claimEntity.recurring
+                    claim.isRecurring = claimEntity.recurring
                     claim.setHSAPmp(claimEntity.hsaPmp)
                 }
             }
             ClaimType2.COMMUTER -> {
                 val claimEntity = this@buildClaim as CommuterClaimEntity
                 CommuterClaim(this@buildClaim.description).also { claim ->
-                    claim.setBenefitTypeId(this@buildClaim.sequenceNumber)
+                    claim.setBenefitTypeId(this@buildClaim.sequenceNumber.toLong())
                     claim.submissionToken = this@buildClaim.note // token
 
                     claim.files = this@buildClaim.buildFiles()
 
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                     claim.amount = claimEntity.amount
                     // The commuter flags are taken from active and visible on the entity.
-                    claim.useBalanceToPayForNextOrder = claimEntity.isActive
+                    claim.isUseBalanceToPayForNextOrder = claimEntity.isActive
                     claim.setIsWithReceipt(claimEntity.isVisible)
                 }
             }
@@ -415,7 +415,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
 
                     claim.startDate = claimEntity.startDate
                     claim.endDate = claimEntity.endDate
-                    claim.provider = DependentMapper.buildServiceProvider(claimEntity.provider)
+                    claim.provider = DependentMapper.toProvider(claimEntity.provider)
                     claim.setIsWithReceipt(claimEntity.isAttachmentIncluded)
                 }
             }
@@ -428,7 +428,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                     claim.transactionType = unverifiedClaim.transactionType
                     claim.employerId =  unverifiedClaim.employerId
                     claim.claimFormId = unverifiedClaim.claimFormId
-                    claim.benefitTypeId = this@buildClaim.sequenceNumber
+                    claim.benefitTypeId = this@buildClaim.sequenceNumber.toLong()
                     claim.files = this@buildClaim.buildFiles()
                 }
             }

@@ -4,13 +4,13 @@ import app.injection.AppInjector
 import app.mapping.ClaimPathCodesHolder
 import com.elrifen.d_entity.bean.AppRatingInvitationStatusEntity
 import com.elrifen.ezreceipts.EzReceiptsApp
-import com.elrifen.ezreceipts.comm.net.http.request.SubmitWageHttpRequest
+import com.elrifen.ezreceipts.comm.net.http.request.ClaimSubmitRequest
 import com.elrifen.ezreceipts.ui.managers.ResourcesManager
 import com.elrifen.framework.comm.Response
-import events.ResultEvent
+import submission.SubmissionResult as ResultEvent
 import app.presenter.model.DialogMessage
 import javax.inject.Inject
-import server.Holder
+import server.Holder7 as Holder
 import server.ValueSetter
 
 /**
@@ -19,7 +19,7 @@ import server.ValueSetter
 class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
 
     @Inject
-    lateinit var appRatingRepository: ValueSetter<AppRatingInvitationStatusEntity>
+    lateinit var appRatingRepository: ValueSetter
 
     @Inject
     lateinit var currentSessionRepository: Holder
@@ -37,8 +37,8 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
      *
      * @param response the response to be processed. Could be a subclass of [Response].
      */
-    private fun processSubmissionResponse(response: Response) {
-        val thisRequest = response.request as SubmitWageHttpRequest
+    private fun processSubmissionResponse(response: Response<*>) {
+        val thisRequest = response.request as ClaimSubmitRequest
         // Responses for any claim other than the current one are dropped, and the emitter receives
         // nothing.
         if (thisRequest.claim.id == session.currentClaim.getId()) {
@@ -53,7 +53,7 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
                 }
                 -2 -> event = ResultEvent(2)
                 else -> {
-                    val submitResult = response as SubmitWageHttpRequest.Response
+                    val submitResult = response as ClaimSubmitRequest.ClaimSubmitResult
                     // Expedited submissions skip the id remapping, the rating update and the token
                     // refresh.
                     if (submitResult.isExpedited) {
@@ -67,12 +67,12 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
                         }
                         event = ResultEvent(3)
 
-                        appRatingRepository.setValue(AppRatingInvitationStatusEntity(null,
+                        appRatingRepository.setValueRecord(AppRatingInvitationStatusEntity(null,
                                                                                      ClaimPathCodesHolder.instance.pathCodeFor(session.currentClaim)))
 
                         // Refresh the session token from the server.
                         submitResult.token?.let {
-                            currentSessionRepository.get().updateToken(it)
+                            currentSessionRepository.get().token = it
                         }
                     }
                 }
@@ -107,7 +107,7 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
     /**
      * Processing is posted to the app handler instead of running on the caller's thread.
      */
-    override fun onResponse(response: Response) {
+    override fun onResponse(response: Response<*>) {
         // Process the response on the app's handler thread
         EzReceiptsApp.getInstance().handler.post { processSubmissionResponse(response) }
     }

@@ -46,7 +46,7 @@ public abstract class ClaimSubmitRequest extends WageHttpRequest {
 			return token;
 		}
 
-		public Map getDependentIdMap() {
+		public Map<Long, Long> getDependentIdMap() {
 			return dependentIdMap;
 		}
 		
@@ -182,5 +182,9 @@ public abstract class ClaimSubmitRequest extends WageHttpRequest {
 		else {
 			return new ClaimSubmitResult(-1, this, parseServerError(responseStream, false));
 		}
+	}
+
+	public Claim getClaim() {
+		return claim;
 	}
 }

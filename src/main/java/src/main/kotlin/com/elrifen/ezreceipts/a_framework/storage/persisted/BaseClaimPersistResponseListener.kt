@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import server.Holder6
-import server.WellnessHolder
+import server.Holder8 as WellnessHolder
 import locator.ServiceLocator
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.PersonRelationshipEntity
@@ -9,6 +9,7 @@ import com.elrifen.ezreceipts.bean.ClaimType
 import com.elrifen.ezreceipts.comm.Session
 import com.elrifen.framework.comm.ResponseHandler
 import io.reactivex.rxjava3.core.ObservableEmitter
+import submission.SubmissionResult
 import javax.inject.Inject
 
 abstract class BaseClaimPersistResponseListener() : ResponseHandler {
@@ -25,7 +26,7 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
         when (claimType) {
             ClaimType.DEPENDENT_CARE_CLAIM,
             ClaimType.PMP,
-            ClaimType.HEALTH_CARE_CLAIM -> dependents = userProfileRepository!!.get()!!.spendingAccount.dependents
+            ClaimType.HEALTH_CARE_CLAIM -> dependents = userProfileRepository!!.get()!!.spendingAccount.dependents as MutableList<DependentEntity>
             ClaimType.WELLNESS_CLAIM -> {
                 val wellnessClaimModel = wellnessRepository?.get()
                 dependents = wellnessClaimModel?.wellDependents as MutableList<DependentEntity>
@@ -44,14 +45,14 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
      */
     protected val session: Session
 
-    private var sessionEmitter: ObservableEmitter? = null
+    private var sessionEmitter: ObservableEmitter<SubmissionResult>? = null
 
     /**
      * Gets session emitter.
 
      * @return current session emitter
      */
-    protected val emitter: ObservableEmitter?
+    protected val emitter: ObservableEmitter<SubmissionResult>?
         get() = sessionEmitter
 
     @Inject
@@ -83,7 +84,7 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
                 val model = userProfileRepository!!.get()
                 val spendingAcc = model!!.spendingAccount
                 spendingAcc.dependents = dependents
-                userProfileRepository!!.save(model)
+                userProfileRepository!!.setHolder6(model)
             }
             ClaimType.WELLNESS_CLAIM -> {
                 var model = wellnessRepository?.get()
@@ -99,7 +100,7 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
 
                     model.wellDependents = person2PersonDtoList as MutableList<PersonRelationshipEntity>
                 }
-                wellnessRepository?.save(model)
+                wellnessRepository?.setHolder8(model)
             }
             else -> {
                 // no-op
@@ -110,7 +111,7 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
     /**
      * Until this is called, the emitter getter returns null.
      */
-    fun setEmitter(emitter: ObservableEmitter) {
+    fun setEmitter(emitter: ObservableEmitter<SubmissionResult>) {
         sessionEmitter = emitter
     }
 }
