@@ -68,3 +68,9 @@ data class Rect2(
         val zero: Rect2 = Rect2(0f, 0f, 0f, 0f)
     }
 }
+
+/**
+ * The value with [digits] decimals, as Rect's toString prints it ("1.5" with 1 digit for 1.46).
+ */
+private fun Float.toStringAsFixed(digits: Int): String =
+    if (isNaN() || isInfinite()) toString() else String.format(java.util.Locale.ROOT, "%.${digits}f", this)

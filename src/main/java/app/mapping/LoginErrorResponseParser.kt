@@ -5,7 +5,7 @@ import com.elrifen.ezreceipts.a_framework.storage.mappers.`RetrofitResponseToLog
 import com.elrifen.ezreceipts.bean.xml.parsers.ClashedAccountsServerErrorParser
 import com.elrifen.ezreceipts.bean.xml.parsers.XMLServerErrorParser
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException
-import com.elrifen.framework.android.comm.http.ResponseFunction
+import com.elrifen.framework.android.comm.http.ResponseMapper as ResponseFunction
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.comm.RedirectMessage
 import com.elrifen.framework.comm.ExtendedMessage

@@ -4,7 +4,7 @@ import com.google.gson.Gson
 import com.elrifen.ezreceipts.a_framework.storage.mappers.`RetrofitResponseToTwoFaAuthResultEntityMapper$IOException` as MapperException
 import com.elrifen.ezreceipts.bean.xml.parsers.XMLServerErrorParser
 import com.elrifen.ezreceipts.comm.net.http.parsers.TextParserException
-import com.elrifen.framework.android.comm.http.ResponseFunction
+import com.elrifen.framework.android.comm.http.ResponseMapper as ResponseFunction
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.comm.ExtendedMessage
 import retrofit2.Response

@@ -9,7 +9,7 @@ class CommuterStorage : VolatileValueStorage(), CommuterVolatileStorage {
     override fun store(commuterEntity: BenefitMonthsEntity) {
         value = commuterEntity
         // Session receives the translated header. A null header leaves Session's commuter null.
-        ServiceLocator.get(Session::class.java).commuter = CommuterTranslator.translate(commuterEntity.getHeader())
+        ServiceLocator.get(Session::class.java).commuter = CommuterTranslator.translate(commuterEntity.header)
     }
 
     /**

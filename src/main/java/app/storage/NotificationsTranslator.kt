@@ -23,7 +23,7 @@ class NotificationsTranslator {
 					notification.transactionType = notificationMessageEntity.transactionType
 					// Sent date is month/day/year with 24-hour time. A parse failure aborts the
 					// whole conversion, not just this entry.
-					notification.sentDate = CalendarDateTime.parse2(
+					notification.sentDate = CalendarDateTime.parse(
 						notificationMessageEntity.sentDate,
 						"MM/dd/yyyy HH:mm:ss"
 					)

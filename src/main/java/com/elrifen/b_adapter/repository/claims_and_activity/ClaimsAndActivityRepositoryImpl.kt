@@ -39,7 +39,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
                 Single.fromCallable {
                     try {
                         ClaimsResponse(
-                            claimsAndActivityVolatileStorage.get().needCardReceipts
+                            claimsAndActivityVolatileStorage.get().second
                         )
                     } catch (ignored: ArrayOutOfBoundsException) {
                         // In RxJava 3, a null returned from fromCallable fails the Single with
@@ -61,7 +61,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
                 Single.fromCallable {
                     try {
                         ClaimsResponse(
-                            claimsAndActivityVolatileStorage.get().claimsAndActivity
+                            claimsAndActivityVolatileStorage.get().first
                         )
                     } catch (ignored: ArrayOutOfBoundsException) {
                         null
@@ -86,7 +86,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
      */
     override fun countSchedules(): Int {
         return try {
-            claimsAndActivityVolatileStorage.get().needCardReceipts?.totalCount?.toInt() ?: 0
+            claimsAndActivityVolatileStorage.get().second?.totalCount?.toInt() ?: 0
         } catch (ignored: ArrayOutOfBoundsException) {
             0
         }
@@ -112,7 +112,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
      * null.
      */
     override fun listSchedules(): List<*> {
-        return claimsAndActivityVolatileStorage.get().claimsAndActivity?.items ?: emptyList<Any>()
+        return claimsAndActivityVolatileStorage.get().first?.items ?: emptyList<Any>()
     }
 
     override fun updateSchedule(
@@ -136,7 +136,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
             ) {
                 try {
                     claimsAndActivityVolatileStorage.get().apply {
-                        claimsAndActivity = (result as Result<*>).data as ActivityTransactions?
+                        first = (result as Result<*>).data as ActivityTransactions?
                     }.also {
                         claimsAndActivityVolatileStorage.setBean(it)
                     }

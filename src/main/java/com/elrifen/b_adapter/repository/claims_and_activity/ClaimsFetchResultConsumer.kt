@@ -18,7 +18,7 @@ internal class ClaimsFetchResultConsumer(
         try {
             repository.claimsAndActivityVolatileStorage.run {
                 get().apply {
-                    needCardReceipts = (result as Result<*>).data as ActivityTransactions?
+                    second = (result as Result<*>).data as ActivityTransactions?
                 }.also {
                     setBean(it)
                 }

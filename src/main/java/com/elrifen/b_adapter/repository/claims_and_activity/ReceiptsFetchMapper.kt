@@ -23,7 +23,7 @@ internal class ReceiptsFetchMapper(
     override fun apply(
         fetch: ClaimsResponse?
     ): SingleSource<*>? {
-        fun ClaimsResponse.load(): Single<Result> {
+        fun ClaimsResponse.load(): Single<Result<*>> {
             // A hit returns the cached value with no network call. A miss fetches, and
             // ReceiptsFetchResultConsumer caches the response for later calls.
             return if (this.value == null) repository.claimsAndActivityRemoteStorage.create(

@@ -18,7 +18,7 @@ internal class ReceiptsFetchResultConsumer(
         try {
             repository.claimsAndActivityVolatileStorage.run {
                 get().apply {
-                    claimsAndActivity = (result as Result<*>).data as ActivityTransactions?
+                    first = (result as Result<*>).data as ActivityTransactions?
                 }.also {
                     setBean(it)
                 }

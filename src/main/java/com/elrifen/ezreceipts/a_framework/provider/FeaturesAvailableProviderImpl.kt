@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.provider
 
-import util.PermissionHelper
+import app.format.DateFormatter.ConfigHolder as PermissionHelper
 
 import provider.FeaturesAvailableProvider
 
@@ -95,7 +95,7 @@ class FeaturesAvailableProviderImpl @Inject constructor() : FeaturesAvailablePro
      */
     override val canPostNotifications: Boolean
         get() = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || PermissionHelper
-                .hasUserAllowedPermission(Manifest.permission.POST_NOTIFICATIONS)
+                .hasPermission(Manifest.permission.POST_NOTIFICATIONS)
 
     /**
      * FEATURE_CAMERA means a camera facing away from the screen; a front-only device returns

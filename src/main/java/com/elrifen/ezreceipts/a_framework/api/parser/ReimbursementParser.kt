@@ -9,7 +9,7 @@ import org.xmlpull.v1.XmlPullParser
  * Parses the reimbursement element.
  */
 class ReimbursementParser(parser: XmlPullParser) : TaggedXmlParser(parser, "reimbursement") {
-    companion object
+    companion object {}
 
     /**
      * Ends at the end of the document, or at this parser's own closing tag once isActive holds.

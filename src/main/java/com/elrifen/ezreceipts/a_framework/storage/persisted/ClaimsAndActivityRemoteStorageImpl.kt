@@ -2,7 +2,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
 import app.mapping.ClaimsActivityMapper
-import settings.ApplicationConstants
+import app.format.ConfigHolder
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import factories.KeyFactory2
@@ -27,7 +27,7 @@ class ClaimsAndActivityRemoteStorageImpl : KeyFactory2 {
         url: String, benEligibilityId: Long,
         transactionType: String, pageNumber: Int, participantId: Int
     ): Single<*> {
-        if (ApplicationConstants.config.isOnline()) {
+        if (ConfigHolder.isNetworkAvailable()) {
             return apiEndpointProvider.loginApi
                 .getTransactionSummary(
                     url,

@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import configuration.ClientConfigurationRemoteStorage
 import app.api.ApiRegistry
 import app.mapping.ClientConfigurationMapper
-import settings.ApplicationConstants
+import app.format.ConfigHolder
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
@@ -28,7 +28,7 @@ class ClientConfigurationRemoteStorageImpl : ClientConfigurationRemoteStorage {
         userToken: String,
         url: String
     ): Single<*> {
-        if (ApplicationConstants.config.isOnline()) {
+        if (ConfigHolder.isNetworkAvailable()) {
             return apiEndpointProvider.loginApi.getUserInfo(
                 userToken, url
             ).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError)

@@ -234,7 +234,7 @@ class CurrentClaimRemoteStorageImpl @Inject constructor() : CurrentClaimRemoteSt
                 }
 
                 c.amount = this.amount
-                c.iHraCertifiedClaim = this.iHraCertifiedClaim
+                c.setIHraCertifiedClaim(this.iHraCertifiedClaim)
                 c.pfaId = this.pfaId
                 c.pfaSetting = this.pfaSetting
                 c.pfaMessage = this.pfaMessage

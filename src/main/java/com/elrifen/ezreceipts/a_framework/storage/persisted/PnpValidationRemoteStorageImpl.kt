@@ -5,7 +5,7 @@ import mapper.ClaimResultMapper
 import mapper.PnpResultMapper
 import mapper.TransactionResultMapper
 import mapper.ValidationResultMapper
-import network.NetworkMonitor
+import app.format.ConfigHolder as NetworkMonitor
 import request.ClaimItemRequest
 import request.ClaimRequest
 import request.DependentSummary

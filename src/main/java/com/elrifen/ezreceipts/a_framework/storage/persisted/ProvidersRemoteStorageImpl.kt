@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.mapping.ProvidersResultMapper
 import app.mapping.TextOptionsCall
-import network.NetworkMonitor
+import app.format.ConfigHolder as NetworkMonitor
 import request.ProfileData
 import request.ProfileUpdateRequest
 import result.ErrorEntity

@@ -14,7 +14,7 @@ class SubmitPmbClaimRequest(userToken: String, claim: PmbClaim, url: String) : C
         super.prepareHeaders()
         // The cast always succeeds because the constructor only accepts a PmbClaim. Super runs
         // first, so the base inputs are added before this one.
-        formInputs.add(FormInput("ohcPmbClaim", (claim as PmbClaim).toSubmitXML()))
+        httpClient.addPart(FormInput("ohcPmbClaim", (claim as PmbClaim).toSubmitXML()))
     }
 
 }

@@ -18,7 +18,7 @@ import javax.inject.Inject
 
 open class ImportReceiptErrorTranslator @Inject constructor() : ConnectivityErrorTranslator() {
 
-    companion object
+    companion object {}
 
     override fun mapThrowable(e: Throwable): DialogMessage? {
         // Every throwable is logged once here, including those handed on to the parent mapper.
@@ -41,7 +41,7 @@ open class ImportReceiptErrorTranslator @Inject constructor() : ConnectivityErro
                 getString(R.string.import_file_invalid_type_error),
                 String.format(
                     getString(R.string.import_file_invalid_type_text)!!,
-                    SpannableTextUtil.separate(CurrencyFormats.SUPPORTED_FORMATS, ", ").uppercase(Locale.US)
+                    SpannableTextUtil.join(CurrencyFormats.SUPPORTED_FORMATS, ", ").uppercase(Locale.US)
                 )
             )
             e is PdfPasswordProtectedException -> DialogMessage(

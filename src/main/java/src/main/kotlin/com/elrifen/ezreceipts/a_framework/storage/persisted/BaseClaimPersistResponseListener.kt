@@ -19,8 +19,8 @@ abstract class BaseClaimPersistResponseListener() : ResponseHandler {
      * care claims share the spending account's list, and wellness claims read from the wellness
      * repository. Any other type gets an empty list.
      */
-    protected fun collectDependents(): MutableList<DependentEntity>? {
-        var dependents: MutableList<DependentEntity>? = ArrayList()
+    protected fun collectDependents(): MutableList<DependentEntity> {
+        var dependents: MutableList<DependentEntity> = ArrayList()
         val claimType = session.currentClaim.type
 
         when (claimType) {

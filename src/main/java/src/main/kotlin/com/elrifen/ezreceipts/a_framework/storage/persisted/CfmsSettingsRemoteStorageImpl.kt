@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
-import app.config.ACTConfig
+import app.format.DateFormatter.ConfigHolder as ACTConfig
 import app.mapping.CfmsSettingsResponseMapper
 import app.mapping.ResponseMapper
 import result.ErrorEntity
