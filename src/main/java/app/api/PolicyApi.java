@@ -1,7 +1,7 @@
 package app.api;
 
-import app.dto.FcmPushTokenRequest;
-import app.dto.ForwardFcmRequest;
+import app.dto.FcmPushNotificationDTO;
+import app.dto.ForwardFcmDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -22,7 +22,7 @@ public interface PolicyApi {
     @Headers("Accept: application/json; charset=utf-8")
     @PUT
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<FcmPushTokenRequest>> updatePolicy(@Url String url, @Body ForwardFcmRequest record);
+    Single<Response<FcmPushNotificationDTO>> updatePolicy(@Url String url, @Body ForwardFcmDTO record);
 
     /**
      * The DELETE carries no body, so the URL alone identifies what is removed.

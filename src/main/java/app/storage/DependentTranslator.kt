@@ -8,8 +8,8 @@ class DependentTranslator {
         @JvmStatic
         fun toLegacy(dependentEntity: DependentEntity): Dependent {
             return Dependent().apply {
-                displayName = dependentEntity.birthDate
-                isExplicitlyNamedDependent  = dependentEntity.isVerified
+                dob = dependentEntity.birthDate
+                isExplicitlyNamedDependent  = dependentEntity.verified
                 firstName = dependentEntity.firstName
                 id = dependentEntity.id
                 lastName = dependentEntity.lastName
@@ -17,8 +17,8 @@ class DependentTranslator {
                 profilePictureId = dependentEntity.profilePictureId
                 relationshipCode = dependentEntity.relationshipCode
                 relationshipCodeDisplayText = dependentEntity.relationshipCodeDisplayText
-                isHasValidDob = dependentEntity.isEnabled
-                isHasValidSsn = dependentEntity.isTerminated
+                setHasValidDob(dependentEntity.enabled)
+                setHasValidSsn(dependentEntity.terminated)
             }
         }
     }

@@ -86,7 +86,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
      */
     override fun countSchedules(): Int {
         return try {
-            claimsAndActivityVolatileStorage.get().second?.totalCount?.toInt() ?: 0
+            claimsAndActivityVolatileStorage.get().second?.transactions?.size ?: 0
         } catch (ignored: ArrayOutOfBoundsException) {
             0
         }
@@ -112,7 +112,7 @@ class ClaimsAndActivityRepositoryImpl : ScheduleStore {
      * null.
      */
     override fun listSchedules(): List<*> {
-        return claimsAndActivityVolatileStorage.get().first?.items ?: emptyList<Any>()
+        return claimsAndActivityVolatileStorage.get().first?.transactions ?: emptyList<Any>()
     }
 
     override fun updateSchedule(

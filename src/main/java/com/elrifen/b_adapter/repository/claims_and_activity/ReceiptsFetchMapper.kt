@@ -34,7 +34,7 @@ internal class ReceiptsFetchMapper(
                 pageSize
             ).observeOn(Schedulers.io()).doOnSuccess(
                 ReceiptsFetchResultConsumer(repository)
-            ) else Single.just(Result(this.value))
+            ) as Single<Result<*>> else Single.just(Result(this.value))
         }
 
         return try {

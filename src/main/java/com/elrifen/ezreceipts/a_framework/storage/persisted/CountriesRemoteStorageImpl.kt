@@ -27,7 +27,7 @@ class CountriesRemoteStorageImpl : CountriesRemoteStorage {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(CountriesMapper())
+                    .map(CountriesMapper()) as Single<Result<*>>
             }
             else -> {
                 // When configuration is unavailable, no call is made and ErrorEntity(-2) is

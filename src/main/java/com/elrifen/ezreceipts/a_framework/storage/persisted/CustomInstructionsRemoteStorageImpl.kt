@@ -7,7 +7,7 @@ import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import app.format.DateFormatter
 import instructions.CustomInstructionsRemoteStorage
 import app.mapping.NullToEmptyStringMapper
-import request.ExpenseRequest
+import app.expense.ExpenseRequest
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.core.Single

@@ -2,8 +2,8 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.format.DateFormatter
 import app.api.ApiRegistry
-import app.dto.ForwardFcmPushToken
-import app.dto.ForwardFcmRequest
+import app.dto.ForwardFcmPushNotificationDTO as ForwardFcmPushToken
+import app.dto.ForwardFcmDTO as ForwardFcmRequest
 import fcmstorage.FcmTokenRemoteStorage
 import result.ErrorEntity
 import result.Result

@@ -44,14 +44,14 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
     /**
      * Unlike the fetch methods, this has no enabled check.
      */
-    override fun hideUnHide(url: String, hideUnhideClaims: List<TransactionVisibility>): Single<Result<*>?> {
+    override fun submitList(url: String, hideUnhideClaims: List<*>): Single<Result<*>?> {
         val rolloverList = mutableListOf<TransactionDetail>()
         // Only txnId and hidden are sent. An empty list still makes the request.
         hideUnhideClaims.forEach({
             rolloverList.add(
                 TransactionDetail(
-                    transactionDetailId = it.txnId,
-                    hidden = it.hidden
+                    (it as TransactionVisibility).transactionDetailId,
+                    it.isHidden
                 )
             )
         })
@@ -60,6 +60,7 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
             .subscribeOn(Schedulers.io())
             .map(DefaultHttpRequest())
             .onErrorReturn(RetrofitErrorMapper()::mapError)
+            .cast(ResponseResult::class.java)
             .map(ClaimResponseMapper)
     }
 
@@ -79,17 +80,17 @@ class ObtaRoRolloverClaimsRemoteStorageImpl : ReportService {
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(RolloverClaimMapper())
+                .map(RolloverClaimMapper()) as Single<Result<*>>
         }
     }
 
     /**
      * The response content is never read. Every item becomes Result(null).
      */
-    private object ClaimResponseMapper : Function<ResponseResult, Result>{
+    private object ClaimResponseMapper : Function<ResponseResult, Result<*>?>{
 
-        override fun apply(it: ResponseResult): Result {
-            return Result(null)
+        override fun apply(it: ResponseResult): Result<*>? {
+            return Result<Any?>(null)
         }
     }
 }

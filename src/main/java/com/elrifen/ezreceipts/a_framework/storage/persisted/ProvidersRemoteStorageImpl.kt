@@ -4,8 +4,8 @@ import app.api.ApiRegistry
 import app.mapping.ProvidersResultMapper
 import app.mapping.TextOptionsCall
 import app.format.ConfigHolder as NetworkMonitor
-import request.ProfileData
-import request.ProfileUpdateRequest
+import app.model.ProfileData
+import app.model.ProfileUpdate as ProfileUpdateRequest
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers

@@ -6,7 +6,7 @@ import settings.SettingsRemoteStorage
 import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import app.format.ConfigHolder
-import request.UserProfileRequest
+import app.profile.UserProfileRequest
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.core.Single

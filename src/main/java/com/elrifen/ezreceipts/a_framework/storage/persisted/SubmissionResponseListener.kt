@@ -41,7 +41,7 @@ class SubmissionResponseListener() : BaseClaimPersistResponseListener() {
         val thisRequest = response.request as ClaimSubmitRequest
         // Responses for any claim other than the current one are dropped, and the emitter receives
         // nothing.
-        if (thisRequest.getClaim().id == session.currentClaim.getId()) {
+        if (thisRequest.claim.id == session.currentClaim.getId()) {
             val event: ResultEvent
             // -1 shows the server's error dialog and -2 maps to event 2. Every other status counts
             // as success, so the response must be a SubmitWageHttpRequest.Response or the cast

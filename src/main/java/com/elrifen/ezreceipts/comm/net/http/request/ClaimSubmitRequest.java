@@ -183,8 +183,4 @@ public abstract class ClaimSubmitRequest extends WageHttpRequest {
 			return new ClaimSubmitResult(-1, this, parseServerError(responseStream, false));
 		}
 	}
-
-	public Claim getClaim() {
-		return claim;
-	}
 }

@@ -25,7 +25,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .getSettingsByTag(userToken, cfmsSettingsTag, url)
                     .map(CfmsSettingsResponseMapper())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(ResponseMapper())
+                    .map(ResponseMapper()) as Single<Result<*>>
 
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))
