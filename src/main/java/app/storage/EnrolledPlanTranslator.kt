@@ -33,14 +33,14 @@ class EnrolledPlanTranslator {
 			plan.coverageEndDate = enrolledPlan.endDate
 			plan.memberAccountID = enrolledPlan.balance
 			plan.planType = enrolledPlan.planCode
-			plan.isDisplayBalance = enrolledPlan.isActive()
+			plan.isDisplayBalance = enrolledPlan.active
 			plan.hsaCompatible = enrolledPlan.coverageLabel
-			plan.setExpired(enrolledPlan.isEligible())
-			plan.availableBalance = enrolledPlan.availableBalance
-			plan.id = enrolledPlan.id
-			plan.name = enrolledPlan.name
+			plan.setExpired(enrolledPlan.eligible)
+			plan.availableBalance = enrolledPlan.amount
+			plan.id = enrolledPlan.benefitId
+			plan.name = enrolledPlan.description
 			plan.paymentOrder = enrolledPlan.sequenceNumber
-			plan.setV5Plan(enrolledPlan.isEmployerFunded())
+			plan.setV5Plan(enrolledPlan.employerFunded)
 			return plan
 		}
 
@@ -55,14 +55,14 @@ class EnrolledPlanTranslator {
 			val plan = EnrolledPlan()
 			plan.memberAccountID = entity.endDate
 			plan.id = entity.planId
-			plan.coverageStartDate = WWDate.Companion.parseDateFormat(
+			plan.coverageStartDate = WWDate.fromDateFormat(
 				entity.memberId,
 				"MM/dd/yyyy"
 			)
 			// Null or empty text leaves the end date null instead of parsing it. memberId is
 			// parsed without this check.
 			plan.coverageEndDate =
-				if (TextUtils.isEmpty(entity.coverageLevel)) null else WWDate.Companion.parseDateFormat(
+				if (TextUtils.isEmpty(entity.coverageLevel)) null else WWDate.fromDateFormat(
 					entity.coverageLevel,
 					"MM/dd/yyyy"
 				)
@@ -74,7 +74,7 @@ class EnrolledPlanTranslator {
 			plan.name = entity.planName
 			// The same guard applies here: a null or empty beneficiary gives a null claimByDate.
 			plan.claimByDate =
-				if (!TextUtils.isEmpty(entity.beneficiary)) WWDate.Companion.parseDateFormat(
+				if (!TextUtils.isEmpty(entity.beneficiary)) WWDate.fromDateFormat(
 					entity.beneficiary,
 					"MM/dd/yyyy"
 				) else null

@@ -28,7 +28,7 @@ class MultipleSessionRepositoriesImpl @Inject constructor(): Resettable {
         logger.info("logout")
         val pnsSyncManager = PnsSyncManager.getInstance()
         pnsSyncManager.reset()
-        intercomChatComponent.logout()
+        intercomChatComponent.logout2()
         val receiptSubmitService = ServiceLocator.get(ReceiptSubmitService::class.java)
         receiptSubmitService.clear()
         ResourcesManager.getInstance().resetSync()

@@ -5,11 +5,8 @@ import app.dto.SelfIdDTO
 import app.dto.SelfIdWrapperDTO
 import app.format.DateFormatter
 import app.mapping.ActivationLinkResponseMapper
-import app.mapping.ActivationLinkResultMapper
 import app.mapping.PinDeliveryResponseMapper
-import app.mapping.PinDeliveryResultMapper
 import app.mapping.SelfIdUpdateResponseMapper
-import app.mapping.SelfIdUpdateResultMapper
 import app.mapping.LoginResultMapper
 import app.mapping.TwoFaAuthErrorParser
 import result.ErrorEntity
@@ -20,7 +17,7 @@ import app.translators.UserProfileMapper
 import app.twofactor.TwoFaOptionsDTO
 import app.twofactor.TwoFaOptionsWrapperDTO
 import app.twofactor.TwoFaVerifyPinWrapperDTO
-import app.twofactor.TwoFactorAuthenticationVerificationDTO
+import app.twofactor.TwoFactorAthenticationVerificationDTO as TwoFactorAuthenticationVerificationDTO
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.PersonIdentityEntity
 import com.elrifen.d_entity.bean.TwoFaDeliveryOptions
@@ -54,17 +51,17 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
     override fun requestPinDelivery(twoFaPinDeliveryOptionEntity: TwoFaDeliveryOptions, url: String, token: String): Single<Result<*>> {
         if (DateFormatter.configHolder.isEnabled()) {
             var deliveryOptionsDto = TwoFaOptionsDTO(token,
-                    twoFaPinDeliveryOptionEntity.deliveryOption,
-                    twoFaPinDeliveryOptionEntity.contactInfo)
+                    twoFaPinDeliveryOptionEntity.deliveryMethodType,
+                    twoFaPinDeliveryOptionEntity.contact)
             // onErrorReturn sits after PinDeliveryResultMapper, so a failure of the request or
             // of that mapper is replaced by what RetrofitErrorMapper yields before
             // PinDeliveryResponseMapper runs. A failure in the last map is not caught here.
             return apiEndpointProvider.getSubmissionApi().submitDraft(
                     url, TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
-                    .map(PinDeliveryResultMapper())
+                    .map(TwoFaAuthErrorParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(PinDeliveryResponseMapper())
+                    .map(PinDeliveryResponseMapper()) as Single<Result<*>>
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))
         }
@@ -114,7 +111,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                             }
                         }
                     })
-                    .map(LoginResultMapper())
+                    .map(LoginResultMapper()) as Single<Result<*>>
         }
         // Reached only when the config is disabled.
         return Single.just(Result<Any>(ErrorEntity(-2)))
@@ -122,15 +119,15 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
 
     override fun verifyActivationLink(url: String, token: String, verifyActivationLinkRequestDeliveryOptionEntity: TwoFaDeliveryOptions): Single<Result<*>> {
         // Built before the enabled check, so it is created even when no request is sent.
-        val deliveryOptionsDto = TwoFaOptionsDTO(token, verifyActivationLinkRequestDeliveryOptionEntity.deliveryOption,
-                verifyActivationLinkRequestDeliveryOptionEntity.contactInfo)
+        val deliveryOptionsDto = TwoFaOptionsDTO(token, verifyActivationLinkRequestDeliveryOptionEntity.deliveryMethodType,
+                verifyActivationLinkRequestDeliveryOptionEntity.contact)
         if (DateFormatter.configHolder.isEnabled()) {
             return apiEndpointProvider.getSubmissionApi().submitDraft(url,
                     TwoFaOptionsWrapperDTO(deliveryOptionsDto))
                     .subscribeOn(Schedulers.io())
-                    .map(ActivationLinkResultMapper())
+                    .map(TwoFaAuthErrorParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(ActivationLinkResponseMapper())
+                    .map(ActivationLinkResponseMapper()) as Single<Result<*>>
         }
         return Single.just(Result<Any>(ErrorEntity(-2)))
     }
@@ -174,7 +171,7 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
                             }
                         }
                     })
-                    .map(LoginResultMapper())
+                    .map(LoginResultMapper()) as Single<Result<*>>
         } else return Single.just(Result<Any>(ErrorEntity(-2)))
 
     }
@@ -186,9 +183,9 @@ class TwoFaAuthRemoteStorageImpl : TwoFaAuthRemoteStorage {
             // The mapper and error-routing order matches requestPinDelivery.
             return apiEndpointProvider.getSubmissionApi().saveDraft(url, SelfIdWrapperDTO(selfIdDTO))
                     .subscribeOn(Schedulers.io())
-                    .map(SelfIdUpdateResultMapper())
+                    .map(TwoFaAuthErrorParser())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(SelfIdUpdateResponseMapper())
+                    .map(SelfIdUpdateResponseMapper()) as Single<Result<*>>
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))
         }
