@@ -1,7 +1,7 @@
 package app.codec;
 
-import app.codecmodel.CodecInput;
-import app.codecmodel.CodecOptions;
+import entity.DataType;
+import entity.ImportData;
 import app.decoding.DecodeResult;
 
 import java.io.IOException;
@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.core.Single;
 
 public interface CodecService {
     Single decodeBytes(byte[] value);
-    Single decodeWithOptions(CodecInput context, CodecOptions options);
+    Single decodeWithOptions(ImportData context, DataType options);
     Single decodeString(String value);
-    DecodeResult decodeResult(byte[] barcode, CodecOptions options) throws IOException;
+    DecodeResult decodeResult(byte[] barcode, DataType options) throws IOException;
     void release();
     Single encodeBytes(byte[] raw);
 }

@@ -23,11 +23,11 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	lateinit var healthCareCardReceiptsRemoteStorage: HealthCareCardReceiptsRemoteStorage
 
 	// Fetches every receipt and emits all results together as one list.
-	override fun queryByList(hccReceiptEntities: ArrayList<HealthCareCardReceiptEntity>, url: String): Observable<List<Result<*>>> {
+	override fun queryByList(hccReceiptEntities: ArrayList<*>, url: String): Observable<List<Result<*>>> {
 		return Observable.fromIterable(hccReceiptEntities)
 			.subscribeOn(Schedulers.io())
 			.doFinally { importDataStorage.release() }
-			.concatMap { hccReceiptEntity -> mapEntity(hccReceiptEntity, url) }
+			.concatMap { hccReceiptEntity -> mapEntity(hccReceiptEntity as HealthCareCardReceiptEntity, url) }
 			.buffer(hccReceiptEntities.size)
 	}
 
@@ -45,7 +45,7 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 				val receipt = claimResult.data as FileEntity
 				// On success the data must be a FileEntity with both bytes and MIME type set;
 				// either one null throws NullPointerException here.
-				return buildReceipt(receipt.value!!, receipt.mimeType!!)
+				return buildReceipt(receipt.content!!, receipt.contentType!!)
 			} else {
 				// A failed download skips decoding and passes on the same ErrorEntity.
 				return Result(claimResult.error as ErrorEntity)
@@ -64,7 +64,7 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 		else
 			ReceiptType.RECEIPT_IMG
 
-		return Result(importDataStorage.decodeResult(bytes, contentType))
+		return Result(importDataStorage.decodeResult(bytes, contentType.toDataType()))
 	}
 
 	/**
