@@ -25,6 +25,7 @@ import com.elrifen.ezreceipts.comm.net.http.request.TransactionClaimRequest;
 import com.elrifen.framework.comm.EventDispatcher;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import locator.ServiceLocator;
@@ -84,7 +85,7 @@ public class ReceiptSubmitService {
             userTokens.put(username, userToken);
             EventDispatcher dispatcher = ServiceLocator.get(EventDispatcher.class);
             ClaimStore claimStore = ServiceLocator.get(ClaimStore.class);
-            for (Claim claim : claimStore.getItems()) {
+            for (Claim claim : (List<Claim>) claimStore.getItems()) {
                 if (username.equals(claim.getUserName()) && Claim.STATUS_PENDING.equals(claim.getStatus())) {
                     ClaimSubmitRequest request = newRequest(userToken, claim);
                     if (request != null) {
