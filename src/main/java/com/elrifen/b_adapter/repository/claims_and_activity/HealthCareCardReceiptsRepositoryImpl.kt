@@ -48,7 +48,7 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 				return buildReceipt(receipt.content!!, receipt.contentType!!)
 			} else {
 				// A failed download skips decoding and passes on the same ErrorEntity.
-				return Result(claimResult.error as ErrorEntity)
+				return Result<Any>(claimResult.error as ErrorEntity)
 			}
 		}
 	}
@@ -73,7 +73,7 @@ class HealthCareCardReceiptsRepositoryImpl : ListQuery {
 	internal class ErrorResultMapper : Function<Throwable, Result<*>> {
 		override fun apply(e: Throwable): Result<*> {
 			// Any Throwable becomes an error Result that carries it.
-			return Result(ErrorEntity(e))
+			return Result<Any>(ErrorEntity(e))
 		}
 	}
 

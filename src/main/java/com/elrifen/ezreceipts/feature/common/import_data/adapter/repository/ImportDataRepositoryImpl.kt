@@ -21,7 +21,7 @@ class ImportDataRepositoryImpl : ImportDataRepository {
      */
     override fun decodeBytes(data: ByteArray?): Single<ImportData>? {
         return try {
-            importDataStorage.decodeBytes(data)
+            importDataStorage.decodeBytes(data) as Single<ImportData>
         } catch (e: NullPointerException) {
             null
         }
@@ -31,12 +31,12 @@ class ImportDataRepositoryImpl : ImportDataRepository {
      * No catch here, so failures propagate and the result is never null.
      */
     override fun decodeWithOptions(importData: ImportData, dataType: DataType): Single<ImportData> {
-        return importDataStorage.decodeWithOptions(importData, dataType)
+        return importDataStorage.decodeWithOptions(importData, dataType) as Single<ImportData>
     }
 
     override fun decodeString(identity: String): Single<ImportData>? {
         return try {
-            importDataStorage.decodeString(identity)
+            importDataStorage.decodeString(identity) as Single<ImportData>
         } catch (e: NullPointerException) {
             null
         }
@@ -44,7 +44,7 @@ class ImportDataRepositoryImpl : ImportDataRepository {
 
     override fun encodeBytes(data: ByteArray?): Single<ByteArray>? {
         return try {
-            importDataStorage.encodeBytes(data)
+            importDataStorage.encodeBytes(data) as Single<ByteArray>
         } catch (e: NullPointerException) {
             null
         }
