@@ -23,7 +23,7 @@ internal class ReceiptsFetchMapper(
     override fun apply(
         fetch: ClaimsResponse?
     ): SingleSource<*>? {
-        fun ClaimsResponse.load(): Single<Result> {
+        fun ClaimsResponse.load(): Single<Result<*>> {
             // A hit returns the cached value with no network call. A miss fetches, and
             // ReceiptsFetchResultConsumer caches the response for later calls.
             return if (this.value == null) repository.claimsAndActivityRemoteStorage.create(
@@ -34,7 +34,7 @@ internal class ReceiptsFetchMapper(
                 pageSize
             ).observeOn(Schedulers.io()).doOnSuccess(
                 ReceiptsFetchResultConsumer(repository)
-            ) else Single.just(Result(this.value))
+            ) as Single<Result<*>> else Single.just(Result(this.value))
         }
 
         return try {

@@ -3,9 +3,9 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import app.mapping.ProvidersResultMapper
 import app.mapping.TextOptionsCall
-import network.NetworkMonitor
-import request.ProfileData
-import request.ProfileUpdateRequest
+import app.format.ConfigHolder as NetworkMonitor
+import app.model.ProfileData
+import app.model.ProfileUpdate as ProfileUpdateRequest
 import result.ErrorEntity
 import result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers

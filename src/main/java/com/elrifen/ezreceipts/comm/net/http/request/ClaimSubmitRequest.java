@@ -46,7 +46,7 @@ public abstract class ClaimSubmitRequest extends WageHttpRequest {
 			return token;
 		}
 
-		public Map getDependentIdMap() {
+		public Map<Long, Long> getDependentIdMap() {
 			return dependentIdMap;
 		}
 		

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.api.ApiRegistry
-import app.config.ACTConfig
+import app.format.DateFormatter.ConfigHolder as ACTConfig
 import app.mapping.CfmsSettingsResponseMapper
 import app.mapping.ResponseMapper
 import result.ErrorEntity
@@ -25,7 +25,7 @@ class CfmsSettingsRemoteStorageImpl() : CfmsSettingsRemoteStorage {
                     .getSettingsByTag(userToken, cfmsSettingsTag, url)
                     .map(CfmsSettingsResponseMapper())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(ResponseMapper())
+                    .map(ResponseMapper()) as Single<Result<*>>
 
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))
