@@ -6,13 +6,13 @@ import io.reactivex.rxjava3.core.Single
 interface ContactInfoUseCase {
     fun isFeatureAvailable(): Boolean
     fun getLoginUsername(): String?
-    fun getContactInfoList(): List<String>?
-    fun fetchContactInfo(): Single<ContactInfoEntity>?
+    fun getContactInfoList(): List<Any>?
+    fun fetchContactInfo(): Single<*>?
     fun isProfileFlagSet(): Boolean
     fun isUsAddress(data: ContactInfoEntity?): Boolean
     fun isForeignAddress(data: ContactInfoEntity?): Boolean
     fun isNotUsAddress(data: ContactInfoEntity?): Boolean
-    fun fetchCountries(): Single<MutableList<String>>?
-    fun submitContactInfo(contactInfo: ContactInfoEntity): Single<ContactInfoEntity>?
+    fun fetchCountries(): Single<*>?
+    fun submitContactInfo(contactInfo: ContactInfoEntity): Single<*>?
     fun saveContactInfo(contactInfo: ContactInfoEntity?): ContactInfoEntity?
 }

@@ -6,23 +6,21 @@ import com.elrifen.d_entity.bean.PhoneValidationResult
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.d_entity.bean.ReimbursementEntity
 import io.reactivex.rxjava3.core.Single
-import result.DataResult
-import result.DefaultError
-import result.NoContent
+import result.Result
 
 interface ProfilePreferencesUseCase {
     fun isPaycheckOrCheckMethod(): Boolean
     fun isPasswordChangeEnabled(): Boolean
     fun hasActiveProfileOption(profileOptions: List<ProfileOptionEntity>): Boolean
-    fun fetchEmailOptions(): Single<MutableList<ProfileOptionEntity>>?
-    fun fetchTextOptions(): Single<EntryRecord>?
-    fun submitTextOptions(textOptions: EntryRecord): Single<NoContent>?
+    fun fetchEmailOptions(): Single<*>?
+    fun fetchTextOptions(): Single<*>?
+    fun submitTextOptions(textOptions: EntryRecord): Single<*>?
     fun saveTextOptions(textOptions: EntryRecord)
     fun getTextOptions(): EntryRecord?
-    fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<NoContent>?
+    fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<*>?
     fun getAppMessages(): AuthorizationMessagesEntity?
     fun getSecondaryAppMessages(): AuthorizationMessagesEntity?
-    fun getReimbursement(): Single<DataResult<ReimbursementEntity, DefaultError>>
+    fun getReimbursement(): Single<Result<ReimbursementEntity>>
     fun validatePhone(phone: EntryRecord.TextOptionEntry): PhoneValidationResult?
     fun getEnabledPhoneOptions(): List<EntryRecord.TextOptionEntry>?
 }

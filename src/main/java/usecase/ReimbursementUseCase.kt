@@ -8,7 +8,7 @@ interface ReimbursementUseCase {
     fun setAccountNumber(accountNumber: String)
     fun isCheckingAccount(): Boolean
     fun setRoutingNumber(routingNumber: String)
-    fun buildReimbursementRequest(): Single<Unit>
+    fun buildReimbursementRequest(): Single<*>
     fun hasProfileChanged(): Boolean
     fun isProfileComplete(): Boolean
     fun saveProfile()

@@ -37,22 +37,22 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
     override fun getLoginUsername(): String? {
         return try {
-            loginRepository.getLoginConfig().getUsername()
+            loginRepository.getUserName()
         } catch (exception: ParseException) {
             null;
         }
     }
 
-    override fun getContactInfoList(): List<String>? {
+    override fun getContactInfoList(): List<Any>? {
         return try {
             // Missing settings or tags give an empty list, not null.
-            userProfileRepository.get().getSettings()?.tags ?: emptyList()
+            userProfileRepository.get().settings?.tags ?: emptyList()
         } catch (exception: ParseException) {
             null;
         }
     }
 
-    override fun fetchContactInfo(): Single<ContactInfoEntity>? {
+    override fun fetchContactInfo(): Single<*>? {
         return try {
             contactInfoRepository.findMapped(userProfileRepository.get().username)
         } catch (exception: ParseException) {
@@ -73,7 +73,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
      */
     override fun isUsAddress(data: ContactInfoEntity?): Boolean {
         return data?.let { contactInfo ->
-            !contactInfo.isSmsOptIn() && contactInfo.getAddress()?.getCountryCode() == "USA"
+            !contactInfo.isSmsOptIn && contactInfo.address?.countryCode == "USA"
         } ?: false
     }
 
@@ -82,7 +82,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
      */
     override fun isForeignAddress(data: ContactInfoEntity?): Boolean {
         return data?.let { contactInfo ->
-            !contactInfo.isSmsOptIn() && contactInfo.getAddress()?.getCountryCode() != "USA"
+            !contactInfo.isSmsOptIn && contactInfo.address?.countryCode != "USA"
         } ?: false
     }
 
@@ -92,7 +92,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
      */
     override fun isNotUsAddress(data: ContactInfoEntity?): Boolean {
         return try {
-            !(data?.getAddress()?.getCountryCode() == "USA")
+            !(data?.address?.countryCode == "USA")
         } catch (exception: ParseException) {
             false;
         }
@@ -101,11 +101,11 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
     /**
      * No try/catch here, so configuration errors reach the caller.
      */
-    override fun fetchCountries(): Single<MutableList<String>>? {
-        return contactInfoRepository.getMapped(clientConfigurationRepository.get().getUrl(url = "countriesURL"))
+    override fun fetchCountries(): Single<*>? {
+        return contactInfoRepository.getMapped(clientConfigurationRepository.get().getUrl(name = "countriesURL"))
     }
 
-    override fun submitContactInfo(contactInfo: ContactInfoEntity): Single<ContactInfoEntity>? {
+    override fun submitContactInfo(contactInfo: ContactInfoEntity): Single<*>? {
         return try {
             contactInfoRepository.mapTo(
                 contactInfo,

@@ -3,7 +3,7 @@ package com.elrifen.c_business.profile_preferences
 import io.reactivex.rxjava3.functions.Consumer
 import provider.FeaturesAvailableProvider
 import threading.ThreadingProvider
-import result.DataResult
+import result.Result
 import result.DefaultError
 import result.NoContent
 import com.elrifen.d_entity.bean.AuthorizationMessagesEntity
@@ -81,9 +81,9 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
                 return false
             } else if (productEnrollmentProfile.allowsManualReimbursement()) {
                 return true
-            } else if ("paycheck".equals(userProfileRepository.get().benefitAccount?.getReimbursementMethod(), true)) {
+            } else if ("paycheck".equals(userProfileRepository.get().benefitAccount?.reimbursementMethod, true)) {
                 return true
-            } else if ("check".equals(userProfileRepository.get().benefitAccount?.getReimbursementMethod(), true)) {
+            } else if ("check".equals(userProfileRepository.get().benefitAccount?.reimbursementMethod, true)) {
                 return true
             } else {
                 return false
@@ -108,26 +108,26 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
     override fun hasActiveProfileOption(profileOptions: List<ProfileOptionEntity>): Boolean {
         return try {
             // An empty list gives false; option 141 must be present and enabled.
-            profileOptions.any { it.getOptionId() == 141L && it.getEnabled() }
+            profileOptions.any { it.optionId == 141L && it.enabled }
         } catch (exception: Exception) {
             false;
         }
     }
 
-    override fun fetchEmailOptions(): Single<MutableList<ProfileOptionEntity>>? {
-        return emailOptionsRepository.findByKey(clientConfigurationRepository.get().getUrl(url = "getEmailOptionsUrl"))
+    override fun fetchEmailOptions(): Single<*>? {
+        return emailOptionsRepository.findByKey(clientConfigurationRepository.get().getUrl(name = "getEmailOptionsUrl"))
     }
 
-    override fun fetchTextOptions(): Single<EntryRecord>? {
+    override fun fetchTextOptions(): Single<*>? {
         return try {
-            textOptionsRepository.findEntry(clientConfigurationRepository.get().getUrl(url = "getTextOptionsUrl"))
+            textOptionsRepository.findEntry(clientConfigurationRepository.get().getUrl(name = "getTextOptionsUrl"))
         } catch (exception: Exception) {
             null;
         }
     }
 
-    override fun submitTextOptions(textOptions: EntryRecord): Single<NoContent>? {
-        return textOptionsRepository.addEntry(clientConfigurationRepository.get().getUrl(url = "setTextOptionsUrl"), textOptions)
+    override fun submitTextOptions(textOptions: EntryRecord): Single<*>? {
+        return textOptionsRepository.addEntry(clientConfigurationRepository.get().getUrl(name = "setTextOptionsUrl"), textOptions)
     }
 
     /**
@@ -151,16 +151,16 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
             while (iterator != null && iterator.hasNext()) {
                 val option: ProfileOptionEntity = iterator.next()
                 with(option) {
-                    setRequired(getOptionId() == 5L || getOptionId() == 6L)
+                    required = optionId == 5L || optionId == 6L
                 }
                 iterator.set(option)
             }
         }
     }
 
-    override fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<NoContent>? {
+    override fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<*>? {
         return try {
-            emailOptionsRepository.findByList(emailOptions, clientConfigurationRepository.get().getUrl(url = "setEmailOptionsUrl"))
+            emailOptionsRepository.findByList(emailOptions, clientConfigurationRepository.get().getUrl(name = "setEmailOptionsUrl"))
         } catch (exception: Exception) {
             null;
         }
@@ -168,7 +168,7 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
 
     override fun getAppMessages(): AuthorizationMessagesEntity? {
         return try {
-            appMessagesRepository.get().getMessages()
+            appMessagesRepository.get().emailOptionsMessages
         } catch (exception: Exception) {
             null;
         }
@@ -176,19 +176,19 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
 
     override fun getSecondaryAppMessages(): AuthorizationMessagesEntity? {
         return try {
-            appMessagesRepository.get().getSecondaryMessages()
+            appMessagesRepository.get().textOptionsMessages
         } catch (exception: Exception) {
             null;
         }
     }
 
-    override fun getReimbursement(): Single<DataResult<ReimbursementEntity, DefaultError>> {
-        return reimbursementRepository.findStore(loginRepository.getUserName())
+    override fun getReimbursement(): Single<Result<ReimbursementEntity>> {
+        return (reimbursementRepository.findStore(loginRepository.getUserName()) as Single<Result<ReimbursementEntity>>)
             .doOnSuccess(ReimbursementLoadHandler())
     }
 
-    inner class ReimbursementLoadHandler : Consumer<DataResult<ReimbursementEntity, DefaultError>> {
-        override fun accept(it: DataResult<ReimbursementEntity, DefaultError>) {
+    inner class ReimbursementLoadHandler : Consumer<Result<ReimbursementEntity>> {
+        override fun accept(it: Result<ReimbursementEntity>) {
             try {
                 handleReimbursement(it)
             } catch (exception: ReimbursementIOException) {
@@ -199,16 +199,16 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
          * On success, titles are rewritten in place before the account is stored, so the saved
          * profile carries the relabelled headers. A failed result leaves the profile untouched.
          */
-        private fun handleReimbursement(it: DataResult<ReimbursementEntity, DefaultError>) {
+        private fun handleReimbursement(it: Result<ReimbursementEntity>) {
             if (it.isSuccess()) {
                 // map is used only for its side effect; the returned list is discarded.
                 it.getData().headers.map { item: HeaderEntity ->
-                    item.setTitle(replaceProductNamesSafely(item.getTitle()))
+                    item.title = replaceProductNamesSafely(item.title).orEmpty()
                 }
                 // The profile is mutated and then written back so the new benefit account is
                 // stored.
                 with(userProfileRepository.get()) {
-                    setBenefitAccount(it.getData())
+                    benefitAccount = it.getData()
                     userProfileRepository.setHolder6(this)
                 }
             }
@@ -278,7 +278,7 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
      */
     private fun EntryRecord.TextOptionEntry.isValidPhone(): Boolean {
         return try {
-            return this.getAreaCode().length == 3 && this.getExchangeCode().length == 3 && this.getLineNumber().length == 4
+            return this.getAreaCode().length == 3 && this.getPrefix().length == 3 && this.getSuffix().length == 4
                     && this.getCarrierId() != -1L
         } catch (exception: Exception) {
             false;
@@ -293,7 +293,7 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
 
         val textOptions = textOptionsRepository.get()?.getPhones() ?: ArrayList<EntryRecord.TextOptionEntry>()
         textOptions.forEach {
-            if (this.getAreaCode() == it.getAreaCode() && this.getExchangeCode() == it.getExchangeCode() && this.getLineNumber() == it.getLineNumber()) {
+            if (this.getAreaCode() == it.getAreaCode() && this.getPrefix() == it.getPrefix() && this.getSuffix() == it.getSuffix()) {
                 return true
             }
         }

@@ -96,7 +96,7 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     override fun setAccountNumber(accountNumber: String) {
         val userProfileData = userProfileRepository.get()
         userProfileData.benefitAccount?.bankAccount?.accountNumber = accountNumber
-        userProfileRepository.save(userProfileData)
+        userProfileRepository.setHolder6(userProfileData)
     }
 
     override fun isCheckingAccount(): Boolean {
@@ -110,10 +110,10 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     override fun setRoutingNumber(routingNumber: String) {
         val userProfileData = userProfileRepository.get()
         userProfileData.benefitAccount?.bankAccount?.routingNumber = routingNumber
-        userProfileRepository.save(userProfileData)
+        userProfileRepository.setHolder6(userProfileData)
     }
 
-    override fun buildReimbursementRequest(): Single<Unit> {
+    override fun buildReimbursementRequest(): Single<*> {
         // Requires a benefit account; sends the live one, not the snapshot.
         return reimbursementRepository.saveStore(userProfileRepository.get().benefitAccount!!,  loginRepository.getUserName())
     }
@@ -127,7 +127,7 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     }
 
     override fun isProfileComplete(): Boolean {
-        return userProfileRepository.get().benefitAccount?.isShowBankAccountDetailsOnClient ?: false
+        return userProfileRepository.get().benefitAccount?.showBankAccountDetailsOnClient ?: false
     }
 
     /**
@@ -138,7 +138,7 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
         val copy = userProfileRepository.get()
         copy.benefitAccount = reimbursementRepository.store
         reimbursementRepository.store = copyUserProfile()
-        userProfileRepository.save(copy)
+        userProfileRepository.setHolder6(copy)
     }
 
     override fun getAccountNumber(): String? {
@@ -175,19 +175,19 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     }
 
     override fun isPreferenceSet(): Boolean {
-        return userProfileRepository.get().benefitAccount?.isEditBankAccountDetailsOnClient ?: false
+        return userProfileRepository.get().benefitAccount?.editBankAccountDetailsOnClient ?: false
     }
 
     override fun setAccountType(accountType: String) {
         val userProfileData = userProfileRepository.get()
         userProfileData.benefitAccount?.bankAccount?.accountType = accountType
-        userProfileRepository.save(userProfileData)
+        userProfileRepository.setHolder6(userProfileData)
     }
 
     override fun setDirectDeposit(directDeposit: Boolean) {
         val userProfileData = userProfileRepository.get()
         userProfileData.benefitAccount?.methodCode = (if (directDeposit) PayoutType.DIRECT_DEPOSIT else PayoutType.CHECK).code
-        userProfileRepository.save(userProfileData)
+        userProfileRepository.setHolder6(userProfileData)
     }
 
     /**
@@ -205,7 +205,7 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
         try {
             val userProfileData = userProfileRepository.get()
             userProfileData.benefitAccount?.bankAccount?.bankName = bankName
-            userProfileRepository.save(userProfileData)
+            userProfileRepository.setHolder6(userProfileData)
         } catch (e: Exception) {
         }
     }

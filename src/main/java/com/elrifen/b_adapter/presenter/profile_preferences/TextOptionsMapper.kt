@@ -14,13 +14,13 @@ class TextOptionsMapper {
         fun toPhoneNumbersList(textOptions: EntryRecord): PhoneNumbersList = PhoneNumbersList().apply {
             options = ArrayList(textOptions.options.map {
                 PhoneNumbersList.Option().apply {
-                    optionId = it.getOptionId()
-                    enabled = it.getEnabled()
-                    value = it.getValue()
-                    visible = it.getVisible()
+                    optionId = it.optionId
+                    enabled = it.enabled
+                    value = it.value
+                    visible = it.visible
                     // The entity's required flag is stored in selected; toEntryRecord writes it
                     // back through setRequired, so the flag survives a round trip.
-                    selected = it.getRequired()
+                    selected = it.required
                 }
             })
             phones = toPhoneEntries(textOptions.phones)
@@ -39,11 +39,11 @@ class TextOptionsMapper {
         fun toEntryRecord(phoneNumbersList: PhoneNumbersList?): EntryRecord = EntryRecord(
                 ArrayList(phoneNumbersList!!.options.map {
                     ProfileOptionEntity().apply {
-                        setOptionId(it.optionId)
-                        setEnabled(it.enabled)
-                        setValue(it.value)
-                        setVisible(it.visible)
-                        setRequired(it.selected)
+                        optionId = it.optionId
+                        enabled = it.enabled
+                        value = it.value
+                        visible = it.visible
+                        required = it.selected
                     }
                 }),
                 phoneNumbersList.phones.toTextOptionEntries(),
@@ -74,12 +74,12 @@ class TextOptionsMapper {
                 setAreaCode(it.areaCode)
                 setPrefix(it.prefix)
                 setSuffix(it.suffix)
-                enabled = it.enabled
+                enabled = it.isEnabled
                 optionId = it.optionId
                 setPhoneExtension(it.phoneExtension)
                 value = it.value
-                required = it.required
-                visible = it.visible
+                required = it.isRequired
+                visible = it.isVisible
                 code = it.code
             }
         })
@@ -90,12 +90,12 @@ class TextOptionsMapper {
             areaCode = phone.getAreaCode()
             prefix = phone.getPrefix()
             suffix = phone.getSuffix()
-            enabled = phone.enabled
+            isEnabled = phone.enabled
             optionId = phone.optionId
             phoneExtension = phone.getPhoneExtension()
             value = phone.value
-            required = phone.required
-            visible = phone.visible
+            isRequired = phone.required
+            isVisible = phone.visible
             code = phone.code
         }
     }
