@@ -6,7 +6,7 @@ import com.elrifen.d_entity.bean.ClaimDeadlineEntity
 import com.elrifen.d_entity.bean.ContactInfoEntity
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.EnrollmentSummary
-import com.elrifen.d_entity.bean.DependentCareEntity
+import com.elrifen.d_entity.bean.EnrollmentSummary2
 import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
 import com.elrifen.d_entity.bean.ExplicitlyNamedDependentEntity
 import com.elrifen.d_entity.bean.HeaderEntity
@@ -106,7 +106,7 @@ object UserProfileMapper {
         info.confirmEmail1 = entity.confirmEmail1
         info.email2 = entity.email2
         info.confirmEmail2 = entity.confirmEmail2
-        info.emailOptIn = entity.emailOptIn
+        info.isEmailOptIn = entity.isEmailOptIn
         info.phone1 = toPhone(entity.phone1)
         info.workZip = entity.workZip
         info.workZip4 = entity.workZip4
@@ -114,7 +114,7 @@ object UserProfileMapper {
         return info
     }
 
-    private fun toDependentCare(entity: DependentCareEntity?): DependentCare? {
+    private fun toDependentCare(entity: EnrollmentSummary2?): DependentCare? {
         if (entity == null) return null
 
         val care = DependentCare()
@@ -151,8 +151,8 @@ object UserProfileMapper {
             dependent.relationshipCodeDisplayText = it.relationshipCodeDisplayText
             dependent.displayName = it.alternateId
             dependent.profilePictureId = it.profilePictureId
-            dependent.isHasValidDob = it.covered
-            dependent.isHasValidSsn = it.verified
+            dependent.setHasValidDob(it.covered)
+            dependent.setHasValidSsn(it.verified)
             dependent.isExplicitlyNamedDependent = it.primary
             result.add(dependent)
         }
@@ -187,7 +187,7 @@ object UserProfileMapper {
         type.id = entity.id
         type.expenseName = entity.expenseName
         type.benefitExpenseTypeID = entity.limit
-        type.expenseCategory = entity.required
+        type.expenseCategory = entity.label
         type.eligibleExpenseCode = entity.eligibleExpenseCode
 
         return type
@@ -198,8 +198,8 @@ object UserProfileMapper {
         dependent.id = entity.id
         // These two dates use MM/dd/yyyy, unlike the yyyy-MM-dd format in toWWDate. Each source
         // field must be parsed with its own pattern.
-        dependent.startDate = WWDate.parse(entity.startDateText, "MM/dd/yyyy")
-        dependent.endDate = WWDate.parse(entity.endDateText, "MM/dd/yyyy")
+        dependent.startDate = WWDate.parse(entity.getStartDateText(), "MM/dd/yyyy")
+        dependent.endDate = WWDate.parse(entity.getEndDateText(), "MM/dd/yyyy")
 
         return dependent
     }
@@ -216,7 +216,7 @@ object UserProfileMapper {
         if (entity == null) return null
 
         val care = HealthCare()
-        care.setServiceEndDateRequired(entity.active)
+        care.setServiceEndDateRequired(entity.isActive)
         care.enrollments = entity.enrollments.map { toEnrollment(it) }
         care.dependentTypes = entity.dependentTypes.map { toDependentType(it) }
 
@@ -255,12 +255,12 @@ object UserProfileMapper {
         // A null account gives a null claimsDeadline rather than an empty one.
         plan.claimsDeadline = toClaimsDeadline(entity.account)
         plan.isEobRequired = entity.required
-        plan.isHasCustomPaymentCalendar =entity.primary
+        plan.setHasCustomPaymentCalendar(entity.primary)
         plan.isPmpAllowed = entity.enabled
-        plan.saveItFeatureAllowed = entity.saveItFeatureAllowed
-        plan.iHra = entity.hidden
+        plan.isSaveItFeatureAllowed = entity.required
+        plan.isIHra = entity.hidden
         plan.isDobAndSsnRequiredForClaim = entity.completed
-        plan.requireExplicitlyNamedDependent = entity.requireExplicitlyNamedDependent
+        plan.isRequireExplicitlyNamedDependent = entity.completed
         plan.explicitlyNamedDependents = entity.explicitlyNamedDependents.map { toExplicitlyNamedDependent(it) }
 
         return plan
@@ -278,8 +278,8 @@ object UserProfileMapper {
         reimbursement.bankAccountDetail = entity?.bankAccount?.let { toBankAccountDetail(it) }
         // The mapped headers list must be a java.util.ArrayList at runtime, or the cast throws.
         reimbursement.headers = entity?.headers?.map { toMessage(it) } as ArrayList<Message>
-        reimbursement.editBankAccountDetailsOnClient = entity!!.editBankAccountDetailsOnClient
-        reimbursement.showBankAccountDetailsOnClient = entity.showBankAccountDetailsOnClient
+        reimbursement.isEditBankAccountDetailsOnClient = entity!!.editBankAccountDetailsOnClient
+        reimbursement.isShowBankAccountDetailsOnClient = entity.showBankAccountDetailsOnClient
 
         return reimbursement
     }
@@ -325,29 +325,41 @@ object UserProfileMapper {
         profile.middleName = userProfileEntity.middleName
         profile.lastName = userProfileEntity.lastName
         profile.employeeID = userProfileEntity.userId
-        profile.employerID = userProfileEntity.employerId
+        profile.employerID = userProfileEntity.createdAt
         profile.companyName = userProfileEntity.companyName
 
         // The four enrollment flags, and isHsaMigrated below, all come from personalProfile, which
         // is read directly with no null check.
-        profile.isHasEverEnrolledInHealthCare = userProfileEntity.personalProfile.active
-        profile.isHasEverEnrolledInDependentCare = userProfileEntity.personalProfile.enrolled
-        profile.isHasEverEnrolledInCommuter = userProfileEntity.personalProfile.enrolledInCommuter
-        profile.setHasEverEnrolledInWellness(userProfileEntity.personalProfile.primary)
+        profile.setHasEverEnrolledInHealthCare(userProfileEntity.productEnrollmentProfile.hasHealthProducts)
+        profile.setHasEverEnrolledInDependentCare(userProfileEntity.productEnrollmentProfile.hasSpendingProducts)
+        profile.setHasEverEnrolledInCommuter(userProfileEntity.productEnrollmentProfile.hasCommuterProducts)
+        profile.setHasEverEnrolledInWellness(userProfileEntity.productEnrollmentProfile.hasOtherProducts)
 
-        profile.displayTermsOfUse = userProfileEntity.active
-        profile.isHsaMigrated = userProfileEntity.personalProfile.enabled
+        profile.isDisplayTermsOfUse = userProfileEntity.active
+        profile.setIsHsaMigrated(userProfileEntity.productEnrollmentProfile.enrolled)
 
         // spendingAccount is mapped without a null check, while bankAccount and contactInfo below
         // may be null and then map to null.
         profile.spendingAccount = toSpendingAccount(userProfileEntity.spendingAccount)
-        profile.bankAccount = toBankAccount(userProfileEntity.bankAccount)
+        profile.bankAccount = toBankAccount(userProfileEntity.personalProfile)
         // The profile has no reimbursement when benefitAccount is null; toReimbursement is never
         // given null from here.
         profile.reimbursement = userProfileEntity.benefitAccount?.let { toReimbursement(it) }
-        profile.contactInfo = toContactInfo(userProfileEntity.contactInfo)
+        profile.contactInfo = toContactInfo(userProfileEntity.settings)
 
         return profile
     }
 
+}
+
+/**
+ * Dates in the entities are text: null or text that does not match the pattern gives null.
+ */
+private fun WWDate.Companion.parse(value: String?, dateFormat: String): WWDate? {
+    if (value == null) return null
+    return try {
+        fromDateFormat(value, dateFormat)
+    } catch (e: java.text.ParseException) {
+        null
+    }
 }

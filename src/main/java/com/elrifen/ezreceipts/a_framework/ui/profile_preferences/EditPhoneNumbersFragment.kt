@@ -78,11 +78,11 @@ class EditPhoneNumbersFragment
     }
 
     override fun navigateBack() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun navigateToSuccess() {
-        navController.d0(R.id.frag_update_profile_success, false)
+        navController.popBackStack(R.id.frag_update_profile_success, false)
     }
 
     override fun showErrorMessage() {
@@ -113,7 +113,7 @@ class EditPhoneNumbersFragment
         // Nothing is shown without a state or without an error message.
         val errorMessage = state.dialog ?: return
 
-        dialogCreator.showSimpleError(requireContext(), errorMessage, maintenanceDismissListener,
+        dialogCreator.showSimpleError(requireContext(), errorMessage, onMaintenanceModeDismissListener,
 
             if (state.editing) {
                 DialogInterface.OnDismissListener { onDialogDismissed() }

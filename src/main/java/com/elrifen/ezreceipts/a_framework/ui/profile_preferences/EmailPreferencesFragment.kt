@@ -29,8 +29,7 @@ class EmailPreferencesFragment : BaseFragment<FragmentPpEmailPreferencesBinding>
 	override var viewState: EmailPreferencesViewState? = null
 		private set
 
-	override val viewStateHolder: BaseViewState?
-		get() {
+	override fun getStateOrNull(): BaseViewState? {
 			return viewState
 		}
 
@@ -48,8 +47,8 @@ class EmailPreferencesFragment : BaseFragment<FragmentPpEmailPreferencesBinding>
 		// copy is marked as restored.
 		viewState = EmailPreferencesViewState()
 		savedInstanceState?.let {
-			if (it.containsKey(VIEW_STATE_KEY)) {
-				viewState = it.getSerializable(VIEW_STATE_KEY) as EmailPreferencesViewState
+			if (it.containsKey(viewStateKey)) {
+				viewState = it.getSerializable(viewStateKey) as EmailPreferencesViewState
 				viewState?.setRestored(true)
 			}
 		}
@@ -91,7 +90,7 @@ class EmailPreferencesFragment : BaseFragment<FragmentPpEmailPreferencesBinding>
 		viewState?.let {
 			it.dialogMessage?.let {
 				dialogCreator.showSimpleError(requireContext(), it,
-						maintenanceDismissListener, viewState?.let {
+						onMaintenanceModeDismissListener, viewState?.let {
 					// The screen closes on dismiss only when the state asks for it. Otherwise no
 					// dismiss action is attached.
 					if (it.shouldCloseOnDismiss) {
@@ -105,7 +104,7 @@ class EmailPreferencesFragment : BaseFragment<FragmentPpEmailPreferencesBinding>
 	}
 
 	override fun closeScreen() {
-		navController.c0()
+		navController.popBackStack()
 	}
 
 

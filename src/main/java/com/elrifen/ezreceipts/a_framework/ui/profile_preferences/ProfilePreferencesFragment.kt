@@ -28,8 +28,7 @@ class ProfilePreferencesFragment : BaseFragment<FragmentSettingsProfilePreferenc
 	override var viewState: ProfilePreferencesViewState? = null
 		private set
 
-	override val viewStateHolder: BaseViewState?
-		get() {
+	override fun getStateOrNull(): BaseViewState? {
 			return viewState
 		}
 
@@ -45,8 +44,8 @@ class ProfilePreferencesFragment : BaseFragment<FragmentSettingsProfilePreferenc
 	override fun onViewSetup(savedInstanceState: Bundle?) {
 			viewState = ProfilePreferencesViewState()
 			savedInstanceState?.let {
-				if (it.containsKey(VIEW_STATE_KEY)) {
-					viewState = it.getSerializable(VIEW_STATE_KEY) as ProfilePreferencesViewState
+				if (it.containsKey(viewStateKey)) {
+					viewState = it.getSerializable(viewStateKey) as ProfilePreferencesViewState
 					viewState?.setRestored(true)
 				}
 			}
@@ -127,7 +126,7 @@ class ProfilePreferencesFragment : BaseFragment<FragmentSettingsProfilePreferenc
 		// here.
 		dialogCreator
 				.showSimpleError(requireContext(),
-						viewState?.dialogMessage!!, maintenanceDismissListener, null, null)
+						viewState?.dialogMessage!!, onMaintenanceModeDismissListener, null, null)
 	}
 
 

@@ -41,26 +41,23 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     private lateinit var reimbursementInputLayoutBinding: ReimbursementInputLayoutBinding
     private var dialog: AppRatingInvitationResponseDTO? = null
 
-    override fun getAnalyticsScreenName(): String? {
-        return "Reimbursement"
-    }
+    override val analyticsScreenName: String
+        get() = "Reimbursement"
 
-    override fun getLayoutResId(): Int {
-        return ViewIds.fragmentPpReimbursement
-    }
+    override val layoutResId: Int
+        get() = ViewIds.fragmentPpReimbursement
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPpReimbursementBinding {
-        return FragmentPpReimbursementBinding::inflate
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPpReimbursementBinding
+        get() = FragmentPpReimbursementBinding::inflate
 
-    override fun getViewStateContract(): BaseViewState? {
+    override fun getStateOrNull(): BaseViewState? {
         return viewState
     }
 
     override fun onViewInitialized(view: View) {
         super.onViewInitialized(view)
         // The input-layout binding is bound to the same root view as the fragment binding.
-        reimbursementInputLayoutBinding = ReimbursementInputLayoutBinding.bind(getViewBinding().root)
+        reimbursementInputLayoutBinding = ReimbursementInputLayoutBinding.bind(viewBinding.root)
     }
 
     override fun onViewSetup(arguments: Bundle?) {
@@ -95,25 +92,25 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     }
 
     override fun onViewReady(view: View) {
-        getHeaderLayout().setMode(HeaderLinearLayout.Mode.TOP)
-        getHeaderLayout().setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        headerLayout.setMode(HeaderLinearLayout.Mode.TOP)
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
         // The header back button goes through the activity's back handling, so it reaches the same
         // callback as the system back key.
-        getHeaderLayout().getLeftTv().setOnClickListener { requireActivity().onBackPressed() }
-        getHeaderLayout().setHeaderTitle(
+        headerLayout.getLeftTv().setOnClickListener { requireActivity().onBackPressed() }
+        headerLayout.setHeaderTitle(
             getString(ResourceIds2.reimbursementMethodTitle)
         )
-        getViewBinding().btnSaveChanges.setOnClickListener {
+        viewBinding.btnSaveChanges.setOnClickListener {
             hideKeyboardForView(
-                getViewBinding().btnSaveChanges
+                viewBinding.btnSaveChanges
             )
             if (validateInputs()) {
                 presenter.saveChanges()
             }
         }
-        getViewBinding().btnDiscardChanges.setOnClickListener {
+        viewBinding.btnDiscardChanges.setOnClickListener {
             hideKeyboardForView(
-                getViewBinding().btnDiscardChanges
+                viewBinding.btnDiscardChanges
             )
             presenter.discardChanges()
         }
@@ -121,7 +118,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
         // updateViewsForState hides it again in read-only mode.
         if (viewState != null && viewState!!.isLoaded()) {
             if (viewState!!.isEditable()) {
-                getViewBinding().btnSaveChanges.visibility = View.VISIBLE
+                viewBinding.btnSaveChanges.visibility = View.VISIBLE
             }
         }
         // The selection dialog appears only for a state that was not restored from arguments.
@@ -131,7 +128,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     }
 
     fun showSelectionDialog() {
-        getDialogCreator().showMessageDialog(
+        dialogCreator.showMessageDialog(
             requireContext(),
             null,
             buildMessageText(viewState?.getMessages()),
@@ -171,7 +168,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
         reimbursementInputLayoutBinding.routingNumberEt.addTextChangedListener(routingWatcher)
     }
 
-    override fun onViewDestroy() {
+    override fun releaseViews() {
         presenter.detachView()
     }
 
@@ -185,7 +182,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
         if (viewState == null || !viewState!!.isLoaded()) {
             return
         }
-        getViewBinding().contentLayout.visibility = View.VISIBLE
+        viewBinding.contentLayout.visibility = View.VISIBLE
         // Watchers come off before the fields are refilled, so setText here does not write back
         // into viewState or notify the presenter as if the user had typed.
         removeTextWatchers()
@@ -196,8 +193,8 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
             setupTextWatchers()
         } else {
             // Read-only mode: hide the inputs and show the stored values
-            getViewBinding().btnSaveChanges.visibility = View.GONE
-            getViewBinding().btnDiscardChanges.visibility = View.GONE
+            viewBinding.btnSaveChanges.visibility = View.GONE
+            viewBinding.btnDiscardChanges.visibility = View.GONE
             reimbursementInputLayoutBinding.reimbursementMethodTitleTv.visibility = View.GONE
             reimbursementInputLayoutBinding.reimbursementMethodRg.visibility = View.GONE
             reimbursementInputLayoutBinding.reimbursementMethodTv.visibility = View.VISIBLE
@@ -309,11 +306,11 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
 
     override fun showAccountPicker() {
         // The error text is required here, and a null error throws.
-        getDialogCreator()
+        dialogCreator
             .showSimpleError(
                 requireContext(),
                 viewState?.getError()!!,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null
             )
@@ -348,7 +345,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
             result = false
         }
         if (!result) {
-            getDialogCreator().showDialogWithButton(
+            dialogCreator.showDialogWithButton(
                 requireContext(),
                 null,
                 getString(errorMessageId),
@@ -362,7 +359,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     }
 
     override fun showErrorMessage() {
-        getDialogCreator()
+        dialogCreator
             .showDialogWithButton(
                 requireContext(),
                 getString(ResourceIds2.errorTitle),
@@ -375,7 +372,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     }
 
     override fun showSaveErrorDialog() {
-        getDialogCreator()
+        dialogCreator
             .showDialogWithButton(
                 requireContext(),
                 getString(ResourceIds2.saveErrorTitle),
@@ -388,7 +385,7 @@ class ReimbursementMethodFragment : BaseFragment<FragmentPpReimbursementBinding>
     }
 
     override fun showDiscardDialog() {
-        getDialogCreator().showSimpleDialog(
+        dialogCreator.showSimpleDialog(
             requireContext(),
             getString(ResourceIds2.unsavedChangesTitle),
             getString(ResourceIds2.unsavedChangesMessage),

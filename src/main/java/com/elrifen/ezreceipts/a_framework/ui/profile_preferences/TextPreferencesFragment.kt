@@ -196,7 +196,7 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
             dialogCreator.showSimpleError(
                     requireContext(),
                     alert,
-                    maintenanceDismissListener,
+                    onMaintenanceModeDismissListener,
                     if (viewState?.closeOnDismiss == true) DialogInterface.OnDismissListener { dialog: DialogInterface -> onDialogDismissed(dialog) } else null,
                     null)
         }
