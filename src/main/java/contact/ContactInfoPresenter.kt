@@ -1,12 +1,15 @@
 package contact
 
 import app.presenter.UiPresenter
+import com.elrifen.b_adapter.presenter.profile_preferences.ContactDetails
 
 /**
- * What the screen asks of its presenter (ContactInfoPresenterImpl).
+ * What the contact screen asks of its presenter (ContactInfoPresenterImpl). The screen's names
+ * lead to the presenter's: picking a state or a country, saving, discarding, the e-mail and
+ * address confirmations, back and the copy of the saved preferences.
  */
 interface ContactInfoPresenter : UiPresenter {
-    fun normalizeAddress(address: ContactInfoModel?): ContactInfoModel?
+    fun normalizeAddress(address: ContactDetails?): ContactDetails?
 
     fun onFormChanged()
 
@@ -29,4 +32,32 @@ interface ContactInfoPresenter : UiPresenter {
     fun onSave()
 
     fun onClearError()
+
+    fun detachView()
+
+    fun onStateSelected(position: Int) = onSelectItem(position)
+
+    fun onCountrySelected(position: Int) = onIndexChanged(position)
+
+    fun onCountryDialogClosed() = onBack()
+
+    fun onSaveClicked() = onContinue()
+
+    /** Drops the edits and goes back to the saved contact info. */
+    fun onDiscardClicked() = onFieldsChanged()
+
+    /** A government e-mail was picked: the e-mail choices are built again. */
+    fun onGovEmailSelected() = onSave()
+
+    /** The e-mail is edited on the web page. */
+    fun onEditEmailClicked() = onFormLoaded()
+
+    fun onConfirmAccepted() = onUpdateContactInfo()
+
+    fun onAddressChangeConfirmed() = onUpdateContactInfo()
+
+    /** Closes when nothing was edited, else asks whether to save. */
+    fun onBackPressed() = onFormChanged()
+
+    fun copyPreferences(preferences: ContactDetails?): ContactDetails? = normalizeAddress(preferences)
 }

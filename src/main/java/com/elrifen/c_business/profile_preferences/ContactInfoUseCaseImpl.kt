@@ -9,6 +9,9 @@ import server.Holder3
 import server.Holder6
 import server.LoginSettingsStore
 import io.reactivex.rxjava3.core.Single
+import com.elrifen.d_entity.bean.AddressEntity
+import com.elrifen.d_entity.bean.PhoneNumber
+import result.Result
 
 class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
@@ -122,6 +125,59 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
         } catch (exception: ParseException) {
             null;
         }
+    }
+
+    // The storages emit result.Result: the contact info, the countries map and the saved text.
+    @Suppress("UNCHECKED_CAST")
+    override val contactInfo: Single<Result<ContactInfoEntity>>
+        get() = fetchContactInfo() as Single<Result<ContactInfoEntity>>
+
+    override val isOnline: Boolean
+        get() = isFeatureAvailable()
+
+    @Suppress("UNCHECKED_CAST")
+    override val states: Single<Result<Map<String, String>>>
+        get() = fetchCountries() as Single<Result<Map<String, String>>>
+
+    override val webLink: String?
+        get() = loginRepository.getLoginConfig().editAccountUrl
+
+    override val emails: List<String>
+        get() = getContactInfoList()?.map { it.toString() } ?: emptyList()
+
+    override val isEmpty: Boolean
+        get() = emails.isEmpty()
+
+    override fun normalize(contactInfo: ContactInfoEntity?): ContactInfoEntity? = saveContactInfo(contactInfo)
+
+    override fun isValid(contactInfo: ContactInfoEntity?): Boolean = isUsAddress(contactInfo)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun save(contactInfo: ContactInfoEntity): Single<Result<String>> =
+        submitContactInfo(contactInfo) as Single<Result<String>>
+
+    override fun isUnchanged(contactInfo: ContactInfoEntity?): Boolean {
+        val stored = userProfileRepository.get().settings
+        if (contactInfo == null || stored == null) return contactInfo == stored
+        return contactInfo.email1 == stored.email1 && contactInfo.email2 == stored.email2 &&
+            contactInfo.workZip == stored.workZip && contactInfo.workZip4 == stored.workZip4 &&
+            sameAddress(contactInfo.address, stored.address) &&
+            samePhone(contactInfo.phone1, stored.phone1) && samePhone(contactInfo.phone2, stored.phone2)
+    }
+
+    override fun needsConfirmation(contactInfo: ContactInfoEntity?): Boolean =
+        !sameAddress(contactInfo?.address, userProfileRepository.get().settings?.address)
+
+    private fun sameAddress(a: AddressEntity?, b: AddressEntity?): Boolean {
+        if (a == null || b == null) return a == b
+        return a.street1 == b.street1 && a.street2 == b.street2 && a.city == b.city && a.state == b.state &&
+            a.zip == b.zip && a.zip4 == b.zip4 && a.countryCode == b.countryCode
+    }
+
+    private fun samePhone(a: PhoneNumber?, b: PhoneNumber?): Boolean {
+        if (a == null || b == null) return a == b
+        return a.areaCode == b.areaCode && a.prefix == b.prefix && a.suffix == b.suffix &&
+            a.phoneExtension == b.phoneExtension && a.phoneNote == b.phoneNote
     }
 
     /**

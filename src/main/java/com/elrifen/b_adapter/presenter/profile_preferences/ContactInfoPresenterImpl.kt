@@ -5,7 +5,7 @@ import app.presenter.BasePresenter
 import app.claim.ClaimModel
 import result.Result
 import contact.ContactInfoPresenter
-import contact.ContactInfoView
+import notifications.ContactInfoView
 import errors.ErrorTranslator
 import usecase.StatesUseCase
 import preferencesusecase.ContactInfoUseCase
@@ -60,24 +60,24 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                         }
                         .observeOn(AppSchedulers.main())
                         .flatMap { contactInfo ->
-                            if (contactInfo.success()) {
-                                view?.form?.contactInfo = ContactInfoMapper.toModel(contactInfo.data(), contactInfoUseCase.isOnline)
+                            if (contactInfo.isSuccess) {
+                                view?.form?.contactInfo = ContactInfoMapper.toModel(contactInfo.data, contactInfoUseCase.isOnline)
                                 // Placeholders are cleared before the baseline is taken, so a "0"
                                 // or null loaded value is not later seen as a user edit.
                                 clearPlaceholderValues()
                                 view?.form?.savedContactInfo = normalizeAddress(view?.form?.contactInfo)
                             } else {
-                                view?.form?.error = errorTranslator.translate(contactInfo.error())
+                                view?.form?.error = errorTranslator.translate(contactInfo.error)
                             }
 
                             // The states request runs after the contact info outcome is handled.
                             // It fills the map whose key order onSelectItem indexes into.
-                            statesUseCase.get()
+                            (statesUseCase.get() as Single<Result<Map<String, String>>>)
                                     .doOnSuccess { states ->
-                                        if (states.success()) {
-                                            view?.form?.map = states.data()
+                                        if (states.isSuccess) {
+                                            view?.form?.map = states.data
                                         } else {
-                                            view?.form?.error = errorTranslator.translate(states.error())
+                                            view?.form?.error = errorTranslator.translate(states.error)
                                         }
                                     }
                         }
@@ -85,10 +85,10 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                             if (!contactInfoUseCase.isValid(view?.form?.contactInfo?.let { ContactInfoMapper.toEntity(it) })) {
                                 contactInfoUseCase.states
                                         .doOnSuccess {
-                                            if (it.success()) {
-                                                view?.form?.stateOptions = ContactInfoMapper.toStateOptions(it.data())
+                                            if (it.isSuccess) {
+                                                view?.form?.stateOptions = ContactInfoMapper.toStateOptions(it.data)
                                             } else {
-                                                view?.form?.error = errorTranslator.translate(it.error())
+                                                view?.form?.error = errorTranslator.translate(it.error)
                                             }
                                         }
                             } else {
@@ -145,7 +145,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
         }
     }
 
-    override fun normalizeAddress(address: ContactInfoModel?): ContactInfoModel? {
+    override fun normalizeAddress(address: ContactDetails?): ContactDetails? {
         return if (address != null) ContactInfoMapper.toModel(contactInfoUseCase.normalize(ContactInfoMapper.toEntity(address)), contactInfoUseCase.isOnline) else null
     }
 
@@ -171,13 +171,13 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
                         }
                         .observeOn(AppSchedulers.main())
                         .doOnSuccess { result ->
-                            if (result.success()) {
+                            if (result.isSuccess) {
                                 // The baseline moves only on success, so after a failed save the
                                 // form still differs from it.
                                 view?.form?.savedContactInfo = normalizeAddress(view?.form?.contactInfo)
                                 view?.showSaving()
                             } else {
-                                view?.form?.error = errorTranslator.translate(result.error())
+                                view?.form?.error = errorTranslator.translate(result.error)
                                 view?.showError()
                             }
                         }
