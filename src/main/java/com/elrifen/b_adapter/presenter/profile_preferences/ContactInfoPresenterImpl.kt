@@ -2,7 +2,7 @@ package com.elrifen.b_adapter.presenter.profile_preferences
 
 import schedulers.AppSchedulers
 import app.presenter.BasePresenter
-import app.claim.ClaimModel
+import usecase.ClaimWizardChooserUseCase
 import result.Result
 import contact.ContactInfoPresenter
 import notifications.ContactInfoView
@@ -26,7 +26,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
     lateinit var statesUseCase: StatesUseCase
 
     @Inject
-    lateinit var claimWizardChooserUseCase: ClaimModel
+    lateinit var claimWizardChooserUseCase: ClaimWizardChooserUseCase
 
     @Inject
     @Named
@@ -35,7 +35,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
     override fun attachView(view: ContactInfoView) {
         super.attachView(view)
         // A missing "TITLE_COMM" entry leaves the title as an empty string instead of null.
-        view.form?.title = claimWizardChooserUseCase.titles["TITLE_COMM"].orEmpty()
+        view.form?.title = claimWizardChooserUseCase.getCache()["TITLE_COMM"].orEmpty()
 
         // The form is fetched only when it holds no contact info. Restored form state is reused as
         // is.
@@ -209,7 +209,7 @@ class ContactInfoPresenterImpl : BasePresenter<ContactInfoView>(), ContactInfoPr
         if (view?.form?.isDirty == true) {
             // The flag is cleared first so the refresh runs only once per onFormLoaded.
             view?.form?.isDirty = false
-            sessionUseCase.refresh()
+            sessionUseCase.refreshSessionStatus()
             view?.refresh()
         }
     }
