@@ -14,7 +14,7 @@ interface ProfilePreferencesUseCase {
     fun hasActiveProfileOption(profileOptions: List<ProfileOptionEntity>): Boolean
     fun fetchEmailOptions(): Single<*>?
     fun fetchTextOptions(): Single<*>?
-    fun submitTextOptions(textOptions: EntryRecord): Single<*>?
+    fun submitTextOptions(textOptions: EntryRecord): Single<Result<*>>?
     fun saveTextOptions(textOptions: EntryRecord)
     fun getTextOptions(): EntryRecord?
     fun saveEmailOptions(emailOptions: List<ProfileOptionEntity>): Single<*>?

@@ -126,8 +126,10 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
         }
     }
 
-    override fun submitTextOptions(textOptions: EntryRecord): Single<*>? {
-        return textOptionsRepository.addEntry(clientConfigurationRepository.get().getUrl(name = "setTextOptionsUrl"), textOptions)
+    override fun submitTextOptions(textOptions: EntryRecord): Single<Result<*>>? {
+        // The storage emits result.Result.
+        @Suppress("UNCHECKED_CAST")
+        return textOptionsRepository.addEntry(clientConfigurationRepository.get().getUrl(name = "setTextOptionsUrl"), textOptions) as Single<Result<*>>?
     }
 
     /**

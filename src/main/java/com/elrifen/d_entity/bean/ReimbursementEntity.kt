@@ -6,7 +6,7 @@ data class ReimbursementEntity(var headers: List<HeaderEntity>,
                            var reimbursementMethod: String?,
                            var bankAccount: BankAccountEntity?,
                            var methodCode: String) : Cloneable{
-    companion object
+    companion object {}
 
     /**
      * Shallow copy: the clone shares the headers list and bankAccount object with the original.

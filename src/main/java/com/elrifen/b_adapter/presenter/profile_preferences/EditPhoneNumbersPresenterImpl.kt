@@ -25,21 +25,21 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
     override fun onEntryConfirmed() {
         // Requires an attached view whose state holds a new entry; the non-null assertion throws
         // otherwise.
-        val status : ValidationStatus = profilePreferencesUseCase.validateTextOption(Mapper.toTextOption(viewOf(this)?.viewState()?.getNewEntry()!!))
+        val status : ValidationStatus = profilePreferencesUseCase.validatePhone(TextOptionsMapper.toTextOptionEntry(viewOf(this)?.viewState()?.newPhone!!))!!
             when (status) {
                 ValidationStatus.VALID -> {
                     // The entry stops being new before it joins the list, so it is stored as an
                     // existing number.
-                    viewOf(this)?.viewState()?.getNewEntry()?.isNew = false
-                    viewOf(this)?.viewState()?.getPhoneNumbers()?.entries?.add(viewOf(this)?.viewState()?.getNewEntry()!!)
-                    profilePreferencesUseCase.updatePhonePreferences(Mapper.toRecord(viewOf(this)?.viewState()?.getPhoneNumbers()))
-                    viewOf(this)?.viewState()?.setPhoneNumbers(profilePreferencesUseCase.phonePreferences()?.let { Mapper.toPhoneNumbers(it) })
-                    viewOf(this)?.viewState()?.setTextOptions(Mapper.toList(profilePreferencesUseCase.textOptions()))
+                    viewOf(this)?.viewState()?.newPhone?.isNew = false
+                    viewOf(this)?.viewState()?.phoneNumbers?.phones?.add(viewOf(this)?.viewState()?.newPhone!!)
+                    profilePreferencesUseCase.saveTextOptions(TextOptionsMapper.toEntryRecord(viewOf(this)?.viewState()?.phoneNumbers))
+                    viewOf(this)?.viewState()?.phoneNumbers = profilePreferencesUseCase.getTextOptions()?.let { TextOptionsMapper.toPhoneNumbersList(it) }
+                    viewOf(this)?.viewState()?.phones = TextOptionsMapper.toPhoneEntries(profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty())
                     // A fresh entry marked new replaces the accepted one, ready for the next
                     // input.
                     val entry = PhoneNumbersList.PhoneEntry()
                     entry.isNew = true
-                    viewOf(this)?.viewState()?.setNewEntry(entry)
+                    viewOf(this)?.viewState()?.newPhone = entry
                     viewOf(this)?.refresh()
                 }
                 ValidationStatus.INVALID -> {
@@ -58,27 +58,27 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
 
     override fun onRemoveClicked() {
         // Entries that were never saved (id -1) are dropped; saved ones are only deselected
-        if (viewOf(this)?.viewState()?.getEditingEntry()?.getId() == -1L) {
-            viewOf(this)?.viewState()?.getPhoneNumbers()?.entries?.remove(viewOf(this)?.viewState()?.getEditingEntry()!!)
+        if (viewOf(this)?.viewState()?.editedPhone?.id == -1L) {
+            viewOf(this)?.viewState()?.phoneNumbers?.phones?.remove(viewOf(this)?.viewState()?.editedPhone!!)
         } else {
             // A saved editing entry must be present in the list, since first throws when nothing
             // matches.
-            viewOf(this)?.viewState()?.getPhoneNumbers()?.entries?.first { it.getId() == viewOf(this)?.viewState()?.getEditingEntry()?.getId() }?.isSelected = false
-            viewOf(this)?.viewState()?.setEditingEntry(null)
+            viewOf(this)?.viewState()?.phoneNumbers?.phones?.first { it.id == viewOf(this)?.viewState()?.editedPhone?.id }?.enabled = false
+            viewOf(this)?.viewState()?.editedPhone = null
         }
-        profilePreferencesUseCase.updatePhonePreferences(Mapper.toRecord(viewOf(this)?.viewState()?.getPhoneNumbers()))
-        viewOf(this)?.viewState()?.setPhoneNumbers(profilePreferencesUseCase.phonePreferences()?.let { Mapper.toPhoneNumbers(it) })
-        viewOf(this)?.viewState()?.setTextOptions(Mapper.toList(profilePreferencesUseCase.textOptions()))
+        profilePreferencesUseCase.saveTextOptions(TextOptionsMapper.toEntryRecord(viewOf(this)?.viewState()?.phoneNumbers))
+        viewOf(this)?.viewState()?.phoneNumbers = profilePreferencesUseCase.getTextOptions()?.let { TextOptionsMapper.toPhoneNumbersList(it) }
+        viewOf(this)?.viewState()?.phones = TextOptionsMapper.toPhoneEntries(profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty())
         viewOf(this)?.refresh()
     }
 
     override fun onSaveClicked() {
-        val textOptions = viewOf(this)?.viewState()?.getPhoneEntries()
+        val textOptions = viewOf(this)?.viewState()?.phones
         // Saving runs only when entries exist and no text options are stored yet; entries emptied
         // while options are stored shows the no-numbers message.
-        if (!textOptions.isNullOrEmpty() && profilePreferencesUseCase.textOptions().isEmpty()) {
+        if (!textOptions.isNullOrEmpty() && profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty().isEmpty()) {
             updateTextOptions()
-        } else if (textOptions != null && textOptions.isEmpty() && profilePreferencesUseCase.textOptions().isNotEmpty()) {
+        } else if (textOptions != null && textOptions.isEmpty() && profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty().isNotEmpty()) {
             viewOf(this)?.showNoPhoneNumbers()
         } else {
             viewOf(this)?.showEmptyState()
@@ -93,25 +93,24 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
         super.attachView(view)
         // With no view state, nothing is loaded and the view is only refreshed.
         view.viewState()?.let {
-            it.setPhoneEntries(Mapper.toList(profilePreferencesUseCase.phonePreferences()?.phoneNumbers() ?: emptyList()))
-            it.setPhoneNumbers(profilePreferencesUseCase.phonePreferences()?.let { it1 -> Mapper.toPhoneNumbers(it1) })
-            it.setTextOptions(Mapper.toList(profilePreferencesUseCase.textOptions()))
+            it.phones = TextOptionsMapper.toPhoneEntries(profilePreferencesUseCase.getTextOptions()?.phones ?: emptyList())
+            it.phoneNumbers = profilePreferencesUseCase.getTextOptions()?.let { it1 -> TextOptionsMapper.toPhoneNumbersList(it1) }
+            it.phones = TextOptionsMapper.toPhoneEntries(profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty())
         }
         view.refresh()
     }
 
     private fun updateTextOptions() {
-        val subscription = profilePreferencesUseCase.phonePreferences()?.let {
-            profilePreferencesUseCase.saveTextOptions(it).doOnSubscribe {
-                viewOf(this)?.viewState()?.isSaving = true
+        val subscription = profilePreferencesUseCase.getTextOptions()?.let {
+            profilePreferencesUseCase.submitTextOptions(it)?.doOnSubscribe {
+                viewOf(this)?.viewState()?.loading = true
                 viewOf(this)?.showContent()
             }.observeOn(AppSchedulers.main())
                 .doOnSuccess {
                     if (it.isSuccess) {
                         viewOf(this)?.onSaveSuccess()
                     } else {
-                        viewOf(this)?.viewState()?.setHasError(true)
-                        viewOf(this)?.viewState()?.setErrorMessage(errorTranslator.translate(it.error()))
+                        viewOf(this)?.viewState()?.dialog = errorTranslator.translate(it.error)
                         viewOf(this)?.showError()
                     }
                 }
@@ -133,7 +132,7 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
          * Clears the saving flag set when the save began.
          */
         private fun onSaveFinished(presenter: EditPhoneNumbersPresenterImpl) {
-            viewOf(presenter)?.viewState()?.setSaving(false)
+            viewOf(presenter)?.viewState()?.loading = false
             viewOf(presenter)?.showContent()
         }
         private fun viewOf(presenter: EditPhoneNumbersPresenterImpl): EditPhoneNumbersView? {

@@ -31,6 +31,10 @@ class PhoneNumbersList : Serializable {
         var optionId: Long = -1
         var required: Boolean = false
         var visible: Boolean = false
+        /**
+         * Set while the entry is the one being added, cleared once it joins the list.
+         */
+        var isNew: Boolean = false
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
