@@ -105,8 +105,8 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
             profilePreferencesUseCase.submitTextOptions(it)?.doOnSubscribe {
                 viewOf(this)?.viewState()?.loading = true
                 viewOf(this)?.showContent()
-            }.observeOn(AppSchedulers.main())
-                .doOnSuccess {
+            }?.observeOn(AppSchedulers.main())
+                ?.doOnSuccess {
                     if (it.isSuccess) {
                         viewOf(this)?.onSaveSuccess()
                     } else {
@@ -114,10 +114,10 @@ internal class EditPhoneNumbersPresenterImpl : BasePresenter<EditPhoneNumbersVie
                         viewOf(this)?.showError()
                     }
                 }
-                .doFinally {
+                ?.doFinally {
                     onSaveFinished(this)
                 }
-                .subscribe()
+                ?.subscribe()
         }
         // Null phone preferences mean nothing was subscribed, so the empty state is shown instead.
         if (subscription != null) {

@@ -189,5 +189,28 @@ class EditPhoneNumbersFragment
         presenter.onAddClicked()
     }
 
+    override fun showInvalidPhoneNumber() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.invalidPhoneTitle),
+            getString(R.string.phoneFormatMessage), getString(R.string.global_ok), null, true)
+    }
+
+    override fun showDuplicatePhoneNumber() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.duplicatePhoneTitle),
+            getString(R.string.duplicatePhoneMessage), getString(R.string.global_ok), null, true)
+    }
+
+    /**
+     * Every number was removed while text options are still on: at least one is required.
+     */
+    override fun showNoPhoneNumbers() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.phoneRequiredTitle),
+            getString(R.string.phoneFormatMessage), getString(R.string.global_ok), null, true)
+    }
+
+    /**
+     * Nothing to save: the screen closes.
+     */
+    override fun showEmptyState() = navigateBack()
+
     companion object
 }
