@@ -17,4 +17,23 @@ class TextPreferencesViewState : BaseViewState() {
     var range: ValueRange? = null
     var option: Option? = null
     var editable: Boolean = false
+    /**
+     * Dismissing the alert leaves the screen.
+     */
+    var closeOnDismiss: Boolean = false
+    /**
+     * The text of the screen's help dialog.
+     */
+    var helpInfo: DialogMessage? = null
+
+    fun updateOption(option: Option) {
+        this.option = option
+    }
+
+    /**
+     * Switches the current option on or off.
+     */
+    fun setOptionChecked(checked: Boolean) {
+        option?.updateChecked(checked)
+    }
 }

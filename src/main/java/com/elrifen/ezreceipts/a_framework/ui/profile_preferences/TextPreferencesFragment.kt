@@ -26,7 +26,7 @@ import javax.inject.Inject
 
 class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferencesView {
 
-    companion object
+    companion object {}
 
     override val layoutResId: Int
         get() = ViewIds.fragmentTextPreferences
@@ -39,7 +39,7 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
     @Inject
     lateinit var presenter: TextPreferencesPresenter
 
-    override fun getState(): BaseViewState? {
+    override fun getStateOrNull(): BaseViewState? {
         return viewState
     }
 
@@ -47,9 +47,9 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
         viewState = TextPreferencesViewState()
         // The fresh state is kept unless the bundle holds a saved one, which then replaces it and
         // is marked as recovered.
-        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.Companion.VIEWSTATE_KEY)) {
-            viewState = savedInstanceState.getSerializable(BaseFragment.Companion.VIEWSTATE_KEY) as TextPreferencesViewState
-            viewState?.setIsRecovered(true)
+        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
+            viewState = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as TextPreferencesViewState
+            viewState?.setRestored(true)
         }
     }
 
@@ -61,8 +61,8 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
         // Throws if the state has no authorizations. The content is made visible only after
         // options, summary and authorizations are bound.
         viewBinding.authorizationLayout.setAuthorizations(
-                viewState?.authorizations?.preferenceAuthorization!!,
-                viewState?.authorizations?.certificateAuthorization!!,
+                viewState?.range?.getPrimary()!!,
+                viewState?.range?.getSecondary()!!,
                 true)
         viewBinding.contentScroll.visibility = View.VISIBLE
     }
@@ -72,20 +72,20 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
      */
     private fun formatSummary(entry: PhoneNumbersList.PhoneEntry?): String {
         val builder = StringBuilder()
-        if (entry!!.areaCode.length > 0) {
-            builder.append("(").append(entry.areaCode)
-            if (entry.areaCode.length == resources.getInteger(IntegerIds.areaCodeLength)) {
+        if (entry!!.getAreaCode().length > 0) {
+            builder.append("(").append(entry.getAreaCode())
+            if (entry.getAreaCode().length == resources.getInteger(IntegerIds.areaCodeLength)) {
                 builder.append(") ")
             }
         }
-        if (entry.prefix.length > 0) {
-            builder.append(entry.prefix)
-            if (entry.prefix.length == resources.getInteger(IntegerIds.prefixLength)) {
+        if (entry.getPrefix().length > 0) {
+            builder.append(entry.getPrefix())
+            if (entry.getPrefix().length == resources.getInteger(IntegerIds.prefixLength)) {
                 builder.append("-")
             }
         }
-        if (entry.lineNumber.length > 0) {
-            builder.append(entry.lineNumber)
+        if (entry.getSuffix().length > 0) {
+            builder.append(entry.getSuffix())
         }
         return builder.toString()
     }
@@ -96,11 +96,11 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
     private fun updateSummary() {
         val phoneNumbers = viewState?.phoneNumbers
         // A null list counts as zero, so it takes the multi-number branch and shows "0".
-        val numberCount = phoneNumbers?.size ?: 0
+        val numberCount = phoneNumbers?.phones?.size ?: 0
         if (numberCount == 1) {
             viewBinding.titleText.visibility = View.GONE
             // Both !! hold because the count is exactly one here.
-            val phoneString = formatSummary(phoneNumbers!!.get(0)!!)
+            val phoneString = formatSummary(phoneNumbers!!.phones.get(0)!!)
             val text = String.format(getString(ResourceIds2.textPreferencesSingleNumber), phoneString)
             viewBinding.messageText.text = text
             viewBinding.headerLayout.contentDescription = AccessibilityText.describe(text)
@@ -134,7 +134,7 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
         messageText.text = getString(ResourceIds2.textPreferencesOptionsMessage)
         viewBinding.footerLayout.addView(mostLayout)
 
-        for (option in viewState?.phoneNumbersList?.options ?: emptyList()) {
+        for (option in viewState?.phoneNumbers?.options ?: emptyList()) {
             val layout = layoutInflater.inflate(ViewIds.itemOption, null)
             val titleMe = layout.findViewById<View>(ResourceIds.optionTitle) as MaterialTextView
             titleMe.visibility = View.GONE
@@ -154,10 +154,10 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
             } else {
                 // The state is set before the listener is attached, so the initial value never
                 // calls onOptionChecked.
-                swithchMe.isChecked = option.isSelected
+                swithchMe.isChecked = option.isChecked
 
                 //The switch can't be changed while there is no phone number.
-                if (viewState?.phoneNumbers?.size == 0) {
+                if (viewState?.phoneNumbers?.phones?.size == 0) {
                     swithchMe.isEnabled = false
                 }
                 swithchMe.setOnCheckedChangeListener { buttonView: CompoundButton?, isChecked: Boolean ->
@@ -184,11 +184,11 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
 
     override fun updateLoadingState() {
         // A null state or a null isLoading hides the loading dialog.
-        toggleLoadingDialog(viewState?.isLoading == true)
+        toggleLoadingDialog(viewState?.loading == true)
     }
 
     override fun showAlert() {
-        val alert = viewState?.alert
+        val alert = viewState?.dialog
         // Nothing is shown without an alert. The dismiss listener is passed only when
         // closeOnDismiss is true.
         if (alert != null) {
@@ -252,8 +252,8 @@ class TextPreferencesFragment : BaseFragment<ScrollFormBinding>(), TextPreferenc
 
     public override fun applyTheme() {
         navigateIfCurrent(
-                fromId = ResourceIds.textPreferencesFragment,
-                toId = ResourceIds.textPreferencesNextFragment)
+                ResourceIds.textPreferencesFragment,
+                ResourceIds.textPreferencesNextFragment)
     }
 
     //region Click Handlers
