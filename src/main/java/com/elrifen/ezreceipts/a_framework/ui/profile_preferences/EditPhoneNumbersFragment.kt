@@ -78,11 +78,11 @@ class EditPhoneNumbersFragment
     }
 
     override fun navigateBack() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun navigateToSuccess() {
-        navController.d0(R.id.frag_update_profile_success, false)
+        navController.popBackStack(R.id.frag_update_profile_success, false)
     }
 
     override fun showErrorMessage() {
@@ -113,7 +113,7 @@ class EditPhoneNumbersFragment
         // Nothing is shown without a state or without an error message.
         val errorMessage = state.dialog ?: return
 
-        dialogCreator.showSimpleError(requireContext(), errorMessage, maintenanceDismissListener,
+        dialogCreator.showSimpleError(requireContext(), errorMessage, onMaintenanceModeDismissListener,
 
             if (state.editing) {
                 DialogInterface.OnDismissListener { onDialogDismissed() }
@@ -188,6 +188,29 @@ class EditPhoneNumbersFragment
         viewState?.editedPhone = phone
         presenter.onAddClicked()
     }
+
+    override fun showInvalidPhoneNumber() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.invalidPhoneTitle),
+            getString(R.string.phoneFormatMessage), getString(R.string.global_ok), null, true)
+    }
+
+    override fun showDuplicatePhoneNumber() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.duplicatePhoneTitle),
+            getString(R.string.duplicatePhoneMessage), getString(R.string.global_ok), null, true)
+    }
+
+    /**
+     * Every number was removed while text options are still on: at least one is required.
+     */
+    override fun showNoPhoneNumbers() {
+        dialogCreator.showMessageDialog(requireContext(), getString(R.string.phoneRequiredTitle),
+            getString(R.string.phoneFormatMessage), getString(R.string.global_ok), null, true)
+    }
+
+    /**
+     * Nothing to save: the screen closes.
+     */
+    override fun showEmptyState() = navigateBack()
 
     companion object
 }
