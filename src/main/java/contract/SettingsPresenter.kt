@@ -67,4 +67,23 @@ interface SettingsPresenter : UiPresenter {
     fun onLogoutConfirmed()
 
     fun onSummaryClicked()
+
+    fun onHsaStoreClicked()
+
+    fun onSubscriptionClicked()
+
+    /**
+     * The FSA store link of the footer.
+     */
+    fun onStoreClicked() = onFsaStoreClicked()
+
+    /**
+     * The three enrollment buttons are the enrollment types "1" (open season), "2" (belated) and
+     * "3" (qualifying life event), the order of the client configuration's enrollment links.
+     */
+    fun onOpenSeasonEnrollmentClicked() = onFedsEnrollment1Clicked()
+
+    fun onBelatedEnrollmentClicked() = onFedsEnrollment2Clicked()
+
+    fun onQleEnrollmentClicked() = onFedsEnrollment3Clicked()
 }

@@ -9,12 +9,6 @@ interface SettingsView : BaseView {
 
     override val viewState: SettingsViewState?
 
-    /**
-     * The state the presenter fills in.
-     */
-    val binding: SettingsViewState?
-        get() = viewState
-
     fun onViewPdf()
 
     fun onDownloadPdf()
@@ -67,37 +61,51 @@ interface SettingsView : BaseView {
 
     fun showSupport() = openSupportLink()
 
-    fun refresh()
+    /**
+     * Opens the state's link (the FSA store, the website or the enrollment page) in the browser.
+     */
+    fun openLink()
 
+    /**
+     * Leaves the settings screen.
+     */
     fun finish()
 
+    /**
+     * Takes down the dialogs the screen shows.
+     */
     fun dismiss()
 
-    fun showFedsEnrolled()
+    fun refresh() = setProgressVisible()
 
-    fun showFeedsToggled()
+    fun showFedsEnrolled() = openLink()
 
-    fun showFsaLoaded()
+    fun showFeedsToggled() = refresh()
 
-    fun showFsaStoreUnavailable()
+    fun showFsaLoaded() = openLink()
 
-    fun showHelp()
+    /**
+     * Direct pay availability is unknown: the direct pay screen is shown instead of the store.
+     */
+    fun showFsaStoreUnavailable() = navigateToDirectPay()
 
-    fun showHome()
+    fun showHelp() = openSupportLink()
 
-    fun showPolicyUnavailable()
+    fun showHome() = finish()
 
-    fun showPrivacy()
+    fun showPolicyUnavailable() = showConfirmationDialog()
 
-    fun showPrivacyPolicy()
+    fun showPrivacy() = onViewPdf()
 
-    fun showSessionRenewed()
+    fun showPrivacyPolicy() = onViewPdf()
 
-    fun showTermsAccepted()
+    fun showSessionRenewed() = refresh()
 
-    fun showTermsOfUse()
+    fun showTermsAccepted() = onViewPdf()
 
-    fun showWebsite()
+    fun showTermsOfUse() = onViewPdf()
 
-    fun showWebsiteOpened()
+    fun showWebsite() = openLink()
+
+    fun showWebsiteOpened() = openLink()
 }

@@ -184,4 +184,86 @@ public class SettingsViewState extends BaseViewState {
     public boolean isTaxAvailable() {
         return taxAvailable;
     }
+
+    private long sessionTimeout;
+    private String url;
+    private Boolean ssoEnabled;
+    private String accountId;
+
+    public DialogMessage getError() {
+        return dialogMessage;
+    }
+
+    public String getTermsText() {
+        return filePath;
+    }
+
+    public String getSupportPhone() {
+        return phone;
+    }
+
+    /**
+     * Minutes until the session times out.
+     */
+    public long getSessionTimeout() {
+        return sessionTimeout;
+    }
+
+    public void setSessionTimeout(long sessionTimeout) {
+        this.sessionTimeout = sessionTimeout;
+    }
+
+    /**
+     * The page the screen opens next: the FSA store, the participant website or an enrollment.
+     */
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getFsaUrl() {
+        return url;
+    }
+
+    public void setFsaUrl(String fsaUrl) {
+        this.url = fsaUrl;
+    }
+
+    public String getWebsiteUrl() {
+        return url;
+    }
+
+    public void setWebsiteUrl(String websiteUrl) {
+        this.url = websiteUrl;
+    }
+
+    public String getFedsUrl() {
+        return url;
+    }
+
+    public void setFedsUrl(String fedsUrl) {
+        this.url = fedsUrl;
+    }
+
+    /**
+     * Whether FSA store sign-on is on; null while unknown.
+     */
+    public Boolean isSsoEnabled() {
+        return ssoEnabled;
+    }
+
+    public void setSsoEnabled(Boolean ssoEnabled) {
+        this.ssoEnabled = ssoEnabled;
+    }
+
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
 }

@@ -41,7 +41,8 @@ interface SettingsUseCase {
     fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>>
     fun getBaseUrl(): String
     fun initSSOCommuterUrl(): Single<Result<Any>>
-    fun downloadDocument(url: String): Single<out Any>
+    fun downloadDocument(url: String): Single<Result<*>>
     fun buildLogoutUrl(): String
     fun getFsaStoreLinkLabel(): String
+    fun crashReportsEnabled(): Boolean
 }

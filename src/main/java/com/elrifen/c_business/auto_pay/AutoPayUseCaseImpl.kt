@@ -21,9 +21,9 @@ class AutoPayUseCaseImpl @Inject constructor() : WageFormView {
      */
     private fun hasEnabledOption(option: String): Boolean =
             try {
-                pnpAutoPayOptionsRepository.listConfigs()?.any { pnpAutoPayOptionsEntity ->
+                getItems()?.any { pnpAutoPayOptionsEntity ->
                     pnpAutoPayOptionsEntity.options.any { alertsCardEntity ->
-                        pnpAutoPayOptionsEntity.isAutoPayActive && alertsCardEntity.isHighlighted && alertsCardEntity.value.equals(option, true)
+                        pnpAutoPayOptionsEntity.autoPayActive && alertsCardEntity.highlighted && alertsCardEntity.value.equals(option, true)
                     }
                 } ?: false
             } catch (cause: ParseException) {
@@ -79,7 +79,7 @@ class AutoPayUseCaseImpl @Inject constructor() : WageFormView {
 
     override fun getItems(): List<PnpAutoPayOptionsEntity>? =
             try {
-                pnpAutoPayOptionsRepository.listConfigs()
+                pnpAutoPayOptionsRepository.listConfigs() as List<PnpAutoPayOptionsEntity>?
             } catch (cause: ParseException) {
                 null
             }

@@ -3,7 +3,7 @@ package com.elrifen.c_business.settings
 import com.elrifen.d_entity.bean.NotificationSettingEntity
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function
-import app.util.date.DateHelper
+import auth.PkceHelper
 import provider.FeaturesAvailableProvider
 import provider.ResourceProvider
 import threading.ThreadingProvider
@@ -97,12 +97,12 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun updatePushNotificationSettings(notifications : List<NotificationSettingEntity>): Single<Result<*>> {
-        return notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications)
+        return notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications).map { it as Result<*> }
     }
 
     override fun updateAppEmployeeSettings(enable : Boolean): Single<Result<Any>> {
         val baseUrl = clientConfigurationRepository.get().getUrl("setDiagnosticsReportingSettingURL")
-        return employeeAppSettingsRepository.setOption(baseUrl , enable)
+        return employeeAppSettingsRepository.setOption(baseUrl , enable).map { it as Result<Any> }
                 .doOnSuccess(Consumer { if (it.isSuccess()) {
                     storeDiagnosticsSetting(enable)
                     appRepository.setText(loginRepository.getUserName())
@@ -132,7 +132,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun markSessionActive(): Unit {
-        currentSessionRepository.get().setActive(true)
+        currentSessionRepository.get().isLoggedIn = true
     }
 
     override fun isHsaStoreLinkEnabled(): Boolean {
@@ -155,7 +155,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
             // True only when the agreement text is present and non-empty and the profile is
             // active.
             result = settings?.getSettingValue("ppt_common_user_agreement")?.isNotEmpty() == true &&
-                    userProfileRepository.get().isActive()
+                    userProfileRepository.get().active
         }
 
         return result
@@ -187,7 +187,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun startFedsEnrollment(enrollmentType: String): Single<Result<*>> {
-        return fedsEnrollmentRepository.findByName(enrollmentType)
+        return fedsEnrollmentRepository.findByName(enrollmentType).map { it as Result<*> }
     }
 
     override fun getHsaStoreLinkLabel(): String {
@@ -196,7 +196,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun fetchEmployeeSettings(): Single<Result<*>> {
-        return employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl"))
+        return employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl")).map { it as Result<*> }
     }
 
     override fun isFsaStoreLinkEnabled(): Boolean {
@@ -257,7 +257,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
         // The first flag of the returned set is stored as the local diagnostics setting, so the
         // local copy follows the server after each successful fetch.
-        return  employeeAppSettingsRepository.findOption(null, baseUrl = clientConfigurationRepository.get().getUrl("getEmployeeAppSettingsUrl")).doOnSuccess(Consumer { if (it.isSuccess()) {
+        return  employeeAppSettingsRepository.findOption(null, clientConfigurationRepository.get().getUrl("getEmployeeAppSettingsUrl")).map { it as Result<FourFlags> }.doOnSuccess(Consumer { if (it.isSuccess()) {
             storeDiagnosticsSetting(it.getData().isFirst())
         }  })
     }
@@ -293,7 +293,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getPushNotificationSettings(): Single<Result<Any>> {
-        return notificationSettingsRepository.openSessionWith(null, baseUrl =  clientConfigurationRepository.get().getUrl("getPushNotificationSettingsURL"))
+        return notificationSettingsRepository.openSessionWith(null, clientConfigurationRepository.get().getUrl("getPushNotificationSettingsURL")).map { it as Result<Any> }
     }
 
     override fun isEmailEnabled(): Boolean {
@@ -309,7 +309,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         // The held settings object is changed before the save, so it keeps the new value even if
         // the save fails; a null object throws at the save call.
         settings?.setFirst(enable)
-        return employeeSettingsRepository.saveHolder10(clientConfigurationRepository.get().getUrl("setEmployeeSettingsUrl"), settings!!)
+        return employeeSettingsRepository.saveHolder10(clientConfigurationRepository.get().getUrl("setEmployeeSettingsUrl"), settings!!).map { it as Result<Any> }
     }
 
     override fun getBaseUrl(): String {
@@ -319,18 +319,18 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override fun initSSOCommuterUrl(): Single<Result<Any>> {
         val baseUrl = clientConfigurationRepository.get().getUrl("participantSiteSsoURL")
         val ssoUrl = clientConfigurationRepository.get().getUrl("initializeSsoTokenURL")
-        return ssoInitRepository.queryArray(url = ssoUrl, params = arrayOf(loginRepository.getUserName()))
+        return ssoInitRepository.queryArray(ssoUrl, arrayOf(loginRepository.getUserName())).map { it as Result<String> }
                 .compose(threadingProvider.singleTransformer()).map(CommuterUrlMapper(baseUrl))
     }
 
-    override fun downloadDocument(url: String): Single<out Any> {
+    override fun downloadDocument(url: String): Single<Result<*>> {
         // An empty url falls back to the default document URL.
         val downloadUrl = if (url.isEmpty()) { resourceProvider.getDefaultDocumentUrl() } else url
-        val downloader= fileRepository.execute(url = downloadUrl, fileName = extractFileName(url), contentType = "application/pdf")
+        val downloader= fileRepository.execute(downloadUrl, extractFileName(url), "application/pdf").map { it as Result<*> }
         return downloader.compose(threadingProvider.singleTransformer())
     }
 
-    private class CommuterUrlMapper(private val baseUrl: String) : Function<Result<String>, Result<String>> {
+    private class CommuterUrlMapper(private val baseUrl: String?) : Function<Result<String>, Result<String>> {
         override fun apply(input: Result<String>): Result<String> {
             return buildCommuterUrl(input)
         }
@@ -346,12 +346,12 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override fun buildLogoutUrl(): String {
         val config = loginRepository.getLoginConfig()
 
-        val baseUrl = config.getLogoutUrl()
+        val baseUrl = config.logoutUrl
 
         val params = mapOf(
-                "client_id" to config.getClientId(),
-                "post_logout_redirect_uri" to config.getRedirectUri(),
-                "state" to DateHelper.createState())
+                "client_id" to config.clientId,
+                "post_logout_redirect_uri" to config.redirectUri,
+                "state" to PkceHelper.state())
 
         // mapOf keeps insertion order, so the query is always client_id, post_logout_redirect_uri,
         // state, for example "client_id=a&post_logout_redirect_uri=r&state=s".
@@ -364,7 +364,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         val entity = userLocalDataRepository.findRepo(loginRepository.getUserName())
         // The diagnostics choice is stored through setExpired on the local record keyed by the
         // login user name.
-        entity.setExpired(enable)
+        entity.expired = enable
         userLocalDataRepository.saveRepo(entity)
     }
 
@@ -379,5 +379,13 @@ class SettingsUseCaseImpl : SettingsUseCase {
         val splitPoint = filePath.lastIndexOf("/")
         val clippedPath  =filePath.substring(if(splitPoint == -1) 0 else splitPoint + 1)
         return clippedPath
+    }
+
+    /**
+     * Reads back the diagnostics choice that storeDiagnosticsSetting keeps on the login user's
+     * local record.
+     */
+    override fun crashReportsEnabled(): Boolean {
+        return userLocalDataRepository.findRepo(loginRepository.getUserName()).expired
     }
 }

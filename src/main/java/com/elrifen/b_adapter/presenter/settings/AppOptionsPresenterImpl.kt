@@ -22,7 +22,7 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
     private fun getAppEmployeeSettings() {
         // doOnSubscribe sits above observeOn, so loading starts on the subscribing thread; success
         // and finally run on the main thread.
-        addDisposable(settingsUseCase.loadSettings()
+        addDisposable(settingsUseCase.getAppEmployeeSettings()
             .doOnSubscribe {
                 (view as AppOptionsView?)?.state?.setLoading(true)
                 (view as AppOptionsView?)?.refresh()
@@ -32,10 +32,10 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
                 // On success the value is cast to MemberPlan; on failure the translated error is
                 // shown instead.
                 if (it.isSuccess()) {
-                    (view as AppOptionsView?)?.state?.setMemberPlanEnabled((it.value() as MemberPlan).isFirst)
+                    (view as AppOptionsView?)?.state?.setMemberPlanEnabled((it.value as MemberPlan).isFirst)
                     (view as AppOptionsView?)?.showCrashReportsEnabled()
                 } else {
-                    (view as AppOptionsView?)?.state?.setErrorMessage(errorTranslator.translate(it.error()))
+                    (view as AppOptionsView?)?.state?.setErrorMessage(errorTranslator.translate(it.error))
                     (view as AppOptionsView?)?.showError()
                 }
             }
@@ -50,7 +50,7 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
         // Reads the already toggled checkbox; with no view or state this is false.
         val enabled = view != null && (view as AppOptionsView?)!!.state != null &&
                 (view as AppOptionsView?)!!.state!!.isCrashReportsChecked
-        addDisposable(settingsUseCase.setCrashReportsEnabled(enabled)
+        addDisposable(settingsUseCase.updateAppEmployeeSettings(enabled)
             .doOnSubscribe {
                 (view as AppOptionsView?)?.state?.setLoading(true)
                 (view as AppOptionsView?)?.refresh()
@@ -60,7 +60,7 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
                 // Only failures need handling; on success the checkbox already shows the new
                 // value.
                 if (!it.isSuccess()) {
-                    (view as AppOptionsView?)?.state?.setErrorMessage(errorTranslator.translate(it.error()))
+                    (view as AppOptionsView?)?.state?.setErrorMessage(errorTranslator.translate(it.error))
                     (view as AppOptionsView?)?.showError()
                 }
             }

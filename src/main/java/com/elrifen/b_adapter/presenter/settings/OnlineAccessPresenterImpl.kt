@@ -28,7 +28,7 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
     }
 
     private fun getEmployeeSettings() {
-        addDisposable(settingsUseCase.getEmployeeSettings()
+        addDisposable(settingsUseCase.fetchEmployeeSettings()
             .doOnSubscribe {
                 getView()?.switches?.setLoading(true)
                 getView()?.render()
@@ -38,7 +38,7 @@ class OnlineAccessPresenterImpl : BasePresenter<OnlineAccessView>(), OnlineAcces
                 if (settingsEmployeeEntityResult.isSuccess) {
                     // Only the first of the four toggles maps to this switch. A successful result
                     // must carry FourToggles, or the cast throws.
-                    getView()?.switches?.isEnabled = (settingsEmployeeEntityResult.data as FourToggles).first
+                    getView()?.switches?.isEnabled = (settingsEmployeeEntityResult.data as FourToggles).isFirst
                     getView()?.showSuccess()
                 } else {
                     getView()?.switches?.setError(errorTranslator.translate(settingsEmployeeEntityResult.error))

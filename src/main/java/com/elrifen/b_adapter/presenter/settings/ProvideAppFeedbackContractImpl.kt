@@ -7,6 +7,7 @@ import app.presenter.BasePresenter
 import server.Holder3
 import server.PairQuery
 import javax.inject.Inject
+import result.Result
 import javax.inject.Named
 
 class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeedbackPresenter {
@@ -24,8 +25,8 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
     override fun onSubmitFeedback(text: String) {
         // The URL is read from client configuration on each submit rather than cached.
         val configuration = clientConfigurationRepository.get()
-        val saveAppFeedbackUrl = configuration.getString("saveAppFeedbackUrl")
-        settingsRepository.findPair(text, saveAppFeedbackUrl)
+        val saveAppFeedbackUrl = configuration.getUrl("saveAppFeedbackUrl")
+        settingsRepository.findPair(text, saveAppFeedbackUrl).map { it as Result<*> }
             .doOnSubscribe {
                 getView()?.fields?.setLoading(true)
                 getView()?.render()

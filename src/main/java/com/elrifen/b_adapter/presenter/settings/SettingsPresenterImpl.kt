@@ -43,35 +43,35 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun attachView(view: SettingsView) {
         super.attachView(view)
 
-        view.binding?.title = settingsUseCase.title()
-        view.binding?.phone = settingsUseCase.phone()
-        view.binding?.email = settingsUseCase.email()
-        view.binding?.marketingEnabled = settingsUseCase.isMarketing
-        view.binding?.notificationsEnabled = settingsUseCase.isNotifications
-        view.binding?.paperless = settingsUseCase.isPaperless
-        view.binding?.language = settingsUseCase.language()
-        view.binding?.faq = settingsUseCase.faq()
-        view.binding?.timezone = settingsUseCase.timezone()
-        view.binding?.disclosures = settingsUseCase.disclosures()
+        view.viewState?.title = settingsUseCase.title()
+        view.viewState?.phone = settingsUseCase.phone()
+        view.viewState?.email = settingsUseCase.email()
+        view.viewState?.marketingEnabled = settingsUseCase.isMarketing
+        view.viewState?.notificationsEnabled = settingsUseCase.isNotifications
+        view.viewState?.paperless = settingsUseCase.isPaperless
+        view.viewState?.language = settingsUseCase.language()
+        view.viewState?.faq = settingsUseCase.faq()
+        view.viewState?.timezone = settingsUseCase.timezone()
+        view.viewState?.disclosures = settingsUseCase.disclosures()
         // Two-factor shows as enabled only when the setting is on and the current accounts are
         // eligible.
-        view.binding?.twoFactorEnabled = settingsUseCase.isTwoFactor && userHomeCurrentAccountsUseCase.isEligible
-        view.binding?.biometric = settingsUseCase.isBiometric
-        view.binding?.pinEnabled = settingsUseCase.isPin
-        view.binding?.documentsEnabled = settingsUseCase.isDocuments
-        view.binding?.alertsEnabled = settingsUseCase.isAlerts
-        view.binding?.statementsEnabled = settingsUseCase.isStatements
-        view.binding?.emailOptIn = settingsUseCase.isEmailOptIn
-        view.binding?.supportPhone = settingsUseCase.supportPhone()
-        view.binding?.fsaUrl = settingsUseCase.fsaUrl
-        view.binding?.deviceId = settingsUseCase.deviceId()
-        view.binding?.bannerVisible = settingsUseCase.shouldShowBanner()
+        view.viewState?.twoFactorEnabled = settingsUseCase.isTwoFactor && userHomeCurrentAccountsUseCase.isEligible
+        view.viewState?.biometric = settingsUseCase.isBiometric
+        view.viewState?.pinEnabled = settingsUseCase.isPin
+        view.viewState?.documentsEnabled = settingsUseCase.isDocuments
+        view.viewState?.alertsEnabled = settingsUseCase.isAlerts
+        view.viewState?.statementsEnabled = settingsUseCase.isStatements
+        view.viewState?.emailOptIn = settingsUseCase.isEmailOptIn
+        view.viewState?.supportPhone = settingsUseCase.getCustomerServiceNumber()
+        view.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
+        view.viewState?.deviceId = settingsUseCase.deviceId()
+        view.viewState?.bannerVisible = settingsUseCase.shouldShowBanner()
     }
 
     override fun onResume() {
         // Milliseconds become minutes, for example 300000 / 1000 / 60 = 5. It is re-read on every
         // resume so the displayed timeout follows the latest value.
-        currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
+        currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
         currentView?.refresh()
     }
 
@@ -84,7 +84,7 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         // binding shows the new state.
         if (settingsUseCase.isFeedsEnabled) {
             settingsUseCase.toggleFeeds()
-            currentView?.binding?.feedsStatus = settingsUseCase.feedsStatus()
+            currentView?.viewState?.feedsStatus = settingsUseCase.feedsStatus()
             currentView?.showFeedsToggled()
         } else currentView?.showPolicyUnavailable()
     }
@@ -101,39 +101,39 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     override fun onFsaStoreClicked() {
         // Without current accounts the SSO check is skipped and the plain FSA URL from settings is
         // opened, the same as when the check fails or returns false.
-        if (userHomeCurrentAccountsUseCase.hasCurrentAccounts()) {
+        if (userHomeCurrentAccountsUseCase.isDirectPayEligible) {
             addDisposable(teldaBexUseCase
-                    .checkSsoEnabled()
+                    .loadTeldaBex()
                     .doOnSubscribe {
-                        currentView?.binding?.loading = true
+                        currentView?.viewState?.loading = true
                         currentView?.hideProgress()
                     }.doOnSuccess {
                         if (it.isSuccess) {
                             // The flag is kept on the binding because ssoToFsaStore reads it back
                             // from there.
-                            currentView?.binding?.isSsoEnabled = it.data() as Boolean?
-                            when (it.data() as Boolean?) {
+                            currentView?.viewState?.isSsoEnabled = it.data as Boolean?
+                            when (it.data as Boolean?) {
                                 null -> currentView?.showFsaStoreUnavailable()
                                 false -> {
-                                    currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
-                                    currentView?.binding?.fsaUrl = settingsUseCase.fsaUrl
+                                    currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
+                                    currentView?.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
                                     currentView?.showFsaLoaded()
                                 }
                                 else -> ssoToFsaStore()
                             }
                         } else {
-                            currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
-                            currentView?.binding?.fsaUrl = settingsUseCase.fsaUrl
+                            currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
+                            currentView?.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
                             currentView?.showFsaLoaded()
                         }
                     }.doFinally {
-                        currentView?.binding?.loading = false
+                        currentView?.viewState?.loading = false
                         currentView?.hideProgress()
                     }
                     .subscribe())
         } else {
-            currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
-            currentView?.binding?.fsaUrl = settingsUseCase.fsaUrl
+            currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
+            currentView?.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
             currentView?.showFsaLoaded()
         }
     }
@@ -150,24 +150,24 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         // accountId is read with !!, so a missing view, binding or account id throws
         // NullPointerException before anything is subscribed.
         addDisposable(settingsUseCase
-                .acceptPolicy(currentView?.binding?.accountId!!)
+                .downloadDocument(currentView?.viewState?.accountId!!)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
-                    currentView?.binding?.loading = true
+                    currentView?.viewState?.loading = true
                     currentView?.hideProgress()
                 }.doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to FileEntity, and any other type throws
                         // ClassCastException. Only its path is kept for display.
-                        currentView?.binding?.termsText = (it.data() as FileEntity).path
+                        currentView?.viewState?.termsText = (it.data as FileEntity).path
                         currentView?.showPrivacyPolicy()
                     } else {
-                        currentView?.binding?.error = errorTranslator.translate(it.error())
+                        currentView?.viewState?.error = errorTranslator.translate(it.error)
                         currentView?.showError()
                     }
                 }.doFinally {
                     // Loading is cleared here whichever branch ran above.
-                    currentView?.binding?.loading = false
+                    currentView?.viewState?.loading = false
                     currentView?.hideProgress()
                 }
                 .subscribe())
@@ -179,7 +179,7 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
 
     override fun onSessionExtended() {
         // The session is extended before the renewal message is shown.
-        sessionUseCase.extendSession()
+        sessionUseCase.touchSession()
         currentView?.showSessionRenewed()
     }
 
@@ -193,21 +193,21 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
 
     override fun onTermsOfUseAcceptClicked() {
         addDisposable(settingsUseCase
-                .acceptPolicy(settingsUseCase.termsVersion)
+                .downloadDocument(settingsUseCase.termsVersion)
                 .subscribeOn(Schedulers.io())
                 .doOnSubscribe {
-                    currentView?.binding?.loading = true
+                    currentView?.viewState?.loading = true
                     currentView?.hideProgress()
                 }.doOnSuccess {
                     if (it.isSuccess) {
-                        currentView?.binding?.termsText = (it.data() as FileEntity).path
+                        currentView?.viewState?.termsText = (it.data as FileEntity).path
                         currentView?.showTermsAccepted()
                     } else {
-                        currentView?.binding?.error = errorTranslator.translate(it.error())
+                        currentView?.viewState?.error = errorTranslator.translate(it.error)
                         currentView?.showError()
                     }
                 }.doFinally {
-                    currentView?.binding?.loading = false
+                    currentView?.viewState?.loading = false
                     currentView?.hideProgress()
                 }
                 .subscribe())
@@ -219,23 +219,23 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
 
     override fun onWebsiteClicked() {
         addDisposable(settingsUseCase
-                .fetchWebsite()
+                .initSSOCommuterUrl()
                 .doOnSubscribe {
-                    currentView?.binding?.loading = true
+                    currentView?.viewState?.loading = true
                     currentView?.hideProgress()
                 }.subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the website URL.
-                        currentView?.binding?.websiteUrl = it.data() as String
-                        currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
+                        currentView?.viewState?.websiteUrl = it.data as String
+                        currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
                         currentView?.showWebsiteOpened()
                     } else {
-                        currentView?.binding?.error = errorTranslator.translate(it.error())
+                        currentView?.viewState?.error = errorTranslator.translate(it.error)
                         currentView?.showError()
                     }
                 }.doFinally {
-                    currentView?.binding?.loading = false
+                    currentView?.viewState?.loading = false
                     currentView?.hideProgress()
                 }
                 .subscribe())
@@ -248,24 +248,24 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     private fun goToFedsEnrollment(type: String) {
         // The timeout is set before the enrollment request starts, so it is already on the binding
         // when the result arrives.
-        currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
+        currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
         addDisposable(settingsUseCase
-                .enroll(type)
+                .startFedsEnrollment(type)
                 .doOnSubscribe {
-                    currentView?.binding?.loading = true
+                    currentView?.viewState?.loading = true
                     currentView?.hideProgress()
                 }.subscribeOn(Schedulers.io())
                 .doOnSuccess {
                     if (it.isSuccess) {
                         // The success payload is cast to String for the enrollment URL.
-                        currentView?.binding?.fedsUrl = it.data() as String
+                        currentView?.viewState?.fedsUrl = it.data as String
                         currentView?.showFedsEnrolled()
                     } else {
-                        currentView?.binding?.error = errorTranslator.translate(it.error())
+                        currentView?.viewState?.error = errorTranslator.translate(it.error)
                         currentView?.showError()
                     }
                 }.doFinally {
-                    currentView?.binding?.loading = false
+                    currentView?.viewState?.loading = false
                     currentView?.hideProgress()
                 }
                 .subscribe())
@@ -320,20 +320,35 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
     }
 
     private fun ssoToFsaStore() = teldaBexUseCase
-            .store(currentView?.binding?.isSsoEnabled)
+            .refreshTeldaBex(currentView?.viewState?.isSsoEnabled)
             .doOnSubscribe {
-                currentView?.binding?.loading = true
+                currentView?.viewState?.loading = true
                 currentView?.hideProgress()
             }.doOnSuccess {
                 // If the store call fails, the settings FSA URL is used instead, so the FSA page
                 // is shown on both outcomes.
-                if (it.isSuccess) currentView?.binding?.fsaUrl = it.data() as String
-                else currentView?.binding?.fsaUrl = settingsUseCase.fsaUrl
-                currentView?.binding?.sessionTimeout = nextSessionTimeoutUseCase.timeoutMillis / 1000 / 60
+                if (it.isSuccess) currentView?.viewState?.fsaUrl = it.data as String
+                else currentView?.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
+                currentView?.viewState?.sessionTimeout = nextSessionTimeoutUseCase.getSessionTimeout() / 1000 / 60
                 currentView?.showFsaLoaded()
             }.doFinally {
-                currentView?.binding?.loading = false
+                currentView?.viewState?.loading = false
                 currentView?.hideProgress()
             }
             .subscribe()
+
+    /**
+     * The HSA store has no sign-on step: its configured URL opens directly.
+     */
+    override fun onHsaStoreClicked() {
+        currentView?.viewState?.setUrl(settingsUseCase.getBaseUrl())
+        currentView?.openLink()
+    }
+
+    /**
+     * The subscription row is titled with the customer service number, which it dials.
+     */
+    override fun onSubscriptionClicked() {
+        currentView?.dialCustomerSupport()
+    }
 }

@@ -156,10 +156,10 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
     override fun dismissDialog() {
         if (chatState.connected) {
             activity?.let {
-                dialogCreator.showProgress(it)
+                dialogCreator.showLoading(it)
             }
         } else {
-            dialogCreator.dismissProgressDialog()
+            dialogCreator.hideLoading()
         }
     }
 
@@ -191,7 +191,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
 
     override fun onDeactivate() {
         try {
-            dialogCreator.dismissProgressDialog()
+            dialogCreator.hideLoading()
             activity = null
             loginState.setValue(false)
             intercomChatPresenter.onDestroy()

@@ -27,13 +27,8 @@ class AppOptionsFragment : BaseFragment<AppOptionsLayoutBinding>(), AppOptionsVi
     override val analyticsScreenName: String =
         "App Options Screen"
 
-    override fun getBindingInflater(): ((LayoutInflater, ViewGroup?, Boolean) -> AppOptionsLayoutBinding)? {
-        return try {
-            AppOptionsLayoutBinding::inflate
-        } catch (e: ParseException) {
-            null
-        }
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> AppOptionsLayoutBinding
+        get() = AppOptionsLayoutBinding::inflate
 
     override var state: AppOptionsState? = null
         private set
@@ -90,10 +85,10 @@ class AppOptionsFragment : BaseFragment<AppOptionsLayoutBinding>(), AppOptionsVi
         try {
             state?.let {
                 it.dialogMessage?.let {
-                    dialogCreator.show(
+                    dialogCreator.showSimpleError(
                         requireContext(),
                         it,
-                        maintenanceDismissListener,
+                        onMaintenanceModeDismissListener,
                         null,
                         null
                     )

@@ -320,7 +320,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     override fun closeScreen() {
         hideKeyboard()
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun attachPresenter() {
@@ -421,7 +421,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     override fun showError() {
         // Shows nothing when no error is pending. Dismissing the error closes the screen.
         state?.pendingError()?.run {
-            dialogCreator.showErrorDialog(
+            dialogCreator.showSimpleError(
                 requireContext(),
                 this,
                 null,

@@ -27,7 +27,7 @@ class ContactUsFragment : BaseFragment<ContactUsLayoutBinding>(),
   @Inject
   lateinit var presenter: ContactUsPresenter
 
-  private var viewState: ContactUsViewState? = null
+  override var viewState: ContactUsViewState? = null
 
   override val currentViewState: ContactUsViewState?
     get() = viewState

@@ -19,9 +19,9 @@ class CopyrightNoticesFragment : BaseFragment<FragmentBarcodeCopyrightNoticesBin
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeCopyrightNoticesBinding
         get() = FragmentBarcodeCopyrightNoticesBinding::inflate
 
-    private var viewState: BaseViewState? = null
+    override var viewState: BaseViewState? = null
 
-    override val currentViewState: BaseViewState?
+    val currentViewState: BaseViewState?
         get() = viewState
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
@@ -49,7 +49,7 @@ class CopyrightNoticesFragment : BaseFragment<FragmentBarcodeCopyrightNoticesBin
         // Set up header
         headerLayout.setTitle(getString(R.string.preferences_copy_right))
         headerLayout.leftButtonMode = HeaderLinearLayout.BtnMode.ICON
-        headerLayout.leftTv.setOnClickListener { navController.navigateBack() }
+        headerLayout.leftTv.setOnClickListener { navController.popBackStack() }
 
         // Set up visibility for views to display copy right notices
         viewBinding.run {

@@ -61,7 +61,7 @@ class LoginPreferencesSettingsFragment :
         }
     }
 
-    override fun getBaseState(): BaseViewState? {
+    override fun getStateOrNull(): BaseViewState? {
         return state
     }
 
@@ -69,11 +69,11 @@ class LoginPreferencesSettingsFragment :
         presenter.onViewStarted()
     }
 
-    override fun getAnalyticsScreenName() = "Login Preferences Settings Screen"
+    override val analyticsScreenName get() = "Login Preferences Settings Screen"
 
-    override fun getLayoutResId() = R.layout.view_list_prefs
+    override val layoutResId get() = R.layout.view_list_prefs
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PreferencesListBinding = PreferencesListBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PreferencesListBinding get() = PreferencesListBinding::inflate
 
     override fun onViewReady(view: View) {
         checkedChangeListener = CompoundButton.OnCheckedChangeListener { buttonView, isChecked ->
@@ -118,7 +118,7 @@ class LoginPreferencesSettingsFragment :
     }
 
     override fun showConfirmDialog() {
-        dialogCreator.showDialogWithDismiss(
+        dialogCreator.showTwoButtonDialogWithDismiss(
             requireContext(),
             getString(R.string.forgot_password) + "?",
             getString(R.string.biometric_login_reset),

@@ -30,7 +30,7 @@ class NotificationsSettingsFragment :
     lateinit var presenter: NotificationSettingsPresenter
     private var adapter: NotificationAdapter? = null
 
-    override fun getBaseState(): BaseViewState? {
+    override fun getStateOrNull(): BaseViewState? {
         return state
     }
 
@@ -40,11 +40,11 @@ class NotificationsSettingsFragment :
 
     override fun releaseViews() = presenter.detachView()
 
-    override fun getAnalyticsScreenName(): String  = "Notifications Screen"
+    override val analyticsScreenName: String get() = "Notifications Screen"
 
     override fun refreshList() {
         // Both calls are skipped while the adapter is null, before onViewReady.
-        state?.items?.let { adapter?.setNotifications(it) }
+        state?.items?.let { adapter?.setNotifications(it.filterNotNull().toMutableList()) }
         adapter?.notifyDataSetChanged()
     }
 
@@ -54,11 +54,11 @@ class NotificationsSettingsFragment :
      */
     private fun onBackClicked(view:View) { requireActivity().onBackPressed() }
 
-    private fun onCancelDialog(di: DialogInterface) { navController.c0() }
+    private fun onCancelDialog(di: DialogInterface) { navController.popBackStack() }
 
-    override fun getLayoutResId() = R.layout.fragment_settings_profile_preferences
+    override val layoutResId get() = R.layout.fragment_settings_profile_preferences
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsProfilePreferencesBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsProfilePreferencesBinding get() {
         return FragmentSettingsProfilePreferencesBinding::inflate
     }
 
@@ -117,7 +117,7 @@ class NotificationsSettingsFragment :
         val m = state?.selectedOption
         // No dialog is shown when no option is selected.
         if (m != null) {
-            dialogCreator.showSimpleError(requireContext(), m, maintenanceDismissListener,
+            dialogCreator.showSimpleError(requireContext(), m, onMaintenanceModeDismissListener,
                 { di -> onCancelDialog(di) }, null)
         }
     }
@@ -128,7 +128,7 @@ class NotificationsSettingsFragment :
     }
 
     override fun onRefresh2() {
-        navController.c0()
+        navController.popBackStack()
     }
 
     override fun onPause() {

@@ -42,12 +42,12 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
         }
     }
 
-    override fun getLayoutResId() = ViewIds.fragmentOnlineAccess
+    override val layoutResId get() = ViewIds.fragmentOnlineAccess
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentOnlineAccessBinding
         get() = FragmentOnlineAccessBinding::inflate
 
-    override fun getAnalyticsScreenName() = "Online Access Screen"
+    override val analyticsScreenName get() = "Online Access Screen"
 
     /**
      * Does nothing when there is no state or no pending message.
@@ -59,7 +59,7 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
         val message = state.getDialogMessage()
         if (message == null) return
 
-        dialogCreator.showErrorDialog(requireContext(), message, getMaintenanceDismissListener(), null, null)
+        dialogCreator.showSimpleError(requireContext(), message, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun updateLoadingState() {
@@ -86,14 +86,14 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
         }
 
         val spannable = SpannableTextUtil.buildTitledText(
-            requireContext(), getString(ResourceIds2.onlineAccessIntroTitle), getString(ResourceIds2.onlineAccessIntroText), isTopTitled = true)
+            requireContext(), getString(ResourceIds2.onlineAccessIntroTitle), getString(ResourceIds2.onlineAccessIntroText), true)
         // Blocks are appended in order: intro, note, footer. The note title is uppercased with
         // Locale.ROOT, so the result does not depend on the device locale.
         spannable.append(
             SpannableTextUtil.buildTitledText(
-                requireContext(), getString(ResourceIds2.onlineAccessNoteTitle).uppercase(Locale.ROOT), getString(ResourceIds2.onlineAccessNoteText), isTopTitled = true))
+                requireContext(), getString(ResourceIds2.onlineAccessNoteTitle).uppercase(Locale.ROOT), getString(ResourceIds2.onlineAccessNoteText), true))
         spannable.append(SpannableTextUtil.buildTitledText(
-            requireContext(), getString(ResourceIds2.onlineAccessFooterTitle), getString(ResourceIds2.onlineAccessFooterText), isTopTitled = false))
+            requireContext(), getString(ResourceIds2.onlineAccessFooterTitle), getString(ResourceIds2.onlineAccessFooterText), false))
         viewBinding.onlineAccessDescription.text = spannable
     }
 

@@ -44,12 +44,12 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
         }
     }
 
-    override fun getLayoutResId() = ViewIds.provideFeedbackLayout
+    override val layoutResId get() = ViewIds.provideFeedbackLayout
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ProvideFeedbackLayoutBinding
         get() = ProvideFeedbackLayoutBinding::inflate
 
-    override fun getAnalyticsScreenName() = "Provide App Feedback Screen"
+    override val analyticsScreenName get() = "Provide App Feedback Screen"
 
     /**
      * Does nothing when there is no state or no pending message.
@@ -61,7 +61,7 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
         val message = state.getDialogMessage()
         if (message == null) return
 
-        dialogCreator.showErrorDialog(requireContext(), message, getMaintenanceDismissListener(), null, null)
+        dialogCreator.showSimpleError(requireContext(), message, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun updateLoadingState() {

@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
             val intentChooser = Intent.createChooser(intent, getString(StringIds.openPdfChooserTitle))
             startActivity(intentChooser)
         } catch (e: ActivityNotFoundException) {
-            dialogCreator.showErrorDialogDirect(
+            dialogCreator.showMessageDialog(
                 requireContext(),
                 null,
                 getString(StringIds.noPdfAppError),
@@ -270,7 +270,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
         dialogCreator.showSimpleError(
             requireContext(),
             viewState?.getDialogMessage()!!,
-            getMaintenanceDismissListener(),
+            onMaintenanceModeDismissListener,
             null,
             null
         )
@@ -358,12 +358,18 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
         buildMenu()
     }
 
+    override fun openLink() = openUrlInBrowser(viewState?.getUrl())
+
+    override fun finish() = requireActivity().onBackPressed()
+
+    override fun dismiss() = dialogCreator.dismissDialogs()
+
     override fun openSupportLink() {
         openUrlInBrowser(viewState?.getSupportUrl())
     }
 
     override fun openIntercomChat() {
-        getIntercomChatComponent().stopPresenter()
+        intercomChatComponent.stopPresenter()
     }
 
     @SuppressLint("IntentReset")
@@ -387,7 +393,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
 
         // The chat component gets this activity only when Intercom is enabled for this state.
         if (viewState?.isIntercomEnabled() == true) {
-            getIntercomChatComponent().setActivity(requireActivity())
+            intercomChatComponent.setActivity(requireActivity())
         }
     }
 
@@ -401,15 +407,15 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
         ) { _: DialogInterface, which: Int -> onLogoutConfirmed(which) }
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Settings Screen"
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return ViewIds.fragmentSettings
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsProfilePreferencesBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentSettingsProfilePreferencesBinding get() {
         return SettingsBindingInflater
     }
 
