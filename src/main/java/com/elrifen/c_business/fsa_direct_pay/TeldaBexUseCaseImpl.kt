@@ -24,11 +24,11 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
     lateinit var clientConfigurationRepository: Holder3
 
     override fun loadTeldaBex(): Single<Result<*>> {
-        return teldaBexRepository.load().map { it as Result<*> }.compose(threadingProvider.singleTransformer())
+        return (teldaBexRepository.load() as Single<*>).map { it as Result<*> }.compose(threadingProvider.singleTransformer())
     }
 
     override fun loadTeldaBexWithFlag(canBypassCache: Boolean): Single<Result<*>> {
-        return teldaBexRepository.loadWithFlag(canBypassCache).map { it as Result<*> }.compose(threadingProvider.singleTransformer())
+        return (teldaBexRepository.loadWithFlag(canBypassCache) as Single<*>).map { it as Result<*> }.compose(threadingProvider.singleTransformer())
     }
 
     override fun getClientConfigurationId(): String {
@@ -41,12 +41,12 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
         return if (flagAuthGetSSOToken == null) {
             // Zip emits once both sources succeed and fails if either fails; the refresh result
             // passes through only when the forced load succeeded.
-            Single.zip<Result<*>, Result<*>, Result<*>>(teldaBexRepository.loadWithFlag(true).map { it as Result<*> },
-                teldaBexRepository.refresh().map { it as Result<*> },
+            Single.zip<Result<*>, Result<*>, Result<*>>((teldaBexRepository.loadWithFlag(true) as Single<*>).map { it as Result<*> },
+                (teldaBexRepository.refresh() as Single<*>).map { it as Result<*> },
                 ResultCombiner)
         } else {
             // Any non-null flag, true or false, skips the forced load.
-            teldaBexRepository.refresh().map { it as Result<*> }
+            (teldaBexRepository.refresh() as Single<*>).map { it as Result<*> }
         }.compose(threadingProvider.singleTransformer())
     }
 }

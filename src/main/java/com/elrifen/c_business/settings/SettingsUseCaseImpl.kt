@@ -97,12 +97,12 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun updatePushNotificationSettings(notifications : List<NotificationSettingEntity>): Single<Result<*>> {
-        return notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications).map { it as Result<*> }
+        return (notificationSettingsRepository.openWithList(clientConfigurationRepository.get().getUrl("updatePushNotificationSettingsURL"), notifications) as Single<*>).map { it as Result<*> }
     }
 
     override fun updateAppEmployeeSettings(enable : Boolean): Single<Result<Any>> {
         val baseUrl = clientConfigurationRepository.get().getUrl("setDiagnosticsReportingSettingURL")
-        return employeeAppSettingsRepository.setOption(baseUrl , enable).map { it as Result<Any> }
+        return (employeeAppSettingsRepository.setOption(baseUrl , enable) as Single<*>).map { it as Result<Any> }
                 .doOnSuccess(Consumer { if (it.isSuccess()) {
                     storeDiagnosticsSetting(enable)
                     appRepository.setText(loginRepository.getUserName())
@@ -187,7 +187,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun startFedsEnrollment(enrollmentType: String): Single<Result<*>> {
-        return fedsEnrollmentRepository.findByName(enrollmentType).map { it as Result<*> }
+        return (fedsEnrollmentRepository.findByName(enrollmentType) as Single<*>).map { it as Result<*> }
     }
 
     override fun getHsaStoreLinkLabel(): String {
@@ -196,7 +196,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun fetchEmployeeSettings(): Single<Result<*>> {
-        return employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl")).map { it as Result<*> }
+        return (employeeSettingsRepository.findHolder10(clientConfigurationRepository.get().getUrl("getEmployeeSettingsUrl")) as Single<*>).map { it as Result<*> }
     }
 
     override fun isFsaStoreLinkEnabled(): Boolean {
@@ -257,7 +257,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
         // The first flag of the returned set is stored as the local diagnostics setting, so the
         // local copy follows the server after each successful fetch.
-        return  employeeAppSettingsRepository.findOption(null, clientConfigurationRepository.get().getUrl("getEmployeeAppSettingsUrl")).map { it as Result<FourFlags> }.doOnSuccess(Consumer { if (it.isSuccess()) {
+        return  (employeeAppSettingsRepository.findOption(null, clientConfigurationRepository.get().getUrl("getEmployeeAppSettingsUrl")) as Single<*>).map { it as Result<FourFlags> }.doOnSuccess(Consumer { if (it.isSuccess()) {
             storeDiagnosticsSetting(it.getData().isFirst())
         }  })
     }
@@ -293,7 +293,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
     }
 
     override fun getPushNotificationSettings(): Single<Result<Any>> {
-        return notificationSettingsRepository.openSessionWith(null, clientConfigurationRepository.get().getUrl("getPushNotificationSettingsURL")).map { it as Result<Any> }
+        return (notificationSettingsRepository.openSessionWith(null, clientConfigurationRepository.get().getUrl("getPushNotificationSettingsURL")) as Single<*>).map { it as Result<Any> }
     }
 
     override fun isEmailEnabled(): Boolean {
@@ -309,7 +309,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         // The held settings object is changed before the save, so it keeps the new value even if
         // the save fails; a null object throws at the save call.
         settings?.setFirst(enable)
-        return employeeSettingsRepository.saveHolder10(clientConfigurationRepository.get().getUrl("setEmployeeSettingsUrl"), settings!!).map { it as Result<Any> }
+        return (employeeSettingsRepository.saveHolder10(clientConfigurationRepository.get().getUrl("setEmployeeSettingsUrl"), settings!!) as Single<*>).map { it as Result<Any> }
     }
 
     override fun getBaseUrl(): String {
@@ -319,14 +319,14 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override fun initSSOCommuterUrl(): Single<Result<Any>> {
         val baseUrl = clientConfigurationRepository.get().getUrl("participantSiteSsoURL")
         val ssoUrl = clientConfigurationRepository.get().getUrl("initializeSsoTokenURL")
-        return ssoInitRepository.queryArray(ssoUrl, arrayOf(loginRepository.getUserName())).map { it as Result<String> }
+        return (ssoInitRepository.queryArray(ssoUrl, arrayOf(loginRepository.getUserName())) as Single<*>).map { it as Result<String> }
                 .compose(threadingProvider.singleTransformer()).map(CommuterUrlMapper(baseUrl))
     }
 
     override fun downloadDocument(url: String): Single<Result<*>> {
         // An empty url falls back to the default document URL.
         val downloadUrl = if (url.isEmpty()) { resourceProvider.getDefaultDocumentUrl() } else url
-        val downloader= fileRepository.execute(downloadUrl, extractFileName(url), "application/pdf").map { it as Result<*> }
+        val downloader= (fileRepository.execute(downloadUrl, extractFileName(url), "application/pdf") as Single<*>).map { it as Result<*> }
         return downloader.compose(threadingProvider.singleTransformer())
     }
 

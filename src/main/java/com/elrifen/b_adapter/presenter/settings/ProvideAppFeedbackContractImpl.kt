@@ -6,6 +6,7 @@ import errors.ErrorTranslator
 import app.presenter.BasePresenter
 import server.Holder3
 import server.PairQuery
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import result.Result
 import javax.inject.Named
@@ -26,7 +27,7 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
         // The URL is read from client configuration on each submit rather than cached.
         val configuration = clientConfigurationRepository.get()
         val saveAppFeedbackUrl = configuration.getUrl("saveAppFeedbackUrl")
-        settingsRepository.findPair(text, saveAppFeedbackUrl).map { it as Result<*> }
+        (settingsRepository.findPair(text, saveAppFeedbackUrl) as Single<*>).map { it as Result<*> }
             .doOnSubscribe {
                 getView()?.fields?.setLoading(true)
                 getView()?.render()

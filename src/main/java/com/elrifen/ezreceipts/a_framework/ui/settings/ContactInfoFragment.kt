@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.textfield.TextInputEditText
-import com.elrifen.b_adapter.presenter.profile_preferences.ContactDetails.PhoneEntry
+import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.PhoneEntry
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.view.contact_info.ContactInfoInputView
@@ -41,12 +41,12 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     private fun disableFields() {
         state?.editedPreferences()?.takeIf { it.isReadOnly() }?.run { return }
         val fieldViews = listOf(
-            contactInfoInputView.mailAddressEditableView1,
-            contactInfoInputView.mailAddressEditableView2,
-            contactInfoInputView.cityEditableView,
-            contactInfoInputView.stateProvinceRegionView,
-            contactInfoInputView.zipCodeView,
-            contactInfoInputView.postalCodeView
+            contactInfoInputView.getMailAddressEditableView1(),
+            contactInfoInputView.getMailAddressEditableView2(),
+            contactInfoInputView.getCityEditableView(),
+            contactInfoInputView.getStateProvinceRegionView(),
+            contactInfoInputView.getZipCodeView(),
+            contactInfoInputView.getPostalCodeView()
         )
         fieldViews.forEach { field ->
             field?.apply {
@@ -60,7 +60,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
                 "${field?.hint}${if (TextUtils.isEmpty(field?.text)) "" else ", ${field?.text}"}"
         }
         //state TextView
-        contactInfoInputView.stateViewTv?.apply {
+        contactInfoInputView.getStateViewTv()?.apply {
             isEnabled = false
             isClickable = false
             contentDescription = AccessibilityText.forScreenReader(getString(R.string.state_label))
@@ -68,7 +68,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         }
 
         //country TextView
-        contactInfoInputView.countryViewTv?.apply {
+        contactInfoInputView.getCountryViewTv()?.apply {
             isEnabled = false
             isClickable = false
             contentDescription = getString(R.string.country_label)
@@ -105,7 +105,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             R.id.dropdown_item_text,
             state?.countries()?.values!!.toList()
         )
-        contactInfoInputView.countryView?.setAdapter(countryAdapter)
+        contactInfoInputView.getCountryView()?.setAdapter(countryAdapter)
         // A null constraint makes ArrayAdapter's filter publish the full list, so the dropdown
         // shows every entry rather than only matches for the current text.
         countryAdapter.filter.filter(null)
@@ -120,16 +120,16 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         )
         // Re-set after setText, because setText on the dropdown filters by the new text. Setting
         // the adapter and filtering with null restores the full list.
-        contactInfoInputView.stateView?.setAdapter(stateAdapter)
+        contactInfoInputView.getStateView()?.setAdapter(stateAdapter)
         stateAdapter.filter.filter(null)
     }
 
     private fun setupItemListeners() {
-        contactInfoInputView.stateView?.setOnItemClickListener { _, _, i, _ ->
+        contactInfoInputView.getStateView()?.setOnItemClickListener { _, _, i, _ ->
             presenter.onStateSelected(i)
         }
 
-        contactInfoInputView.countryView?.setOnItemClickListener { _, _, i, _ ->
+        contactInfoInputView.getCountryView()?.setOnItemClickListener { _, _, i, _ ->
             presenter.onCountrySelected(i)
         }
 
@@ -147,13 +147,13 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             presenter.onDiscardClicked()
             hideKeyboard()
         }
-        contactInfoInputView.govEmail1View?.setOnItemClickListener { _, _, i, _ ->
+        contactInfoInputView.getGovEmail1View()?.setOnItemClickListener { _, _, i, _ ->
             val email = govEmail1Adapter?.getItem(i) ?: ""
             state?.editedPreferences()?.setEmail1(email)
             state?.editedPreferences()?.setConfirmEmail1(email)
             presenter.onGovEmailSelected()
         }
-        contactInfoInputView.govEmail2View?.setOnItemClickListener { _, _, i, _ ->
+        contactInfoInputView.getGovEmail2View()?.setOnItemClickListener { _, _, i, _ ->
             // The extra "none" entry clears the secondary email
             val email =
                 if (govEmail2Adapter?.getItem(i) == getString(R.string.gov_email_none)) ""
@@ -162,7 +162,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             state?.editedPreferences()?.setConfirmEmail2(email)
             presenter.onGovEmailSelected()
         }
-        contactInfoInputView.editEmailBtn?.setOnClickListener {
+        contactInfoInputView.getEditEmailBtn()?.setOnClickListener {
            presenter.onEditEmailClicked()
         }
     }
@@ -199,10 +199,11 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     private var state: ContactInfoState? = null
 
-    override fun getStateCompat(): ContactInfoState? = state
+    override val viewState: ContactInfoState?
+        get() = state
 
     override fun showEmailConfirmDialog() {
-        dialogCreator.showDialog(
+        dialogCreator.showTwoButtonDialogWithDismiss(
             requireContext(),
             getString(R.string.email_confirm_title),
             String.format(getString(R.string.email_confirm_message), state?.confirmMessageArgument()),
@@ -218,7 +219,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showConfirmDialog() {
-        dialogCreator.showDialog(
+        dialogCreator.showTwoButtonDialogWithDismiss(
             requireContext(),
             getString(R.string.unsaved_changes_title),
             getString(R.string.unsaved_changes_message),
@@ -263,7 +264,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showAddressChangeDialog() {
-        dialogCreator.showChoiceDialog(
+        dialogCreator.showSimpleDialog(
             requireContext(),
             getString(R.string.address_change_title),
             String.format(getString(R.string.address_change_message), getString(R.string.address_change_argument)),
@@ -286,7 +287,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
                     R.id.dropdown_item_text,
                     govEmailItems
                 )
-                contactInfoInputView.govEmail1View?.setAdapter(govEmail1Adapter)
+                contactInfoInputView.getGovEmail1View()?.setAdapter(govEmail1Adapter)
                 govEmail1Adapter?.filter?.filter(null)
             }
             state.secondaryGovEmails()?.let { list ->
@@ -297,7 +298,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
                     R.id.dropdown_item_text,
                     govEmailItems
                 )
-                contactInfoInputView.govEmail2View?.setAdapter(govEmail2Adapter)
+                contactInfoInputView.getGovEmail2View()?.setAdapter(govEmail2Adapter)
                 govEmail1Adapter?.filter?.filter(null)
             }
         }
@@ -308,7 +309,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         openUrlInBrowser(state?.url())
     }
 
-    override fun initViewState(bundle: Bundle?) {
+    override fun onViewSetup(bundle: Bundle?) {
         state = ContactInfoState()
         // The fresh state is replaced only when the bundle holds viewStateKey. If the stored value
         // is null, the !! below throws.
@@ -323,11 +324,11 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         navController.popBackStack()
     }
 
-    override fun attachPresenter() {
+    override fun setupViews() {
         presenter.attachView(this)
     }
 
-    override fun initViews(view: View) {
+    override fun onViewReady(view: View) {
         headerLayout.setTitle(getString(R.string.contact_info_title))
 
         headerLayout.leftButtonMode = HeaderLinearLayout.BtnMode.ICON
@@ -342,7 +343,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         setupTextInputListeners()
     }
 
-    override fun detachPresenter() {
+    override fun releaseViews() {
         presenter.detachView()
     }
 
@@ -379,7 +380,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showCountryChangeDialog(itemPosition: Int) {
-        dialogCreator.showChoiceDialog(
+        dialogCreator.showSimpleDialog(
             requireContext(),
             getString(R.string.country_change_title),
             getString(R.string.country_change_message),
@@ -402,14 +403,14 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
                         // The country is set before clearAddressFields, which leaves country
                         // untouched.
                         state?.editedPreferences()?.address()?.country = countryCode
-                        contactInfoInputView.countryView?.setText(countryName)
+                        contactInfoInputView.getCountryView()?.setText(countryName)
                         clearAddressFields()
                     }
                 }
             } else {
                 // On cancel the dropdown already shows the tapped item, so its text is put back to
                 // the edited country's name.
-                contactInfoInputView.countryView?.setText(
+                contactInfoInputView.getCountryView()?.setText(
                     state?.countries()?.get(state?.editedPreferences()?.address()?.country)
                 )
             }
@@ -440,7 +441,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     override fun showSelectedState(position: Int) {
         // position indexes the values list in the same order the state adapter was built from.
-        contactInfoInputView.stateView?.setText(state?.states()?.values!!.toList()[position])
+        contactInfoInputView.getStateView()?.setText(state?.states()?.values!!.toList()[position])
         setupStateAdapter()
         updateSaveButtonVisibility()
     }
@@ -453,24 +454,24 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     private fun setupTextInputListeners() {
-        contactInfoInputView.email1EditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.confirmEmail1EditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.mailAddressEditableView1?.addTextChangedListener(textWatcher)
-        contactInfoInputView.mailAddressEditableView2?.addTextChangedListener(textWatcher)
-        contactInfoInputView.cityEditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.zipCodeView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.postalCodeView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.workZipCodeView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.phoneExtEditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.stateProvinceRegionView?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getEmail1EditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getConfirmEmail1EditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getMailAddressEditableView1()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getMailAddressEditableView2()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getCityEditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getZipCodeView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getPostalCodeView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getWorkZipCodeView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getPhoneExtEditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getStateProvinceRegionView()?.addTextChangedListener(textWatcher)
         //Sets the phoneEntry when the phone string changes to process the phoneEntry
-        contactInfoInputView.phoneView?.addTextChangedListener(object : TextWatcherAdapter() {
+        contactInfoInputView.getPhoneView()?.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 // Phone fields use a dedicated watcher because storing the value depends on the
                 // country and may reformat the text.
                 onFieldChanged(
                     state?.editedPreferences()?.phone(),
-                    contactInfoInputView.phoneView,
+                    contactInfoInputView.getPhoneView(),
                     shouldFormat,
                     editable
                 )
@@ -478,16 +479,16 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
         })
 
-        contactInfoInputView.email2EditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.confirmEmail2EditableView?.addTextChangedListener(textWatcher)
-        contactInfoInputView.phone2ExtensionEditableView?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getEmail2EditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getConfirmEmail2EditableView()?.addTextChangedListener(textWatcher)
+        contactInfoInputView.getPhone2ExtensionEditableView()?.addTextChangedListener(textWatcher)
 
         //Sets the phoneEntry when the phone string changes to process the phoneEntry
-        contactInfoInputView.phone2EditableView?.addTextChangedListener(object : TextWatcherAdapter() {
+        contactInfoInputView.getPhone2EditableView()?.addTextChangedListener(object : TextWatcherAdapter() {
             override fun afterTextChanged(editable: Editable) {
                 onFieldChanged(
                     state?.editedPreferences()?.phone2(),
-                    contactInfoInputView.phone2EditableView,
+                    contactInfoInputView.getPhone2EditableView(),
                     shouldFormat,
                     editable
                 )
@@ -514,8 +515,8 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             // with the formatted number. That setText fires this watcher again with the formatted
             // text.
             if (isInitializing && phoneEntry != null) {
-                PhoneUtils.parse(phoneEntry, editable.toString())
-                phoneEditableView?.setText(PhoneUtils.format(phoneEntry))
+                PhoneUtils.splitPhoneNumber(phoneEntry, editable.toString())
+                phoneEditableView?.setText(PhoneUtils.formatPhone(phoneEntry))
             }
         }
         updateSaveButtonVisibility()
@@ -530,68 +531,68 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         override fun afterTextChanged(editable: Editable?) {
             when {
                 // Sets email to state when user edits primary email1EditableView.
-                editable === contactInfoInputView.email1EditableView?.editableText -> {
+                editable === contactInfoInputView.getEmail1EditableView()?.editableText -> {
                     state?.editedPreferences()?.setEmail1(editable.toString())
                 }
 
                 //Sets confirm email to state when user edits and confirms primary email
-                editable === contactInfoInputView.confirmEmail1EditableView?.editableText -> {
+                editable === contactInfoInputView.getConfirmEmail1EditableView()?.editableText -> {
                     state?.editedPreferences()?.setConfirmEmail1(editable.toString())
                 }
 
                 //Sets mail address string to local address state when user edits.
-                editable === contactInfoInputView.mailAddressEditableView1?.editableText -> {
+                editable === contactInfoInputView.getMailAddressEditableView1()?.editableText -> {
                     state?.editedPreferences()?.address()?.mailAddress1 = editable.toString()
                 }
 
                 //Sets mail address string to local address state when user edits.
-                editable === contactInfoInputView.mailAddressEditableView2?.editableText -> {
+                editable === contactInfoInputView.getMailAddressEditableView2()?.editableText -> {
                     state?.editedPreferences()?.address()?.mailAddress2 = editable.toString()
                 }
 
                 //Sets city string to local address state when user edits.
-                editable === contactInfoInputView.cityEditableView?.editableText -> {
+                editable === contactInfoInputView.getCityEditableView()?.editableText -> {
                     state?.editedPreferences()?.address()?.city = editable.toString()
                 }
 
                 //Sets zip code string to local address state when the user updates it
-                editable === contactInfoInputView.zipCodeView?.editableText -> {
+                editable === contactInfoInputView.getZipCodeView()?.editableText -> {
                     state?.editedPreferences()?.address()?.zipCode = editable.toString()
                 }
 
                 //Sets postal code string to local address state when the user updates it
-                editable === contactInfoInputView.postalCodeView?.editableText -> {
+                editable === contactInfoInputView.getPostalCodeView()?.editableText -> {
                     state?.editedPreferences()?.address()?.postalCode = editable.toString()
                 }
 
                 //Sets work zip code string to the state when the user updates it
-                editable === contactInfoInputView.workZipCodeView?.editableText -> {
+                editable === contactInfoInputView.getWorkZipCodeView()?.editableText -> {
                     state?.editedPreferences()?.setWorkZipCode(editable.toString())
                 }
 
                 //Sets phone extension string to local state via phone entry object when the user updates
-                editable === contactInfoInputView.phoneExtEditableView?.editableText -> {
-                    state?.editedPreferences()?.phone()?.setExtension(editable.toString())
+                editable === contactInfoInputView.getPhoneExtEditableView()?.editableText -> {
+                    state?.editedPreferences()?.phone()?.setPhoneExtension(editable.toString())
                 }
 
                 //Sets state/province string to local address when user edits
-                editable === contactInfoInputView.stateProvinceRegionView?.editableText -> {
+                editable === contactInfoInputView.getStateProvinceRegionView()?.editableText -> {
                     state?.editedPreferences()?.address()?.state = editable.toString()
                 }
 
                 //Sets secondary email string to state when user edits
-                editable === contactInfoInputView.email2EditableView?.editableText -> {
+                editable === contactInfoInputView.getEmail2EditableView()?.editableText -> {
                     state?.editedPreferences()?.setEmail2(editable.toString())
                 }
 
                 //Sets confirm secondary email string to state when user edits
-                editable === contactInfoInputView.confirmEmail2EditableView?.editableText -> {
+                editable === contactInfoInputView.getConfirmEmail2EditableView()?.editableText -> {
                     state?.editedPreferences()?.setConfirmEmail2(editable.toString())
                 }
 
                 //Sets phone extension string to state when user edits the extension of Alt Phone
-                editable === contactInfoInputView.phone2ExtensionEditableView?.editableText -> {
-                    state?.editedPreferences()?.phone2()?.setExtension(editable.toString())
+                editable === contactInfoInputView.getPhone2ExtensionEditableView()?.editableText -> {
+                    state?.editedPreferences()?.phone2()?.setPhoneExtension(editable.toString())
                 }
             }
             // Runs after every edit, even when no branch matched, so the discard button follows
@@ -617,8 +618,8 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
         // set only for a non-empty state code, but the adapter is always set up.
         if (!(state?.states()?.isNullOrEmpty() ?: return)) {
             if (stateCode?.isNotEmpty() == true) {
-                contactInfoInputView.stateView?.setText(stateNumber)
-                contactInfoInputView.stateView?.contentDescription =
+                contactInfoInputView.getStateView()?.setText(stateNumber)
+                contactInfoInputView.getStateView()?.contentDescription =
                     AccessibilityText.forScreenReader(resources.getString(R.string.state_label) + ", $stateNumber")
             }
             setupStateAdapter()
@@ -632,9 +633,9 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             return
         // countryTag is null if the edited country code is not a key in the map.
         val countryTag = state?.countries()?.get(state?.editedPreferences()?.address()?.country)
-        contactInfoInputView.countryView?.setText(countryTag)
+        contactInfoInputView.getCountryView()?.setText(countryTag)
         val countryString = "${resources.getString(R.string.country_label)}, $countryTag"
-        contactInfoInputView.countryView?.apply {
+        contactInfoInputView.getCountryView()?.apply {
             contentDescription = AccessibilityText.forScreenReader(countryString)
             UiHelper.applyAccessibility(this)
         }
@@ -682,9 +683,9 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     private fun setupEmailFilters() {
         //Email address field cannot have spaces, so assign custom filter
-        contactInfoInputView.email2EditableView?.filters = arrayOf(spaceFilter)
-        contactInfoInputView.confirmEmail2EditableView?.filters = arrayOf(spaceFilter)
-        contactInfoInputView.email1EditableView?.filters = arrayOf(spaceFilter)
-        contactInfoInputView.confirmEmail1EditableView?.filters = arrayOf(spaceFilter)
+        contactInfoInputView.getEmail2EditableView()?.filters = arrayOf(spaceFilter)
+        contactInfoInputView.getConfirmEmail2EditableView()?.filters = arrayOf(spaceFilter)
+        contactInfoInputView.getEmail1EditableView()?.filters = arrayOf(spaceFilter)
+        contactInfoInputView.getConfirmEmail1EditableView()?.filters = arrayOf(spaceFilter)
     }
 }
