@@ -40,7 +40,7 @@ interface SettingsUseCase {
     fun supportEmail(): String?
     fun updateEmployeeSettings(enable: Boolean): Single<Result<Any>>
     fun getBaseUrl(): String
-    fun initSSOCommuterUrl(): Single<Result<Any>>
+    fun initSSOCommuterUrl(): Single<Result<String>>
     fun downloadDocument(url: String): Single<Result<*>>
     fun buildLogoutUrl(): String
     fun getFsaStoreLinkLabel(): String

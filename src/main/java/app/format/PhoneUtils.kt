@@ -1,6 +1,7 @@
 package app.format
 
 import app.billing.PhoneInfo
+import com.elrifen.b_adapter.presenter.profile_preferences.ContactDetails
 import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.PhoneEntry
 import com.elrifen.ezreceipts.EzReceiptsApp
 import com.elrifen.ezreceipts.R
@@ -162,5 +163,33 @@ object PhoneUtils {
                 phone.suffix.isNotEmpty() && phone.suffix.length == suffixLen
                 &&
                 phone.serverId != -1L
+    }
+
+    /**
+     * Splits the digits of a number typed on the contact screen into area code, prefix and
+     * suffix, each cut at its configured length; digits beyond the three parts are dropped.
+     */
+    @JvmStatic
+    fun parse(phone: ContactDetails.PhoneEntry, phoneInput: String) {
+        val res = EzReceiptsApp.getInstance().resources
+        val areaEnd = res.getInteger(R.integer.area_code_length)
+        val prefixEnd = areaEnd + res.getInteger(R.integer.prefix_length)
+        val suffixEnd = prefixEnd + res.getInteger(R.integer.suffix_length)
+        val digits = phoneInput.replace(Regex(PHONE_PATTERN), "")
+        phone.areaCode = digits.substring(0, min(digits.length, areaEnd))
+        phone.prefix = if (digits.length > areaEnd) digits.substring(areaEnd, min(digits.length, prefixEnd)) else ""
+        phone.suffix = if (digits.length > prefixEnd) digits.substring(prefixEnd, min(digits.length, suffixEnd)) else ""
+    }
+
+    /**
+     * The contact screen's number as formatPhone shows it, e.g. "(212) 555-0100".
+     */
+    @JvmStatic
+    fun format(phone: ContactDetails.PhoneEntry): String {
+        val parts = PhoneInfo()
+        parts.setAreaCode(phone.areaCode ?: "")
+        parts.setPrefix(phone.prefix ?: "")
+        parts.setSuffix(phone.suffix ?: "")
+        return formatPhone(parts)
     }
 }

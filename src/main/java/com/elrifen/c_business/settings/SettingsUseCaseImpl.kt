@@ -316,7 +316,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         return clientConfigurationRepository.get().hsaStoreUrl!!
     }
 
-    override fun initSSOCommuterUrl(): Single<Result<Any>> {
+    override fun initSSOCommuterUrl(): Single<Result<String>> {
         val baseUrl = clientConfigurationRepository.get().getUrl("participantSiteSsoURL")
         val ssoUrl = clientConfigurationRepository.get().getUrl("initializeSsoTokenURL")
         return (ssoInitRepository.queryArray(ssoUrl, arrayOf(loginRepository.getUserName())) as Single<*>).map { it as Result<String> }

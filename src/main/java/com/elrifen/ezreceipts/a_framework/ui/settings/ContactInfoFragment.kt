@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import androidx.activity.OnBackPressedCallback
 import com.google.android.material.textfield.TextInputEditText
-import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList.PhoneEntry
+import com.elrifen.b_adapter.presenter.profile_preferences.ContactDetails.PhoneEntry
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.view.contact_info.ContactInfoInputView
@@ -199,8 +199,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     private var state: ContactInfoState? = null
 
-    override val viewState: ContactInfoState?
-        get() = state
+    override fun getStateCompat(): ContactInfoState? = state
 
     override fun showEmailConfirmDialog() {
         dialogCreator.showTwoButtonDialogWithDismiss(
@@ -515,8 +514,8 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             // with the formatted number. That setText fires this watcher again with the formatted
             // text.
             if (isInitializing && phoneEntry != null) {
-                PhoneUtils.splitPhoneNumber(phoneEntry, editable.toString())
-                phoneEditableView?.setText(PhoneUtils.formatPhone(phoneEntry))
+                PhoneUtils.parse(phoneEntry, editable.toString())
+                phoneEditableView?.setText(PhoneUtils.format(phoneEntry))
             }
         }
         updateSaveButtonVisibility()
@@ -572,7 +571,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
                 //Sets phone extension string to local state via phone entry object when the user updates
                 editable === contactInfoInputView.getPhoneExtEditableView()?.editableText -> {
-                    state?.editedPreferences()?.phone()?.setPhoneExtension(editable.toString())
+                    state?.editedPreferences()?.phone()?.setExtension(editable.toString())
                 }
 
                 //Sets state/province string to local address when user edits
@@ -592,7 +591,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
                 //Sets phone extension string to state when user edits the extension of Alt Phone
                 editable === contactInfoInputView.getPhone2ExtensionEditableView()?.editableText -> {
-                    state?.editedPreferences()?.phone2()?.setPhoneExtension(editable.toString())
+                    state?.editedPreferences()?.phone2()?.setExtension(editable.toString())
                 }
             }
             // Runs after every edit, even when no branch matched, so the discard button follows

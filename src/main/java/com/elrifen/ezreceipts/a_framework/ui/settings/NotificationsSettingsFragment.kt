@@ -30,9 +30,8 @@ class NotificationsSettingsFragment :
     lateinit var presenter: NotificationSettingsPresenter
     private var adapter: NotificationAdapter? = null
 
-    override fun getStateOrNull(): BaseViewState? {
-        return state
-    }
+    override val viewState: BaseViewState?
+        get() = state
 
     override fun getPresenter(): HeaderBinding = presenter
 
