@@ -117,4 +117,10 @@ object SsnFormatter {
             return null
         }
     }
+
+    /**
+     * The entries of a message list with a blank line between them, as buildHeaderText joins its
+     * entries. An empty list gives "".
+     */
+    fun formatList(items: List<String>): String = items.joinToString("\n\n")
 }
