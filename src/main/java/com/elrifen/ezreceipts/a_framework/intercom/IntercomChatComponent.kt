@@ -156,10 +156,10 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
     override fun dismissDialog() {
         if (chatState.connected) {
             activity?.let {
-                dialogCreator.showLoading(it)
+                dialogCreator.showProgress(it)
             }
         } else {
-            dialogCreator.hideLoading()
+            dialogCreator.dismissProgressDialog()
         }
     }
 
@@ -191,7 +191,7 @@ class IntercomChatComponent @Inject constructor() : LifecycleResumeObserver(), I
 
     override fun onDeactivate() {
         try {
-            dialogCreator.hideLoading()
+            dialogCreator.dismissProgressDialog()
             activity = null
             loginState.setValue(false)
             intercomChatPresenter.onDestroy()

@@ -202,7 +202,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     override fun getStateCompat(): ContactInfoState? = state
 
     override fun showEmailConfirmDialog() {
-        dialogCreator.showTwoButtonDialogWithDismiss(
+        dialogCreator.showDialog(
             requireContext(),
             getString(R.string.email_confirm_title),
             String.format(getString(R.string.email_confirm_message), state?.confirmMessageArgument()),
@@ -218,7 +218,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showConfirmDialog() {
-        dialogCreator.showTwoButtonDialogWithDismiss(
+        dialogCreator.showDialog(
             requireContext(),
             getString(R.string.unsaved_changes_title),
             getString(R.string.unsaved_changes_message),
@@ -263,7 +263,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showAddressChangeDialog() {
-        dialogCreator.showSimpleDialog(
+        dialogCreator.showChoiceDialog(
             requireContext(),
             getString(R.string.address_change_title),
             String.format(getString(R.string.address_change_message), getString(R.string.address_change_argument)),
@@ -379,7 +379,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     }
 
     override fun showCountryChangeDialog(itemPosition: Int) {
-        dialogCreator.showSimpleDialog(
+        dialogCreator.showChoiceDialog(
             requireContext(),
             getString(R.string.country_change_title),
             getString(R.string.country_change_message),
@@ -421,7 +421,7 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
     override fun showError() {
         // Shows nothing when no error is pending. Dismissing the error closes the screen.
         state?.pendingError()?.run {
-            dialogCreator.showSimpleError(
+            dialogCreator.showErrorDialog(
                 requireContext(),
                 this,
                 null,

@@ -118,7 +118,7 @@ class LoginPreferencesSettingsFragment :
     }
 
     override fun showConfirmDialog() {
-        dialogCreator.showTwoButtonDialogWithDismiss(
+        dialogCreator.showDialogWithDismiss(
             requireContext(),
             getString(R.string.forgot_password) + "?",
             getString(R.string.biometric_login_reset),

@@ -59,7 +59,7 @@ class OnlineAccessFragment : BaseFragment<FragmentOnlineAccessBinding>(), Online
         val message = state.getDialogMessage()
         if (message == null) return
 
-        dialogCreator.showSimpleError(requireContext(), message, onMaintenanceModeDismissListener, null, null)
+        dialogCreator.showErrorDialog(requireContext(), message, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun updateLoadingState() {

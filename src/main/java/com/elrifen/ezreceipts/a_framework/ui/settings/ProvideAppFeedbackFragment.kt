@@ -61,7 +61,7 @@ class ProvideAppFeedbackFragment : BaseFragment<ProvideFeedbackLayoutBinding>(),
         val message = state.getDialogMessage()
         if (message == null) return
 
-        dialogCreator.showSimpleError(requireContext(), message, onMaintenanceModeDismissListener, null, null)
+        dialogCreator.showErrorDialog(requireContext(), message, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun updateLoadingState() {

@@ -109,7 +109,7 @@ class SettingsFragment : BaseFragment<FragmentSettingsProfilePreferencesBinding>
             val intentChooser = Intent.createChooser(intent, getString(StringIds.openPdfChooserTitle))
             startActivity(intentChooser)
         } catch (e: ActivityNotFoundException) {
-            dialogCreator.showMessageDialog(
+            dialogCreator.showErrorDialogDirect(
                 requireContext(),
                 null,
                 getString(StringIds.noPdfAppError),
