@@ -266,4 +266,27 @@ public class SettingsViewState extends BaseViewState {
     public void setAccountId(String accountId) {
         this.accountId = accountId;
     }
+
+    /**
+     * The HSA store button's label (text) and the FSA store button's label (subText).
+     */
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setSubText(String subText) {
+        this.subText = subText;
+    }
+
+    public void setStoreAvailable(boolean storeAvailable) {
+        this.storeAvailable = storeAvailable;
+    }
+
+    public void setHsaStoreAvailable(boolean hsaStoreAvailable) {
+        this.hsaStoreAvailable = hsaStoreAvailable;
+    }
+
+    public void setIntercomEnabled(boolean intercomEnabled) {
+        this.intercomEnabled = intercomEnabled;
+    }
 }

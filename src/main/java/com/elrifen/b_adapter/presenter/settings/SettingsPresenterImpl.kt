@@ -66,6 +66,12 @@ class SettingsPresenterImpl : BasePresenter<SettingsView>(), SettingsPresenter {
         view.viewState?.fsaUrl = settingsUseCase.getSupportUrl()
         view.viewState?.deviceId = settingsUseCase.deviceId()
         view.viewState?.bannerVisible = settingsUseCase.shouldShowBanner()
+        // The footer's store buttons and the chat entry follow the plan's settings.
+        view.viewState?.setStoreAvailable(settingsUseCase.isFsaStoreLinkEnabled())
+        view.viewState?.setSubText(settingsUseCase.getFsaStoreLinkLabel())
+        view.viewState?.setHsaStoreAvailable(settingsUseCase.isHsaStoreLinkEnabled())
+        view.viewState?.setText(settingsUseCase.getHsaStoreLinkLabel())
+        view.viewState?.setIntercomEnabled(settingsUseCase.isChatEnabled())
     }
 
     override fun onResume() {
