@@ -383,9 +383,9 @@ class SettingsUseCaseImpl : SettingsUseCase {
 
     /**
      * Reads back the diagnostics choice that storeDiagnosticsSetting keeps on the login user's
-     * local record.
+     * local record; false while the user has no local record.
      */
     override fun crashReportsEnabled(): Boolean {
-        return userLocalDataRepository.findRepo(loginRepository.getUserName()).expired
+        return userLocalDataRepository.findRepo(loginRepository.getUserName())?.expired ?: false
     }
 }
