@@ -6,7 +6,9 @@ import errors.ErrorTranslator
 import app.presenter.BasePresenter
 import server.Holder3
 import server.PairQuery
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
+import result.Result
 import javax.inject.Named
 
 class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeedbackPresenter {
@@ -24,8 +26,8 @@ class ProvideAppFeedbackContractImpl : BasePresenter<AppFeedbackView>(), AppFeed
     override fun onSubmitFeedback(text: String) {
         // The URL is read from client configuration on each submit rather than cached.
         val configuration = clientConfigurationRepository.get()
-        val saveAppFeedbackUrl = configuration.getString("saveAppFeedbackUrl")
-        settingsRepository.findPair(text, saveAppFeedbackUrl)
+        val saveAppFeedbackUrl = configuration.getUrl("saveAppFeedbackUrl")
+        (settingsRepository.findPair(text, saveAppFeedbackUrl) as Single<*>).map { it as Result<*> }
             .doOnSubscribe {
                 getView()?.fields?.setLoading(true)
                 getView()?.render()
