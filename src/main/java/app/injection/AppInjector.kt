@@ -12,9 +12,9 @@ import appstatestorage.AppStateVolatileStorage
 import appinfo.AppPersistentStorage
 import app.wage.form.WageFormView
 import app.ui.contract.PhotoScanView
-import barcodecontract.BarcodeScanResultsPresenter
-import barcodecontract.BarcodeScannerInfoPresenter
-import barcodecontract.BarcodeScannerPresenter
+import app.ui.contract.ImportView as BarcodeScanResultsPresenter
+import app.ui.contract.ProgressView as BarcodeScannerInfoPresenter
+import app.ui.contract.SettingsView as BarcodeScannerPresenter
 import app.ui.contract.SyncView
 import barcode.BarcodeScannerRemoteStorage
 import barcodestorage.BarcodeScannerVolatileStorage
@@ -366,7 +366,7 @@ import app.login.ui.EmailVerificationPresenter
 import app.login.ui.ForgotPasswordPresenter
 import contract.IdVerificationPresenter
 import contract.LoadingPresenter
-import ui.LoginPresenter
+import logincontract.LoginPresenter
 import app.login.ui.LogosPresenterContract
 import contract.ReEnterPinPresenter
 import contract.SelfServicePresenter

@@ -6,8 +6,8 @@ import com.elrifen.ezreceipts.comm.ServerInfo
 import errors.ErrorTranslator
 import result.ErrorEntity
 import schedulers.AppSchedulers
-import ui.LoginPresenter
-import ui.LoginView
+import logincontract.LoginPresenter
+import logincontract.LoginView
 import javax.inject.Inject
 import javax.inject.Named
 

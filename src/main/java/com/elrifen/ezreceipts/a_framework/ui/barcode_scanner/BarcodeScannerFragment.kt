@@ -36,12 +36,12 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
 
     override var viewState: BarcodeScannerViewState? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerBinding get() =
         FragmentBarcodeScannerBinding::inflate
 
-    override fun getAnalyticsScreenName() = "Barcode Scanner"
+    override val analyticsScreenName get() = "Barcode Scanner"
 
-    override fun getLayoutResId() = R.layout.fragment_barcode_scanner
+    override val layoutResId get() = R.layout.fragment_barcode_scanner
 
     private fun startDetection() {
         binding.scanningView.visibility = View.VISIBLE

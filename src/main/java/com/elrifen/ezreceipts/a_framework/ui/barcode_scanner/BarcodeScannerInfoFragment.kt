@@ -36,9 +36,9 @@ class BarcodeScannerInfoFragment :
     @Inject lateinit var presenter: ProgressView
     override var viewState: BarcodeScannerInfoViewState? = null
 
-    override fun getAnalyticsScreenName() = "Scan a Barcode Info"
+    override val analyticsScreenName get() = "Scan a Barcode Info"
 
-    override fun getLayoutResId() = ViewIds.viewRes156
+    override val layoutResId get() = ViewIds.viewRes156
 
     override fun getReportModel(): BarcodeScannerInfoViewState? = viewState
 

@@ -33,7 +33,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     override val analyticsScreenName: String
         get() = "Enter Barcode Manually"
 
-    override fun getLayoutResId(): Int = ViewIds.fragmentEnterBarcodeManually
+    override val layoutResId: Int get() = ViewIds.fragmentEnterBarcodeManually
 
     override var viewState: EnterBarcodeManuallyViewState? = null
 

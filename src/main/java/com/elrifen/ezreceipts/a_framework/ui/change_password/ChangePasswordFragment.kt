@@ -22,7 +22,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Ch
     lateinit var presenter: ChangePasswordPresenter
     private var state: ChangePasswordState? = null
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Change Password"
     }
 

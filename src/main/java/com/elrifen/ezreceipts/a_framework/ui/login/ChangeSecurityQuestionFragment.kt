@@ -79,8 +79,8 @@ class ChangeSecurityQuestionFragment : BaseFragment<FragmentChangeSecurityQuesti
         presenter.onViewReleased()
     }
 
-    override fun getLayoutResId(): Int = LayoutIds.fragmentChangeSecurityQuestion
-    override fun getAnalyticsScreenName(): String = "Change Security Question Screen"
+    override val layoutResId: Int get() = LayoutIds.fragmentChangeSecurityQuestion
+    override val analyticsScreenName: String get() = "Change Security Question Screen"
 
     /**
      * Private stateless singleton returned by getBindingInflater, so every call hands back the
@@ -89,7 +89,7 @@ class ChangeSecurityQuestionFragment : BaseFragment<FragmentChangeSecurityQuesti
     private object ChangeSecurityQuestionBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeSecurityQuestionBinding {
         override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentChangeSecurityQuestionBinding.inflate(p1,p2,p3)
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeSecurityQuestionBinding = ChangeSecurityQuestionBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChangeSecurityQuestionBinding get() = ChangeSecurityQuestionBindingInflater
 
     companion object
 }

@@ -77,8 +77,8 @@ class ChooseSecurityQuestionFragment : BaseFragment<FragmentChooseSecurityQuesti
         presenter.onViewReleased()
     }
 
-    override fun getLayoutResId(): Int = LayoutIds.fragmentChooseSecurityQuestion
-    override fun getAnalyticsScreenName(): String = "Choose Security Question Screen"
+    override val layoutResId: Int get() = LayoutIds.fragmentChooseSecurityQuestion
+    override val analyticsScreenName: String get() = "Choose Security Question Screen"
 
     /**
      * Private stateless singleton returned by getBindingInflater, so every call hands back the
@@ -87,7 +87,7 @@ class ChooseSecurityQuestionFragment : BaseFragment<FragmentChooseSecurityQuesti
     private object ChooseSecurityQuestionBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseSecurityQuestionBinding {
         override fun invoke(p1: LayoutInflater, p2: ViewGroup?, p3: Boolean) = FragmentChooseSecurityQuestionBinding.inflate(p1,p2,p3)
     }
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseSecurityQuestionBinding = ChooseSecurityQuestionBindingInflater
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentChooseSecurityQuestionBinding get() = ChooseSecurityQuestionBindingInflater
 
     companion object
 }

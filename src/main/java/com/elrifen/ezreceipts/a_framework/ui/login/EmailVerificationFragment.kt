@@ -88,7 +88,7 @@ class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>
 		presenter.detachView()
 	}
 
-	override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailVerificationBinding {
+	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEmailVerificationBinding get() {
 		return FragmentEmailVerificationBinding::inflate
 	}
 }

@@ -29,9 +29,9 @@ class IdVerificationFragment : BaseFragment<FragmentIdVerificationBinding>(), Id
    */
   override fun getPresenterView(): Nothing? = null
 
-  override fun getAnalyticsScreenName(): String = "Id Verification"
+  override val analyticsScreenName: String get() = "Id Verification"
 
-  override fun getLayoutResId(): Int = ViewIds.fragmentIdVerification
+  override val layoutResId: Int get() = ViewIds.fragmentIdVerification
 
   override fun setupViews() = presenter.attachView(this)
 

@@ -27,9 +27,9 @@ class LoadingFragment : BaseFragment<FragmentLoadingBinding>(), LoadingView {
 
   override fun getPresenterView(): LoadingViewState? = viewState
 
-  override fun getAnalyticsScreenName(): String = "Loading Screen"
+  override val analyticsScreenName: String get() = "Loading Screen"
 
-  override fun getLayoutResId(): Int = ViewIds.fragmentLoading
+  override val layoutResId: Int get() = ViewIds.fragmentLoading
 
   override fun isConnectivityMonitored(): Boolean = false
 

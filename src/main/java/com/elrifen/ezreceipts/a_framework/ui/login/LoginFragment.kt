@@ -13,8 +13,8 @@ import app.presenter.BaseViewState
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.comm.ServerInfo
 import com.elrifen.ezreceipts.databinding.FragmentLoginBinding
-import ui.LoginPresenter
-import ui.LoginView
+import logincontract.LoginPresenter
+import logincontract.LoginView
 import javax.inject.Inject
 import model.IdvAction
 import watchers.TextWatcherAdapter as SimpleTextWatcher
@@ -96,9 +96,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
 
   override fun getLoginViewState(): LoginViewState? = viewState
 
-  override fun getAnalyticsScreenName(): String = "Login"
+  override val analyticsScreenName: String get() = "Login"
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding get() =
     FragmentLoginBinding::inflate
 
   override fun onViewSetup(savedInstanceState: Bundle?) {

@@ -34,23 +34,23 @@ class LogosFragment : BaseFragment<ImagePairBinding>(), LogosViewContract {
         return viewState
     }
 
-    override fun getIsSessionActive(): Boolean {
+    override fun isSessionActive(): Boolean {
         return false
     }
 
-    override fun getIsConnectivityMonitored(): Boolean {
+    override fun isConnectivityMonitored(): Boolean {
         return false
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Logos Screen"
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return ViewIds.fragmentLogos
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ImagePairBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ImagePairBinding get() {
         return LogosBindingInflater
     }
 

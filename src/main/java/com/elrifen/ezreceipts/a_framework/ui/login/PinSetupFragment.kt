@@ -39,15 +39,15 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
         return viewState
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return ViewIds.fragmentPinSetup
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Create Pin Screen"
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PinSetupBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PinSetupBinding get() {
         return PinSetupBindingInflater
     }
 

@@ -56,13 +56,13 @@ class ReEnterPinFragment :
         presenter.onSubmit()
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.view_reenter_pin
     }
 
-    override fun getAnalyticsScreenName(): String = "ReEnter Pin Screen"
+    override val analyticsScreenName: String get() = "ReEnter Pin Screen"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> ReEnterPinBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ReEnterPinBinding get() {
         return ReEnterPinBinding::inflate
     }
 

@@ -91,13 +91,13 @@ class SelfServiceFragment :
     class IOException : RuntimeException()
     class ArrayOutOfBoundsException : RuntimeException()
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.view_self_service
     }
 
-    override fun getAnalyticsScreenName(): String = "Security Verification"
+    override val analyticsScreenName: String get() = "Security Verification"
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SelfServiceBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SelfServiceBinding get() {
         return SelfServiceBinding::inflate
     }
 

@@ -39,10 +39,10 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentMfaEnterCodeBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentMfaEnterCodeBinding get() =
         EnterCodeBindingInflater
 
-    override fun getAnalyticsScreenName(): String = "Mfa Enter Code"
+    override val analyticsScreenName: String get() = "Mfa Enter Code"
 
     override fun setupViews() {
         presenter.attachView(this)

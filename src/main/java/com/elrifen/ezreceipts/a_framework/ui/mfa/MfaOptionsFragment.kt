@@ -42,7 +42,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
 
     override fun onRefresh() {}
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean,
     ) -> FragmentMfaOptionsBinding = OptionsBindingInflater
 
@@ -100,7 +100,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String = "Mfa Options"
+    override val analyticsScreenName: String get() = "Mfa Options"
 
     override fun showEditor() {
         navigateIfCurrent(R.id.attestationFragment, R.id.action_attestationFragment_to_mfaOptionsFragment)
@@ -128,7 +128,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
         toggleLoadingDialog(show = viewState?.isEnabled == true)
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_mfa_options
+    override val layoutResId: Int get() = R.layout.fragment_mfa_options
 
     private fun onBackClicked(view: View) {
         requireActivity().onBackPressed()

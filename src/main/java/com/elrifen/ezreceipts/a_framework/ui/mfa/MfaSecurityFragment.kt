@@ -40,7 +40,7 @@ class MfaSecurityFragment : BaseFragment<FragmentMfaSecurityBinding>(), ReportSc
 
     override fun onRefresh() {}
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean,
     ) -> FragmentMfaSecurityBinding = SecurityBindingInflater
 
@@ -81,9 +81,9 @@ class MfaSecurityFragment : BaseFragment<FragmentMfaSecurityBinding>(), ReportSc
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String = "Mfa Security Screen"
+    override val analyticsScreenName: String get() = "Mfa Security Screen"
 
-    override fun getLayoutResId(): Int = R.layout.fragment_mfa_security
+    override val layoutResId: Int get() = R.layout.fragment_mfa_security
 
     private fun onBackClicked(view: View) {
         requireActivity().onBackPressed()

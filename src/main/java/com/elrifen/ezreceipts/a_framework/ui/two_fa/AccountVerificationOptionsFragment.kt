@@ -49,7 +49,7 @@ class AccountVerificationOptionsFragment : TwoFaPinOptionsFragment(), AccountVer
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Account Verification Options"
     }
 

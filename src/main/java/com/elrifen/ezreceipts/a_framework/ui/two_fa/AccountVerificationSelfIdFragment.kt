@@ -45,7 +45,7 @@ class AccountVerificationSelfIdFragment : SelfIdFragment(), AccountVerificationS
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Account Verification Self ID"
     }
 

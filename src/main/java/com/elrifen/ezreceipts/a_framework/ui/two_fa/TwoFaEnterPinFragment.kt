@@ -37,10 +37,10 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTwoFaEnterPinBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTwoFaEnterPinBinding get() =
         BindingInflater
 
-    override fun getAnalyticsScreenName(): String = "Account Verification Enter Pin"
+    override val analyticsScreenName: String get() = "Account Verification Enter Pin"
 
     override fun setupViews() {
         presenter.attachView(this)

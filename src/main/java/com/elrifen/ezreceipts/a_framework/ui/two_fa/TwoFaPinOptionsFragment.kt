@@ -36,7 +36,7 @@ class TwoFaPinOptionsFragment : PresenterFragment(), TwoFaPinOptionsView {
             }
         }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "PIN Options"
     }
 
