@@ -395,7 +395,7 @@ import wellness.WellnessRemoteStorage
 import storage.WellnessVolatileStorage
 import logout.LogoutRemoteStorage
 import contract.EnterCodePresenter
-import contract.EditPresenter
+import app.mfa.state.DetailScreen as EditPresenter
 import contract.SettingsPresenter
 import mfa.MfaChallengeStorage
 import app.holder.RequestFactory
@@ -429,7 +429,7 @@ import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
 import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.SummaryPresenter
 import pickandprocesscontract.ObtaRoSummaryPresenter
-import mfacontract.MfaSecurityPresenter
+import app.mfa.state.SettingsScreen as MfaSecurityPresenter
 import repository.ScanRepository
 import repository.SsnLookup
 import repository.ResultHolder

@@ -8,4 +8,6 @@ public abstract interface DetailScreen
   public abstract void showDetails();
 
   public abstract void hideDetails();
+
+  public abstract void detachView();
 }

@@ -8,4 +8,6 @@ public abstract interface SettingsScreen
   public abstract void reloadSettings();
 
   public abstract void showSettings();
+
+  public abstract void detachView();
 }

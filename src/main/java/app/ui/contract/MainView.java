@@ -1,6 +1,7 @@
 package app.ui.contract;
 
 import app.presenter.BaseView;
+import com.elrifen.b_adapter.presenter.barcode_scanner.BarcodeScannerContract.BarcodeScannerViewState;
 
 public interface MainView extends BaseView {
     void showHome();
@@ -10,13 +11,19 @@ public interface MainView extends BaseView {
     /**
      * Only member here that returns data; all others are void commands.
      */
-    Session getSession();
+    BarcodeScannerViewState getViewStateHolder();
 
     void navigateBack();
 
-    void openSettings();
+    void showError();
 
-    void pauseSync();
+    void closeScanner();
 
-    void resumeSync();
+    void hideScanningView();
+
+    void showResults();
+
+    void showManualEntry();
+
+    void toggleTorch();
 }

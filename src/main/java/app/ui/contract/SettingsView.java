@@ -6,13 +6,15 @@ import app.presenter.UiPresenter;
  * Settings screen contract; every method is a void command with no return.
  */
 public interface SettingsView extends UiPresenter {
-    void showSaveDialog();
+    void onBarcodeDetected();
 
-    void showSavedMessage();
+    void onClose();
 
-    void clearFields();
+    void onManualEntry();
 
-    void showLoading();
+    void onTorch();
 
-    void showRetry();
+    void showSettingsPermission();
+
+    void detachView();
 }

@@ -120,11 +120,11 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     private fun resetLoginState() {
-        saveLoginSettings(loginRepository.getLoginSettingsOrDefault())
+        saveLoginSettings(loginRepository.getLoginSettingsSnapshot())
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().compose(threadingProvider.singleTransformer())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getStatus().compose(threadingProvider.singleTransformer())
 
     override fun setHostName(hostName: String) {
         serverRepository.setLabel(hostName)
@@ -171,7 +171,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return PinCreationResult.VALID_PIN
     }
 
-    override fun getSavedPin(): String = String(loginRepository.getLoginSettingsOrDefault().pin)
+    override fun getSavedPin(): String = String(loginRepository.getLoginSettingsSnapshot().pin)
 
     override fun getTempUser(): UserCredentials? = tempUserRepository.getItemValue()
 
@@ -199,7 +199,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun isBiometricsLoginAvailable(): Boolean {
         val settings = loginRepository.getLoginSettings()
         // This is false when no login settings are stored.
-        return settings?.isBiometricsEnabled == true && isBiometricsAvailable() && !hasBiometricsChanged()
+        return settings?.isBiometricsEnabled == true && featuresAvailableProvider.isBiometricLoginEnabled() && !hasBiometricsChanged()
     }
 
     override fun login(
@@ -269,7 +269,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         resetLoginState()
     }
 
-    override fun isLoggedIn(): Boolean = loginRepository.isUserLoggedIn()
+    override fun isLoggedIn(): Boolean = loginRepository.isVerified()
 
     /**
      * This throws if no self-service request has succeeded since the token was last cleared.
@@ -277,7 +277,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun getSelfServiceToken(): String = currentSessionRepository.get().selfServiceToken!!
 
     override fun savePin(pin: String) {
-        val loginSettingsEntity = loginRepository.getLoginSettingsOrDefault()
+        val loginSettingsEntity = loginRepository.getLoginSettingsSnapshot()
         val loginSettings = loginRepository.getLoginSettings()
         // The existing biometrics flag is kept, and is false when no settings are stored. The pin,
         // username and password are overwritten.
@@ -289,9 +289,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     override fun toggleAuth0(): Boolean {
-        loginRepository.setAuth0Enabled(!loginRepository.isAuth0Enabled())
+        loginRepository.setActive(!loginRepository.isEnabled())
         // The returned value is read back after the write.
-        return loginRepository.isAuth0Enabled()
+        return loginRepository.isEnabled()
     }
 
     override fun isSelfServiceEnabled(): Boolean = featuresAvailableProvider.isSelfServiceEnabled()
@@ -305,7 +305,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return pin != null && pin.isNotEmpty()
     }
 
-    override fun isAuth0LoginEnabled() = featuresAvailableProvider.isAuth0Available() && loginRepository.isAuth0Enabled()
+    override fun isAuth0LoginEnabled() = featuresAvailableProvider.isAuth0Available() && loginRepository.isEnabled()
 
     override fun clearPin() {
         // This does nothing when no settings are stored.
@@ -328,7 +328,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     override fun getUsername(): String = loginRepository.getUserName()
 
-    override fun isUserSaved(): Boolean = loginRepository.hasSavedUser()
+    override fun isUserSaved(): Boolean = loginRepository.checkAvailable()
 
     override fun getSupportUrl(): String = clientConfigurationRepository.get().supportUrl
 

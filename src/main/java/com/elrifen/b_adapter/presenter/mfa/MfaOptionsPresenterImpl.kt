@@ -1,6 +1,6 @@
 package com.elrifen.b_adapter.presenter.mfa
 
-import contract.EditPresenter
+import app.mfa.state.DetailScreen
 import app.mfa.state.EditScreen
 import app.mfa.state.MfaOption
 import app.presenter.BasePresenter
@@ -10,18 +10,18 @@ import mfa.MfaUseCase
 import javax.inject.Inject
 import javax.inject.Named
 
-class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
+class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), DetailScreen {
 
     @Inject
     lateinit var mfaUseCase: MfaUseCase
 
     @Inject
-    @field:Named
+    @field:Named("LoginErrorTranslator")
     lateinit var errorTranslator: ErrorTranslator
 
-    override fun bindView(view: EditScreen) {
-        super.bindView(view)
-        view.editorState?.items = mfaUseCase.options().map { MfaOption(it.id, it.name) }
+    override fun attachView(view: EditScreen) {
+        super.attachView(view)
+        view.editorState?.items = mfaUseCase.authenticators.map { MfaOption(it.id, it.name) }
     }
 
     override fun showDetails() {
@@ -31,7 +31,7 @@ class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
     override fun hideDetails() {
         // An empty id is sent when nothing is selected. enabled stays true from subscription until
         // doFinally resets it, on success, error or disposal alike.
-        addDisposable(mfaUseCase.sendCode(view?.editorState?.selected?.id ?: "")
+        addDisposable(mfaUseCase.requestMfaChallengeCode(view?.editorState?.selected?.id ?: "")
                 .doOnSubscribe { view?.editorState?.enabled = true; view?.showError() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSuccess { result ->
@@ -40,8 +40,8 @@ class MfaOptionsPresenterImpl : BasePresenter<EditScreen>(), EditPresenter {
                     } else {
                         // Callbacks after observeOn run on the main thread; a failed result puts
                         // the translated error into method.
-                        view?.editorState?.method = errorTranslator.translate(result.error())
-                        view?.showDialog()
+                        view?.editorState?.method = errorTranslator.translate(result.error)
+                        view?.saveChanges()
                     }
                 }
                 .doFinally { view?.editorState?.enabled = false; view?.showError() }

@@ -1,12 +1,12 @@
 package com.elrifen.b_adapter.presenter.mfa
 
-import mfacontract.MfaSecurityPresenter
+import app.mfa.state.ReportScreen
 import app.mfa.state.SettingsScreen
 import app.presenter.BasePresenter
 import mfa.MfaUseCase
 import javax.inject.Inject
 
-class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), MfaSecurityPresenter {
+class MfaSecurityPresenterImpl : BasePresenter<ReportScreen>(), SettingsScreen {
 
     @Inject
     lateinit var mfaUseCase: MfaUseCase
@@ -17,7 +17,7 @@ class MfaSecurityPresenterImpl : BasePresenter<SettingsScreen>(), MfaSecurityPre
 
     override fun reloadSettings() {
         // The answer is read fresh on each reload and set before exportReport runs.
-        view?.reportModel?.answer = mfaUseCase.securityAnswer()
+        view?.reportModel?.answer = mfaUseCase.supportPhoneNumber
         view?.exportReport()
     }
 }

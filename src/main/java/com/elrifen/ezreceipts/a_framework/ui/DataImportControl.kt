@@ -260,7 +260,7 @@ class DataImportControl(private val fragment: BaseFragment<*>,
         showMessage(null, message)
     }
 
-    private fun showMessage(title: String?, paragraph: String) {
+    private fun showMessage(title: String?, paragraph: String?) {
         val message = ExtendedMessage()
         message.setTitle(title)
         message.setParagraph(paragraph)

@@ -54,7 +54,7 @@ abstract class HostActivity : AppCompatActivity(), RefreshRegistry{
 
         logger.debug("${javaClass.simpleName} onCreate()")
 
-        sessionUseCase.start()
+        sessionUseCase.refreshSessionStatus()
     }
 
     override fun onDestroy() {

@@ -19,10 +19,10 @@ class LoginHostActivity : HostActivity() {
         supportRequestWindowFeature(Window.FEATURE_ACTION_MODE_OVERLAY)
         super.onCreate(savedInstanceState)
         // deep link into this app while a session is active
-        if (sessionUseCase.isActive() && intent.data?.scheme == packageName) {
+        if (sessionUseCase.isSessionActive() && intent.data?.scheme == packageName) {
             // This extra is set before the graph is inflated below, so the login graph starts at
             // loginFromLoggedIn.
-            sessionUseCase.end()
+            sessionUseCase.logout()
             intent.putExtra("isFromLoggedIn", true)
         } else if(loginStatusRepository.isFlag()) {
             logger.debug("onCreate() - already logged in, calling finish")

@@ -76,7 +76,7 @@ class BarcodeCopyrightNoticeFragment :
         viewBinding.actionButton.setOnClickListener { onAgreeClicked(it) }
     }
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Barcode - Copyright Notices / Disclaimers"
 
     override fun setupViews() {

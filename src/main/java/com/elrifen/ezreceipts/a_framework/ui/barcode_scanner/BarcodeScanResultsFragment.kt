@@ -158,7 +158,7 @@ class BarcodeScanResultsFragment :
         }
     }
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Barcode Scanner Results"
 
     override fun setupViews() {

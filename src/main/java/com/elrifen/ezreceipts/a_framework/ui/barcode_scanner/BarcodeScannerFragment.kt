@@ -128,11 +128,11 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
     }
 
     override fun setupViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
-    override fun tearDownViews() {
-        presenter.detach()
+    override fun releaseViews() {
+        presenter.detachView()
     }
 
     override fun onViewReady(view: View) {
@@ -201,11 +201,23 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
     }
 
     override fun closeScanner() {
-        navigator.goBack()
+        navController.popBackStack()
     }
 
     override fun hideScanningView() {
         binding.scanningView.visibility = View.GONE
+    }
+
+    override fun showResults() {
+        navController.navigate(R.id.barcodeResultDestination)
+    }
+
+    override fun showManualEntry() {
+        navController.navigate(R.id.enterBarcodeManuallyDestination)
+    }
+
+    override fun toggleTorch() {
+        cameraSource?.toggleTorch()
     }
 
     override fun onDestroy() {
@@ -236,7 +248,7 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
         if (PermissionUtils.hasPermission(Manifest.permission.CAMERA)) {
             startDetection()
         } else if (PermissionUtils.shouldShowRationale(requireActivity(), Manifest.permission.CAMERA)) {
-            showPermissionRationale({}, { presenter.showSettingsPermission() })
+            showSettingsPermissionDialog({}, { presenter.showSettingsPermission() })
         } else {
             requestPermissionLauncher.launch(Manifest.permission.CAMERA)
         }

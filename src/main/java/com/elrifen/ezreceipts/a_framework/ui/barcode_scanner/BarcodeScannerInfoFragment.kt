@@ -28,7 +28,7 @@ class BarcodeScannerInfoFragment :
     BaseFragment<FragmentBarcodeScannerInfoBinding>(),
     ExportView {
 
-    companion object
+    companion object {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerInfoBinding
         get() = FragmentBarcodeScannerInfoBinding::inflate

@@ -41,7 +41,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     lateinit var presenter: SyncView
 
     override fun showCategories() {
-        navigate(ResourceIds.barcodeResultDestination, ResourceIds.enterBarcodeManuallyDestination)
+        navigateIfCurrent(ResourceIds.enterBarcodeManuallyDestination, ResourceIds.barcodeResultDestination)
     }
 
     override fun showNewCategory() {

@@ -19,7 +19,7 @@ import app.login.ui.EmailVerificationViewModel
 
 class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>(), EmailVerificationView {
 
-	companion object
+	companion object {}
 
 	@Inject
 	lateinit var presenter: EmailVerificationPresenter

@@ -20,7 +20,7 @@ import watchers.TextWatcherAdapter
 
 class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), ForgotPasswordView {
 
-	companion object
+	companion object {}
 
 	@Inject
 	lateinit var presenter: ForgotPasswordPresenter

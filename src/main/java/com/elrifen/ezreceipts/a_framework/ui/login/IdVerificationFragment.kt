@@ -83,13 +83,13 @@ class IdVerificationFragment : BaseFragment<FragmentIdVerificationBinding>(), Id
 
   // Hands the chosen action back to the previous screen and leaves this one.
   private fun dispatchIdvAction(action: IdvAction?) {
-    val navBackStackEntry = navController.getPreviousBackStackEntry()
+    val navBackStackEntry = navController.previousBackStackEntry
     // With no previous entry nothing is handed back and the screen stays open, so the action is
     // dropped.
     if (navBackStackEntry != null) {
       // "IDV_ACTION" must match the key LoginIdvActionListener clears. The value is written before
       // popping, so the previous screen finds it when it shows again.
-      navBackStackEntry.getSavedStateHandle().set("IDV_ACTION", action)
+      navBackStackEntry.savedStateHandle.set("IDV_ACTION", action)
       navController.popBackStack()
     }
   }

@@ -9,8 +9,7 @@ private class LiveDataObserverAdapter(private val function: (Any?) -> Unit) : Ob
         function.invoke(value)
     }
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     /**
      * Equality and hashCode follow the wrapped function, so two adapters around the same lambda

@@ -1,5 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.login
 
+import com.elrifen.ezreceipts.a_framework.ui.connectivity.ConnectivityController
 import app.format.AccessibilityText
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,8 +16,8 @@ import contract.LoadingViewState
 import app.ui.binding.LoadingBinding as FragmentLoadingBinding
 import javax.inject.Inject
 
-class LoadingFragment : BaseFragment<FragmentLoadingBinding>(), LoadingView {
-  companion object
+class LoadingFragment : BaseFragment<FragmentLoadingBinding>(), LoadingView, ConnectivityController.ConnectionListener {
+  companion object {}
 
   @Inject
   lateinit var presenter: LoadingPresenter

@@ -1,5 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.login
 
+import com.elrifen.ezreceipts.R
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -162,6 +163,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
   override fun releaseViews() {
     presenter.detachView()
   }
+
+  override val layoutResId: Int get() = R.layout.fragment_login
 
   override fun onRefresh() {}
 

@@ -63,7 +63,7 @@ class LogosFragment : BaseFragment<ImagePairBinding>(), LogosViewContract {
             it.containsKey(getViewStateKey())
         }?.let {
             viewState = it.getSerializable(getViewStateKey()) as LogoViewModel
-            viewState!!.restore(checkBaseState = true)
+            viewState!!.restore(true)
         }
     }
 

@@ -72,7 +72,7 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
             it.containsKey(getViewStateKey())
         }?.let {
             viewState = it.getSerializable(getViewStateKey()) as SetupPinViewModel?
-            viewState!!.restore(checkBaseState = true)
+            viewState!!.restore(true)
         }
     }
 
@@ -134,7 +134,7 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
      * presenter is told.
      */
     private fun submitPin() {
-        viewState?.newPin = pinView.pin
+        viewState?.newPin = pinView.pin.orEmpty()
 
         presenter.onPinSubmitted()
     }

@@ -52,7 +52,7 @@ class ReEnterPinFragment :
     private fun submitPin() {
         // The typed PIN is copied into the view state before the presenter runs, because the
         // presenter acts on the view state.
-        viewState?.pin = pinView.pin
+        viewState?.pin = pinView.pin.orEmpty()
         presenter.onSubmit()
     }
 
@@ -125,7 +125,7 @@ class ReEnterPinFragment :
         }
         // The PIN field takes focus as soon as the screen is ready.
         viewBinding.pinView.editText.requestFocus()
-        viewBinding.pinView.editText.onViewFocused()
+        onViewFocused(viewBinding.pinView.editText)
         // Listeners are bound last because they use pinView and saveBtn, which are assigned above.
         // Reading them earlier throws.
         bindListeners()

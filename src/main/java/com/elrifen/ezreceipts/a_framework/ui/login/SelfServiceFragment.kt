@@ -57,7 +57,7 @@ class SelfServiceFragment :
     }
 
     override fun onContinue() {
-        navController.openNextScreen()
+        navController.popBackStack()
     }
 
     override fun setupViews() {

@@ -91,5 +91,11 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
         presenter.detachView()
     }
 
+    override val layoutResId: Int get() = R.layout.fragment_mfa_enter_code
+
+    private fun onBackClicked(view: View) {
+        requireActivity().onBackPressed()
+    }
+
     override fun onRefresh() {}
 }

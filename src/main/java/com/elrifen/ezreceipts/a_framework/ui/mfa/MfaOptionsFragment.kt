@@ -23,7 +23,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
     override var viewState: MfaOptionsState? = null
     @Inject lateinit var presenter: DetailScreen
 
-    override fun getStateHolder(): BaseViewState? = getEditorState()
+    override fun getStateOrNull(): BaseViewState? = getEditorState()
 
     override fun getEditorState(): MfaOptionsState? = this.viewState
 
@@ -82,7 +82,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
                 radio.tag = option
                 // The option's index doubles as the button id.
                 radio.id = it.items.indexOf(option)
-                radio.text = option.name
+                radio.text = (option as MfaOption).name
 
                 val radioGroup = binding.optionGroup
                 radioGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
@@ -125,7 +125,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
 
     override fun showError() {
         // The dialog shows only when isEnabled is exactly true; a null state hides it.
-        toggleLoadingDialog(show = viewState?.isEnabled == true)
+        toggleLoadingDialog(viewState?.enabled == true)
     }
 
     override val layoutResId: Int get() = R.layout.fragment_mfa_options

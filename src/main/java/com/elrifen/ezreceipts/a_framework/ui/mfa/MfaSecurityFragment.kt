@@ -21,7 +21,7 @@ class MfaSecurityFragment : BaseFragment<FragmentMfaSecurityBinding>(), ReportSc
     override var viewState: SecurityAnswerState? = null
     @Inject lateinit var presenter: SettingsScreen
 
-    override fun getStateHolder(): BaseViewState? = getReportModel()
+    override fun getStateOrNull(): BaseViewState? = getReportModel()
 
     override fun getReportModel(): SecurityAnswerState? = this.viewState
 

@@ -84,5 +84,11 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
         presenter.detachView()
     }
 
+    override val layoutResId: Int get() = R.layout.fragment_two_fa_enter_pin
+
+    private fun onBackClicked(view: View) {
+        requireActivity().onBackPressed()
+    }
+
     override fun onRefresh() {}
 }
