@@ -5,6 +5,8 @@ import com.elrifen.d_entity.bean.LoginGov
 import com.elrifen.d_entity.bean.GovSettingsEntity as LoginGovConfig
 import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
+import com.elrifen.d_entity.bean.Auth0PendingActionsResponseEntity as PendingActions
+import com.elrifen.d_entity.bean.Auth0TokenResponseEntity as AuthTokens
 import com.elrifen.d_entity.bean.LoginOptions as Password
 import com.elrifen.d_entity.bean.PinCheckResult
 import com.elrifen.d_entity.bean.PinCreationResult
@@ -31,22 +33,22 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         username: String,
         password: String,
         mfaType: MfaType,
-    ): Single<DataResult<LoginResponse, DataError>> = loginRepository
+    ): Single<DataResult<LoginResponse, DataError>> = asDataResult<PendingActions>(loginRepository
         .lookupPair(username, password)
-        .compose(threadingProvider.singleTransformer())
+        .compose(threadingProvider.singleTransformer<Any>()))
         .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
         val userCredentials = tempUserRepository.getItemValue()
-        return mfaRepository
-            .dispatchPair(userCredentials.username, userCredentials.password)
+        return asDataResult<String>(mfaRepository
+            .dispatchPair(userCredentials.username, userCredentials.password))
             .flatMap { result ->
                 if (result.isSuccess) {
-                    mfaRepository
-                        .dispatch(result.data)
+                    asDataResult<Any>(mfaRepository
+                        .dispatch(result.data))
                         .flatMap(ModeResultMapper(mfaType))
                 } else {
-                    return@flatMap Single.just(DataResult(result.error))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(result.error))
                 }
             }
     }
@@ -64,14 +66,14 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // The old token is cleared before the request, so a failed request leaves none behind.
         session.selfServiceToken = null
         session.showPassword = false
-        return loginRepository
-            .findKey(currentSessionRepository.get().token)
+        return asDataResult<String>(loginRepository
+            .findKey(currentSessionRepository.get().token))
             .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
-                    return@flatMap Single.just(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(LoginResponse(MfaType.SQA_VERIFICATION)))
                 } else {
-                    return@flatMap Single.just(DataResult(result.error))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(result.error))
                 }
             }
     }
@@ -80,6 +82,16 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
      * Runs a sign-in reply through the post-login fetches (chainLoginResult) and hands it on as a
      * DataResult: the reply on success, the repository's ErrorEntity (a DataError) on failure.
      */
+    /**
+     * The repositories emit result.Result; the login chain hands on DataResult: the data as it
+     * is, or the failure's ErrorEntity as the DataError.
+     */
+    internal fun <T> asDataResult(single: Single<*>): Single<DataResult<T, DataError>> =
+        (single as Single<Result<*>>).map { result ->
+            if (result.isSuccess) DataResult<T, DataError>(result.data as T)
+            else DataResult<T, DataError>(result.error as DataError)
+        }
+
     internal fun validatePostLogin(loginResponse: Single<*>): Single<DataResult<LoginResponse, DataError>> =
         chainLoginResult(loginResponse as Single<Result<*>>).map { result ->
             if (result.isSuccess) DataResult<LoginResponse, DataError>(result.data as LoginResponse)
@@ -94,7 +106,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
             .connect("$username:$password", applicant, agent)
-            .compose(threadingProvider.singleTransformer()),
+            .compose(threadingProvider.singleTransformer<Any>()),
     ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.source != null) {
             twoFaAuthRepository.setSessionFlag(null)
@@ -106,8 +118,8 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
         val cred = tempUserRepository.getItemValue()
-        return loginRepository
-            .authenticate(cred.username, cred.password, true)
+        return asDataResult<AuthTokens>(loginRepository
+            .authenticate(cred.username, cred.password, true))
             .flatMap(NoMfaLoginHandler(this))
     }
 
@@ -124,7 +136,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getStatus().compose(threadingProvider.singleTransformer())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getStatus().compose(threadingProvider.singleTransformer<Any>())
 
     override fun setHostName(hostName: String) {
         serverRepository.setLabel(hostName)
@@ -214,9 +226,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         loginRepository.setLoginOptions(Password(password.toCharArray()))
         tempUserRepository.setItemValue(UserCredentials(username, password))
         return if (isAuth0LoginEnabled()) {
-            loginRepository
+            asDataResult<AuthTokens>(loginRepository
                 .authenticate(username, password, false)
-                .compose(threadingProvider.singleTransformer())
+                .compose(threadingProvider.singleTransformer<Any>()))
                 .flatMap(LoginResponseHandler.TokensHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
@@ -227,7 +239,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         validatePostLogin(
             loginRepository
                 .verifyKey(govAccessToken)
-                .compose(threadingProvider.singleTransformer()),
+                .compose(threadingProvider.singleTransformer<Any>()),
         )
 
     override fun getLoginGovToken(govAuthCode: String): Single<*> {
@@ -239,7 +251,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
                     PkceHelper.redirectUri(),
                     "authorization_code",
                 ),
-            ).compose(threadingProvider.singleTransformer())
+            ).compose(threadingProvider.singleTransformer<Any>())
     }
 
     override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.lookupName(emailAddress)

@@ -23,7 +23,7 @@ internal class NoMfaLoginHandler(
 
             impl.validatePostLogin(
                 impl.loginRepository.openSession(jwtToken)
-                    .compose(impl.threadingProvider.singleTransformer()),
+                    .compose(impl.threadingProvider.singleTransformer<Any>()),
             ).doOnSuccess(PostLoginCallback(impl))
         } else {
             // The error is passed on as is.

@@ -72,11 +72,11 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                             currentSessionRepository.get().apply {
                                 message = idToken
                             }.apply {
-                                currentSessionRepository.setCurrentSession(this)
+                                currentSessionRepository.setHolder7(this)
                             }
                             chainLoginResult(
-                                loginRepository
-                                    .verifyKey(idToken)
+                                (loginRepository
+                                    .verifyKey(idToken) as Single<Result<*>>)
                                     .compose(threadingProvider.singleTransformer())
                             )
                                 .doOnSuccess { loginResponse ->
@@ -99,7 +99,7 @@ class MfaUseCaseImpl  : BaseLoginUseCaseImpl(), MfaUseCase {
                         } else {
                             // A failed verification returns its error as a Result and never calls
                             // verifyKey.
-                            Single.just(Result(response.error as ErrorEntity))
+                            Single.just<Result<*>>(Result<Any>(response.error as ErrorEntity))
                         }
                     } catch (e: VerifyFailure) {
                         null!!

@@ -64,7 +64,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
                     "updatePushNotificationMessagesURL"
                 )
             )
-            .compose(threadingProvider.singleTransformer())
+            .compose(threadingProvider.singleTransformer<Any>())
     }
     override fun syncNotificationsDismissed(keysForNotificationsSeenToSync: List<String>): Single<Any> {
         return pushNotificationsRepository
@@ -74,7 +74,7 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
                     "updatePushNotificationMessagesURL"
                 )
             )
-            .compose(threadingProvider.singleTransformer())
+            .compose(threadingProvider.singleTransformer<Any>())
     }
 
     fun removeSubscriber(subscriber: Subscription) {

@@ -62,7 +62,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 flag,
                 twoFaAuthRepository.sessionState.mainTwoFaAuth.selectedDeliveryMethod,
                 twoFaAuthRepository.sessionState.mainTwoFaAuth.token
-            ).compose(threadingProvider.singleTransformer())
+            ).compose(threadingProvider.singleTransformer<Any>())
         ).doOnSuccess {
             // Flag and token are stored only for a successful reply with a user, the flag only
             // when self-verification is required.
@@ -81,7 +81,7 @@ class TwoFaUseCaseImpl @Inject constructor() : BaseLoginUseCaseImpl(), TwoFaUseC
                 selfIdUrl.linkEntity.url,
                 twoFaAuthRepository.sessionState.mainTwoFaAuth.token,
                 selfIdEntity
-            ).compose(threadingProvider.singleTransformer())
+            ).compose(threadingProvider.singleTransformer<Any>())
         ).doOnSuccess {
             if (it.isSuccess && it.data.source != null) {
                 // Here the stored flag is the entity's isVerified, not a caller value.

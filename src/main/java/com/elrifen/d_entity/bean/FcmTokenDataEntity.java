@@ -31,4 +31,12 @@ public final class FcmTokenDataEntity
 	public void setPushEnabled(final boolean pushEnabled) { this.pushEnabled = pushEnabled; }
 	public void setChatEnabled(final boolean chatEnabled) { this.chatEnabled = chatEnabled; }
 	/**********************************************************************************************/
+
+	/**********************************************************************************************/
+	public boolean isPromptDismissed() { return promptDismissed; }
+	public boolean isSyncNeeded() { return syncNeeded; }
+	public boolean isRegistrationNeeded() { return registrationNeeded; }
+	public void setPromptDismissed(final boolean promptDismissed) { this.promptDismissed = promptDismissed; }
+	public void setSyncNeeded(final boolean syncNeeded) { this.syncNeeded = syncNeeded; }
+	/**********************************************************************************************/
 }
