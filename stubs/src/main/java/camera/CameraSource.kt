@@ -16,4 +16,8 @@ class CameraSource(private val graphicOverlay: GraphicOverlay) {
     fun release() {
         frameProcessor = null
     }
+
+    /** The torch button's call; the stand-in has no torch to switch. */
+    fun toggleTorch() {
+    }
 }
