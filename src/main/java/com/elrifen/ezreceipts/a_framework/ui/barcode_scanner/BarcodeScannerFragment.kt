@@ -196,7 +196,7 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
         viewState?.error?.let { error ->
             startDetection()
             // Detection restarts before the error dialog is shown, so scanning resumes behind it.
-            dialogCreator.showErrorDialog(requireContext(), error, dialogListener, null, null)
+            dialogCreator.showErrorDialog(requireContext(), error, onMaintenanceModeDismissListener, null, null)
         }
     }
 
