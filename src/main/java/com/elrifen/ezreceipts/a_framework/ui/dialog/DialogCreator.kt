@@ -26,7 +26,7 @@ open class DialogCreator @Inject constructor() {
     private var progressDialog: Dialog? = null
     private var alertDialog: Dialog? = null
 
-    private fun show(
+    private fun display(
         context: Context?,
         title: CharSequence?,
         message: CharSequence?,
@@ -69,7 +69,7 @@ open class DialogCreator @Inject constructor() {
         dismissListener: DialogInterface.OnDismissListener?,
         clickListener: DialogInterface.OnClickListener? = null,
     ) {
-        show(context, message.title, message.message, null, null, clickListener, dismissListener, options = options)
+        display(context, message.title, message.message, null, null, clickListener, dismissListener, options = options)
     }
 
     /** An error given as its text alone, without a title. */
@@ -80,7 +80,7 @@ open class DialogCreator @Inject constructor() {
         dismissListener: DialogInterface.OnDismissListener?,
         clickListener: DialogInterface.OnClickListener? = null,
     ) {
-        show(context, null, message, null, null, clickListener, dismissListener, options = options)
+        display(context, null, message, null, null, clickListener, dismissListener, options = options)
     }
 
     fun showErrorDialog(
@@ -109,7 +109,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         dismissListener: DialogInterface.OnDismissListener? = null,
     ) {
-        show(context, title, message, positiveText, negativeText, clickListener, dismissListener)
+        display(context, title, message, positiveText, negativeText, clickListener, dismissListener)
     }
 
     /** One button, and a Cancel button too when showCloseButton is set. */
@@ -122,7 +122,7 @@ open class DialogCreator @Inject constructor() {
         showCloseButton: Boolean,
     ) {
         val closeText = if (showCloseButton) context?.getString(android.R.string.cancel) else null
-        show(context, title, message, positiveText, closeText, clickListener, null)
+        display(context, title, message, positiveText, closeText, clickListener, null)
     }
 
     fun showDialog(
@@ -135,7 +135,7 @@ open class DialogCreator @Inject constructor() {
         showCloseButton: Boolean,
     ) {
         val closeText = negativeText ?: if (showCloseButton) context?.getString(android.R.string.cancel) else null
-        show(context, title, message, positiveText, closeText, clickListener, null)
+        display(context, title, message, positiveText, closeText, clickListener, null)
     }
 
     fun showSimpleDialog(
@@ -146,7 +146,7 @@ open class DialogCreator @Inject constructor() {
         negativeText: String?,
         clickListener: DialogInterface.OnClickListener? = null,
     ) {
-        show(context, title, description, positiveText, negativeText, clickListener, null)
+        display(context, title, description, positiveText, negativeText, clickListener, null)
     }
 
     fun showChoiceDialog(
@@ -185,7 +185,7 @@ open class DialogCreator @Inject constructor() {
         negativeText: String?,
         clickListener: DialogInterface.OnClickListener?,
     ) {
-        show(context, title, message, positiveText, negativeText, clickListener, null, cancelable = false)
+        display(context, title, message, positiveText, negativeText, clickListener, null, cancelable = false)
     }
 
     fun showTwoButtonDialogWithDismiss(
@@ -197,7 +197,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         dismissListener: DialogInterface.OnDismissListener?,
     ) {
-        show(context, title, message, positiveText, negativeText, clickListener, dismissListener)
+        display(context, title, message, positiveText, negativeText, clickListener, dismissListener)
     }
 
     fun showDialogWithDismiss(
@@ -219,7 +219,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         cancelable: Boolean,
     ) {
-        show(context, title, message, buttonText, null, clickListener, null, cancelable)
+        display(context, title, message, buttonText, null, clickListener, null, cancelable)
     }
 
     /** A styled message (for example bold titles), laid out with the given gravity. */
@@ -231,7 +231,7 @@ open class DialogCreator @Inject constructor() {
         buttonText: String?,
         clickListener: DialogInterface.OnClickListener?,
     ) {
-        val dialog = show(context, title, message, buttonText, null, clickListener, null)
+        val dialog = display(context, title, message, buttonText, null, clickListener, null)
         if (gravity != Gravity.NO_GRAVITY) dialog?.findViewById<TextView>(android.R.id.message)?.gravity = gravity
     }
 
@@ -244,7 +244,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         cancelable: Boolean,
     ) {
-        show(context, title, message, buttonText, null, clickListener, dismissListener, cancelable)
+        display(context, title, message, buttonText, null, clickListener, dismissListener, cancelable)
     }
 
     fun showMessageDialog(
@@ -257,7 +257,7 @@ open class DialogCreator @Inject constructor() {
         icon: Int,
         cancelable: Boolean,
     ) {
-        show(context, title, message, buttonText, null, clickListener, dismissListener, cancelable, icon)
+        display(context, title, message, buttonText, null, clickListener, dismissListener, cancelable, icon)
     }
 
     /** One OK button. */
@@ -269,7 +269,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         cancelable: Boolean,
     ) {
-        show(context, title, message, null, null, clickListener, dismissListener, cancelable)
+        display(context, title, message, null, null, clickListener, dismissListener, cancelable)
     }
 
     fun showMessage(
@@ -297,7 +297,7 @@ open class DialogCreator @Inject constructor() {
         dismissListener: DialogInterface.OnDismissListener?,
         clickListener: DialogInterface.OnClickListener?,
     ) {
-        show(context, title, message, null, null, clickListener, dismissListener)
+        display(context, title, message, null, null, clickListener, dismissListener)
     }
 
     fun showDialogWithOk(
@@ -325,7 +325,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         cancelable: Boolean,
     ) {
-        show(context, title, message, positiveText, negativeText, clickListener, null, cancelable)
+        display(context, title, message, positiveText, negativeText, clickListener, null, cancelable)
     }
 
     /** One button and the icon of the given theme attribute (0 for none). */
@@ -338,7 +338,7 @@ open class DialogCreator @Inject constructor() {
         clickListener: DialogInterface.OnClickListener?,
         cancelable: Boolean,
     ) {
-        show(context, title, message, buttonText, null, clickListener, null, cancelable, icon)
+        display(context, title, message, buttonText, null, clickListener, null, cancelable, icon)
     }
 
     fun showProgressDialog(
@@ -360,7 +360,7 @@ open class DialogCreator @Inject constructor() {
         negativeText: String?,
         clickListener: DialogInterface.OnClickListener?,
     ) {
-        show(context, title, message, positiveText, negativeText, clickListener, null, icon = icon)
+        display(context, title, message, positiveText, negativeText, clickListener, null, icon = icon)
     }
 
     /** A progress dialog with a message; it stays until hideLoading or dismissProgressDialog. */
@@ -414,7 +414,7 @@ open class DialogCreator @Inject constructor() {
     /** Shows a view of its own (for example an info panel) with an OK button. */
     fun showViewDialog(context: Context?, view: View): AlertDialog? {
         (view.parent as? ViewGroup)?.removeView(view)
-        return show(context, null, null, null, null, null, null, view = view)
+        return display(context, null, null, null, null, null, null, view = view)
     }
 
     /**
@@ -425,6 +425,6 @@ open class DialogCreator @Inject constructor() {
         val listener = DialogInterface.OnClickListener { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) onSubmit(view.feedback)
         }
-        return show(context, null, null, null, context?.getString(android.R.string.cancel), listener, null, view = view)
+        return display(context, null, null, null, context?.getString(android.R.string.cancel), listener, null, view = view)
     }
 }
