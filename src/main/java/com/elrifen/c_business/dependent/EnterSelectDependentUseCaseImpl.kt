@@ -156,8 +156,8 @@ class EnterSelectDependentUseCaseImpl @Inject constructor() : EnterSelectDepende
 
     /**
      * Names, birth date and relationship are required; the same person twice (names and
-     * relationship) is a duplicate; a relationship that the plan does not list, or the owner again, is not
-     * a valid dependent.
+     * relationship) is a duplicate; a relationship that the plan does not list, or the owner
+     * again, is not a valid dependent.
      */
     override fun validate(dependent: DependentEntity, owner: DependentEntity?): DependentValidationResult {
         if (dependent.firstName.isBlank() || dependent.lastName.isBlank() ||

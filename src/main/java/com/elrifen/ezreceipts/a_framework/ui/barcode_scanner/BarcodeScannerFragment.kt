@@ -121,8 +121,8 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = BarcodeScannerViewState()
         // A restored view state replaces the fresh one and is marked as loading.
-        if (savedInstanceState != null && savedInstanceState.containsKey(VIEW_STATE_KEY)) {
-            viewState = savedInstanceState.getSerializable(VIEW_STATE_KEY) as BarcodeScannerViewState
+        if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
+            viewState = savedInstanceState.getSerializable(viewStateKey) as BarcodeScannerViewState
             viewState?.isLoading = true
         }
     }

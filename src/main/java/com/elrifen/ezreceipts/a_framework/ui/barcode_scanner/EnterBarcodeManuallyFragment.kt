@@ -70,7 +70,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun saveCategories() {
         // The error must be set before this is called; the !! throws otherwise.
-        dialogCreator.showSimpleError(requireContext(), viewState?.error!!, maintenanceDismissListener, null, null)
+        dialogCreator.showSimpleError(requireContext(), viewState?.error!!, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun deleteCategory() {

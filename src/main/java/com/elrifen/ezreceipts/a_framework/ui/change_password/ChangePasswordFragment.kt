@@ -35,7 +35,7 @@ class ChangePasswordFragment : BaseFragment<FragmentChangePasswordBinding>(), Ch
             dialogCreator.showSimpleError(
                 requireContext(),
                 maintenanceMessage,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null
             )

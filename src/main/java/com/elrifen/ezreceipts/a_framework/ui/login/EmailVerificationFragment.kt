@@ -38,8 +38,8 @@ class EmailVerificationFragment : BaseFragment<FragmentEmailVerificationBinding>
 		viewModel = EmailVerificationViewModel()
 		// A fresh model is made first so one exists without saved state; a saved model then
 		// replaces it and is flagged as restored.
-		if (savedInstanceState != null && savedInstanceState.containsKey(VIEW_STATE_KEY)) {
-			viewModel = savedInstanceState.getSerializable(VIEW_STATE_KEY) as EmailVerificationViewModel
+		if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
+			viewModel = savedInstanceState.getSerializable(viewStateKey) as EmailVerificationViewModel
 			viewModel!!.isRestored = true
 		}
 	}

@@ -40,9 +40,9 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Fo
 
 	override fun onViewSetup(savedInstanceState: Bundle?) {
 		viewModel = ForgotPasswordViewModel()
-		if (savedInstanceState != null && savedInstanceState.containsKey(VIEW_STATE_KEY)) {
+		if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
 			// The cast admits null, but the next line's !! throws if the saved entry is null.
-			viewModel = savedInstanceState.getSerializable(VIEW_STATE_KEY) as ForgotPasswordViewModel?
+			viewModel = savedInstanceState.getSerializable(viewStateKey) as ForgotPasswordViewModel?
 			viewModel!!.isRestored = true
 		}
 	}
@@ -67,7 +67,7 @@ class ForgotPasswordFragment : BaseFragment<FragmentForgotPasswordBinding>(), Fo
 	override fun showResetError() {
 		// No dialog is shown unless the model holds a reset request.
 		viewModel?.resetRequest?.let {
-			dialogCreator.showSimpleError(requireContext(), it, maintenanceDismissListener, null, null)
+			dialogCreator.showSimpleError(requireContext(), it, onMaintenanceModeDismissListener, null, null)
 		}
 	}
 

@@ -116,7 +116,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
             dialogCreator.showDialog(
                 requireContext(),
                 it,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null,
             )
