@@ -1,6 +1,7 @@
 package logincontract
 
 import app.login.ui.LoginViewState
+import com.elrifen.d_entity.bean.MfaType
 import app.presenter.BaseView
 import app.presenter.BaseViewState
 
@@ -20,4 +21,13 @@ interface LoginView : BaseView {
     fun updateLoading()
 
     fun showError()
+
+    /** The login is done: the logged-in part of the app opens. */
+    fun showLoggedIn()
+
+    /** The account must be verified (two-factor) before the login ends. */
+    fun showAccountVerification()
+
+    /** An MFA step comes next: the security-question self service or the MFA options. */
+    fun showMfa(mfaType: MfaType)
 }

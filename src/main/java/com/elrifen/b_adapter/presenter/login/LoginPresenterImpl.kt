@@ -6,6 +6,7 @@ import com.elrifen.ezreceipts.comm.ServerInfo
 import errors.ErrorTranslator
 import result.ErrorEntity
 import schedulers.AppSchedulers
+import session.SessionUseCase
 import logincontract.LoginPresenter
 import logincontract.LoginView
 import javax.inject.Inject
@@ -23,6 +24,9 @@ class LoginPresenterImpl @Inject constructor() : BasePresenter<LoginView>(), Log
     @Inject
     @field:Named("LoginErrorTranslator")
     lateinit var errorTranslator: ErrorTranslator
+
+    @Inject
+    lateinit var sessionUseCase: SessionUseCase
 
     override fun attachView(view: LoginView) {
         super.attachView(view)
@@ -52,7 +56,18 @@ class LoginPresenterImpl @Inject constructor() : BasePresenter<LoginView>(), Log
                 }
                 .doOnSuccess { result ->
                     if (result.isSuccess) {
-                        state.loggedIn = true
+                        // The reply says what comes next: the account verification (two-factor),
+                        // an MFA step, or the user's profile, which ends the login.
+                        val response = result.data
+                        when {
+                            response?.status != null -> view?.showAccountVerification()
+                            response?.category != null -> view?.showMfa(response.category)
+                            response?.source != null -> {
+                                state.loggedIn = true
+                                sessionUseCase.onLoginSuccess()
+                                view?.showLoggedIn()
+                            }
+                        }
                     } else {
                         // The use case passes the repository's error on; it is an ErrorEntity.
                         state.errorMessage = errorTranslator.translate(result.error as? ErrorEntity)?.message

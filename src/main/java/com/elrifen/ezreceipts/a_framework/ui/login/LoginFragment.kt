@@ -18,6 +18,7 @@ import logincontract.LoginPresenter
 import logincontract.LoginView
 import javax.inject.Inject
 import model.IdvAction
+import com.elrifen.d_entity.bean.MfaType
 import watchers.TextWatcherAdapter as SimpleTextWatcher
 
 class LoginIdvActionListener(
@@ -158,6 +159,21 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
     if (!message.isNullOrEmpty()) {
       dialogCreator.showSimpleError(requireContext(), message, null, null, null)
     }
+  }
+
+  override fun showLoggedIn() {
+    navigateToLoggedInHostAnimated(true)
+    requireActivity().finish()
+  }
+
+  override fun showAccountVerification() {
+    navController.navigate(R.id.accountVerificationOptions)
+  }
+
+  override fun showMfa(mfaType: MfaType) {
+    navController.navigate(
+      if (mfaType == MfaType.SQA_VERIFICATION) R.id.selfServiceFragment else R.id.attestationFragment
+    )
   }
 
   override fun releaseViews() {
