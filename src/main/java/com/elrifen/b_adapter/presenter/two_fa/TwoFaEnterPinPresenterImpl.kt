@@ -3,6 +3,7 @@ package com.elrifen.b_adapter.presenter.two_fa
 import app.presenter.BasePresenter
 import errors.ErrorTranslator
 import schedulers.AppSchedulers
+import session.SessionUseCase
 import twofa.TwoFaUseCase
 import twofacontract.TwoFaEnterPinPresenter
 import javax.inject.Inject
@@ -15,6 +16,9 @@ class TwoFaEnterPinPresenterImpl @Inject constructor() : BasePresenter<TwoFaEnte
 
     @Inject
     lateinit var twoFaUseCase: TwoFaUseCase
+
+    @Inject
+    lateinit var sessionUseCase: SessionUseCase
 
     @Inject
     @field:Named("ConnectivityErrorTranslator")
@@ -42,6 +46,8 @@ class TwoFaEnterPinPresenterImpl @Inject constructor() : BasePresenter<TwoFaEnte
                 }
                 .doOnSuccess { result ->
                     if (result.isSuccess) {
+                        // The verified account ends the login: the session starts here.
+                        sessionUseCase.onLoginSuccess()
                         view?.navigateNext()
                     } else {
                         state.errorMessage = errorTranslator.translate(result.error)?.message
