@@ -16,4 +16,7 @@ interface EnterCodeView : BaseView {
     fun refresh()
 
     fun showDialog()
+
+    /** The code was accepted: the logged-in part of the app opens. */
+    fun showLoggedIn()
 }

@@ -4,6 +4,7 @@ import com.elrifen.b_adapter.presenter.login.BaseLoginPresenterImpl
 import contract.EnterCodePresenter
 import contract.EnterCodeView
 import mfa.MfaUseCase
+import session.SessionUseCase
 import javax.inject.Inject
 
 class MfaEnterCodePresenterImpl @Inject constructor()
@@ -11,6 +12,9 @@ class MfaEnterCodePresenterImpl @Inject constructor()
 
     @Inject
     lateinit var mfaUseCase: MfaUseCase
+
+    @Inject
+    lateinit var sessionUseCase: SessionUseCase
 
     /**
      * Recomputed on every read; the !! calls throw NullPointerException if no view or presenter is
@@ -41,6 +45,11 @@ class MfaEnterCodePresenterImpl @Inject constructor()
                         // a failed login with error code 4036 asks the view to refresh
                         if (!result.isSuccess() && result.error?.code == 4036) {
                             view?.refresh()
+                        }
+                        // A verified code ends the login: the session starts and the app opens.
+                        if (result.isSuccess()) {
+                            sessionUseCase.onLoginSuccess()
+                            view?.showLoggedIn()
                         }
                     }
                     .subscribe())

@@ -87,6 +87,11 @@ class MfaEnterCodeFragment : BaseFragment<FragmentMfaEnterCodeBinding>(), EnterC
         }
     }
 
+    override fun showLoggedIn() {
+        navigateToLoggedInHostAnimated(true)
+        requireActivity().finish()
+    }
+
     override fun releaseViews() {
         presenter.detachView()
     }
