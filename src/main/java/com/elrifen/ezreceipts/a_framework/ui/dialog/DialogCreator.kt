@@ -19,6 +19,10 @@ import javax.inject.Inject
  * screen hands in. A null context shows nothing. The dialogs shown are kept, so that a screen can
  * dismiss them all when its view goes (dismissDialogs). Buttons without a text of their own are
  * labelled with the platform's OK and Cancel.
+ *
+ * The DialogOptions that screens pass with an error (BaseFragment's maintenance listener, which
+ * ends the session) act on dismiss only for a maintenance error: a DialogMessage whose status
+ * code (buttonType, as the error translators set it) is 503, or a maintenance text given as such.
  */
 open class DialogCreator @Inject constructor() {
 
@@ -69,10 +73,11 @@ open class DialogCreator @Inject constructor() {
         dismissListener: DialogInterface.OnDismissListener?,
         clickListener: DialogInterface.OnClickListener? = null,
     ) {
-        display(context, message.title, message.message, null, null, clickListener, dismissListener, options = options)
+        val maintenanceOptions = if (message.buttonType == MAINTENANCE_STATUS) options else null
+        display(context, message.title, message.message, null, null, clickListener, dismissListener, options = maintenanceOptions)
     }
 
-    /** An error given as its text alone, without a title. */
+    /** An error given as its text alone, without a title (a maintenance text when options come). */
     fun showSimpleError(
         context: Context?,
         message: String,
@@ -426,5 +431,10 @@ open class DialogCreator @Inject constructor() {
             if (which == DialogInterface.BUTTON_POSITIVE) onSubmit(view.feedback)
         }
         return display(context, null, null, null, context?.getString(android.R.string.cancel), listener, null, view = view)
+    }
+
+    companion object {
+        /** HTTP 503: the server is in maintenance. */
+        private const val MAINTENANCE_STATUS = 503
     }
 }
