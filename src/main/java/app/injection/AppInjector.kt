@@ -12,9 +12,9 @@ import appstatestorage.AppStateVolatileStorage
 import appinfo.AppPersistentStorage
 import app.wage.form.WageFormView
 import app.ui.contract.PhotoScanView
-import barcodecontract.BarcodeScanResultsPresenter
-import barcodecontract.BarcodeScannerInfoPresenter
-import barcodecontract.BarcodeScannerPresenter
+import app.ui.contract.ImportView as BarcodeScanResultsPresenter
+import app.ui.contract.ProgressView as BarcodeScannerInfoPresenter
+import app.ui.contract.SettingsView as BarcodeScannerPresenter
 import app.ui.contract.SyncView
 import barcode.BarcodeScannerRemoteStorage
 import barcodestorage.BarcodeScannerVolatileStorage
@@ -366,7 +366,7 @@ import app.login.ui.EmailVerificationPresenter
 import app.login.ui.ForgotPasswordPresenter
 import contract.IdVerificationPresenter
 import contract.LoadingPresenter
-import ui.LoginPresenter
+import logincontract.LoginPresenter
 import app.login.ui.LogosPresenterContract
 import contract.ReEnterPinPresenter
 import contract.SelfServicePresenter
@@ -395,7 +395,7 @@ import wellness.WellnessRemoteStorage
 import storage.WellnessVolatileStorage
 import logout.LogoutRemoteStorage
 import contract.EnterCodePresenter
-import contract.EditPresenter
+import app.mfa.state.DetailScreen as EditPresenter
 import contract.SettingsPresenter
 import mfa.MfaChallengeStorage
 import app.holder.RequestFactory
@@ -429,7 +429,7 @@ import app.obtaro.claims.ObtaRoSettingsConfirmationPresenter
 import app.obtaro.claims.AddProviderView
 import app.obtaro.claims.SummaryPresenter
 import pickandprocesscontract.ObtaRoSummaryPresenter
-import mfacontract.MfaSecurityPresenter
+import app.mfa.state.SettingsScreen as MfaSecurityPresenter
 import repository.ScanRepository
 import repository.SsnLookup
 import repository.ResultHolder

@@ -5,6 +5,8 @@ import com.elrifen.d_entity.bean.LoginGov
 import com.elrifen.d_entity.bean.GovSettingsEntity as LoginGovConfig
 import com.elrifen.d_entity.bean.ClaimBundle as LoginResponse
 import com.elrifen.d_entity.bean.MfaType
+import com.elrifen.d_entity.bean.Auth0PendingActionsResponseEntity as PendingActions
+import com.elrifen.d_entity.bean.Auth0TokenResponseEntity as AuthTokens
 import com.elrifen.d_entity.bean.LoginOptions as Password
 import com.elrifen.d_entity.bean.PinCheckResult
 import com.elrifen.d_entity.bean.PinCreationResult
@@ -31,22 +33,22 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         username: String,
         password: String,
         mfaType: MfaType,
-    ): Single<DataResult<LoginResponse, DataError>> = loginRepository
+    ): Single<DataResult<LoginResponse, DataError>> = asDataResult<PendingActions>(loginRepository
         .lookupPair(username, password)
-        .compose(threadingProvider.singleTransformer())
+        .compose(threadingProvider.singleTransformer<Any>()))
         .flatMap(PendingActionsMapper(mfaType, this))
 
     internal fun getAuthenticators(mfaType: MfaType): Single<DataResult<LoginResponse, DataError>> {
         val userCredentials = tempUserRepository.getItemValue()
-        return mfaRepository
-            .dispatchPair(userCredentials.username, userCredentials.password)
+        return asDataResult<String>(mfaRepository
+            .dispatchPair(userCredentials.username, userCredentials.password))
             .flatMap { result ->
                 if (result.isSuccess) {
-                    mfaRepository
-                        .dispatch(result.data)
+                    asDataResult<Any>(mfaRepository
+                        .dispatch(result.data))
                         .flatMap(ModeResultMapper(mfaType))
                 } else {
-                    return@flatMap Single.just(DataResult(result.error))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(result.error))
                 }
             }
     }
@@ -64,14 +66,14 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         // The old token is cleared before the request, so a failed request leaves none behind.
         session.selfServiceToken = null
         session.showPassword = false
-        return loginRepository
-            .findKey(currentSessionRepository.get().token)
+        return asDataResult<String>(loginRepository
+            .findKey(currentSessionRepository.get().token))
             .flatMap { result ->
                 if (result.isSuccess) {
                     currentSessionRepository.get().selfServiceToken = result.data
-                    return@flatMap Single.just(DataResult(LoginResponse(MfaType.SQA_VERIFICATION)))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(LoginResponse(MfaType.SQA_VERIFICATION)))
                 } else {
-                    return@flatMap Single.just(DataResult(result.error))
+                    return@flatMap Single.just(DataResult<LoginResponse, DataError>(result.error))
                 }
             }
     }
@@ -80,6 +82,16 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
      * Runs a sign-in reply through the post-login fetches (chainLoginResult) and hands it on as a
      * DataResult: the reply on success, the repository's ErrorEntity (a DataError) on failure.
      */
+    /**
+     * The repositories emit result.Result; the login chain hands on DataResult: the data as it
+     * is, or the failure's ErrorEntity as the DataError.
+     */
+    internal fun <T> asDataResult(single: Single<*>): Single<DataResult<T, DataError>> =
+        (single as Single<Result<*>>).map { result ->
+            if (result.isSuccess) DataResult<T, DataError>(result.data as T)
+            else DataResult<T, DataError>(result.error as DataError)
+        }
+
     internal fun validatePostLogin(loginResponse: Single<*>): Single<DataResult<LoginResponse, DataError>> =
         chainLoginResult(loginResponse as Single<Result<*>>).map { result ->
             if (result.isSuccess) DataResult<LoginResponse, DataError>(result.data as LoginResponse)
@@ -94,7 +106,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     ): Single<DataResult<LoginResponse, DataError>> = validatePostLogin(
         loginRepository
             .connect("$username:$password", applicant, agent)
-            .compose(threadingProvider.singleTransformer()),
+            .compose(threadingProvider.singleTransformer<Any>()),
     ).doOnSuccess { loginResponse ->
         if (loginResponse.isSuccess && loginResponse.data.source != null) {
             twoFaAuthRepository.setSessionFlag(null)
@@ -106,8 +118,8 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     internal fun loginForNoMfa(): Single<DataResult<LoginResponse, DataError>> {
         val cred = tempUserRepository.getItemValue()
-        return loginRepository
-            .authenticate(cred.username, cred.password, true)
+        return asDataResult<AuthTokens>(loginRepository
+            .authenticate(cred.username, cred.password, true))
             .flatMap(NoMfaLoginHandler(this))
     }
 
@@ -120,11 +132,11 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     private fun resetLoginState() {
-        saveLoginSettings(loginRepository.getLoginSettingsOrDefault())
+        saveLoginSettings(loginRepository.getLoginSettingsSnapshot())
         updateLoginSetup(false)
     }
 
-    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getLoginConfiguration().compose(threadingProvider.singleTransformer())
+    override fun fetchLoginConfiguration(): Single<*> = loginRepository.getStatus().compose(threadingProvider.singleTransformer<Any>())
 
     override fun setHostName(hostName: String) {
         serverRepository.setLabel(hostName)
@@ -171,7 +183,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return PinCreationResult.VALID_PIN
     }
 
-    override fun getSavedPin(): String = String(loginRepository.getLoginSettingsOrDefault().pin)
+    override fun getSavedPin(): String = String(loginRepository.getLoginSettingsSnapshot().pin)
 
     override fun getTempUser(): UserCredentials? = tempUserRepository.getItemValue()
 
@@ -199,7 +211,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun isBiometricsLoginAvailable(): Boolean {
         val settings = loginRepository.getLoginSettings()
         // This is false when no login settings are stored.
-        return settings?.isBiometricsEnabled == true && isBiometricsAvailable() && !hasBiometricsChanged()
+        return settings?.isBiometricsEnabled == true && featuresAvailableProvider.isBiometricLoginEnabled() && !hasBiometricsChanged()
     }
 
     override fun login(
@@ -214,9 +226,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         loginRepository.setLoginOptions(Password(password.toCharArray()))
         tempUserRepository.setItemValue(UserCredentials(username, password))
         return if (isAuth0LoginEnabled()) {
-            loginRepository
+            asDataResult<AuthTokens>(loginRepository
                 .authenticate(username, password, false)
-                .compose(threadingProvider.singleTransformer())
+                .compose(threadingProvider.singleTransformer<Any>()))
                 .flatMap(LoginResponseHandler.TokensHandler(this))
         } else {
             getV5PostUserProfileData(username, password, applicant, agent)
@@ -227,7 +239,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         validatePostLogin(
             loginRepository
                 .verifyKey(govAccessToken)
-                .compose(threadingProvider.singleTransformer()),
+                .compose(threadingProvider.singleTransformer<Any>()),
         )
 
     override fun getLoginGovToken(govAuthCode: String): Single<*> {
@@ -239,7 +251,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
                     PkceHelper.redirectUri(),
                     "authorization_code",
                 ),
-            ).compose(threadingProvider.singleTransformer())
+            ).compose(threadingProvider.singleTransformer<Any>())
     }
 
     override fun forgotUsername(emailAddress: String): Single<*> = loginRepository.lookupName(emailAddress)
@@ -269,7 +281,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         resetLoginState()
     }
 
-    override fun isLoggedIn(): Boolean = loginRepository.isUserLoggedIn()
+    override fun isLoggedIn(): Boolean = loginRepository.isVerified()
 
     /**
      * This throws if no self-service request has succeeded since the token was last cleared.
@@ -277,7 +289,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun getSelfServiceToken(): String = currentSessionRepository.get().selfServiceToken!!
 
     override fun savePin(pin: String) {
-        val loginSettingsEntity = loginRepository.getLoginSettingsOrDefault()
+        val loginSettingsEntity = loginRepository.getLoginSettingsSnapshot()
         val loginSettings = loginRepository.getLoginSettings()
         // The existing biometrics flag is kept, and is false when no settings are stored. The pin,
         // username and password are overwritten.
@@ -289,9 +301,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     override fun toggleAuth0(): Boolean {
-        loginRepository.setAuth0Enabled(!loginRepository.isAuth0Enabled())
+        loginRepository.setActive(!loginRepository.isEnabled())
         // The returned value is read back after the write.
-        return loginRepository.isAuth0Enabled()
+        return loginRepository.isEnabled()
     }
 
     override fun isSelfServiceEnabled(): Boolean = featuresAvailableProvider.isSelfServiceEnabled()
@@ -305,7 +317,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
         return pin != null && pin.isNotEmpty()
     }
 
-    override fun isAuth0LoginEnabled() = featuresAvailableProvider.isAuth0Available() && loginRepository.isAuth0Enabled()
+    override fun isAuth0LoginEnabled() = featuresAvailableProvider.isAuth0Available() && loginRepository.isEnabled()
 
     override fun clearPin() {
         // This does nothing when no settings are stored.
@@ -328,7 +340,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
 
     override fun getUsername(): String = loginRepository.getUserName()
 
-    override fun isUserSaved(): Boolean = loginRepository.hasSavedUser()
+    override fun isUserSaved(): Boolean = loginRepository.checkAvailable()
 
     override fun getSupportUrl(): String = clientConfigurationRepository.get().supportUrl
 

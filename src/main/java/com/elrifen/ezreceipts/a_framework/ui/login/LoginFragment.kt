@@ -1,5 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.login
 
+import com.elrifen.ezreceipts.R
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -13,10 +14,11 @@ import app.presenter.BaseViewState
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.comm.ServerInfo
 import com.elrifen.ezreceipts.databinding.FragmentLoginBinding
-import ui.LoginPresenter
-import ui.LoginView
+import logincontract.LoginPresenter
+import logincontract.LoginView
 import javax.inject.Inject
 import model.IdvAction
+import com.elrifen.d_entity.bean.MfaType
 import watchers.TextWatcherAdapter as SimpleTextWatcher
 
 class LoginIdvActionListener(
@@ -96,9 +98,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
 
   override fun getLoginViewState(): LoginViewState? = viewState
 
-  override fun getAnalyticsScreenName(): String = "Login"
+  override val analyticsScreenName: String get() = "Login"
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding get() =
     FragmentLoginBinding::inflate
 
   override fun onViewSetup(savedInstanceState: Bundle?) {
@@ -159,9 +161,26 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
     }
   }
 
+  override fun showLoggedIn() {
+    navigateToLoggedInHostAnimated(true)
+    requireActivity().finish()
+  }
+
+  override fun showAccountVerification() {
+    navController.navigate(R.id.accountVerificationOptions)
+  }
+
+  override fun showMfa(mfaType: MfaType) {
+    navController.navigate(
+      if (mfaType == MfaType.SQA_VERIFICATION) R.id.selfServiceFragment else R.id.attestationFragment
+    )
+  }
+
   override fun releaseViews() {
     presenter.detachView()
   }
+
+  override val layoutResId: Int get() = R.layout.fragment_login
 
   override fun onRefresh() {}
 

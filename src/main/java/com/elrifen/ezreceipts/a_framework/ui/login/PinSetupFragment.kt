@@ -39,15 +39,15 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
         return viewState
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return ViewIds.fragmentPinSetup
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Create Pin Screen"
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PinSetupBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PinSetupBinding get() {
         return PinSetupBindingInflater
     }
 
@@ -72,7 +72,7 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
             it.containsKey(getViewStateKey())
         }?.let {
             viewState = it.getSerializable(getViewStateKey()) as SetupPinViewModel?
-            viewState!!.restore(checkBaseState = true)
+            viewState!!.restore(true)
         }
     }
 
@@ -134,7 +134,7 @@ class PinSetupFragment : BaseFragment<PinSetupBinding>(), PinSetupViewContract {
      * presenter is told.
      */
     private fun submitPin() {
-        viewState?.newPin = pinView.pin
+        viewState?.newPin = pinView.pin.orEmpty()
 
         presenter.onPinSubmitted()
     }
