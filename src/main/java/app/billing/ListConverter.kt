@@ -13,4 +13,11 @@ object ListConverter {
     @JvmStatic
     fun fromDependents(dependents: ArrayList<DependentEntity>): List<DependentDetails> =
         dependents.mapNotNull { ConverterHolder.addressInfo.convertExpenseAddress(it) }
+
+    /**
+     * The dependent's name parts and relationship code, or null for no dependent.
+     */
+    @JvmStatic
+    fun fromEntity(dependent: DependentEntity?): DependentDetails? =
+        ConverterHolder.addressInfo.convertExpenseAddress(dependent)
 }

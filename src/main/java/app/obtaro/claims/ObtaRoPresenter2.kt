@@ -63,4 +63,10 @@ open class ObtaRoPresenter2<V : BaseView?> : BasePresenter<V>(), ClaimsPresenter
     override fun onStop() {
 
     }
+
+    override fun onPause() {
+    }
+
+    override fun onDestroyView() {
+    }
 }

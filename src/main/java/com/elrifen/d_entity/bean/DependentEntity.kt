@@ -96,4 +96,19 @@ open class DependentEntity {
         this.selected = selected
     }
 
+    /**
+     * A dependent typed on a form (pick-and-process add-patient): its name, number, relationship,
+     * birth date and picture.
+     */
+    constructor(id: Long, firstName: String, middleName: String, lastName: String, dependentNumber: String,
+                relationshipCode: String, birthDate: WWDate?, address: ImageInfo2?) : this() {
+        this.id = id
+        this.firstName = firstName
+        this.middleName = middleName
+        this.lastName = lastName
+        this.dependentNumber = dependentNumber
+        this.relationshipCode = relationshipCode
+        this.birthDate = birthDate
+        this.address = address
+    }
 }

@@ -42,7 +42,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
             it.title = null
         }
 
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     fun populateView(view: AddPatientView) {
@@ -113,7 +113,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
 
     override fun onCancel() {
         (view as AddPatientView?)?.form?.cancelled = true
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     override fun onNext() {
@@ -140,7 +140,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
             }
         }
         // Refresh runs whether verification passed or failed.
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     override fun onSubmit() {
@@ -157,7 +157,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
                 form?.submitFailed = true
             }
 
-            view?.refresh()
+            (view as AddPatientView?)?.refresh()
 
         }catch (e: IOException){
         }
@@ -165,7 +165,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
 
     override fun onSave() {
         savePatient()
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     override fun onStop() {
@@ -226,7 +226,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
             else -> form.genericError = true
         }
 
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     override fun onDelete() {
@@ -244,7 +244,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
         title?.let { enterSelectDependentUseCase.deleteImage(it).subscribe() }
         form?.cleared = true
 
-        view?.refresh()
+        (view as AddPatientView?)?.refresh()
     }
 
     /**

@@ -1,9 +1,9 @@
 package com.elrifen.b_adapter.presenter.pick_and_process
 
-import com.elrifen.d_entity.bean.Claim
+import com.elrifen.d_entity.bean.RolloverClaim as Claim
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.ImageInfo2
-import com.elrifen.d_entity.bean.PayrollBreakdownEntity
+import com.elrifen.d_entity.bean.PnpClaimItemEntity as PayrollBreakdownEntity
 import app.billing.ListConverter
 import dependents.PickAndProcessDependentDetails
 import dependents.PickAndProcessDependentImage
@@ -25,7 +25,7 @@ class ObtaRoSelectDependentPresenterImpl : ObtaRoPresenter2<ObtaRoSelectDependen
     @Inject
     public lateinit var submitObtaRoUseCase: PayrollSummary
 
-    override fun attachView(view: BaseView) {
+    override fun attachView(view: ObtaRoSelectDependentView) {
         // Any view that is not a ObtaRoSelectDependentView throws a ClassCastException
         // here.
         bindView(view as ObtaRoSelectDependentView)
@@ -51,7 +51,7 @@ class ObtaRoSelectDependentPresenterImpl : ObtaRoPresenter2<ObtaRoSelectDependen
     fun bindView(view: ObtaRoSelectDependentView) {
         // The base presenter must hold the view before updateSelectionState runs, because that
         // step reads the stored view and would fail on a null one.
-        super.attachView(view as BaseView)
+        super.attachView(view)
 
         val claim: Claim = submitObtaRoUseCase.getBreakdown().details
 
@@ -123,9 +123,9 @@ class ObtaRoSelectDependentPresenterImpl : ObtaRoPresenter2<ObtaRoSelectDependen
         for (dependentEntity in dependents) {
             // A null primary leaves every dependent disabled.
             val primary = breakdown.primary
-            dependentEntity.setEnabled(primary != null && primary.id == dependentEntity.id)
+            dependentEntity.enabled = primary != null && primary.id == dependentEntity.id
         }
-        view!!.state!!.dependents = ListConverter.convert(dependents)
+        view!!.state!!.dependents = ListConverter.fromDependents(ArrayList(dependents))
         view!!.state!!.selectionLoaded = true
     }
 }
