@@ -1,9 +1,14 @@
 package pickandprocesscontract
 
+import app.billing.ProviderInfo
 import app.presenter.UiPresenter
 
 /**
- * The presenter AppInjector binds to ObtaRoSelectProviderPresenterImpl. No screen in the tree asks it for more than
- * attaching a view.
+ * What the select-provider screen asks of its presenter (ObtaRoSelectProviderPresenterImpl): a
+ * provider from the list becomes the claim's provider, or a new one is to be added.
  */
-interface ObtaRoSelectProviderPresenter : UiPresenter
+interface ObtaRoSelectProviderPresenter : UiPresenter {
+    fun onProviderSelected(provider: ProviderInfo)
+
+    fun onAddProvider()
+}

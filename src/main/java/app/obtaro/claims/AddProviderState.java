@@ -1,6 +1,9 @@
 package app.obtaro.claims;
 
+import app.billing.MessageInfo;
+import app.billing.ProviderInfo;
 import app.presenter.FormViewModel;
+import app.presenter.model.DialogMessage;
 
 import com.elrifen.b_adapter.presenter.pick_and_process.ObtaRoAddProviderPresenterContract$IOException;
 
@@ -73,5 +76,48 @@ public final class AddProviderState extends FormViewModel {
             this.verified = verified;
         } catch (ObtaRoAddProviderPresenterContract$IOException e) {
         }
+    }
+
+    private ProviderInfo provider;
+    private Object options;
+    private DialogMessage dialogMessage;
+    private MessageInfo message;
+
+    /**
+     * The provider the form shows and edits.
+     */
+    public ProviderInfo getFormValue() {
+        return provider;
+    }
+
+    public void setProvider(ProviderInfo provider) {
+        this.provider = provider;
+    }
+
+    /**
+     * The choices (states) the form offers.
+     */
+    public Object getOptions() {
+        return options;
+    }
+
+    public void setOptions(Object options) {
+        this.options = options;
+    }
+
+    public DialogMessage getDialogMessage() {
+        return dialogMessage;
+    }
+
+    public void showMessage(DialogMessage dialogMessage) {
+        this.dialogMessage = dialogMessage;
+    }
+
+    public MessageInfo getMessage() {
+        return message;
+    }
+
+    public void setMessage(MessageInfo message) {
+        this.message = message;
     }
 }

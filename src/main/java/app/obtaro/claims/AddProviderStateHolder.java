@@ -7,4 +7,6 @@ import app.presenter.BaseView;
  */
 public interface AddProviderStateHolder extends BaseView {
     AddProviderState getState();
+
+    void refresh();
 }

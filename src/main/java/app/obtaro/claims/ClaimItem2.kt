@@ -22,4 +22,16 @@ class ClaimItem2(
 ) : Serializable {
 
     var selected: Boolean = false
+
+    /**
+     * The names the claim chooser reads: the claim id and its selected flag.
+     */
+    val claimId: Long
+        get() = id
+
+    var isSelected: Boolean
+        get() = selected
+        set(value) {
+            selected = value
+        }
 }

@@ -17,4 +17,16 @@ interface ObtaRoClaimChooserPresenter : UiPresenter {
     fun onProcessClicked()
 
     fun onHideClaims()
+
+    fun onClaimSelectionChanged()
+
+    fun onPrimaryFabClicked()
+
+    fun onSecondaryFabClicked()
+
+    fun onConfirmClicked()
+
+    fun loadNextPage()
+
+    fun detachView()
 }

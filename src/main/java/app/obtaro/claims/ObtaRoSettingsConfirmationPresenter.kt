@@ -11,4 +11,17 @@ interface ObtaRoSettingsConfirmationPresenter : UiPresenter {
     fun onClose()
 
     fun onConfirm()
+
+    fun detachView()
+
+    /**
+     * The screen's names for the steps above.
+     */
+    fun attach(view: Any?) = bindView(view)
+
+    fun onCancelClicked() = onClose()
+
+    fun onConfirmClicked() = onConfirm()
+
+    fun detach() = detachView()
 }

@@ -108,7 +108,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
                 address = details.address
         )
         form.image?.let { entity.address = ImageInfo2(it.title, it.isPrimary, it.image) }
-        submitObtaRoUseCase.periodStart = entity
+        submitObtaRoUseCase.setPeriodStart(entity)
     }
 
     override fun onCancel() {

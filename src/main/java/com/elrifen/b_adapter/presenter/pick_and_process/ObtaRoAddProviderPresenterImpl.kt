@@ -95,7 +95,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
             val mState3 = view.getState()!!
             // Each bind sets the provider again from the use case's primary type and marks the
             // default as selected, then a single refresh shows both.
-            mState3.setProvider(ProviderMapper.converter.toFormValue(submitObtaRoUseCase.getPrimaryType()))
+            mState3.setProvider(ProviderMapper.converter.toProviderInfo(submitObtaRoUseCase.getPrimaryType()))
             val mState4 = view.getState()!!
             mState4.setDefaultSelected(true)
             view.refresh()
@@ -147,7 +147,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
         val mData = mView.getState()!!
         val mSubmit1 = mData.getFormValue()
         val mSubmit2 = mSubmit1?.let {
-            ProviderMapper.converter.toEntity(it)
+            ProviderMapper.converter.toProviderEntity(it)
         }
         mSubmit.setType(mSubmit2)
         val mOwner = submitObtaRoUseCase.getOwner()
@@ -160,7 +160,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
             // The form is read and converted again here instead of reusing mSubmit2. A null form
             // value passes null to getExportFor.
             addDisposable(mData1.getExportFor(mFormValue?.let {
-                ProviderMapper.converter.toEntity(it)
+                ProviderMapper.converter.toProviderEntity(it)
             }).doOnSubscribe {
                 try {
                     val mParam1 = currentView(this)!!
@@ -181,8 +181,8 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
                             val mForm1 = currentView(this)!!
                             val mState1 = mForm1.getState()!!
                             val mFormValue1 = mState1.getFormValue()
-                            mSubmit3.saveType(mFormValue1?.let { formValue ->
-                                ProviderMapper.converter.toEntity(formValue)
+                            mSubmit3.setSecondaryType(mFormValue1?.let { formValue ->
+                                ProviderMapper.converter.toProviderEntity(formValue)
                             })
                             val mForm2 = currentView(this)!!
                             val mState2 = mForm2.getState()!!
@@ -207,8 +207,8 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
         } else {
             val mError5 = getView() as AddProviderStateHolder
             val mData4 = mError5.getState()!!
-            val mTitle = mOwner.getTitle()
-            val mMessages = mOwner.getMessages()
+            val mTitle = mOwner.title
+            val mMessages = mOwner.messages
             val mFirstOrNull = mMessages?.firstOrNull()
             // With no messages, or an empty list, the body falls back to empty text and only the
             // title carries content.
@@ -262,11 +262,11 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
         val formValue = (getView() as AddProviderStateHolder).getState()!!.getFormValue()
         val providerEntity = ProviderEntity()
         if (formValue != null) {
-            providerEntity.setProviderName(formValue.providerName)
+            providerEntity.name = formValue.providerName
             // Address and phone are copied only when present. A null form value yields an entity
             // with nothing set.
             if (formValue.address != null) {
-                providerEntity.setAddress(
+                providerEntity.group = (
                     AddressEntity(
                         formValue.address!!.street1,
                         formValue.address!!.street2,
@@ -278,12 +278,12 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
                 )
             }
             if (formValue.phone != null) {
-                providerEntity.setPhoneNumber(
+                providerEntity.address = (
                     PhoneNumber(
-                        formValue.phone!!.areaCode,
-                        formValue.phone!!.prefix,
-                        formValue.phone!!.suffix,
-                        formValue.phone!!.phoneExtension
+                        formValue.phone!!.getAreaCode(),
+                        formValue.phone!!.getPrefix(),
+                        formValue.phone!!.getSuffix(),
+                        formValue.phone!!.getPhoneExtension()
                     )
                 )
             }

@@ -92,6 +92,31 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
         v.showProcessing()
     }
 
+    /**
+     * The screen is in selection mode while at least one claim is checked.
+     */
+    override fun onClaimSelectionChanged() {
+        val v = chooserView ?: return
+        val ps = v.viewState ?: return
+        ps.selectionMode = ps.claims.any { it.isSelected }
+        v.showClaims()
+    }
+
+    override fun onPrimaryFabClicked() = onProcessClicked()
+
+    override fun onSecondaryFabClicked() = onHideClaims()
+
+    override fun onConfirmClicked() = onSelectionConfirmed()
+
+    override fun loadNextPage() {
+        val ps = chooserView?.viewState ?: return
+        if (ps.isLoadingMore || ps.isLastPage) return
+        ps.isLoadingMore = true
+        addDisposable(
+            getRolloverClaims(isRefresh = false).doAfterTerminate { ps.isLoadingMore = false }.subscribe()
+        )
+    }
+
     override fun onHideClaims() {
         addDisposable(
             rolloverClaimsUseCase.hideClaims(getSelectedClaimItems())

@@ -15,6 +15,7 @@ import app.wage.form.WageFormView
 import com.elrifen.d_entity.bean.AutoPayOptionChangeEntity
 import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -71,8 +72,8 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
 
         var model = autoPayUseCase.mapToModel(
             AutoPayOptionChangeEntity(
-                autoPayData?.getSelectedOption()?.getId() ?: 0,
-                autoPayData?.getFooter(),
+                autoPayData?.selectedOption?.id ?: 0,
+                autoPayData?.footer,
                 summary.value
             )
         )
@@ -90,7 +91,7 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
 
         // Success closes the screen. Failure puts the translated error into the process state
         // detail before showing it.
-        val onResult = Consumer<Result> { voidResultEntity ->
+        val onResult = Consumer<Result<*>> { voidResultEntity ->
             try {
                 if (voidResultEntity.isSuccess()) {
                     viewOf(this)?.close()
@@ -110,9 +111,9 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
         // presenter. finishProgress in doFinally runs after either outcome, so the process state
         // always ends disabled and refreshed.
         addDisposable(
-            model.onCompletion(onCompletion)
+            (model as Single<Result<*>>).doOnSubscribe(onCompletion)
                 .subscribeOn(io)
-                .onResult(onResult)
+                .doOnSuccess(onResult)
                 .doFinally { finishProgress(this) }
                 .subscribe()
         )
@@ -124,13 +125,13 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
         val state = view.getProcessState()
         if (state != null) {
             val dataEntity = autoPayUseCase.getWageRecord()
-            val footer = (autoPayUseCase.getItems()?.get(0) as PnpAutoPayOptionsEntity?)?.getFooter() ?: ""
+            val footer = (autoPayUseCase.getItems()?.get(0) as PnpAutoPayOptionsEntity?)?.footer ?: ""
             val data = PnpAutoPayOptionsMapper.mapOption(dataEntity, footer)
-            state.setSummaryDetail(data)
+            state.setPrimarySummary(data)
         }
 
         // The account detail is null when no option is highlighted.
-        view.getProcessState()?.setAccountDetail(selectedAccountDetail())
+        view.getProcessState()?.setSecondarySummary(selectedAccountDetail())
 
         // Shows the transition from the current option to the newly chosen one
         val value = view.getProcessState()?.getPrimarySummary()?.value
@@ -163,11 +164,11 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
             val list = autoPayUseCase.getItems()
             val autoPayData = list?.get(0) as PnpAutoPayOptionsEntity?
             if (autoPayData != null) {
-                autoPayData.getOptions().forEach {
+                autoPayData.options.forEach {
                     if (it.isHighlighted()) {
                         return PnpAutoPayOptionsMapper.mapOption(
                             it,
-                            autoPayData.getFooter()
+                            autoPayData.footer
                         )
                     }
                 }

@@ -33,9 +33,8 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
     private lateinit var layoutManager: LinearLayoutManager
     private var claimState: ClaimViewState? = null
 
-    override fun getAnalyticsScreenName(): String {
-        return "Pick And Process Select Claims"
-    }
+    override val analyticsScreenName: String
+        get() = "Pick And Process Select Claims"
 
     override fun getClaimState(): ClaimViewState? {
         return claimState
@@ -44,9 +43,8 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentClaimChooserPnpBinding
         get() = FragmentClaimChooserPnpBinding::inflate
 
-    override fun getLayoutResId(): Int {
-        return ViewIds.fragmentClaimChooserPnp
-    }
+    override val layoutResId: Int
+        get() = ViewIds.fragmentClaimChooserPnp
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         claimState = ClaimViewState()
@@ -123,9 +121,9 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
         } else {
             adapter!!.showFooter()
         }
-        viewBinding.claimsList.u()
+        viewBinding.claimsList.clearOnScrollListeners()
 
-        viewBinding.claimsList.l(object : PaginationListener(layoutManager) {
+        viewBinding.claimsList.addOnScrollListener(object : PaginationListener(layoutManager) {
             override val totalPageCount: Int
                 get() = 25
 
@@ -231,5 +229,5 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
         presenter.detachView()
     }
 
-    companion object
+    companion object {}
 }

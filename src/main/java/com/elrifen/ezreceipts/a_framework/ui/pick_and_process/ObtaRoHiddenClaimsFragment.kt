@@ -16,7 +16,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import app.ui.binding.FragmentHiddenClaimsPnpBinding
 import javax.inject.Inject
 import listener.PaginationListener
-import listener.SimpleAnimationListener
+import listeners.SimpleAnimationListener
 import app.obtaro.claims.ClaimItem2
 import app.obtaro.claims.HiddenClaimsPresenter
 import app.obtaro.claims.ObtaRoState2
@@ -36,9 +36,8 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
 
     private var state: ObtaRoState2? = null
 
-    override fun getViewState(): ObtaRoState2? {
-        return state
-    }
+    override val viewState: ObtaRoState2?
+        get() = state
 
     override fun onStateChanged() {
         // The other checks use state!! and rely on onViewSetup having set state before any change
@@ -68,7 +67,7 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
             } else {
                 pnpClaimsAdapter.showEmptyState(false)
             }
-            viewBinding.recyclerView.u()
+            viewBinding.recyclerView.clearOnScrollListeners()
             // Loads the next page once the list is scrolled near its end
             viewBinding.recyclerView.addOnScrollListener(object :
                 PaginationListener(linearLayoutManager) {
@@ -123,10 +122,10 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
         state =
             ObtaRoState2()
         if (savedInstanceState != null) {
-            if (savedInstanceState.containsKey(BaseFragment.VIEW_STATE_KEY)) {
+            if (savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
                 state = savedInstanceState.getSerializable(
-                    BaseFragment.VIEW_STATE_KEY) as ObtaRoState2?
-                state!!.markRestored(true)
+                    BaseFragment.viewStateKey) as ObtaRoState2?
+                state!!.setRestored(true)
             }
         }
     }
@@ -136,8 +135,8 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
         presenter.attachView(this)
     }
 
-    override fun configView(view: View) {
-        super.configView(view)
+    override fun onViewReady(view: View) {
+        super.onViewReady(view)
         linearLayoutManager = LinearLayoutManager(context)
         viewBinding.recyclerView.layoutManager = linearLayoutManager
         pnpClaimsAdapter =
@@ -171,13 +170,11 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String? {
-        return "Pick And Process Hidden Claims"
-    }
+    override val analyticsScreenName: String
+        get() = "Pick And Process Hidden Claims"
 
-    override fun getLayoutResId(): Int {
-        return ViewIds.hiddenClaimsLayout
-    }
+    override val layoutResId: Int
+        get() = ViewIds.hiddenClaimsLayout
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHiddenClaimsPnpBinding
         get() = FragmentHiddenClaimsPnpBinding::inflate

@@ -100,6 +100,10 @@ class ObtaRoSelectProviderFragment : HeaderWizardFragment<SelectProviderBinding>
         navController.popBackStack()
     }
 
+    override fun openAddProvider() {
+        navController.navigate(R.id.obtaRoAddProviderFragment)
+    }
+
     override fun releaseViews() {
         presenter.onDestroy()
     }

@@ -110,10 +110,12 @@ class ObtaRoSettingsConfirmationFragment : HeaderWizardFragment<FragmentPnpSetti
         messageText.setText(ResourceIds2.pick_and_process_settings_confirmation_message_v)
     }
 
-    override fun navigateBack() = navController.c0()
+    override fun navigateBack() {
+        navController.popBackStack()
+    }
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSettingsConfirmationBinding
-        get() = FragmentPnpSettingsConfirmationBinding::inflate
+        get() = { inflater, parent, attach -> FragmentPnpSettingsConfirmationBinding.inflate(inflater, parent!!, attach) }
 
-    companion object
+    companion object {}
 }
