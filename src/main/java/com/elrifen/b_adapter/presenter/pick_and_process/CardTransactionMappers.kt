@@ -13,13 +13,13 @@ class CardTransactionMappers {
         fun toViewItems(unverifiedCardTransactions: List<UnverifiedCardTransactionEntity>): List<UnverifiedCardTransaction> {
             return unverifiedCardTransactions.map {
                 UnverifiedCardTransaction(
-                    it.transactionId,
+                    it.id,
                     it.merchantName,
-                    it.transactionDateText,
+                    it.transactionDate,
                     it.transactionAmount.toDouble(),
                     it.transactionAmount.toDouble(),
                     it.receiptAmountOrRepaymentNeeded.toDouble(),
-                    it.isSelected)
+                    it.selected)
             }
         }
 
@@ -28,7 +28,7 @@ class CardTransactionMappers {
          * warnings.
          */
         fun toBeans(unverifiedCardTransactions: List<UnverifiedCardTransactionEntity>): List<TransactionSummary> {
-            return unverifiedCardTransactions.map { TransactionSummary(it.merchantName, it.transactionDateText, it.transactionAmount.toDouble(), it.receiptAmountOrRepaymentNeeded.toDouble(), it.adjustedAmount.toDouble()) }
+            return unverifiedCardTransactions.map { TransactionSummary(it.merchantName, it.transactionDate, it.transactionAmount.toDouble(), it.receiptAmountOrRepaymentNeeded.toDouble(), it.adjustedAmount.toDouble()) }
         }
     }
 }

@@ -6,7 +6,7 @@ import java.io.Serializable
  * As a data class, equality includes isSelected, so toggling selection changes equality and
  * hashCode.
  */
-data class UnverifiedCardTransactionInfo(
+data class UnverifiedCardTransaction(
     val id: Long,
     var provider: String? = null,
     var transactionDate: String,
