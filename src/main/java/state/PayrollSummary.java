@@ -5,18 +5,22 @@ import com.elrifen.d_entity.bean.DependentEntity;
 import com.elrifen.d_entity.bean.MessageEntity;
 import com.elrifen.d_entity.bean.ProviderEntity;
 import com.elrifen.d_entity.bean.PnpClaimItemEntity;
+import com.elrifen.d_entity.bean.RolloverClaim;
+import com.elrifen.d_entity.bean.TitledMessageEntity;
+import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity;
 
 import java.math.BigDecimal;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
+import result.Result;
 
 /**
  * The total, balance and limit use BigDecimal, which keeps exact decimal values without binary
  * rounding.
  */
 public interface PayrollSummary {
-    List getEntries();
+    List<PnpClaimItemEntity> getEntries();
 
     void recalculate();
 
@@ -24,15 +28,15 @@ public interface PayrollSummary {
 
     String getCode();
 
-    List getDetails();
+    List<RolloverClaim> getDetails();
 
-    List getHistory();
+    List<PnpClaimItemEntity> getHistory();
 
     BigDecimal getTotal();
 
     ClaimType3 getStatus();
 
-    List getLines();
+    List<RolloverClaim> getLines();
 
     boolean isPaid();
 
@@ -45,12 +49,12 @@ public interface PayrollSummary {
 
     void setCode(String code);
 
-    List getWarnings();
+    List<UnverifiedCardTransactionEntity> getWarnings();
 
     /**
-     * Each export variant returns a raw Single that emits one value or one error.
+     * Each export variant returns a Single that emits one result (a value or an error).
      */
-    Single getExport();
+    Single<Result<?>> getExport();
 
     boolean isReady();
 
@@ -59,9 +63,9 @@ public interface PayrollSummary {
     /**
      * Applies a single status to a raw list of items.
      */
-    void applyStatus(List items, ClaimType3 status);
+    void applyStatus(List<RolloverClaim> items, ClaimType3 status);
 
-    Single getExportFor(ProviderEntity type);
+    Single<Result<?>> getExportFor(ProviderEntity type);
 
     void reset();
 
@@ -83,13 +87,13 @@ public interface PayrollSummary {
 
     boolean isEnabled();
 
-    Single getPreview();
+    Single<Result<?>> getPreview();
 
-    Single getSummaryExport();
+    Single<Result<?>> getSummaryExport();
 
     BigDecimal getBalance();
 
-    Single getRawExport();
+    Single<Result<?>> getRawExport();
 
     ProviderEntity getSecondaryType();
 
@@ -97,13 +101,13 @@ public interface PayrollSummary {
 
     void setType(ProviderEntity type);
 
-    List getErrors();
+    List<TitledMessageEntity> getErrors();
 
     boolean isValid();
 
-    Single getCsv();
+    Single<Result<?>> getCsv();
 
-    List getAllowances();
+    List<UnverifiedCardTransactionEntity> getAllowances();
 
     void setBalance(BigDecimal balance);
 
@@ -116,4 +120,6 @@ public interface PayrollSummary {
     BigDecimal getLimit();
 
     void setRows(List rows);
+
+    void setSource(String source);
 }

@@ -32,8 +32,8 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
             totalAmount = submitObtaRoUseCase.limit.toDouble()
             query = submitObtaRoUseCase.source
             label = submitObtaRoUseCase.code
-            items = ClaimMapper.mapClaims(submitObtaRoUseCase.details)
-            selectedItems = CardTransactionMappers.toObtaRoClaim(submitObtaRoUseCase.allowances)
+            items = ClaimMapper.mapClaims(submitObtaRoUseCase.details).filterNotNull()
+            selectedItems = CardTransactionMappers.toViewItems(submitObtaRoUseCase.allowances).toMutableList<Any?>()
 
             view.render()
         }

@@ -30,7 +30,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
      */
     private fun processTransactions(claimType: ClaimType3) {
         try {
-            submitObtaRoUseCase.applyStatus(rolloverClaimsUseCase.claims, claimType)
+            submitObtaRoUseCase.applyStatus(rolloverClaimsUseCase.getSelectedClaims(), claimType)
             view!!
                 .state
                 ?.let {
@@ -54,12 +54,12 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
             .state
             ?.let {
                 it.setClaims(
-                    ClaimMapper.mapClaims(rolloverClaimsUseCase.claims)
+                    ClaimMapper.mapClaims(rolloverClaimsUseCase.getSelectedClaims())
                 )
                 it.setEntries(submitObtaRoUseCase.entries)
                 it.setEmptyEntries(submitObtaRoUseCase.isEmpty)
                 it.setNote(submitObtaRoUseCase.note)
-                it.setBalance(rolloverClaimsUseCase.total.toDouble())
+                it.setBalance(rolloverClaimsUseCase.getSelectedClaimsTotal()?.toDouble() ?: 0.0)
             }
         view.refresh()
     }
