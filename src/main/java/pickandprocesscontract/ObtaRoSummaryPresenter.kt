@@ -7,4 +7,13 @@ import app.presenter.UiPresenter
  */
 interface ObtaRoSummaryPresenter : UiPresenter {
     fun submit()
+
+    fun detachView()
+
+    /**
+     * The screen's names for attaching and letting go of it.
+     */
+    fun attach(view: Any?) = attachView(view)
+
+    fun detach() = detachView()
 }

@@ -11,4 +11,15 @@ interface PickAProcessPresenter : UiPresenter {
     fun onHealthCareClaimClicked()
 
     fun onPmpClicked()
+
+    fun detachView()
+
+    /**
+     * The screen's names for the choices above.
+     */
+    fun onHealthCareClaimSelected() = onHealthCareClaimClicked()
+
+    fun onPmpSelected() = onPmpClicked()
+
+    fun onHealthCareCardReceiptSelected() = onHCCR()
 }

@@ -25,6 +25,46 @@ class SummaryState : BaseViewState() {
     var showDialog: Boolean = false
     var dialogMessage: DialogMessage? = null
 
+    /**
+     * The presenter's names for the fields above: the claim type, the total, the title (shown as
+     * the note), the submission in flight, its success (the dialog to show) and its error.
+     */
+    var status: ClaimType3?
+        get() = claimType
+        set(value) {
+            claimType = value
+        }
+
+    var total: Double
+        get() = amount
+        set(value) {
+            amount = value
+        }
+
+    var label: String?
+        get() = note
+        set(value) {
+            note = value
+        }
+
+    var submitting: Boolean
+        get() = loading
+        set(value) {
+            loading = value
+        }
+
+    var submitted: Boolean
+        get() = showDialog
+        set(value) {
+            showDialog = value
+        }
+
+    var errorMessage: DialogMessage?
+        get() = dialogMessage
+        set(value) {
+            dialogMessage = value
+        }
+
     fun markRestored(restored: Boolean) {
         setRestored(restored)
     }

@@ -14,4 +14,9 @@ interface SummaryView : BaseView {
         get() = state
 
     fun onConnectionRestored()
+
+    /**
+     * The presenter's name for the redraw.
+     */
+    fun render() = onConnectionRestored()
 }

@@ -42,7 +42,7 @@ class ObtaRoSummaryPresenterImpl : BasePresenter<SummaryView>(), ObtaRoSummaryPr
             // provider changes only when secondaryType is present; source and code then overwrite
             // the converted provider's code and notes.
             submitObtaRoUseCase.secondaryType?.let { providerEntity ->
-                provider = ProviderMapper.converter.convert(providerEntity).also {
+                provider = ProviderMapper.converter.toProviderInfo(providerEntity)?.also {
                     it.code = submitObtaRoUseCase.source
                     it.notes = submitObtaRoUseCase.code
                 }

@@ -10,7 +10,7 @@ import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.ClaimType3
 import state.PayrollSummary
 import usecase.RolloverClaimsUseCase
-import unverified.PickAndProcessUnverifiedTransactionsUseCase
+import unverifiedtransactionsusecase.ObtaRoUnverifiedTransactionsUseCase as PickAndProcessUnverifiedTransactionsUseCase
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
 

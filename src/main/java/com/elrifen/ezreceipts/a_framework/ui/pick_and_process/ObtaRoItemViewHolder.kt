@@ -3,7 +3,7 @@ package com.elrifen.ezreceipts.a_framework.ui.pick_and_process
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.ui.buttonlist.ButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter as ButtonListAdapter
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.ViewIds
 import recycler.BaseViewHolder
@@ -47,10 +47,10 @@ class ObtaRoItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     fun bindItem(model: ButtonListAdapter.ExtendedButtonData, handler: ObtaRoItemListener?) {
         val titleView: TextView = getTitleView()
-        titleView.text = model.getText()
+        titleView.text = model.text
         // Each bind replaces the previous click listener, so a recycled holder reports only the
         // model it currently shows.
-        getView().setOnClickListener { v: View? ->
+        itemView.setOnClickListener { v: View? ->
             onItemClick(
                 handler,
                 model,

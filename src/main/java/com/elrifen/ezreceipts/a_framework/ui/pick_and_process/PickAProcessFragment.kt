@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.ui.buttonlist.ButtonListAdapter
+import app.ui.buttonlist.CommonButtonListAdapter as ButtonListAdapter
 import com.elrifen.d_entity.bean.ClaimType3 as ClaimType
 import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.ResourceIds
@@ -93,14 +93,14 @@ class PickAProcessFragment : HeaderWizardFragment<FragmentPickAProcessBinding>()
             // The adapter and its listener are rebuilt each time claimTypes is non-null, so the
             // previous adapter is dropped.
             adapter = ProvidersAdapter()
-            adapter!!.setViewHolderFactory(ObtaRoItemViewHolder.Factory())
+            adapter!!.setViewHolderFactory(ObtaRoItemViewHolder.ObtaRoItemViewHolderFactory())
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
             binding.recyclerView.adapter = adapter
-            adapter!!.setItemListener(object : ObtaRoItemViewHolder.PickAProcessItemListener {
+            adapter!!.setItemListener(object : ObtaRoItemViewHolder.ObtaRoItemListener {
                 override fun onItemClick(
-                    pickAProcessButtonData: ButtonListAdapter.ButtonData
+                    pickAProcessButtonData: ButtonListAdapter.ButtonData?
                 ) {
-                    when (pickAProcessButtonData.id) {
+                    when (pickAProcessButtonData?.id) {
                         2 -> {
                             presenter.onHealthCareClaimSelected()
                         }
@@ -152,8 +152,8 @@ class PickAProcessFragment : HeaderWizardFragment<FragmentPickAProcessBinding>()
     override fun onViewSetup(savedInstanceState: Bundle?) {
         state = PickAProcessState()
         savedInstanceState?.let {
-            if (it.containsKey(BaseFragment.Companion.VIEW_STATE_KEY)) {
-                state = it.getSerializable(BaseFragment.Companion.VIEW_STATE_KEY) as PickAProcessState?
+            if (it.containsKey(BaseFragment.Companion.viewStateKey)) {
+                state = it.getSerializable(BaseFragment.Companion.viewStateKey) as PickAProcessState?
                 state!!.isRestored = true
             }
         }
