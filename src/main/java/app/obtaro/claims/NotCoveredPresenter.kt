@@ -13,4 +13,18 @@ interface NotCoveredPresenter : UiPresenter {
     fun onSecondOptionSelected()
 
     fun onFirstOptionSelected()
+
+    fun detachView()
+
+    /**
+     * The screen's names for the steps above: continue revalidates, the policies and claims
+     * actions are the first and second options, leaving drops the claim.
+     */
+    fun onContinue() = revalidate()
+
+    fun onPoliciesAction() = onFirstOptionSelected()
+
+    fun onClaimsAction() = onSecondOptionSelected()
+
+    fun onBackPressed() = onFlush()
 }

@@ -80,6 +80,8 @@ public class NotCoveredState extends BaseViewState {
 
     public void setRevalidated(boolean revalidated) {
         this.revalidated = revalidated;
+        // A revalidated claim moves on to its details.
+        this.navigateToDetails = revalidated;
     }
 
     public boolean getFirstOptionSelected() {
@@ -88,6 +90,8 @@ public class NotCoveredState extends BaseViewState {
 
     public void setFirstOptionSelected(boolean firstOptionSelected) {
         this.firstOptionSelected = firstOptionSelected;
+        // The first option (policies) goes back to the pick-and-process home.
+        this.navigateToHome = firstOptionSelected;
     }
 
     public boolean getSecondOptionSelected() {
@@ -96,6 +100,8 @@ public class NotCoveredState extends BaseViewState {
 
     public void setSecondOptionSelected(boolean secondOptionSelected) {
         this.secondOptionSelected = secondOptionSelected;
+        // The second option (claims) leaves for the logged-in home.
+        this.needsLoggedInHost = secondOptionSelected;
     }
 
     public DialogMessage getTranslatedError() {
@@ -104,6 +110,8 @@ public class NotCoveredState extends BaseViewState {
 
     public void setTranslatedError(DialogMessage translatedError) {
         this.translatedError = translatedError;
+        // The translated error is the dialog the screen shows once.
+        this.dialogMessage = translatedError;
     }
 
     public boolean getNoClaims() {

@@ -7,4 +7,11 @@ import app.presenter.UiPresenter
  */
 interface ParticipatingHealthPlansPresenter : UiPresenter {
     fun updateState()
+
+    fun detachView()
+
+    /**
+     * The screen's action button: the state is brought up to date and shown.
+     */
+    fun onActionClicked() = updateState()
 }

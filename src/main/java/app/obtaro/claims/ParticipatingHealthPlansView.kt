@@ -10,6 +10,9 @@ interface ParticipatingHealthPlansView : BaseView {
 
     override val viewState: ParticipatingHealthPlansViewModelState?
 
+    val state: ParticipatingHealthPlansViewModelState?
+        get() = viewState
+
     fun onStateChanged()
 
     /**

@@ -7,6 +7,7 @@ import server.Catalog
 import server.Holder3
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
+import result.Result
 
 class ObtaRoUnverifiedTransactionsUseCaseImpl @Inject constructor(
 ) : ObtaRoUnverifiedTransactionsUseCase {
@@ -19,7 +20,7 @@ class ObtaRoUnverifiedTransactionsUseCaseImpl @Inject constructor(
 
     override fun listUnverifiedTransactions(): List<UnverifiedCardTransactionEntity>? {
         return try {
-            unverifiedCardTransactionsRepository.listCatalog()
+            unverifiedCardTransactionsRepository.listCatalog()?.filterIsInstance<UnverifiedCardTransactionEntity>()
         } catch (exception: Exception) {
             null;
         }
@@ -30,12 +31,13 @@ class ObtaRoUnverifiedTransactionsUseCaseImpl @Inject constructor(
      * or has no match; on duplicate ids the first match wins.
      */
     override fun findTransactionById(id: Long): UnverifiedCardTransactionEntity? {
-        return unverifiedCardTransactionsRepository.listCatalog()?.find { it.getTransactionId() == id }
+        return listUnverifiedTransactions()?.find { it.id == id }
     }
 
-    override fun fetchUnverifiedCardTransactions(): Single<MutableList<UnverifiedCardTransactionEntity>>? {
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchUnverifiedCardTransactions(): Single<Result<List<UnverifiedCardTransactionEntity>>>? {
         return try {
-            unverifiedCardTransactionsRepository.findCatalog(clientConfigurationRepository.get().getUrl(url = "getUnverifiedCardTransactions"))
+            unverifiedCardTransactionsRepository.findCatalog(clientConfigurationRepository.get().getUrl(name = "getUnverifiedCardTransactions")) as Single<Result<List<UnverifiedCardTransactionEntity>>>
         } catch (exception: Exception) {
             null;
         }

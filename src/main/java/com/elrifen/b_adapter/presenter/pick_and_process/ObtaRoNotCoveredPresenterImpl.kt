@@ -90,10 +90,10 @@ class ObtaRoNotCoveredPresenterImpl
     private fun revalidatePnpHccrClaim() {
 
         val revalidateDisposable = submitObtaRoUseCase.export
-                .onSubscribe(RevalidateHccrClaimObserver())
+                .doOnSubscribe(RevalidateHccrClaimObserver())
                 .subscribeOn(AppSchedulers.io())
-                .onResult(object : Consumer<Result> {
-                    override fun accept(resultEntity: Result) {
+                .doOnSuccess(object : Consumer<Result<*>> {
+                    override fun accept(resultEntity: Result<*>) {
                         if (resultEntity.isSuccess) {
                             val claimValidation = resultEntity.value as ClaimValidationResult
                             // A primary result alone marks the claim revalidated. With only a
@@ -126,7 +126,7 @@ class ObtaRoNotCoveredPresenterImpl
                     }
                 })
                 // Clear the loading flag once the revalidation has terminated
-                .onTerminate { resetHccrViewState(this) }
+                .doOnTerminate { resetHccrViewState(this) }
                 .subscribe()
 
         addDisposable(revalidateDisposable)
@@ -150,11 +150,11 @@ class ObtaRoNotCoveredPresenterImpl
     private fun revalidatePnpPmbPmpClaim() {
 
         val revalidateDisposable = submitObtaRoUseCase.preview
-                .onSubscribe(RevalidatePnpPmbPmpClaimObserver())
+                .doOnSubscribe(RevalidatePnpPmbPmpClaimObserver())
                 .subscribeOn(AppSchedulers.io())
-                .onResult(object : Consumer<Result>
+                .doOnSuccess(object : Consumer<Result<*>>
                 {
-                    override fun accept(resultEntity: Result) {
+                    override fun accept(resultEntity: Result<*>) {
                         if( resultEntity.isSuccess ) {
                             // A null list or a rollover count of zero counts as revalidated. A
                             // positive count leaves the revalidated flag as it was, so the view
@@ -173,7 +173,7 @@ class ObtaRoNotCoveredPresenterImpl
                     }
                 })
                 // Clear the loading flag once the revalidation has terminated
-                .onTerminate { resetPmbViewState(this) }
+                .doOnTerminate { resetPmbViewState(this) }
                 .subscribe()
 
         addDisposable(revalidateDisposable)

@@ -12,6 +12,8 @@ import app.wage.form.WageFormView
 import io.reactivex.rxjava3.schedulers.Schedulers
 import usecase.RolloverClaimsUseCase
 import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.core.Single
+import com.elrifen.d_entity.bean.LabeledText as PartnerEntity
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -43,9 +45,9 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
     override fun updateState() {
         view?.let {
             (view as ParticipatingHealthPlansView).state?.let {
-                it.setAutoPaySubmitted(autoPayUseCase.submitted)
+                it.setAutoPaySubmitted(autoPayUseCase.isSubmitted)
                 it.setAutoPayReadOnly(autoPayUseCase.isReadOnly)
-                it.setEligible(rolloverClaimsUseCase.isEligible)
+                it.setEligible(rolloverClaimsUseCase.isRolloverEnabled())
                 it.setLoaded(true)
             }
             (view as ParticipatingHealthPlansView).refresh()
@@ -63,8 +65,8 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
             // error message, and doFinally runs last. Submit therefore ends disabled once the
             // stream finishes, whether it succeeded or failed.
             addDisposable(
-                rolloverClaimsUseCase.execute()
-                    .doOnSuccess(
+                (rolloverClaimsUseCase.fetchHealthPlanCarriers() as Single<Result<List<PartnerEntity>>>)
+                    .doOnSubscribe(
                         object : Consumer<Disposable> {
                             override fun accept(completionEvent: Disposable) {
                                 try {
@@ -79,7 +81,7 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
                         }
                     )
                     .subscribeOn(Schedulers.io())
-                    .doOnEvent(
+                    .doOnSuccess(
                         object : Consumer<Result<List<PartnerEntity>>> {
                             @Throws(Exception::class)
                             override fun accept(resultEntity: Result<List<PartnerEntity>>) {
@@ -90,7 +92,7 @@ class ParticipatingHealthPlansPresenterImpl : BasePresenter<ParticipatingHealthP
                                     if (resultEntity.isSuccess) {
                                         view.state!!
                                             .setPartnerSummaries(
-                                                PartnerSummaryMapper.instance.toPartnerSummaries(
+                                                PartnerSummaryMapper.toPartnerSummaries(
                                                     resultEntity.data
                                                 )
                                             )

@@ -12,6 +12,7 @@ import state.PayrollSummary
 import usecase.RolloverClaimsUseCase
 import unverifiedtransactionsusecase.ObtaRoUnverifiedTransactionsUseCase as PickAndProcessUnverifiedTransactionsUseCase
 import io.reactivex.rxjava3.disposables.Disposable
+import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity as P1FlaggedTransactionEntity
 import javax.inject.Inject
 
 class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProcessPresenter {
@@ -74,8 +75,8 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
     override fun onHCCR() {
         try {
             addDisposable(
-                obtaRoUnverifiedTransactionsUseCase.execute()
-                    .doOnSuccess(
+                obtaRoUnverifiedTransactionsUseCase.fetchUnverifiedCardTransactions()!!
+                    .doOnSubscribe(
                         object : Consumer<Disposable> {
                             @Throws(Exception::class)
                             override fun accept(completionEvent: Disposable) {
@@ -95,7 +96,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
                         }
                     )
                     .subscribeOn(Schedulers.io())
-                    .doOnEvent(
+                    .doOnSuccess(
                         object : Consumer<Result<List<P1FlaggedTransactionEntity>>> {
                             override fun accept(listResultEntity: Result<List<P1FlaggedTransactionEntity>>) {
                                 try {

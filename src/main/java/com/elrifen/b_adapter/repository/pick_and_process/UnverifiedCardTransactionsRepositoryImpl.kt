@@ -7,7 +7,7 @@ import result.Result
 import io.reactivex.rxjava3.schedulers.Schedulers
 import server.Catalog
 import repository.KeyedFetcher
-import transactionstorage.UnverifiedCardTransactionsVolatileStorage
+import repository.ListHolder as UnverifiedCardTransactionsVolatileStorage
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
@@ -68,7 +68,7 @@ class UnverifiedCardTransactionsRepositoryImpl : Catalog {
      * This reads the cache synchronously on the caller's thread. It returns null when the nested
      * ParseException is thrown.
      */
-    override fun listCatalog(): MutableList<com.elrifen.e_infrastructure.model.PickClaim>? {
+    override fun listCatalog(): MutableList<Any?>? {
         try {
             return this.unverifiedCardTransactionsVolatileStorage.get()
         } catch (ex: ParseException) {

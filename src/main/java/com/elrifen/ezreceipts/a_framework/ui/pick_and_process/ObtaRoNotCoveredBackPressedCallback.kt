@@ -9,6 +9,6 @@ class ObtaRoNotCoveredBackPressedCallback(private val fragment: ObtaRoNotCovered
      */
     override fun handleOnBackPressed() {
         fragment.presenter.onBackPressed()
-        ObtaRoNotCoveredFragment.navigatorFor(fragment).navigateBack()
+        ObtaRoNotCoveredFragment.navigatorFor(fragment).popBackStack()
     }
 }

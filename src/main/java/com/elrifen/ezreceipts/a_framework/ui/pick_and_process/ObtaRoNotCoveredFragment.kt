@@ -17,7 +17,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import javax.inject.Inject
 import recycler.ProvidersAdapter
 
@@ -33,9 +33,8 @@ class ObtaRoNotCoveredFragment : HeaderWizardFragment<ObtaRoNotCoveredBinding>()
     override val viewState: BaseViewState?
         get() = getState()
 
-    override fun getAnalyticsScreenName(): String {
-        return "Pick And Process Not Covered Claims"
-    }
+    override val analyticsScreenName: String
+        get() = "Pick And Process Not Covered Claims"
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         // Start from a fresh state; a saved instance replaces it below. If the key is present but
@@ -43,7 +42,7 @@ class ObtaRoNotCoveredFragment : HeaderWizardFragment<ObtaRoNotCoveredBinding>()
         notCoveredState = NotCoveredState()
         if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
             notCoveredState = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as NotCoveredState?
-            notCoveredState?.markInitialized(true)
+            notCoveredState?.setRestored(true)
         }
     }
 
@@ -87,9 +86,8 @@ class ObtaRoNotCoveredFragment : HeaderWizardFragment<ObtaRoNotCoveredBinding>()
         presenter.detachView()
     }
 
-    override fun getBindingInflater(): Function3<LayoutInflater, ViewGroup?, Boolean, ObtaRoNotCoveredBinding> {
-        return ObtaRoNotCoveredBindingInflater
-    }
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> ObtaRoNotCoveredBinding
+        get() = ObtaRoNotCoveredBindingInflater
 
     /**
      * Replays the whole state into the views. One-shot events (dialog, navigations, host switch)

@@ -93,8 +93,8 @@ class ParticipatingHealthPlansFragment :
         // key. If the stored value is null, the !! on the next line throws.
         state = ParticipatingHealthPlansViewModelState()
         savedInstanceState?.let {
-            if (it.containsKey(BaseFragment.Companion.VIEW_STATE_KEY)) {
-                state = it.getSerializable(BaseFragment.Companion.VIEW_STATE_KEY) as ParticipatingHealthPlansViewModelState?
+            if (it.containsKey(BaseFragment.Companion.viewStateKey)) {
+                state = it.getSerializable(BaseFragment.Companion.viewStateKey) as ParticipatingHealthPlansViewModelState?
                 state!!.isRestored = true
             }
         }
