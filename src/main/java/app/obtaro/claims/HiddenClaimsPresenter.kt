@@ -11,4 +11,13 @@ interface HiddenClaimsPresenter : UiPresenter {
     fun unHideSelectedClaims()
 
     fun hideSelectedClaims()
+
+    fun onClaimsChanged()
+
+    fun detachView()
+
+    /**
+     * The screen's bottom-bar action unhides the selected claims.
+     */
+    fun onActionClicked() = unHideSelectedClaims()
 }

@@ -62,7 +62,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
         return claims
     }
 
-    override fun unhideClaims(rolloverClaimDetailIds: List<Long>): Single? {
+    override fun unhideClaims(rolloverClaimDetailIds: List<Long>): Single<*>? {
         return obtaRoHiddenClaimsRepository.countBy(
                 clientConfigurationRepository.get().getUrl("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverClaimDetailIds).doOnSuccess(
@@ -89,7 +89,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
                 loginRepository.getUserName()))
     }
 
-    override fun fetchRolloverClaimsPage(loadMore: Boolean):Single? {
+    override fun fetchRolloverClaimsPage(loadMore: Boolean): Single<*>? {
         try {
             // The offset starts from the number of claims already loaded. With 25 loaded and
             // loadMore true, the request starts at 26; with loadMore false it starts at 25. Pages
@@ -107,13 +107,13 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
     /**
      * This uses the same query key as unhideClaims, but goes through the rollover repository.
      */
-    override fun hideOrUnhideClaims(rolloverHideUnhideClaims: List<Long>): Single? {
+    override fun hideOrUnhideClaims(rolloverHideUnhideClaims: List<Long>): Single<*>? {
         return obtaRoRolloverClaimsRepository.aggregateBy(
                 clientConfigurationRepository.get().getUrl("setPnpHideUnhideRolloverClaimHeaders"),
                 rolloverHideUnhideClaims)
     }
 
-    override fun fetchHealthPlanCarriers(): Single? {
+    override fun fetchHealthPlanCarriers(): Single<*>? {
         return healthPlanCarriersRepository.fetchSession(
                 clientConfigurationRepository.get().getUrl("getPnpCarriers"))
     }
@@ -227,7 +227,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
                 obtaRoRolloverClaimsRepository.getTotal().getCount()
     }
 
-    override fun fetchHiddenClaimsPage(loadMore: Boolean): Single? {
+    override fun fetchHiddenClaimsPage(loadMore: Boolean): Single<*>? {
         // This is the same offset rule as fetchRolloverClaimsPage: the loaded count, plus one when
         // loading more.
         var offset = obtaRoHiddenClaimsRepository.getTotals().getCount()

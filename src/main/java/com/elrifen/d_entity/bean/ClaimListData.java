@@ -21,4 +21,15 @@ public final class ClaimListData
 	public void setTotalCount(final int totalCount) 						{ this.totalCount = totalCount; }
 	public void setTotalPages(final int totalPages) 						{ this.totalPages = totalPages; }
 	public void setNumberOfHiddenClaims(final int numberOfHiddenClaims) 	{ this.numberOfHiddenClaims = numberOfHiddenClaims; }
+
+	/**
+	 * The claims loaded so far, and how many of them are selected (their expired flag, which the
+	 * selection writes).
+	 */
+	public int getCount() { return claims.size(); }
+	public int getSelectedCount() {
+		int count = 0;
+		for (RolloverClaim claim : claims) { if (claim.getExpired()) count++; }
+		return count;
+	}
 }

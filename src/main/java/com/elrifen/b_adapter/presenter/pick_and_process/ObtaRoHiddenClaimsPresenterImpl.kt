@@ -136,6 +136,18 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
     }
 
     /**
+     * A checked or unchecked claim: the bottom bar shows while at least one claim is selected.
+     */
+    override fun onClaimsChanged() {
+        getView()!!.state()?.let { state ->
+            state.noneSelected = collectSelectedClaimIds().isEmpty()
+            state.isHideView = state.noneSelected
+            state.isAnimateVisibility = true
+            getView()!!.renderState()
+        }
+    }
+
+    /**
      * Returns an empty list when the state or its claims are null.
      */
     private fun collectSelectedClaimIds() : MutableList<Long>{
