@@ -9,4 +9,6 @@ public interface AddProviderView extends UiPresenter {
     void refreshView();
 
     void bindView(Object o);
+
+    void detachView();
 }

@@ -11,4 +11,13 @@ class ClaimFilterState : BaseViewState() {
     var filter: String = "DEFAULT"
     var ascending: Boolean = false
     var hasDateFilter: Boolean = false
+
+    /**
+     * The presenter's and screen's name for ascending.
+     */
+    var isAscending: Boolean
+        get() = ascending
+        set(value) {
+            ascending = value
+        }
 }

@@ -9,4 +9,6 @@ interface FilterPresenter : UiPresenter {
     fun bindView(view: Any)
 
     fun applyFilters()
+
+    fun detachView()
 }

@@ -8,7 +8,7 @@ import app.presenter.BaseView
  */
 interface FilterView : BaseView {
 
-    var filterState: ClaimFilterState?
+    val filterState: ClaimFilterState?
 
     /**
      * The presenter's name for the filter state.

@@ -11,4 +11,14 @@ interface ObtaRoPresenter : UiPresenter {
     fun onAttach(view: Any?)
 
     fun enableRollover()
+
+    fun detachView()
+
+    /**
+     * The screen's buttons: next opts in to auto-pay, cancel keeps paying claims one by one
+     * (rollover).
+     */
+    fun onNextClick() = enableAutoPay()
+
+    fun onCancelClick() = enableRollover()
 }

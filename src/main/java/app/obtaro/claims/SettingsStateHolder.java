@@ -7,4 +7,13 @@ import app.presenter.BaseView;
  */
 public interface SettingsStateHolder extends BaseView {
     SettingsState getState();
+
+    void onConnectionRestored();
+
+    /**
+     * The presenter's name for replaying the state into the screen.
+     */
+    default void refresh() {
+        onConnectionRestored();
+    }
 }

@@ -6,6 +6,7 @@ import app.obtaro.claims.FilterView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
 import usecase.RolloverClaimsUseCase
+import com.elrifen.d_entity.bean.SortAndGroup
 
 class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter<BaseView>(), FilterPresenter {
 
@@ -26,7 +27,7 @@ class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter<BaseView>(), Filter
         // dereferences view with !!.
         super.attachView(view)
 
-        val filters = rolloverClaimsUseCase.filters
+        val filters = rolloverClaimsUseCase.getFilters() ?: SortAndGroup()
         view.filterModel?.apply {
             this.filter = filters.groupBy
             this.sortBy = filters.sortBy
@@ -39,13 +40,13 @@ class ObtaRoClaimChooserFiltersPresenterImpl : BasePresenter<BaseView>(), Filter
 
     // Pushes the selected filter values to the use case and notifies listeners.
     override fun applyFilters() {
-        val filterModel = view!!.filterModel
+        val filterModel = (view as FilterView).filterModel
         if (filterModel != null) {
-            rolloverClaimsUseCase.updateFilters(filterModel.sortBy, filterModel.filter)
+            rolloverClaimsUseCase.saveFilters(filterModel.sortBy, filterModel.filter)
             // Runs after updateFilters so listeners read the new values.
             rolloverClaimsUseCase.filterChanges().notifyChanged()
             filterModel.hasDateFilter = true
         }
-        view!!.refreshFilters()
+        (view as FilterView).refreshFilters()
     }
 }

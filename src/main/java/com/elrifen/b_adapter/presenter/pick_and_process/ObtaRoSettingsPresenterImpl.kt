@@ -14,6 +14,7 @@ import app.wage.form.WageFormView
 import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
 import io.reactivex.rxjava3.disposables.Disposable
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.Single
 import javax.inject.Named
 
 /**
@@ -44,11 +45,11 @@ class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter<BaseView
 
             // On completion the state is made visible. hideLoadingAndRefresh in doFinally hides it
             // again after either outcome.
-            var accountsResult = autoPayUseCase.validator.onCompletion(
+            var accountsResult = (autoPayUseCase.validator as Single<Result<*>>).doOnSubscribe(
                 EnableAndRefreshAction(view)
             ).subscribeOn(Schedulers.io())
 
-            val disposable = accountsResult.onResult(AccountListResultHandler(view, this))
+            val disposable = accountsResult.doOnSuccess(AccountListResultHandler(view, this))
                 .doFinally { hideLoadingAndRefresh(view) }
                 .subscribe()
 
@@ -87,8 +88,8 @@ class ObtaRoSettingsPresenterImpl @Inject constructor() : BasePresenter<BaseView
     private class AccountListResultHandler(
         val view: SettingsStateHolder,
         val presenter: ObtaRoSettingsPresenterImpl
-    ) : Consumer<Result> {
-        override fun accept(resultEntity: Result) {
+    ) : Consumer<Result<*>> {
+        override fun accept(resultEntity: Result<*>) {
             try {
                 when {
                     resultEntity.isSuccess() -> {

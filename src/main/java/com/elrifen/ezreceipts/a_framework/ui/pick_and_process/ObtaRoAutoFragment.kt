@@ -22,9 +22,11 @@ class ObtaRoAutoFragment : HeaderWizardFragment<FragmentObtaRoAutoBinding>(),
     lateinit var presenter: ObtaRoPresenter
     private var state: ObtaRoState? = null
 
-    override fun getViewState(): ObtaRoState? = state
+    override val viewState: ObtaRoState?
+        get() = state
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentObtaRoAutoBinding = FragmentObtaRoAutoBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentObtaRoAutoBinding
+        get() = FragmentObtaRoAutoBinding::inflate
 
     override fun onViewSetup(savedInstanceState: Bundle?) {
         //create the state
@@ -53,8 +55,8 @@ class ObtaRoAutoFragment : HeaderWizardFragment<FragmentObtaRoAutoBinding>(),
         super.onViewReady(view)
        
         //set title and mode for layout
-        getHeaderLayout().setTitle(getString(R.string.sportsbook_pick_and_process))
-        getHeaderLayout().setMode(HeaderLinearLayout.Mode.TOP)
+        headerLayout.setTitle(getString(R.string.sportsbook_pick_and_process))
+        headerLayout.setMode(HeaderLinearLayout.Mode.TOP)
 
         //add listeners to buttons
         viewBinding.nextButton.setOnClickListener { presenter.onNextClick() }
@@ -144,9 +146,11 @@ class ObtaRoAutoFragment : HeaderWizardFragment<FragmentObtaRoAutoBinding>(),
         }
     }
     
-    override fun getLayoutResId(): Int = R.layout.fragment_pick_and_process_auto
+    override val layoutResId: Int
+        get() = R.layout.fragment_pick_and_process_auto
 
-    override fun getAnalyticsScreenName(): String = "Pick And Process Health Plan Claims"
+    override val analyticsScreenName: String
+        get() = "Pick And Process Health Plan Claims"
 
     companion object
 }

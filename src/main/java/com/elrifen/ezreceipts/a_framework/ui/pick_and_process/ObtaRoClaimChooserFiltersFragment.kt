@@ -35,8 +35,8 @@ class ObtaRoClaimChooserFiltersFragment :
         // Start from a fresh state so every later filterState!! has a value even when nothing was
         // saved.
         filterState = ClaimFilterState()
-        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.VIEW_STATE_KEY)) {
-            val claimFilterState = savedInstanceState.getSerializable(BaseFragment.VIEW_STATE_KEY) as ClaimFilterState?
+        if (savedInstanceState != null && savedInstanceState.containsKey(BaseFragment.viewStateKey)) {
+            val claimFilterState = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as ClaimFilterState?
             filterState = claimFilterState
             // The key being present is taken to mean a non-null ClaimFilterState is stored under
             // it; a null value throws here.
@@ -107,7 +107,7 @@ class ObtaRoClaimChooserFiltersFragment :
         // Cleared before navigating back so a later restored connection does not navigate again.
         if (filterState!!.hasDateFilter) {
             filterState!!.hasDateFilter = false
-            navController.navigateBack()
+            navController.popBackStack()
         }
 
         // Acts as a one-shot flag: cleared first, so the radio groups are re-synced once per
@@ -142,12 +142,13 @@ class ObtaRoClaimChooserFiltersFragment :
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String = "Pick And Process Filter"
+    override val analyticsScreenName: String
+        get() = "Pick And Process Filter"
 
     override val layoutResId: Int
         get() = R.layout.app_claim_filter_form
 
-    companion object
+    companion object {}
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentClaimChooserFiltersPnpBinding
         get() = FragmentClaimChooserFiltersPnpBinding::inflate

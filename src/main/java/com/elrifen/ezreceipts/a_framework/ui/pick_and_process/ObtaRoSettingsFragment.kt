@@ -12,7 +12,7 @@ import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import javax.inject.Inject
 import app.presenter.BaseViewState
 import app.obtaro.claims.AutoPayOption
-import contract.SettingsPresenter
+import app.obtaro.claims.AddProviderView as SettingsPresenter
 import app.obtaro.claims.SettingsState
 import app.obtaro.claims.SettingsStateHolder
 
@@ -20,8 +20,7 @@ class ObtaRoSettingsFragment : HeaderWizardFragment<FragmentPnpSettingsBinding>(
 
     private var settingsState: SettingsState? = null
 
-    override val state: SettingsState?
-        get() = settingsState
+    override fun getState(): SettingsState? = settingsState
 
     @Inject
     lateinit var presenter: SettingsPresenter
@@ -37,8 +36,8 @@ class ObtaRoSettingsFragment : HeaderWizardFragment<FragmentPnpSettingsBinding>(
         // one, which is then flagged as restored.
         settingsState = SettingsState()
         savedInstanceState?.let {
-            if (it.containsKey(BaseFragment.ViewStateKey)) {
-                settingsState = it.getSerializable(BaseFragment.ViewStateKey) as SettingsState?
+            if (it.containsKey(BaseFragment.viewStateKey)) {
+                settingsState = it.getSerializable(BaseFragment.viewStateKey) as SettingsState?
                 settingsState!!.isRestored = true
             }
         }
@@ -52,7 +51,7 @@ class ObtaRoSettingsFragment : HeaderWizardFragment<FragmentPnpSettingsBinding>(
         if (settingsState!!.providerSettings != null) {
             viewBinding.obtaRoView.bind(settingsState!!.providerSettings!!, settingsState!!.defaultSettings)
             viewBinding.obtaRoView.setObtaRoSettingsViewCallback(object : ObtaRoPptSettingsView.ObtaRoSettingsViewCallback {
-                override fun onItemSelected(model: AutoPayOption) {
+                override fun onSettingClick(model: AutoPayOption) {
                     // Unknown option values give a null description, but the dialog still opens
                     // with the option title.
                     val description = when (model.value) {
@@ -90,18 +89,17 @@ class ObtaRoSettingsFragment : HeaderWizardFragment<FragmentPnpSettingsBinding>(
         presenter.attachView(this)
     }
 
-    override val baseState: BaseViewState?
+    override val viewState: BaseViewState?
         get() = state
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSettingsBinding
         get() = FragmentPnpSettingsBinding::inflate
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Pick And Process Settings"
 
-    override fun getLayoutResId(): Int {
-        return R.layout.fragment_pnp_settings
-    }
+    override val layoutResId: Int
+        get() = R.layout.fragment_pnp_settings
 
     companion object
 }
