@@ -9,7 +9,7 @@ object ClaimMapper {
 
     private fun mapAmount(amount: MoneyAmount): ServiceAmount? {
         return try {
-            ServiceAmount(amount.amount, amount.description)
+            ServiceAmount(amount.amount.toDouble(), amount.description)
         } catch (e: ObtaRoClaimChooserUITranslator.Exception) {
             null
         }
@@ -20,15 +20,15 @@ object ClaimMapper {
             // Each of the nine payments maps independently, so one failure leaves only that slot
             // null.
             ClaimAmounts(
-                mapAmount(entity.firstPayment),
-                mapAmount(entity.secondPayment),
-                mapAmount(entity.thirdPayment),
-                mapAmount(entity.fourthPayment),
-                mapAmount(entity.fifthPayment),
-                mapAmount(entity.sixthPayment),
-                mapAmount(entity.seventhPayment),
-                mapAmount(entity.eighthPayment),
-                mapAmount(entity.ninthPayment)
+                mapAmount(entity.firstPayment)!!,
+                mapAmount(entity.secondPayment)!!,
+                mapAmount(entity.thirdPayment)!!,
+                mapAmount(entity.fourthPayment)!!,
+                mapAmount(entity.fifthPayment)!!,
+                mapAmount(entity.sixthPayment)!!,
+                mapAmount(entity.seventhPayment)!!,
+                mapAmount(entity.eighthPayment)!!,
+                mapAmount(entity.ninthPayment)!!
             )
         } catch (e: ObtaRoClaimChooserUITranslator.Exception) {
             null

@@ -23,19 +23,20 @@ class HealthPlanCarriersRepositoryImpl : SessionProvider {
     private fun loadCarriersFromStorage() = ClaimsResponse(healthPlanCarriersVolatileStorage.get())
 
     // Serves the cached carriers; when none are cached, fetches them and caches the result.
-    override fun fetchSession(url: String) =
+    @Suppress("UNCHECKED_CAST")
+    override fun fetchSession(url: String): Single<*> =
         Single.fromCallable(::loadCarriersFromStorage)
-        .subscribeOn(AppSchedulers.io()).flatMap(Function { carriers: ClaimsResponse ->
-            if (carriers.value() == null) {
+        .subscribeOn(AppSchedulers.io()).flatMap(Function<ClaimsResponse, Single<Any?>> { carriers: ClaimsResponse ->
+            if (carriers.value == null) {
                 // result.data must be an ArrayList or null, or the cast throws
                 // ClassCastException.
-                healthPlanCarriersRemoteStorage.fetchBySsn(url).observeOn(AppSchedulers.io()).doOnSuccess(Consumer { result: Any? ->
+                (healthPlanCarriersRemoteStorage.fetchBySsn(url) as Single<Any?>).observeOn(AppSchedulers.io()).doOnSuccess(Consumer { result: Any? ->
                     healthPlanCarriersVolatileStorage.setResults((result as Result<*>).data as ArrayList<*>?)
                 })
             } else {
                 // The cached list is wrapped in a Result, so both paths give callers the same
                 // type.
-                Single.just(Result(carriers.value()))
+                Single.just<Any?>(Result(carriers.value))
             }
         })
 
