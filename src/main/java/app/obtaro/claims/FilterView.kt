@@ -10,6 +10,9 @@ interface FilterView : BaseView {
 
     val filterState: ClaimFilterState?
 
+    override val viewState: ClaimFilterState?
+        get() = filterState
+
     /**
      * The presenter's name for the filter state.
      */

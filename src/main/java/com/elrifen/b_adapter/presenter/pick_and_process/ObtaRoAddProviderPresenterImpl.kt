@@ -14,6 +14,8 @@ import app.obtaro.claims.AddProviderStateHolder
 import usecase.StatesUseCase
 import state.PayrollSummary
 import javax.inject.Inject
+import io.reactivex.rxjava3.core.Single
+import result.Result
 import javax.inject.Named
 
 class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresenter {
@@ -57,7 +59,7 @@ class ObtaRoAddProviderPresenterImpl : BasePresenter<BaseView>(), AddPmpPresente
     fun bindView(view: AddProviderStateHolder) {
         try {
             super.attachView(view)
-            val disposable = statesUseCase.get()
+            val disposable = (statesUseCase.get() as Single<Result<*>>)
                 .doOnSubscribe {
                     try {
                         val mState = view.getState()!!

@@ -8,6 +8,7 @@ import app.obtaro.claims.ObtaRoView
 import app.obtaro.claims.PnpAutoPayOptionsMapper
 import usecase.RolloverClaimsUseCase
 import javax.inject.Inject
+import com.elrifen.d_entity.bean.PnpAutoPayOptionsEntity
 
 class ObtaRoAutoPresenterImpl : BasePresenter<BaseView>(), ObtaRoPresenter {
     @Inject
@@ -38,7 +39,7 @@ class ObtaRoAutoPresenterImpl : BasePresenter<BaseView>(), ObtaRoPresenter {
                 it.rolloverSubmitted = rolloverClaimsUseCase.isSubmitted()
                 it.autoPaySubmitted = autoPayUseCase.isSubmitted
                 it.autoPayReadOnly = autoPayUseCase.isReadOnly
-                it.options = PnpAutoPayOptionsMapper.mapEntities(autoPayUseCase.items)
+                it.options = PnpAutoPayOptionsMapper.mapEntities(autoPayUseCase.items?.filterIsInstance<PnpAutoPayOptionsEntity>())
                 view.refresh()
             }
         } catch (e: ParseException) {

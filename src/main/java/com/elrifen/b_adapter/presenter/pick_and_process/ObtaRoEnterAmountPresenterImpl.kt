@@ -70,12 +70,12 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
     private fun validatePnpPmbPmpClaim() {
         addDisposable(
                 submitObtaRoUseCase.summaryExport
-                        .doOnSuccess {
+                        .doOnSubscribe {
                             view!!.state!!.loading = true
                             view!!.render()
                         }
                         .subscribeOn(Schedulers.io())
-                        .doOnEvent { resultEntity ->
+                        .doOnSuccess { resultEntity ->
                             if (resultEntity.isSuccess) {
 
                                 // The visible flag is set only when the summary is neither ready
@@ -101,12 +101,12 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
 
         addDisposable(
                 submitObtaRoUseCase.rawExport
-                        .doOnSuccess {
+                        .doOnSubscribe {
                             view!!.state!!.loading = true
                             view!!.render()
                         }
                         .subscribeOn(Schedulers.io())
-                        .doOnEvent { resultEntity ->
+                        .doOnSuccess { resultEntity ->
                             if (resultEntity.isSuccess) {
 
                                 // Error is checked before warning, so a result with both only sets

@@ -27,7 +27,7 @@ internal class ClaimsPageFetcher(private val refresh: Boolean, private val outer
 
         // Cached claim header not available OR we are explicitly refreshing
 
-        return this.outer.obtaRoRolloverClaimsRemoteStorage.fetchReport(this.page, this.pageSize, this.url, this.filters.getGroupBy(), this.filters.getSortBy())
+        return this.outer.obtaRoRolloverClaimsRemoteStorage.fetchReport(this.page, this.pageSize, this.url, this.filters.groupBy, this.filters.sortBy)
                 .observeOn(AppSchedulers.io())
                 .doOnSuccess(ClaimsPageMerger(this.outer))
                 .map(StoredHeaderResultMapper(this.outer))

@@ -53,7 +53,7 @@ class UnverifiedCardTransactionsRepositoryImpl : Catalog {
                                 }
 
                                 private fun storeTransactions(result: Result<*>) {
-                                    this@UnverifiedCardTransactionsRepositoryImpl.unverifiedCardTransactionsVolatileStorage.setList(result.data)
+                                    this@UnverifiedCardTransactionsRepositoryImpl.unverifiedCardTransactionsVolatileStorage.setList(result.data as List<Any?>?)
                                 }
                             })
                     } else {

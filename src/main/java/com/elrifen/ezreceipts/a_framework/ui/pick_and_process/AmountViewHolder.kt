@@ -13,12 +13,12 @@ import java.util.Locale
 /**
  * Binds one label and amount row. The second model type is unused (Void).
  */
-class AmountViewHolder(itemView: View) : BaseViewHolder<LabeledValue, Void>(itemView) {
+class AmountViewHolder(itemView: View) : BaseViewHolder(itemView) {
     private val nameView: TextView
     private val amountView: TextView
 
-    class ViewHolderFactory : ProvidersAdapter.ViewHolderFactory<AmountViewHolder> {
-        override fun createViewHolder(parent: ViewGroup, i: Int): AmountViewHolder {
+    class ViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
+        override fun create(parent: ViewGroup, i: Int): AmountViewHolder {
             // attachToRoot is false because the list adds the row itself.
             return AmountViewHolder(
                 LayoutInflater.from(parent.context).inflate(
@@ -35,7 +35,8 @@ class AmountViewHolder(itemView: View) : BaseViewHolder<LabeledValue, Void>(item
         amountView = itemView.findViewById(R.id.amount_view)
     }
 
-    override fun bind(model: LabeledValue, v: Void?) {
+    override fun bind(model: Any, v: Any?) {
+        model as LabeledValue
         nameView.text = model.label
         // Locale.US keeps a dot decimal on any device and rounds to cents, e.g. 12.5 gives
         // "$12.50".

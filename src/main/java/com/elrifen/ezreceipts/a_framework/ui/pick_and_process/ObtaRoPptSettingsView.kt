@@ -46,12 +46,12 @@ class ObtaRoPptSettingsView(context: Context, attrs: AttributeSet?) : LinearLayo
             setShowInfo(true)
             setShowOptions(currentPnpAutoPayOptions.selected)
             setViewHolderFactory(SettingsViewHolder.SettingsViewHolderFactory())
-            setItems(currentPnpAutoPayOptions.itemsInfos)
+            setItems(currentPnpAutoPayOptions.obtaRoAutoPayOptionsItemsInfos)
             setListener(object : SettingsViewHolder.SettingsListener {
-                override fun onSettingClick(model: AutoPayOption) {
+                override fun onSettingClick(model: AutoPayOption?) {
                     // The callback must be set through setObtaRoSettingsViewCallback
                     // before any tap, or the !! throws.
-                    obtaRoSettingsViewCallback!!.onSettingClick(model)
+                    obtaRoSettingsViewCallback!!.onSettingClick(model ?: return)
                 }
 
                 override fun onOptionSelected(optionSelected: String) {
@@ -80,7 +80,7 @@ class ObtaRoPptSettingsView(context: Context, attrs: AttributeSet?) : LinearLayo
         if (previousOptions != null) {
             val previousAdapter = ObtaRoSettingsAdapter().apply {
                 setViewHolderFactory(SettingsViewHolder.SettingsViewHolderFactory())
-                setItems(previousOptions.itemsInfos)
+                setItems(previousOptions.obtaRoAutoPayOptionsItemsInfos)
             }
             itemsList.adapter = previousAdapter
         }

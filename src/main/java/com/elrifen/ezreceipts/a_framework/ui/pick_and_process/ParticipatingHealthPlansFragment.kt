@@ -21,7 +21,7 @@ import app.obtaro.claims.ParticipatingHealthPlansViewModelState
 class ParticipatingHealthPlansFragment :
     HeaderWizardFragment<FragmentPickAndProcessParticipatingHealthPlansBinding>(),
     ParticipatingHealthPlansView {
-    private var state: ParticipatingHealthPlansViewModelState? = null
+    override var state: ParticipatingHealthPlansViewModelState? = null
 
     @Inject
     lateinit var presenter: ParticipatingHealthPlansPresenter
@@ -32,7 +32,7 @@ class ParticipatingHealthPlansFragment :
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickAndProcessParticipatingHealthPlansBinding
         get() = FragmentPickAndProcessParticipatingHealthPlansBinding::inflate
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Participating Health Plans"
 
     override fun onStateChanged() {

@@ -34,7 +34,7 @@ class PickAProcessFragment : HeaderWizardFragment<FragmentPickAProcessBinding>()
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPickAProcessBinding
         get() = FragmentPickAProcessBinding::inflate
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Pick And Process Pick A Process"
 
     override fun onStateChanged() {
