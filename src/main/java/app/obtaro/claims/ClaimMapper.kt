@@ -4,6 +4,7 @@ import com.elrifen.b_adapter.presenter.pick_and_process.ObtaRoClaimChooserUITran
 import com.elrifen.d_entity.bean.MoneyAmount
 import com.elrifen.d_entity.bean.PaymentEntity
 import com.elrifen.d_entity.bean.RolloverClaim
+import com.elrifen.d_entity.bean.SortAndGroup
 
 object ClaimMapper {
 
@@ -58,6 +59,19 @@ object ClaimMapper {
             claims.add(mapClaim(entity))
         }
         return claims
+    }
+
+    /**
+     * The sort and grouping in force as the filter screen shows them; none gives the defaults.
+     */
+    @JvmStatic
+    fun mapFilters(filters: SortAndGroup?): ClaimFilterState {
+        val state = ClaimFilterState()
+        if (filters != null) {
+            state.sortBy = filters.sortBy
+            state.filter = filters.groupBy
+        }
+        return state
     }
 
     /**

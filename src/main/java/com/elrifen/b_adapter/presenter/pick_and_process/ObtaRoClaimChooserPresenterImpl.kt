@@ -52,8 +52,8 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
             getRolloverClaims(isRefresh = false).subscribe()
         )
         view.viewState?.let {
-            it.filters = ClaimMapper.mapFilters(rolloverClaimsUseCase.filters.activeFilters())
-            it.searchQuery = rolloverClaimsUseCase.searchQuery()
+            it.filters = ClaimMapper.mapFilters(rolloverClaimsUseCase.getFilters())
+            it.searchQuery = rolloverClaimsUseCase.getFilters()?.filter
         }
     }
 
@@ -76,11 +76,11 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
         // The selection is stored before the view check, so with no view or state an empty
         // selection is stored.
         val selectedIds = getSelectedClaimIds()
-        rolloverClaimsUseCase.setSelectedClaimIds(selectedIds)
+        rolloverClaimsUseCase.updateSelectedClaims(selectedIds)
         val v = chooserView ?: return
         v.viewState?.apply {
             isConfirming = true
-            noClaims = rolloverClaimsUseCase.currentClaims().isEmpty()
+            noClaims = rolloverClaimsUseCase.getSelectedClaims().isEmpty()
         } ?: return
         v.showConfirmation()
     }
@@ -113,13 +113,13 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
         if (ps.isLoadingMore || ps.isLastPage) return
         ps.isLoadingMore = true
         addDisposable(
-            getRolloverClaims(isRefresh = false).doAfterTerminate { ps.isLoadingMore = false }.subscribe()
+            getRolloverClaims(isRefresh = false, loadMore = true).doAfterTerminate { ps.isLoadingMore = false }.subscribe()
         )
     }
 
     override fun onHideClaims() {
         addDisposable(
-            rolloverClaimsUseCase.hideClaims(getSelectedClaimItems())
+            (rolloverClaimsUseCase.hideOrUnhideClaims(getSelectedClaimIds()) as Single<Result<ClaimListData>>)
                 .observeOn(AppSchedulers.main())
                 .doOnSubscribe(Consumer {
                     // Hiding shows only isLoading, so onHideTerminated clears only that flag.
@@ -135,9 +135,9 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
                         // Both caches are invalidated before the list is requested again through
                         // the non-refresh path, so the view shows isLoading rather than
                         // isRefreshing.
-                        rolloverClaimsUseCase.claimListCache().invalidate()
-                        rolloverClaimsUseCase.hiddenClaimsCache().invalidate()
-                        getRolloverClaims(isRefresh = false)
+                        rolloverClaimsUseCase.resetRolloverClaims()!!
+                            .andThen(rolloverClaimsUseCase.resetHiddenClaims()!!)
+                            .andThen(getRolloverClaims(isRefresh = false))
                     } else {
                         Single.just(result)
                     }
@@ -147,7 +147,7 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
                     // An error is written only for a failed result and only while a view and its
                     // state exist.
                     if (v != null && v.viewState != null && !result.isSuccessful()) {
-                        v.viewState?.error = errorTranslator.translate(result.error())
+                        v.viewState?.error = errorTranslator.translate(result.error)
                     }
                 })
                 .doAfterTerminate { onHideTerminated() }
@@ -157,8 +157,9 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
 
     // Fetch
 
-    private fun getRolloverClaims(isRefresh: Boolean): Single<Result<ClaimListData>> {
-        return rolloverClaimsUseCase.loadClaims(isRefresh)
+    @Suppress("UNCHECKED_CAST")
+    private fun getRolloverClaims(isRefresh: Boolean, loadMore: Boolean = false): Single<Result<ClaimListData>> {
+        return (rolloverClaimsUseCase.fetchRolloverClaimsPage(loadMore) as Single<Result<ClaimListData>>)
             .doOnSubscribe(Consumer {
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
@@ -172,18 +173,18 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
                 chooserView?.let { v ->
                     v.viewState?.let { ps ->
                         if (result.isSuccessful()) {
-                            val data = result.data()
-                            ps.sortLabel = data.sortLabel()
-                            ps.claims = ClaimMapper.mapClaims(data.claimList())
+                            val data = result.data
+                            ps.sortLabel = ClaimMapper.mapSortLabel(rolloverClaimsUseCase.getFilters()?.sortBy)
+                            ps.claims = ClaimMapper.mapClaims(data.claims).filterNotNull()
                             ps.isLoaded = true
                             // Page numbering starts at 1 here.
-                            ps.isFirstPage = rolloverClaimsUseCase.currentPage() == 1
-                            ps.hasNextPage = rolloverClaimsUseCase.hasMorePages()
+                            ps.isFirstPage = data.count <= PAGE_SIZE
+                            ps.hasNextPage = data.count < data.totalCount
                             // This is based on the use case's current claims, not on the mapped
                             // list above.
-                            ps.noClaims = rolloverClaimsUseCase.currentClaims().isEmpty()
+                            ps.noClaims = !rolloverClaimsUseCase.hasRolloverClaims()
                         } else {
-                            ps.error = errorTranslator.translate(result.error())
+                            ps.error = errorTranslator.translate(result.error)
                         }
                     }
                 }
@@ -221,5 +222,9 @@ class ObtaRoClaimChooserPresenterImpl : BasePresenter<BaseView>(), ObtaRoClaimCh
         // Every selected claim gets the flag true.
         return claims.filter { it.isSelected }
             .map { TransactionVisibility(it.claimId, true) }
+    }
+
+    companion object {
+        private const val PAGE_SIZE = 25
     }
 }
