@@ -14,6 +14,8 @@ interface HiddenClaimsPresenter : UiPresenter {
 
     fun onClaimsChanged()
 
+    fun loadMore()
+
     fun detachView()
 
     /**

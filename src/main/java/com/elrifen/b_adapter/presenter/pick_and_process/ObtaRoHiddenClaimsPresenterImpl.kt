@@ -8,6 +8,9 @@ import app.obtaro.claims.ObtaRoView2 as ObtaRoView
 import com.elrifen.d_entity.bean.TransactionVisibility
 import errors.ErrorTranslator
 import usecase.RolloverClaimsUseCase
+import com.elrifen.d_entity.bean.ClaimListData
+import io.reactivex.rxjava3.core.Single
+import result.Result
 import javax.inject.Inject
 import javax.inject.Named
 
@@ -28,10 +31,11 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
         loadHiddenClaims(false)
     }
 
-    private fun loadHiddenClaims(unhide : Boolean){
+    @Suppress("UNCHECKED_CAST")
+    private fun loadHiddenClaims(unhide : Boolean, loadMore : Boolean = false){
 
         addDisposable(
-            rolloverClaimsUseCase.hiddenClaims(unhide)
+            (rolloverClaimsUseCase.fetchHiddenClaimsPage(loadMore) as Single<Result<ClaimListData>>)
             .doOnSubscribe {
                 // Only the flag matching the request kind is raised. A reload driven by
                 // reloadHiddenClaims shows isUnHiding instead.
@@ -54,10 +58,10 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
                         // Unhiding is offered only when exactly one employer is counted. Zero or
                         // several employers leave canUnhide false.
                         state.canUnhide = rolloverClaimsUseCase.employerCount() == 1
-                        state.canProcess = rolloverClaimsUseCase.hasPendingClaims()
+                        state.canProcess = rolloverClaimsUseCase.hasRolloverClaims()
                         // This is derived from the use case's pending claims, not from the
                         // selected flags on the mapped claims.
-                        state.noneSelected = rolloverClaimsUseCase.pendingClaims().isEmpty()
+                        state.noneSelected = rolloverClaimsUseCase.getSelectedHiddenClaims().isEmpty()
                     }
                 } else {
                     getView()!!.state()!!.let { state ->
@@ -79,10 +83,17 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
         loadHiddenClaims(true)
     }
 
+    /**
+     * The next page of hidden claims, shown as a first load is.
+     */
+    override fun loadMore() {
+        loadHiddenClaims(false, loadMore = true)
+    }
+
     override fun unHideSelectedClaims() {
 
         addDisposable(
-            rolloverClaimsUseCase.unHideClaims(collectSelectedClaims())
+            (rolloverClaimsUseCase.unhideClaims(collectSelectedClaimIds()) as Single<Result<*>>)
             .doOnSubscribe {
                 getView()!!.state()!!.let { state ->
                     state.isLoading = true
@@ -101,8 +112,8 @@ class ObtaRoHiddenClaimsPresenterImpl : BasePresenter<ObtaRoView>(), HiddenClaim
                             iterator.remove()
                         }
                     }
-                    rolloverClaimsUseCase.hiddenQueue().clear()
-                    rolloverClaimsUseCase.unhiddenQueue().clear()
+                    rolloverClaimsUseCase.resetHiddenClaims()?.subscribe()
+                    rolloverClaimsUseCase.resetRolloverClaims()?.subscribe()
 
                     getView()!!.state()!!.loaded = true
 

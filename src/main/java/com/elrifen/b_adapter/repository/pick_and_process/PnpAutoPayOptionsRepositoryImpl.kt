@@ -38,7 +38,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                 try {
                     // An empty cache is detected through the wrapped value, so a cached null and a
                     // cache never filled both take the remote path.
-                    if (wrap.value == null) {
+                    if (wrap?.value == null) {
                         return@flatMap pnpAutoPayOptionsRemoteStorage
                             .fetchAccount(url)
                             .observeOn(AppSchedulers.io())
@@ -55,7 +55,7 @@ class PnpAutoPayOptionsRepositoryImpl : ConfigStore {
                             }
                     }
                     // On a cache hit the list is wrapped in a Result with no remote call.
-                    return@flatMap Single.just(Result(wrap.value))
+                    return@flatMap Single.just(Result(wrap?.value))
                 }
                 catch (ignored: AutoPayOptionsIOException) {
                     return@flatMap null

@@ -21,7 +21,7 @@ import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.LayoutIds
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.StringRes
-import text.StringSplitter
+import kotlin.text.Regex as StringSplitter
 
 class SelectedClaimsView(context: Context?, attributes: AttributeSet?) : LinearLayout(context, attributes) {
 
@@ -115,8 +115,8 @@ class SelectedClaimsView(context: Context?, attributes: AttributeSet?) : LinearL
         }
 
         val fullDescription = StringBuilder()
-        for ((label, value) in list!!) {
-            fullDescription.append(label).append(" ").append(value).append(", ")
+        for (item in list!!) {
+            fullDescription.append(item.label).append(" ").append(item.value).append(", ")
         }
 
         var summaryText = ""

@@ -49,7 +49,7 @@ class ProviderItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             this.letterGroupIndex.visibility = View.VISIBLE
             this.providerNameIndex.text = model.letterGroup()
             // The first item in the list has no divider above its letter header
-            this.topDivider.visibility = if (itemIndex() != 0) View.VISIBLE else View.GONE
+            this.topDivider.visibility = if (bindingAdapterPosition != 0) View.VISIBLE else View.GONE
             // Both branches set all four margins, so a recycled row never keeps the inset from its
             // previous item.
             divMarginParams.setMargins(0, 0, 0, 0)
@@ -95,8 +95,8 @@ class ProviderItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         val container = this.providerContainer
         // Reads the checked state set above, so the description matches what is drawn.
         container.contentDescription = accessibleText.checkedDescription(this.providerCtv.isChecked, desText)
-        (accessibleText).applyTo(clickableView())
-        clickableView().setOnClickListener { v -> dispatchClick(listener, model, v) }
+        (accessibleText).applyTo(itemView)
+        itemView.setOnClickListener { v -> dispatchClick(listener, model, v) }
     }
 
     companion object {
