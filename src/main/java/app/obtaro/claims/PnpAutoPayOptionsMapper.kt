@@ -10,7 +10,7 @@ object PnpAutoPayOptionsMapper {
     fun mapOption(option: DisplayItemEntity, effectiveDate: String): AutoPayOption? {
         return try {
             AutoPayOption(option.title, option.subtitle,
-                    option.value, option.isHighlighted, effectiveDate)
+                    option.value, option.highlighted, effectiveDate)
         } catch (e: ObtaRoAutoPayOptionsUITranslator.ArrayOutOfBoundsException) {
             null
         }
@@ -25,7 +25,7 @@ object PnpAutoPayOptionsMapper {
             // below does not handle.
             for (entity in options!!) {
                 selectableItems.add(AutoPayOption(entity.title, entity.subtitle,
-                        entity.value, entity.isHighlighted, effectiveDate))
+                        entity.value, entity.highlighted, effectiveDate))
             }
             selectableItems
         } catch (e: ObtaRoAutoPayOptionsUITranslator.ArrayOutOfBoundsException) {
@@ -42,7 +42,7 @@ object PnpAutoPayOptionsMapper {
                     pnpAutoPayOptionsEntity.description,
                     pnpAutoPayOptionsEntity.title,
                     mapOptions(pnpAutoPayOptionsEntity.options, pnpAutoPayOptionsEntity.footer),
-                    pnpAutoPayOptionsEntity.isEnabled, pnpAutoPayOptionsEntity.isAutoPayActive,
+                    pnpAutoPayOptionsEntity.enabled, pnpAutoPayOptionsEntity.autoPayActive,
                     pnpAutoPayOptionsEntity.footer
             )
         } catch (e: ObtaRoAutoPayOptionsUITranslator.ArrayOutOfBoundsException) {

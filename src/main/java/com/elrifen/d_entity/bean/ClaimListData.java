@@ -32,4 +32,20 @@ public final class ClaimListData
 		for (RolloverClaim claim : claims) { if (claim.getExpired()) count++; }
 		return count;
 	}
+
+	/**
+	 * The header details of the fetched pages (the rollover information), and how many pages of
+	 * 25 claims are loaded; the page mergers also name them rolloverInfo and pageCount.
+	 */
+	private Object details;
+	private int loadedPages;
+
+	public Object getDetails() { return details; }
+	public void setDetails(final Object details) { this.details = details; }
+	public Object getRolloverInfo() { return details; }
+	public void setRolloverInfo(final Object rolloverInfo) { this.details = rolloverInfo; }
+	public int getLoadedPages() { return loadedPages; }
+	public void setLoadedPages(final int loadedPages) { this.loadedPages = loadedPages; }
+	public int getPageCount() { return loadedPages; }
+	public void setPageCount(final int pageCount) { this.loadedPages = pageCount; }
 }

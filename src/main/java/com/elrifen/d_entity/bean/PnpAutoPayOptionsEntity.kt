@@ -9,7 +9,7 @@ class PnpAutoPayOptionsEntity {
     var label: String = ""
     var note: String = ""
     var description: String = ""
-    var options: List<PnpAutoPayOptionsTypeEntity> = listOf()
+    var options: List<DisplayItemEntity> = listOf()
     var footer: String = ""
     var enabled: Boolean = false
     var autoPayActive: Boolean = false

@@ -165,7 +165,7 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
             val autoPayData = list?.get(0) as PnpAutoPayOptionsEntity?
             if (autoPayData != null) {
                 autoPayData.options.forEach {
-                    if (it.isHighlighted()) {
+                    if (it.highlighted) {
                         return PnpAutoPayOptionsMapper.mapOption(
                             it,
                             autoPayData.footer

@@ -82,15 +82,15 @@ class ObtaRoHiddenClaimsRepositoryImpl : Counter {
         private val pageSize: Int,
         private val url: String
     ) :
-        Function<ClaimsResponse, Single<Result<ClaimListData>>> {
+        Function<ClaimsResponse?, Single<Result<ClaimListData>>> {
 
-        override fun apply(d: ClaimsResponse): Single<Result<ClaimListData>> =
+        override fun apply(d: ClaimsResponse?): Single<Result<ClaimListData>> =
             loadRolloverClaims(d)
 
-        private fun loadRolloverClaims(d: ClaimsResponse): Single<Result<ClaimListData>> {
+        private fun loadRolloverClaims(d: ClaimsResponse?): Single<Result<ClaimListData>> {
             // Goes to the remote source when nothing is cached, the cached list is empty, or a
             // refresh is forced; otherwise the cached list is served without paging.
-            return if (d.data == null || forceRefresh || d.data!!.claims.isEmpty()) {
+            return if (d?.data == null || forceRefresh || (d.data as ClaimListData).claims.isEmpty()) {
                 (repository
                     .obtaRoRolloverClaimsRemoteStorage
                     .fetchDetail(pageIndex, pageSize, url) as Single<Result<ClaimListData>>)
@@ -99,7 +99,7 @@ class ObtaRoHiddenClaimsRepositoryImpl : Counter {
                     .map(ResultFallbackMapper(repository))
             } else
                 Single
-                    .just(Result(d.data))
+                    .just(Result(d.data as ClaimListData))
         }
 
         private class ClaimsResultConsumer(private val repository: ObtaRoHiddenClaimsRepositoryImpl) :
