@@ -122,7 +122,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
         // always runs.
         val dependentNumber = form?.details?.dependentNumber ?: ""
 
-        if(enterSelectDependentUseCase.verifyDependent(dependentNumber, submitObtaRoUseCase.breakdown.owner)){
+        if(enterSelectDependentUseCase.verifyDependent(dependentNumber, submitObtaRoUseCase.breakdown.details.activity)){
             savePatient()
 
         }else{
@@ -217,7 +217,7 @@ class ObtaRoAddPatientPresenterImpl : ObtaRoPresenter2<BaseView>(), ObtaRoAddPat
             address = details.address
         )
 
-        val result = enterSelectDependentUseCase.validate(entity, submitObtaRoUseCase.breakdown.owner)
+        val result = enterSelectDependentUseCase.validate(entity, submitObtaRoUseCase.breakdown.details.activity)
 
         when (result) {
             DependentValidationResult.DUPLICATE_DEPENDENT -> form.duplicate = true
