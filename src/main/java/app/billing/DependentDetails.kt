@@ -10,4 +10,15 @@ class DependentDetails(
     val middleName: String,
     val lastName: String,
     val relationship: String
-) : Serializable
+) : Serializable {
+
+    /**
+     * As a pick list shows the dependent: checked, marked for removal, with its photo if any.
+     */
+    var isSelected: Boolean = false
+    var isMarked: Boolean = false
+    var image: DependentPhoto? = null
+
+    val displayName: String
+        get() = "$firstName $lastName"
+}

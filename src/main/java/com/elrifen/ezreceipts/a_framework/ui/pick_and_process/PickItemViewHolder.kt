@@ -19,7 +19,7 @@ import com.elrifen.ezreceipts.comm.FileStreamSource
 import app.bitmap.SubsetBitmapLoader
 import app.billing.DependentDetails
 import app.enrollment.RoundedBitmapDrawable
-import imageloading.BitmapLoader
+import app.ui.image.BitmapLoader
 import recycler.BaseViewHolder
 import recycler.ProvidersAdapter
 import android.widget.ImageView.ScaleType
@@ -69,13 +69,13 @@ class PickItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         ) {
             // Lets the listener know when the photo has finished loading.
             val callback = object : BitmapLoader.Callback {
-                override fun onStart() {}
+                override fun onLoadingStarted() {}
 
-                override fun onLoaded(user: Int, bitmap: Bitmap) {
+                override fun onBitmapLoaded(user: Int, bitmap: Bitmap) {
                     listener?.onImageReady()
                 }
 
-                override fun onFailed() {}
+                override fun onLoadingFinished() {}
             }
 
             val bitmapLoader: BitmapLoader = ServiceLocator[BitmapLoader::class.java]
