@@ -10,7 +10,7 @@ class SelectionState : BaseViewState() {
 
     var isVisible: Boolean = true
     var isChecked: Boolean = false
-    var items: List<SelectionState> = emptyList()
+    var items: List<UnverifiedCardTransaction> = emptyList()
     var isExpanded: Boolean = false
     var isEnabled: Boolean = false
     var isHidden: Boolean = false

@@ -244,7 +244,7 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
         try {
             var total = BigDecimal.ZERO
             getSelectedClaims().forEach {
-                total = total.add(it.getClaimExpenses().getSummary().getTotal())
+                total = total.add(it.claimExpenses.firstPayment.amount)
             }
             return total
         } catch(ex: RolloverClaimsUseCaseImpl.ParseException) {

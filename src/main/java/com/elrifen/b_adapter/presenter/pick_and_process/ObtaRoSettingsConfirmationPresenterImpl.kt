@@ -82,7 +82,7 @@ class ObtaRoSettingsConfirmationPresenterImpl : BasePresenter<BaseView?>(),
         // has been detached.
         val onCompletion = Consumer<Disposable> {
             try {
-                autoPayUseCase.getFormPresenter().submitForm()
+                autoPayUseCase.getFormPresenter().subscribe()
                 viewOf(this)?.getProcessState()?.setEnabled(true)
                 viewOf(this)?.refreshView()
             } catch (e: OnConfirmNullPointerException1) {
