@@ -56,7 +56,16 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
     override fun applyStatus(items: List<RolloverClaim>, status: ClaimType3) {
         val entity = PnpClaimsEntity()
         entity.status = status
-        items.forEach { entity.items.add(PnpClaimItemEntity().apply { details = it }) }
+        items.forEach { claim ->
+            entity.items.add(PnpClaimItemEntity().apply {
+                details = claim
+                // Each claim is paid up to its out-of-pocket amount.
+                amount = claim.claimExpenses.firstPayment.amount
+                total = amount
+                description = claim.description ?: ""
+                code = claim.claimNumber ?: ""
+            })
+        }
         pnpPmbClaimRepository.setHolder(entity)
         itemIndex = 0
         validated = false

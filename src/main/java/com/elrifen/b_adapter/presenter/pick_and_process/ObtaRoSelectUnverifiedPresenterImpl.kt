@@ -46,7 +46,7 @@ class ObtaRoSelectUnverifiedPresenterImpl @Inject constructor() : BasePresenter<
             view.viewState?.let { state ->
                 val checked = state.items.filter { it.isSelected }.map { it.id }
                 submitObtaRoUseCase.setRows(
-                    obtaRoUnverifiedTransactionsUseCase.listUnverifiedTransactions()?.filter { it.id in checked } ?: emptyList()
+                    obtaRoUnverifiedTransactionsUseCase.listUnverifiedTransactions()?.filter { it.id in checked }.orEmpty()
                 )
                 state.isEnabled = true
                 view.onConnectionRestored()
