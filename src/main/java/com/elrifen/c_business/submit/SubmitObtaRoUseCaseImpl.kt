@@ -5,6 +5,7 @@ import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.PnpClaimItemEntity
 import com.elrifen.d_entity.bean.PnpClaimsEntity
+import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList
 import com.elrifen.d_entity.bean.ProviderEntity
 import com.elrifen.d_entity.bean.RolloverClaim
 import com.elrifen.d_entity.bean.TitledMessageEntity
@@ -20,12 +21,15 @@ import java.math.BigDecimal
 import javax.inject.Inject
 
 /**
- * The pick-and-process claim as its screens build it: the chosen rollover claims (one item each,
- * held by the pick-and-process claim repository), the claim type, the patient of the item in hand,
- * the provider being typed and the one kept, the amount, account and invoice numbers entered, and
- * the card transactions it covers. Validation goes through the validation repository (card-receipt
- * claims with their card transactions, the others with the amount and numbers); submission through
- * the claim repository, which drops the held claim once it is accepted.
+ * The pick-and-process claim as its screens build it. Everything lives in the claim that the
+ * pick-and-process claim repository holds, so every screen's presenter sees the same claim: the
+ * chosen rollover claims (one item each, paid up to its out-of-pocket amount), the claim type,
+ * each item's patient, the provider being typed (primary) and the one kept (secondary), the amount
+ * entered (total), the account number (subtitle), the invoice number or note (description), the
+ * title, and the card transactions the claim covers (attachments). Validation goes through the
+ * validation repository (card-receipt claims with their card transactions, the others with the
+ * amount and numbers), which keeps the rollover claims still to settle; submission through the
+ * claim repository, which drops the held claim once it is accepted.
  */
 class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
 
@@ -37,15 +41,6 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
 
     @Inject
     lateinit var pnpValidationRepository: BatchStore
-
-    private var itemIndex = 0
-    private var balance: BigDecimal = BigDecimal.ZERO
-    private var code: String = ""
-    private var source: String = ""
-    private var rows: List<Any?> = emptyList()
-    private var errors: List<TitledMessageEntity> = emptyList()
-    private var validated = false
-    private var submitted = false
 
     /**
      * The held claim; an empty one until claims are chosen.
@@ -66,16 +61,17 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
                 code = claim.claimNumber ?: ""
             })
         }
+        pnpValidationRepository.flushBatch()
         pnpPmbClaimRepository.setHolder(entity)
-        itemIndex = 0
-        validated = false
-        submitted = false
         recalculate()
     }
 
+    /**
+     * The amount to pay starts as the whole of what the claims leave to pay.
+     */
     override fun recalculate() {
         val entity = claim
-        entity.total = entity.items.fold(BigDecimal.ZERO) { sum, item -> sum.add(item.amount) }
+        entity.total = getLimit()
         entity.count = entity.items.size
     }
 
@@ -95,13 +91,16 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
 
     override fun getTotal(): BigDecimal = claim.total
 
-    override fun getLimit(): BigDecimal = claim.total
-
-    override fun getBalance(): BigDecimal = balance
+    override fun getBalance(): BigDecimal = claim.total
 
     override fun setBalance(balance: BigDecimal) {
-        this.balance = balance
+        claim.total = balance
     }
+
+    /**
+     * What the chosen claims leave to pay.
+     */
+    override fun getLimit(): BigDecimal = claim.items.fold(BigDecimal.ZERO) { sum, item -> sum.add(item.amount) }
 
     override fun getNote(): String = claim.note
 
@@ -111,32 +110,28 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
         claim.title = label
     }
 
-    override fun getCode(): String = code
+    override fun getCode(): String = claim.description
 
     override fun setCode(code: String) {
-        this.code = code
+        claim.description = code
     }
 
-    override fun getSource(): String = source
+    override fun getSource(): String = claim.subtitle
 
     override fun setSource(source: String) {
-        this.source = source
+        claim.subtitle = source
     }
 
     /**
-     * The item whose patient is being chosen.
+     * The first item still without a patient, or the last one once all have theirs.
      */
-    override fun getBreakdown(): PnpClaimItemEntity = claim.items.getOrNull(itemIndex) ?: PnpClaimItemEntity()
+    override fun getBreakdown(): PnpClaimItemEntity =
+        claim.items.firstOrNull { it.primary == null } ?: claim.items.lastOrNull() ?: PnpClaimItemEntity()
 
     override fun getPeriod(): DependentEntity? = getBreakdown().primary
 
-    /**
-     * The patient of the item in hand; the next item without one comes in hand.
-     */
     override fun setPeriod(period: DependentEntity) {
         getBreakdown().primary = period
-        val next = claim.items.indexOfFirst { it.primary == null }
-        if (next >= 0) itemIndex = next
     }
 
     override fun setPeriodStart(period: DependentEntity) {
@@ -156,7 +151,6 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
             it.primary = null
             it.secondary = null
         }
-        itemIndex = 0
     }
 
     override fun getPrimaryType(): ProviderEntity? = claim.primaryAddress
@@ -171,34 +165,42 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
         claim.secondaryAddress = type ?: ProviderEntity()
     }
 
-    override fun getRows(): List<Any?> = rows
+    override fun getRows(): List<Any?> = claim.attachments
 
     override fun setRows(rows: List<Any?>?) {
-        this.rows = rows ?: emptyList()
+        claim.attachments = rows.orEmpty().filterNotNull().toMutableList()
     }
 
     /**
      * The card transactions the claim covers (card-receipt claims).
      */
-    override fun getWarnings(): List<UnverifiedCardTransactionEntity> = rows.filterIsInstance<UnverifiedCardTransactionEntity>()
+    override fun getWarnings(): List<UnverifiedCardTransactionEntity> = claim.attachments.filterIsInstance<UnverifiedCardTransactionEntity>()
 
     override fun getAllowances(): List<UnverifiedCardTransactionEntity> = getWarnings()
 
-    override fun getErrors(): List<TitledMessageEntity> = errors
+    override fun getErrors(): List<TitledMessageEntity> = emptyList()
 
     /**
-     * The first validation message, shown instead of sending the provider; null when there is none.
+     * A message to show instead of sending the provider; none is kept, so the provider is sent.
      */
-    override fun getOwner(): MessageEntity? =
-        errors.firstOrNull()?.let { MessageEntity(it.title, mutableListOf(it.message)) }
+    override fun getOwner(): MessageEntity? = null
 
-    override fun isReady(): Boolean = validated && errors.isEmpty()
+    /**
+     * Validated, with no rollover claim left to settle.
+     */
+    override fun isReady(): Boolean = pnpValidationRepository.batch?.rolloverClaimCount == 0
 
     override fun isEnabled(): Boolean = claim.items.any { it.amount.signum() > 0 }
 
+    /**
+     * A card-receipt claim whose card transactions cover it.
+     */
     override fun isPaid(): Boolean = claim.status == ClaimType3.HEALTH_CARE_CARD_RECEIPT && getWarnings().isNotEmpty()
 
-    override fun isLocked(): Boolean = submitted
+    /**
+     * Validated and waiting to be submitted.
+     */
+    override fun isLocked(): Boolean = pnpValidationRepository.batch != null
 
     /**
      * Validates a card-receipt claim with the card transactions it covers.
@@ -209,11 +211,12 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
     override fun getRawExport(): Single<Result<*>> = getExport()
 
     /**
-     * Validates a provider or health-plan claim with the amount, account and invoice numbers.
+     * Validates a provider or health-plan claim with the amount, and the account and invoice
+     * numbers when they are given.
      */
     override fun getPreview(): Single<Result<*>> =
-        track(pnpValidationRepository.createBatch(url(VALIDATE_URL), claim.items, balance.toDouble(), source, code,
-            source.isNotEmpty() || code.isNotEmpty()))
+        track(pnpValidationRepository.createBatch(url(VALIDATE_URL), claim.items, claim.total.toDouble(), claim.subtitle,
+            claim.description, claim.subtitle.isNotEmpty() || claim.description.isNotEmpty()))
 
     override fun getSummaryExport(): Single<Result<*>> = getPreview()
 
@@ -226,25 +229,22 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
      * Submits the claim; once accepted, the claim repository drops it.
      */
     override fun getCsv(): Single<Result<*>> =
-        result(pnpPmbClaimRepository.wrapHolder(claim, url(SUBMIT_URL))).doOnSuccess { if (it.isSuccess) submitted = true }
+        result(pnpPmbClaimRepository.wrapHolder(claim, url(SUBMIT_URL)))
+            .doOnSuccess { if (it.isSuccess) pnpValidationRepository.flushBatch() }
 
     override fun flush() {
         pnpPmbClaimRepository.clearHolder()
         pnpValidationRepository.flushBatch()
-        itemIndex = 0
-        balance = BigDecimal.ZERO
-        code = ""
-        source = ""
-        rows = emptyList()
-        errors = emptyList()
-        validated = false
-        submitted = false
     }
 
+    /**
+     * A successful validation keeps the rollover claims it leaves to settle.
+     */
     private fun track(single: Single<*>?): Single<Result<*>> =
         result(single).doOnSuccess {
-            validated = it.isSuccess
-            errors = emptyList()
+            if (it.isSuccess) {
+                pnpValidationRepository.setBatch(it.data as? PnpValidationRolloverClaimList ?: PnpValidationRolloverClaimList())
+            }
         }
 
     /**
