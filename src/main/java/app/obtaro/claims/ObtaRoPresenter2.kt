@@ -69,4 +69,20 @@ open class ObtaRoPresenter2<V : BaseView?> : BasePresenter<V>(), ClaimsPresenter
 
     override fun onDestroyView() {
     }
+
+    /**
+     * The submit wizard's lifecycle hooks (its add-patient form); like onStop, the base keeps no
+     * work of its own for them.
+     */
+    open fun onViewResumed() {
+    }
+
+    open fun onViewPaused() {
+    }
+
+    open fun onViewStopped() {
+    }
+
+    open fun onViewDestroyed() {
+    }
 }
