@@ -4,12 +4,13 @@ import com.elrifen.b_adapter.presenter.pick_and_process.ObtaRoClaimChooserUITran
 import com.elrifen.d_entity.bean.MoneyAmount
 import com.elrifen.d_entity.bean.PaymentEntity
 import com.elrifen.d_entity.bean.RolloverClaim
+import com.elrifen.d_entity.bean.SortAndGroup
 
 object ClaimMapper {
 
     private fun mapAmount(amount: MoneyAmount): ServiceAmount? {
         return try {
-            ServiceAmount(amount.amount, amount.description)
+            ServiceAmount(amount.amount.toDouble(), amount.description)
         } catch (e: ObtaRoClaimChooserUITranslator.Exception) {
             null
         }
@@ -20,15 +21,15 @@ object ClaimMapper {
             // Each of the nine payments maps independently, so one failure leaves only that slot
             // null.
             ClaimAmounts(
-                mapAmount(entity.firstPayment),
-                mapAmount(entity.secondPayment),
-                mapAmount(entity.thirdPayment),
-                mapAmount(entity.fourthPayment),
-                mapAmount(entity.fifthPayment),
-                mapAmount(entity.sixthPayment),
-                mapAmount(entity.seventhPayment),
-                mapAmount(entity.eighthPayment),
-                mapAmount(entity.ninthPayment)
+                mapAmount(entity.firstPayment)!!,
+                mapAmount(entity.secondPayment)!!,
+                mapAmount(entity.thirdPayment)!!,
+                mapAmount(entity.fourthPayment)!!,
+                mapAmount(entity.fifthPayment)!!,
+                mapAmount(entity.sixthPayment)!!,
+                mapAmount(entity.seventhPayment)!!,
+                mapAmount(entity.eighthPayment)!!,
+                mapAmount(entity.ninthPayment)!!
             )
         } catch (e: ObtaRoClaimChooserUITranslator.Exception) {
             null
@@ -58,6 +59,19 @@ object ClaimMapper {
             claims.add(mapClaim(entity))
         }
         return claims
+    }
+
+    /**
+     * The sort and grouping in force as the filter screen shows them; none gives the defaults.
+     */
+    @JvmStatic
+    fun mapFilters(filters: SortAndGroup?): ClaimFilterState {
+        val state = ClaimFilterState()
+        if (filters != null) {
+            state.sortBy = filters.sortBy
+            state.filter = filters.groupBy
+        }
+        return state
     }
 
     /**

@@ -8,7 +8,10 @@ import app.presenter.BaseView
  */
 interface FilterView : BaseView {
 
-    var filterState: ClaimFilterState?
+    val filterState: ClaimFilterState?
+
+    override val viewState: ClaimFilterState?
+        get() = filterState
 
     /**
      * The presenter's name for the filter state.

@@ -11,4 +11,15 @@ interface HiddenClaimsPresenter : UiPresenter {
     fun unHideSelectedClaims()
 
     fun hideSelectedClaims()
+
+    fun onClaimsChanged()
+
+    fun loadMore()
+
+    fun detachView()
+
+    /**
+     * The screen's bottom-bar action unhides the selected claims.
+     */
+    fun onActionClicked() = unHideSelectedClaims()
 }

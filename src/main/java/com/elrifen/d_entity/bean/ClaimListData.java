@@ -21,4 +21,31 @@ public final class ClaimListData
 	public void setTotalCount(final int totalCount) 						{ this.totalCount = totalCount; }
 	public void setTotalPages(final int totalPages) 						{ this.totalPages = totalPages; }
 	public void setNumberOfHiddenClaims(final int numberOfHiddenClaims) 	{ this.numberOfHiddenClaims = numberOfHiddenClaims; }
+
+	/**
+	 * The claims loaded so far, and how many of them are selected (their expired flag, which the
+	 * selection writes).
+	 */
+	public int getCount() { return claims.size(); }
+	public int getSelectedCount() {
+		int count = 0;
+		for (RolloverClaim claim : claims) { if (claim.getExpired()) count++; }
+		return count;
+	}
+
+	/**
+	 * The header details of the fetched pages (the rollover information), and how many pages of
+	 * 25 claims are loaded; the page mergers also name them rolloverInfo and pageCount.
+	 */
+	private Object details;
+	private int loadedPages;
+
+	public Object getDetails() { return details; }
+	public void setDetails(final Object details) { this.details = details; }
+	public Object getRolloverInfo() { return details; }
+	public void setRolloverInfo(final Object rolloverInfo) { this.details = rolloverInfo; }
+	public int getLoadedPages() { return loadedPages; }
+	public void setLoadedPages(final int loadedPages) { this.loadedPages = loadedPages; }
+	public int getPageCount() { return loadedPages; }
+	public void setPageCount(final int pageCount) { this.loadedPages = pageCount; }
 }

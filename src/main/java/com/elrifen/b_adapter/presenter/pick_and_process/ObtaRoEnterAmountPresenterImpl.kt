@@ -32,8 +32,8 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
             totalAmount = submitObtaRoUseCase.limit.toDouble()
             query = submitObtaRoUseCase.source
             label = submitObtaRoUseCase.code
-            items = ClaimMapper.mapClaims(submitObtaRoUseCase.details)
-            selectedItems = CardTransactionMappers.toObtaRoClaim(submitObtaRoUseCase.allowances)
+            items = ClaimMapper.mapClaims(submitObtaRoUseCase.details).filterNotNull()
+            selectedItems = CardTransactionMappers.toViewItems(submitObtaRoUseCase.allowances).toMutableList<Any?>()
 
             view.render()
         }
@@ -70,12 +70,12 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
     private fun validatePnpPmbPmpClaim() {
         addDisposable(
                 submitObtaRoUseCase.summaryExport
-                        .doOnSuccess {
+                        .doOnSubscribe {
                             view!!.state!!.loading = true
                             view!!.render()
                         }
                         .subscribeOn(Schedulers.io())
-                        .doOnEvent { resultEntity ->
+                        .doOnSuccess { resultEntity ->
                             if (resultEntity.isSuccess) {
 
                                 // The visible flag is set only when the summary is neither ready
@@ -101,12 +101,12 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
 
         addDisposable(
                 submitObtaRoUseCase.rawExport
-                        .doOnSuccess {
+                        .doOnSubscribe {
                             view!!.state!!.loading = true
                             view!!.render()
                         }
                         .subscribeOn(Schedulers.io())
-                        .doOnEvent { resultEntity ->
+                        .doOnSuccess { resultEntity ->
                             if (resultEntity.isSuccess) {
 
                                 // Error is checked before warning, so a result with both only sets

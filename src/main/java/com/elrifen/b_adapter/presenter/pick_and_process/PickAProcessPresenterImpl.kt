@@ -10,8 +10,9 @@ import app.presenter.BasePresenter
 import com.elrifen.d_entity.bean.ClaimType3
 import state.PayrollSummary
 import usecase.RolloverClaimsUseCase
-import unverified.PickAndProcessUnverifiedTransactionsUseCase
+import unverifiedtransactionsusecase.ObtaRoUnverifiedTransactionsUseCase as PickAndProcessUnverifiedTransactionsUseCase
 import io.reactivex.rxjava3.disposables.Disposable
+import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity as P1FlaggedTransactionEntity
 import javax.inject.Inject
 
 class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProcessPresenter {
@@ -30,7 +31,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
      */
     private fun processTransactions(claimType: ClaimType3) {
         try {
-            submitObtaRoUseCase.applyStatus(rolloverClaimsUseCase.claims, claimType)
+            submitObtaRoUseCase.applyStatus(rolloverClaimsUseCase.getSelectedClaims(), claimType)
             view!!
                 .state
                 ?.let {
@@ -54,12 +55,12 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
             .state
             ?.let {
                 it.setClaims(
-                    ClaimMapper.mapClaims(rolloverClaimsUseCase.claims)
+                    ClaimMapper.mapClaims(rolloverClaimsUseCase.getSelectedClaims())
                 )
                 it.setEntries(submitObtaRoUseCase.entries)
                 it.setEmptyEntries(submitObtaRoUseCase.isEmpty)
                 it.setNote(submitObtaRoUseCase.note)
-                it.setBalance(rolloverClaimsUseCase.total.toDouble())
+                it.setBalance(rolloverClaimsUseCase.getSelectedClaimsTotal()?.toDouble() ?: 0.0)
             }
         view.refresh()
     }
@@ -74,8 +75,8 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
     override fun onHCCR() {
         try {
             addDisposable(
-                obtaRoUnverifiedTransactionsUseCase.execute()
-                    .doOnSuccess(
+                obtaRoUnverifiedTransactionsUseCase.fetchUnverifiedCardTransactions()!!
+                    .doOnSubscribe(
                         object : Consumer<Disposable> {
                             @Throws(Exception::class)
                             override fun accept(completionEvent: Disposable) {
@@ -95,7 +96,7 @@ class PickAProcessPresenterImpl : BasePresenter<PickAProcessView>(), PickAProces
                         }
                     )
                     .subscribeOn(Schedulers.io())
-                    .doOnEvent(
+                    .doOnSuccess(
                         object : Consumer<Result<List<P1FlaggedTransactionEntity>>> {
                             override fun accept(listResultEntity: Result<List<P1FlaggedTransactionEntity>>) {
                                 try {
