@@ -1,7 +1,7 @@
 package app.api;
 
-import app.draft.DraftDetails;
-import app.draft.TextOptionsBody;
+import app.options.TextOptionsResponse;
+import body.TextOptionsBody;
 import app.dto.EmailOptionsRequest;
 import app.dto.EmailPreferences;
 
@@ -19,7 +19,7 @@ public interface DraftApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    io.reactivex.rxjava3.core.Single<Response<DraftDetails>> getDraftDetails( @Url String getDraftDetailsUrl );
+    io.reactivex.rxjava3.core.Single<Response<TextOptionsResponse>> getDraftDetails( @Url String getDraftDetailsUrl );
 
 
     @POST

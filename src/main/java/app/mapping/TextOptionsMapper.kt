@@ -41,8 +41,8 @@ class TextOptionsMapper : BaseResultMapper() {
             mo.status = item.status
             mo.transactionDescription = item.transactionDescription
             mo.unverifiedAmount = item.unverifiedAmount
-            mo.required = item.required
-            mo.enabled = item.enabled
+            mo.isRequired = item.required
+            mo.isEnabled = item.enabled
             items.add(mo)
         }
 

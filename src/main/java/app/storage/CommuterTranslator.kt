@@ -31,7 +31,7 @@ class CommuterTranslator {
                             BenefitMonth().apply {
                                 balance = m.balance
                                 // Expects a full month name followed by a four-digit year.
-                                date = WWDate.parse(m.date, "MMMM yyyy")
+                                date = WWDate.fromDateFormat(m.date, "MMMM yyyy")
                                 // Here this is the BenefitMonth, and benefitMonths resolves to the
                                 // enclosing CommuterBenefit's list.
                                 benefitMonths.add(this)

@@ -109,6 +109,72 @@ public final class CommuterBenefitData
 		public static final class BenefitMonthEntity
 		/*======================================================================================*/
 		{
+			private double balance;
+			/** "MMMM yyyy", e.g. "January 2024". */
+			private String date = "";
+
+			public double getBalance() 	{ return balance; }
+			public String getDate() 	{ return date; }
+			public void setBalance(final double balance) { this.balance = balance; }
+			public void setDate(final String date) 		 { this.date = date; }
 		}
+
+		/*======================================================================================*/
+		public static final class ExpenseType
+		/*======================================================================================*/
+		{
+			private long id;
+			private String expenseName = "";
+
+			public long getId() 			{ return id; }
+			public String getExpenseName() 	{ return expenseName; }
+			public void setId(final long id) 					 { this.id = id; }
+			public void setExpenseName(final String expenseName) { this.expenseName = expenseName; }
+		}
+
+		/**
+		 * One commuter benefit account as CommuterTranslator turns it into a CommuterBenefit: its
+		 * months with their balances, its expense types and its providers.
+		 */
+		private long id;
+		private String name = "";
+		private double availableBalance;
+		private boolean olderThanSixMonthsPmbActivity;
+		private List<BenefitMonthEntity> months = new ArrayList<>();
+		private List<ExpenseType> expenseTypes = new ArrayList<>();
+		private List<String> providers = new ArrayList<>();
+
+		public long getId() 								{ return id; }
+		public String getName() 							{ return name; }
+		public double getAvailableBalance() 				{ return availableBalance; }
+		public boolean isOlderThanSixMonthsPmbActivity() 	{ return olderThanSixMonthsPmbActivity; }
+		public List<BenefitMonthEntity> getMonths() 		{ return months; }
+		public List<ExpenseType> getExpenseTypes() 			{ return expenseTypes; }
+		public List<String> getProviders() 					{ return providers; }
+
+		public void setId(final long id) 												 { this.id = id; }
+		public void setName(final String name) 											 { this.name = name; }
+		public void setAvailableBalance(final double availableBalance) 					 { this.availableBalance = availableBalance; }
+		public void setOlderThanSixMonthsPmbActivity(final boolean olderThanSixMonthsPmbActivity) { this.olderThanSixMonthsPmbActivity = olderThanSixMonthsPmbActivity; }
+		public void setMonths(final List<BenefitMonthEntity> months) 					 { this.months = months; }
+		public void setExpenseTypes(final List<ExpenseType> expenseTypes) 				 { this.expenseTypes = expenseTypes; }
+		public void setProviders(final List<String> providers) 							 { this.providers = providers; }
 	}
+
+	/*==========================================================================================*/
+	/**
+	 * What CommuterTranslator reads into the session's Commuter. Transit-or-vanpool and parking
+	 * claims follow the enabled flags; elections or enrollments exist when there are accounts.
+	 */
+	private boolean showFirstAndLastNameEntryFields;
+	private List<BenefitEntity> commuterAccounts = new ArrayList<>();
+
+	public boolean isTransitOrVanpoolPmbAllowed() 	  { return transitEnabled || vanpoolEnabled; }
+	public boolean isParkingPmbAllowed() 			  { return parkingEnabled; }
+	public boolean hasElectionsOrEnrollments() 		  { return !accounts.isEmpty() || !commuterAccounts.isEmpty(); }
+	public boolean isShowFirstAndLastNameEntryFields() { return showFirstAndLastNameEntryFields; }
+	public List<BenefitEntity> getCommuterAccounts()   { return commuterAccounts; }
+
+	public void setShowFirstAndLastNameEntryFields(final boolean showFirstAndLastNameEntryFields) { this.showFirstAndLastNameEntryFields = showFirstAndLastNameEntryFields; }
+	public void setCommuterAccounts(final List<BenefitEntity> commuterAccounts) { this.commuterAccounts = commuterAccounts; }
 }

@@ -75,6 +75,43 @@ public final class EntryRecord
 		public void setEnabled(final boolean enabled) { this.enabled = enabled; }
 		public void setRequired(final boolean required) { this.required = required; }
 		public void setVisible(final boolean visible) { this.visible = visible; }
+
+		/** The server's item fields (TextOptionsMapper) and the request fields (TextOptionItemBody). */
+		private double amount;
+		private double availableBalance;
+		private String description = "";
+		private String processedDate = "";
+		private String processedDescription = "";
+		private String startDate = "";
+		private String status = "";
+		private String transactionDescription = "";
+		private double unverifiedAmount;
+		private String name = "";
+		private int sortOrder;
+
+		public double getAmount() { return amount; }
+		public double getAvailableBalance() { return availableBalance; }
+		public String getDescription() { return description; }
+		public String getProcessedDate() { return processedDate; }
+		public String getProcessedDescription() { return processedDescription; }
+		public String getStartDate() { return startDate; }
+		public String getStatus() { return status; }
+		public String getTransactionDescription() { return transactionDescription; }
+		public double getUnverifiedAmount() { return unverifiedAmount; }
+		public String getName() { return name; }
+		public int getSortOrder() { return sortOrder; }
+
+		public void setAmount(final double amount) { this.amount = amount; }
+		public void setAvailableBalance(final double availableBalance) { this.availableBalance = availableBalance; }
+		public void setDescription(final String description) { this.description = description; }
+		public void setProcessedDate(final String processedDate) { this.processedDate = processedDate; }
+		public void setProcessedDescription(final String processedDescription) { this.processedDescription = processedDescription; }
+		public void setStartDate(final String startDate) { this.startDate = startDate; }
+		public void setStatus(final String status) { this.status = status; }
+		public void setTransactionDescription(final String transactionDescription) { this.transactionDescription = transactionDescription; }
+		public void setUnverifiedAmount(final double unverifiedAmount) { this.unverifiedAmount = unverifiedAmount; }
+		public void setName(final String name) { this.name = name; }
+		public void setSortOrder(final int sortOrder) { this.sortOrder = sortOrder; }
 	}
 
 	/*==========================================================================================*/
@@ -89,5 +126,31 @@ public final class EntryRecord
 
 		public void setId(final long id) { this.id = id; }
 		public void setText(final String text) { this.text = text; }
+	}
+
+	/*==========================================================================================*/
+	/**
+	 * The groups that TextOptionsMapper reads from the server (description and amount), kept
+	 * beside the numbers, which then start empty.
+	 */
+	private List<EntryGroup> groups = new java.util.ArrayList<>();
+
+	public EntryRecord(final List<ProfileOptionEntity> options, final List<TextOptionEntry> phones, final java.util.ArrayList<EntryGroup> groups)
+	{
+		this(options, phones, new java.util.ArrayList<NumberEntry>()); this.groups = groups;
+	}
+
+	public List<EntryGroup> getGroups() { return groups; }
+
+	public static final class EntryGroup
+	{
+		private String description = "";
+		private double amount;
+
+		public String getDescription() { return description; }
+		public double getAmount() { return amount; }
+
+		public void setDescription(final String description) { this.description = description; }
+		public void setAmount(final double amount) { this.amount = amount; }
 	}
 }

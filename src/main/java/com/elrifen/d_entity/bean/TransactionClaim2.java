@@ -39,4 +39,15 @@ extends BaseClaimEntity
 	public void setNotes(final String notes) 					 { this.notes = notes; }
 	public void setCode(final String code) 					 { this.code = code; }
 	/**********************************************************************************************/
+
+	/**********************************************************************************************/
+	/** The employer and the claim form the transaction belongs to (0 until set). */
+	private long employerId;
+	private long claimFormId;
+
+	public long getEmployerId() 	{ return employerId; }
+	public long getClaimFormId() 	{ return claimFormId; }
+	public void setEmployerId(final long employerId) 	 { this.employerId = employerId; }
+	public void setClaimFormId(final long claimFormId) { this.claimFormId = claimFormId; }
+	/**********************************************************************************************/
 }

@@ -1,12 +1,12 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import io.reactivex.rxjava3.functions.Function
-import dto.AppRatingInvitationResponseDTO
-import dto.DrawableRes
-import dto.HeaderBinding
-import dto.IdRes
-import dto.ItemEntry
-import dto.ItemIdEntry
+import request.ClaimItemRequest as AppRatingInvitationResponseDTO
+import request.DependentSummary as DrawableRes
+import app.model.ClaimRequest as HeaderBinding
+import app.model.ClaimRecord as IdRes
+import request.PnpClaimItemRequest as ItemEntry
+import request.TransactionIdRequest as ItemIdEntry
 import dto.ProviderDispenserGroup
 import result.ErrorEntity
 import result.Result
@@ -83,7 +83,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
         for (item in filterUnsaved(items)) {
             // The contains check keeps the same dependent from being added to the profile twice.
             if (!userProfile.spendingAccount.dependents.contains(item)) {
-                userProfile.spendingAccount.dependents.add(item)
+                userProfile.spendingAccount.dependents += item
             }
         }
         userProfileRepository.setHolder6(userProfile)
@@ -130,9 +130,9 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
             // Health care card receipts send items without amounts and go to resubmitClaim. Every
             // other claim type carries each item's amount.
             if (healthCard) {
-                unverifiedTr.add(ItemEntry(item.details.id, dependent))
+                unverifiedTr.add(ItemEntry(item.details.claimId, dependent))
             } else {
-                tr.add(AppRatingInvitationResponseDTO(item.details.id, item.amount.toDouble(), dependent))
+                tr.add(AppRatingInvitationResponseDTO(item.details.claimId, item.amount.toDouble(), dependent))
             }
         }
 
@@ -187,7 +187,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
             // as well as successes.
             return requestOb.map(ExtendedMessageMapper<Response<Void>>())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(SubmitResultMapper(this, pnpClaimsEntity))
+                    .map(SubmitResultMapper(this, pnpClaimsEntity)) as Single<Result<*>>
 
         } else {
             return Single.just(Result<Any>(ErrorEntity(-2)))
@@ -195,13 +195,13 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
     }
 
     private class SubmitResultMapper(private val impl: PnpClaimRemoteStorageImpl, private val pnpClaimsEntity: PnpClaimsEntity) :
-            Function {
+            Function<Any?, Any?> {
 
         override fun apply(o: Any?): Any? {
             return handleSubmitResult(o as ResponseResult)
         }
 
-        private fun handleSubmitResult(mapExtendedMessageResult: ResponseResult): Result {
+        private fun handleSubmitResult(mapExtendedMessageResult: ResponseResult): Result<*> {
             if (mapExtendedMessageResult.isSuccessful) {
                 // Runs only when the claim carried unsaved dependents. Images are saved and
                 // migrated with the server's id map while the dependents still hold their
@@ -218,7 +218,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
                     impl.applyServerIds(mapExtendedMessageResult.data as Map<Number, Number>)
                     ResourcesManager.getInstance().startSyncForSession()
                 }
-                return Result(null)
+                return Result<Any?>(null)
             } else {
                 val error = ErrorEntity()
                 error.setCode(mapExtendedMessageResult.message.getCode())
@@ -229,7 +229,7 @@ open class PnpClaimRemoteStorageImpl : RecordSubmitter {
                 if (mapExtendedMessageResult.message is ErrorMessage) {
                     error.setThrowable((mapExtendedMessageResult.message as ErrorMessage).getThrowable())
                 }
-                return Result(error)
+                return Result<Any?>(error)
             }
         }
     }

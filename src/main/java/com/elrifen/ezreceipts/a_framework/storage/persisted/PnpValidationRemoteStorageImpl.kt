@@ -3,13 +3,11 @@ package com.elrifen.ezreceipts.a_framework.storage.persisted
 import app.api.ApiRegistry
 import mapper.ClaimResultMapper
 import mapper.PnpResultMapper
-import mapper.TransactionResultMapper
-import mapper.ValidationResultMapper
 import app.format.ConfigHolder as NetworkMonitor
 import request.ClaimItemRequest
-import request.ClaimRequest
+import app.model.ClaimRequest
 import request.DependentSummary
-import request.PaymentRequest
+import app.model.ClaimRecord as PaymentRequest
 import request.PnpClaimItemRequest
 import request.TransactionIdRequest
 import result.ErrorEntity
@@ -19,6 +17,7 @@ import repository.PaymentService
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.PnpClaimItemEntity
 import com.elrifen.d_entity.bean.UnverifiedCardTransactionEntity
+import com.elrifen.framework.android.comm.http.DefaultHttpRequest
 import com.elrifen.framework.android.comm.http.RetrofitErrorMapper
 import javax.inject.Inject
 import io.reactivex.rxjava3.core.Single
@@ -32,21 +31,21 @@ class PnpValidationRemoteStorageImpl : PaymentService {
     @Inject
     lateinit var apiEndpointProvider: ApiRegistry
 
-    override fun calculatePayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, unverifiedCardTransactionsEntityList: List<UnverifiedCardTransactionEntity>, totalAmount: Double): Single<Result<*>> {
+    override fun calculatePayment(url: String, pnpClaimItemEntities: List<*>, unverifiedCardTransactionsEntityList: List<*>, totalAmount: Double): Single<Result<*>> {
         // Only the ids of the unverified card transactions are sent.
-        val transactions = unverifiedCardTransactionsEntityList.map { TransactionIdRequest(it.id) }
-        val items = pnpClaimItemEntities.map { PnpClaimItemRequest(it.details.id, toEntity(it.primary)) }
+        val transactions = (unverifiedCardTransactionsEntityList as List<UnverifiedCardTransactionEntity>).map { TransactionIdRequest(it.id) }
+        val items = (pnpClaimItemEntities as List<PnpClaimItemEntity>).map { PnpClaimItemRequest(it.details.claimId, toEntity(it.primary)) }
 
         // -2: no network connection
         return if (!NetworkMonitor.isNetworkAvailable())
             Single.just(Result<Any>(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(TransactionResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ClaimResultMapper())
+            apiEndpointProvider.notificationApi.createRecord(url, PaymentRequest(items, transactions, totalAmount)).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(ClaimResultMapper()) as Single<Result<*>>
     }
 
-    override fun submitPayment(url: String, pnpClaimItemEntities: List<PnpClaimItemEntity>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result<*>> {
+    override fun submitPayment(url: String, pnpClaimItemEntities: List<*>, totalAmount: Double, accountNumber: String, invoiceNumber: String, useDefaultCard: Boolean): Single<Result<*>> {
 
-        val claimItems = pnpClaimItemEntities.map { ClaimItemRequest(it.details.id, it.amount.toDouble(), toEntity(it.primary)) }
+        val claimItems = (pnpClaimItemEntities as List<PnpClaimItemEntity>).map { ClaimItemRequest(it.details.claimId, it.amount.toDouble(), toEntity(it.primary)) }
 
         // Account and invoice numbers are sent only with the default card; otherwise they are left
         // out of the request.
@@ -60,7 +59,7 @@ class PnpValidationRemoteStorageImpl : PaymentService {
         return if (!NetworkMonitor.isNetworkAvailable())
             Single.just(Result<Any>(ErrorEntity(-2)))
         else
-            apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(ValidationResultMapper()).onErrorReturn(RetrofitErrorMapper()::mapError).map(PnpResultMapper())
+            apiEndpointProvider.notificationApi.createClaim(url, request).subscribeOn(Schedulers.io()).map(DefaultHttpRequest()).onErrorReturn(RetrofitErrorMapper()::mapError).map(PnpResultMapper()) as Single<Result<*>>
     }
 
     /**

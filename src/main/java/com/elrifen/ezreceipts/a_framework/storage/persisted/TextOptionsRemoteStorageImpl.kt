@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.core.Single
 /**
  * Remote storage implementation for fetching TextOptions.
  */
-class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
+class TextOptionsRemoteStorageImpl : KeyedLookupSource {
 
     /**
      * Only used when remote access is enabled, but it must be injected before lookup or lookupWith
@@ -36,7 +36,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
      */
     private fun convertToRequest(entry: EntryRecord): TextOptionsBody {
         // Convert email options to request bodies
-        val profileOptions = entry.emailOptions
+        val profileOptions = entry.options
                 .map { EmailOptionBase().apply {
                     id = it.optionId
                     isOn = it.enabled
@@ -44,7 +44,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
                 }
 
         // Convert text options to item bodies
-        val textOptionItems = entry.textOptions
+        val textOptionItems = entry.phones
                 .map { TextOptionItemBody().apply {
                     name = it.name
                     code = it.code
@@ -71,7 +71,7 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(TextOptionsMapper())
+                    .map(TextOptionsMapper()) as Single<Result<EntryRecord>>
         } else {
             // Error state
             Single.just(Result(ErrorEntity(-2)))
@@ -90,10 +90,10 @@ class TextOptionsRemoteStorageImpl : KeyedLookupSource<EntryRecord> {
                         .subscribeOn(Schedulers.io())
                         .map(DefaultHttpRequest())
                         .onErrorReturn(RetrofitErrorMapper()::mapError)
-                        .map(TextOptionsCall())
+                        .map(TextOptionsCall()) as Single<Result<EntryRecord>>
             } else {
                 // Error state
-                Single.just(Result<Any>(ErrorEntity(-2)))
+                Single.just(Result<EntryRecord>(ErrorEntity(-2)))
             }
         } catch (e: IOException) {
             null
