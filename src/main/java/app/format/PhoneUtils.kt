@@ -193,3 +193,12 @@ object PhoneUtils {
         return formatPhone(parts)
     }
 }
+
+/** A removed saved phone stays in the list, disabled. */
+private val PhoneEntry.deleted: Boolean get() = !enabled
+/** The primary phone is the required one, which the member cannot remove. */
+private val PhoneEntry.primary: Boolean get() = required
+/** The number as shown: area code, prefix and suffix formatted. */
+private val PhoneEntry.number: String get() = PhoneUtils.formatPhone(this)
+/** The id the server gave the phone; a new phone keeps -1 until it is saved. */
+private val PhoneEntry.serverId: Long get() = id

@@ -1205,4 +1205,5 @@ public abstract class ResourceIds2 {
     public static int unsavedChangesTitle = R.string.unsavedChangesTitle;
     public static int UNVERIFIED_TRANSACTION_CLAIM = R.string.UNVERIFIED_TRANSACTION_CLAIM;
     public static int zipCodeHint = R.string.zipCodeHint;
+    public static int intercomSettingsUrl = R.string.intercomSettingsUrl;
 }

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import logos.LogosStorage
-import images.ImageLoader
+import app.image.ImageLoader
 import app.bitmap.ImageStorage
 import app.ui.DrawableHolder
 import android.graphics.Rect
@@ -65,7 +65,7 @@ class LogosPersistentStorageImpl @Inject constructor() : LogosStorage {
                         DrawableHolder(
                             ImageLoader.loadDrawable(
                                 intArrayOf(width, height),
-                                "ppt_common_vendor_logo_white"
+                                info
                             )
                         ),
                         width
@@ -89,7 +89,7 @@ class LogosPersistentStorageImpl @Inject constructor() : LogosStorage {
                     DrawableHolder(
                         ImageLoader.loadDrawable(
                             intArrayOf(sampleSize, height),
-                            if (isEmployer) "ppt_common_employer_logo" else "ppt_common_distributor_logo"
+                            info
                         )
                     ),
                     sampleSize

@@ -50,7 +50,7 @@ class PnpAutoPayOptionsRemoteStorageImpl : AccountService {
                 .subscribeOn(Schedulers.io())
                 .map(DefaultHttpRequest())
                 .onErrorReturn(RetrofitErrorMapper()::mapError)
-                .map(AccountResultMapper())
+                .map(AccountResultMapper()) as Single<Result<*>>
         }
     }
 }

@@ -25,7 +25,7 @@ class PnpRolloverClaimsHeaderCountsRemoteStorageImpl : StatusFetcher {
                     .subscribeOn(Schedulers.io())
                     .map(DefaultHttpRequest())
                     .onErrorReturn(RetrofitErrorMapper()::mapError)
-                    .map(StatusResultMapper())
+                    .map(StatusResultMapper()) as Single<Result<*>>
         } else {
             Single.just(Result<Any>(ErrorEntity(-2)))
         }
