@@ -51,15 +51,24 @@ interface ClaimsActivity : BaseView {
 
     fun close() = navigateBack()
 
-    fun showFields()
+    fun showFields() = updateViewsForState()
 
-    fun showNotice()
+    /**
+     * The reimbursement method radios.
+     */
+    fun showNotice() = bindAccountTypeRadio()
 
-    fun showFooter()
+    /**
+     * The account type radios.
+     */
+    fun showFooter() = bindPaymentTypeRadio()
 
-    fun showLoadingState()
+    fun showLoadingState() = refreshEditState()
 
-    fun showReloadPrompt()
+    /**
+     * Shows the reloaded values while the screen stays open.
+     */
+    fun showReloadPrompt() = updateViewsForState()
 
-    fun showSaveSuccess()
+    fun showSaveSuccess() = updateViewsForState()
 }

@@ -289,4 +289,177 @@ public class SettingsViewState extends BaseViewState {
     public void setIntercomEnabled(boolean intercomEnabled) {
         this.intercomEnabled = intercomEnabled;
     }
+
+    /**
+     * The user's details and switches, copied from the settings when the screen attaches.
+     */
+    private String title;
+    private String email;
+    private boolean marketingEnabled;
+    private boolean notificationsEnabled;
+    private boolean paperless;
+    private String language;
+    private String faq;
+    private String timezone;
+    private String disclosures;
+    private boolean twoFactorEnabled;
+    private boolean biometric;
+    private boolean pinEnabled;
+    private boolean documentsEnabled;
+    private boolean alertsEnabled;
+    private boolean statementsEnabled;
+    private boolean emailOptIn;
+    private String deviceId;
+    private boolean bannerVisible;
+
+    /**
+     * The user's phone; the support number set after it takes the same place.
+     */
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public void setEmail(String email) {
+        this.email = email;
+    }
+
+    public boolean getMarketingEnabled() {
+        return marketingEnabled;
+    }
+
+    public void setMarketingEnabled(boolean marketingEnabled) {
+        this.marketingEnabled = marketingEnabled;
+    }
+
+    public boolean getNotificationsEnabled() {
+        return notificationsEnabled;
+    }
+
+    public void setNotificationsEnabled(boolean notificationsEnabled) {
+        this.notificationsEnabled = notificationsEnabled;
+    }
+
+    public boolean getPaperless() {
+        return paperless;
+    }
+
+    public void setPaperless(boolean paperless) {
+        this.paperless = paperless;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public void setLanguage(String language) {
+        this.language = language;
+    }
+
+    public String getFaq() {
+        return faq;
+    }
+
+    public void setFaq(String faq) {
+        this.faq = faq;
+    }
+
+    public String getTimezone() {
+        return timezone;
+    }
+
+    public void setTimezone(String timezone) {
+        this.timezone = timezone;
+    }
+
+    public String getDisclosures() {
+        return disclosures;
+    }
+
+    public void setDisclosures(String disclosures) {
+        this.disclosures = disclosures;
+    }
+
+    public boolean getTwoFactorEnabled() {
+        return twoFactorEnabled;
+    }
+
+    public void setTwoFactorEnabled(boolean twoFactorEnabled) {
+        this.twoFactorEnabled = twoFactorEnabled;
+    }
+
+    public boolean getBiometric() {
+        return biometric;
+    }
+
+    public void setBiometric(boolean biometric) {
+        this.biometric = biometric;
+    }
+
+    public boolean getPinEnabled() {
+        return pinEnabled;
+    }
+
+    public void setPinEnabled(boolean pinEnabled) {
+        this.pinEnabled = pinEnabled;
+    }
+
+    public boolean getDocumentsEnabled() {
+        return documentsEnabled;
+    }
+
+    public void setDocumentsEnabled(boolean documentsEnabled) {
+        this.documentsEnabled = documentsEnabled;
+    }
+
+    public boolean getAlertsEnabled() {
+        return alertsEnabled;
+    }
+
+    public void setAlertsEnabled(boolean alertsEnabled) {
+        this.alertsEnabled = alertsEnabled;
+    }
+
+    public boolean getStatementsEnabled() {
+        return statementsEnabled;
+    }
+
+    public void setStatementsEnabled(boolean statementsEnabled) {
+        this.statementsEnabled = statementsEnabled;
+    }
+
+    public boolean getEmailOptIn() {
+        return emailOptIn;
+    }
+
+    public void setEmailOptIn(boolean emailOptIn) {
+        this.emailOptIn = emailOptIn;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public void setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
+    }
+
+    public boolean getBannerVisible() {
+        return bannerVisible;
+    }
+
+    public void setBannerVisible(boolean bannerVisible) {
+        this.bannerVisible = bannerVisible;
+    }
 }

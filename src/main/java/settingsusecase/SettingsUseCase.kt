@@ -45,4 +45,79 @@ interface SettingsUseCase {
     fun buildLogoutUrl(): String
     fun getFsaStoreLinkLabel(): String
     fun crashReportsEnabled(): Boolean
+
+    /**
+     * The user's full name, from the profile.
+     */
+    fun title(): String?
+
+    /**
+     * The user's first phone number, from the profile's contact info.
+     */
+    fun phone(): String?
+
+    /**
+     * The user's first e-mail address, from the profile's contact info.
+     */
+    fun email(): String?
+
+    /**
+     * The contact info's opt-ins: postal mail (marketing; paperless is its opposite), text
+     * alerts and e-mail.
+     */
+    val isMarketing: Boolean
+    val isPaperless: Boolean
+    val isAlerts: Boolean
+    val isEmailOptIn: Boolean
+
+    /**
+     * Whether push notification settings are held.
+     */
+    val isNotifications: Boolean
+
+    /**
+     * Whether sign-in asks for a second verification.
+     */
+    val isTwoFactor: Boolean
+
+    /**
+     * The stored login settings: biometric login on, a PIN saved.
+     */
+    val isBiometric: Boolean
+    val isPin: Boolean
+
+    /**
+     * The client configuration's features: documents (images on dependent profiles) and account
+     * statements.
+     */
+    val isDocuments: Boolean
+    val isStatements: Boolean
+
+    /**
+     * The device's language and time zone.
+     */
+    fun language(): String
+    fun timezone(): String
+
+    /**
+     * The client configuration's FAQ and disclosures links; null when it has none.
+     */
+    fun faq(): String?
+    fun disclosures(): String?
+
+    /**
+     * The device's Android id.
+     */
+    fun deviceId(): String?
+
+    /**
+     * True when the client configuration carries an app message.
+     */
+    fun shouldShowBanner(): Boolean
+
+    /**
+     * The user agreement document; empty when the plan has none, so the download falls back to
+     * the default document.
+     */
+    val termsVersion: String
 }

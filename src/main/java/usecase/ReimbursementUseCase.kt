@@ -1,7 +1,9 @@
 package usecase
 
+import com.elrifen.d_entity.bean.ReimbursementEntity
 import com.elrifen.d_entity.bean.UserProfileEntity
 import io.reactivex.rxjava3.core.Single
+import result.Result
 
 interface ReimbursementUseCase {
     fun isSavingsAccount(): Boolean
@@ -25,4 +27,59 @@ interface ReimbursementUseCase {
     fun getBankName(): String?
     fun getAccountType(): String?
     fun isCheckPayout(): Boolean
+
+    /**
+     * The profile's live reimbursement details (headers and bank account), read when asked.
+     */
+    val settings: Lazy<ReimbursementEntity?>
+
+    /**
+     * The bank account's holder: the profile's full name.
+     */
+    val accountHolder: String?
+
+    /**
+     * Who the reimbursement is paid to: the profile's full name.
+     */
+    val payee: String?
+
+    /**
+     * The name of the reimbursement method of the profile.
+     */
+    val accountName: String?
+
+    /**
+     * Whether the bank account details are shown.
+     */
+    val secondaryVisible: Boolean
+
+    /**
+     * True while the live details differ from the stored snapshot.
+     */
+    val isDirty: Boolean
+
+    /**
+     * Whether the user confirmed the change of the reimbursement details.
+     */
+    var isConfirmed: Boolean
+
+    fun updatePrimaryField(bankName: String)
+
+    fun updateSecondaryField(accountNumber: String)
+
+    fun updateTertiaryField(routingNumber: String)
+
+    fun updateQuaternaryField(accountType: String)
+
+    /**
+     * Puts the stored snapshot back as the live details.
+     */
+    fun reload()
+
+    /**
+     * Takes the live details as the new snapshot.
+     */
+    fun resetChanges()
+
+    fun save(): Single<Result<*>>
 }

@@ -43,4 +43,23 @@ interface LoginUseCase : BaseLoginUseCase {
     fun getLoginGovHelpUrl(): String
     fun getLoginGovSignUpUrl(): String
     fun getWebUrl(): String
+
+    /**
+     * Whether biometric login is switched on in the stored login settings.
+     */
+    fun isLoginEnabled(): Boolean
+
+    /**
+     * Whether biometric login is offered at all.
+     */
+    fun getLoginOption(): Boolean
+
+    fun setLoginEnabled(enabled: Boolean)
+
+    /**
+     * Forgets the saved user name and password.
+     */
+    fun clearCredentials()
+
+    fun updateLogoutState(loggedOut: Boolean)
 }

@@ -367,4 +367,30 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
             appRepository.getApplicationId()
         }
     }
+
+    override fun isLoginEnabled(): Boolean = loginRepository.getLoginSettings()?.isBiometricsEnabled == true
+
+    override fun getLoginOption(): Boolean = featuresAvailableProvider.isBiometricLoginEnabled()
+
+    /**
+     * Does nothing when no settings are stored.
+     */
+    override fun setLoginEnabled(enabled: Boolean) {
+        loginRepository.getLoginSettings()?.run {
+            setBiometricsEnabled(enabled)
+            saveLoginSettings(this)
+        }
+    }
+
+    override fun clearCredentials() {
+        loginRepository.getLoginSettings()?.run {
+            setUsername(charArrayOf())
+            setPassword(charArrayOf())
+            saveLoginSettings(this)
+        }
+    }
+
+    override fun updateLogoutState(loggedOut: Boolean) {
+        currentSessionRepository.get().isLoggedIn = !loggedOut
+    }
 }

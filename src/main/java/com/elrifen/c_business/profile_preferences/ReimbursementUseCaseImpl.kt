@@ -13,6 +13,7 @@ import server.StoreHolder
 import server.Holder6
 import usecase.ReimbursementUseCase
 import io.reactivex.rxjava3.core.Single
+import result.Result
 import javax.inject.Inject
 
 /**
@@ -227,4 +228,40 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     override fun isCheckPayout(): Boolean {
         return userProfileRepository.get().benefitAccount?.methodCode == PayoutType.CHECK.code
     }
+
+    private fun fullName(): String? = getUserProfileRecord()?.let { "${it.firstName} ${it.lastName}" }
+
+    override val settings: Lazy<ReimbursementEntity?>
+        get() = lazyOf(userProfileRepository.get().benefitAccount)
+
+    override val accountHolder: String?
+        get() = fullName()
+
+    override val payee: String?
+        get() = fullName()
+
+    override val accountName: String?
+        get() = userProfileRepository.get().benefitAccount?.reimbursementMethod
+
+    override val secondaryVisible: Boolean
+        get() = isProfileComplete()
+
+    override val isDirty: Boolean
+        get() = hasProfileChanged()
+
+    override var isConfirmed: Boolean = false
+
+    override fun updatePrimaryField(bankName: String) = setBankName(bankName)
+
+    override fun updateSecondaryField(accountNumber: String) = setAccountNumber(accountNumber)
+
+    override fun updateTertiaryField(routingNumber: String) = setRoutingNumber(routingNumber)
+
+    override fun updateQuaternaryField(accountType: String) = setAccountType(accountType)
+
+    override fun reload() = saveProfile()
+
+    override fun resetChanges() = saveUserProfileCopy()
+
+    override fun save(): Single<Result<*>> = buildReimbursementRequest().map { it as Result<*> }
 }

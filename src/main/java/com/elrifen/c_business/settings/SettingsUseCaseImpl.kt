@@ -23,6 +23,11 @@ import server.Session2
 import server.Settings2
 import server.TextHolder
 import javax.inject.Inject
+import android.provider.Settings
+import com.elrifen.ezreceipts.EzReceiptsApp
+import twofa.TwoFaUseCase
+import java.util.Locale
+import java.util.TimeZone
 import io.reactivex.rxjava3.core.Single
 import settingsusecase.SettingsUseCase
 
@@ -388,4 +393,65 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override fun crashReportsEnabled(): Boolean {
         return userLocalDataRepository.findRepo(loginRepository.getUserName())?.expired ?: false
     }
+
+    @Inject
+    lateinit var twoFaUseCase: TwoFaUseCase
+
+    private fun contactInfo() = userProfileRepository.get().settings
+
+    override fun title(): String? = userProfileRepository.get().let { "${it.firstName} ${it.lastName}" }
+
+    override fun phone(): String? = contactInfo()?.phone1?.let {
+        listOf(it.areaCode, it.prefix, it.suffix).filter { part -> part.isNotEmpty() }.joinToString("-")
+    }
+
+    override fun email(): String? = contactInfo()?.email1
+
+    override val isMarketing: Boolean
+        get() = contactInfo()?.isMailOptIn == true
+
+    override val isPaperless: Boolean
+        get() = !isMarketing
+
+    override val isAlerts: Boolean
+        get() = contactInfo()?.isSmsOptIn == true
+
+    override val isEmailOptIn: Boolean
+        get() = contactInfo()?.isEmailOptIn == true
+
+    override val isNotifications: Boolean
+        get() = hasNotificationSettings()
+
+    override val isTwoFactor: Boolean
+        get() = twoFaUseCase.isPinEnabled
+
+    override val isBiometric: Boolean
+        get() = loginRepository.getLoginSettings()?.isBiometricsEnabled == true
+
+    override val isPin: Boolean
+        get() = loginRepository.getLoginSettings()?.pin?.isNotEmpty() == true
+
+    override val isDocuments: Boolean
+        get() = clientConfigurationRepository.get().allowAddingImagesToDependentProfiles
+
+    override val isStatements: Boolean
+        get() = clientConfigurationRepository.get().accountStatementFeatureAvailable
+
+    override fun language(): String = Locale.getDefault().language
+
+    override fun timezone(): String = TimeZone.getDefault().id
+
+    override fun faq(): String? = clientConfigurationRepository.get().getUrl("faqURL")
+
+    override fun disclosures(): String? = clientConfigurationRepository.get().getUrl("disclosuresURL")
+
+    override fun deviceId(): String? =
+            Settings.Secure.getString(EzReceiptsApp.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
+
+    override fun shouldShowBanner(): Boolean =
+            clientConfigurationRepository.get().lastAppMessageUpdateDate?.isNotEmpty() == true
+
+    override val termsVersion: String
+        get() = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
+                ?.getSettingValue("ppt_common_user_agreement") ?: ""
 }

@@ -20,7 +20,7 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
      * recorded.
      */
     override fun onLogout() {
-        sessionUseCase.clearSession()
+        sessionUseCase.logout()
         loginUseCase.clearCredentials()
         loginUseCase.updateLogoutState(true)
         view?.navigateToLogin()

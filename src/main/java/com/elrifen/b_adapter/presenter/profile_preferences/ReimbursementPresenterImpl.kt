@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.presenter.profile_preferences
 import errors.ErrorTranslator
 import io.reactivex.rxjava3.functions.Consumer
 import notifications.ClaimsActivity
-import com.elrifen.d_entity.bean.HeaderEntity as ClientConfiguration2
+import notifications.NotificationMessage as ClientConfiguration2
 import notifications.ReimbursementPresenter
 import app.presenter.BasePresenter
 import result.ErrorEntity
@@ -30,14 +30,19 @@ class ReimbursementPresenterImpl : BasePresenter<ClaimsActivity>(), Reimbursemen
             getView()?.resultMapper?.headers?.add(ClientConfiguration2(it.title, it.message))
         }
 
-        getView()?.resultMapper?.bankName = reimbursementUseCase.bankName
+        getView()?.resultMapper?.bankName = reimbursementUseCase.getBankName()
         getView()?.resultMapper?.accountHolder = reimbursementUseCase.accountHolder
-        getView()?.resultMapper?.routingNumber = reimbursementUseCase.routingNumber
-        getView()?.resultMapper?.accountType = reimbursementUseCase.accountType
+        getView()?.resultMapper?.routingNumber = reimbursementUseCase.getRoutingNumber()
+        getView()?.resultMapper?.accountType = reimbursementUseCase.getAccountType()
         getView()?.resultMapper?.sortCode = reimbursementUseCase.sortCode
         getView()?.resultMapper?.iban = reimbursementUseCase.iban
         getView()?.resultMapper?.payee = reimbursementUseCase.payee
         getView()?.resultMapper?.currency = reimbursementUseCase.currency
+        getView()?.resultMapper?.accountNumber = reimbursementUseCase.getAccountNumber()
+        getView()?.resultMapper?.isSavingMethod = reimbursementUseCase.isDirectDeposit()
+        getView()?.resultMapper?.isCheckingMethod = reimbursementUseCase.isCheckPayout()
+        getView()?.resultMapper?.isEditable = reimbursementUseCase.isPreferenceSet()
+        getView()?.resultMapper?.isLoaded = true
     }
 
     override fun onSecondaryFieldChanged() {
@@ -167,4 +172,38 @@ class ReimbursementPresenterImpl : BasePresenter<ClaimsActivity>(), Reimbursemen
         addDisposable(disposable)
     }
 
+    override fun onBackPressed() = onFooterToggled()
+
+    /**
+     * Discarding puts the stored details back, as a reload does.
+     */
+    override fun discardChanges() = onReload()
+
+    override fun saveChanges() = onSaveReimbursement()
+
+    override fun onAccountInfoClicked() {
+        getView()?.showDialog()
+    }
+
+    override fun onBankNameChanged() = onPrimaryFieldChanged()
+
+    override fun onAccountNumberChanged() = onSecondaryFieldChanged()
+
+    override fun onRoutingNumberChanged() = onTertiaryFieldChanged()
+
+    override fun onAccountTypeChanged() = onQuaternaryFieldChanged()
+
+    override fun onSavingSelected() = selectMethod(true)
+
+    override fun onCheckingSelected() = selectMethod(false)
+
+    /**
+     * Direct deposit is the saving method, a check the checking method.
+     */
+    private fun selectMethod(directDeposit: Boolean) {
+        reimbursementUseCase.setDirectDeposit(directDeposit)
+        getView()?.resultMapper?.isSavingMethod = reimbursementUseCase.isDirectDeposit()
+        getView()?.resultMapper?.isCheckingMethod = reimbursementUseCase.isCheckPayout()
+        getView()?.setDirtyState(reimbursementUseCase.isDirty)
+    }
 }
