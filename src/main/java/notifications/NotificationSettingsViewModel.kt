@@ -12,4 +12,21 @@ class NotificationSettingsViewModel : PushPreferenceView() {
      */
     var items: List<NotificationSettingInfo?> = emptyList<NotificationSettingInfo?>()
     var selectedOption: DialogMessage? = null
+
+    /**
+     * Whether the app may show notifications at all (the system setting).
+     */
+    var notificationsEnabled: Boolean = false
+        private set
+
+    fun setNotificationsEnabled(enabled: Boolean) {
+        notificationsEnabled = enabled
+    }
+
+    /**
+     * The user's push choice switches every item on or leaves them to their own flags.
+     */
+    fun setEnabled(enabled: Boolean) {
+        allEnabled = enabled
+    }
 }

@@ -11,4 +11,9 @@ interface PushNotificationsUseCase {
     fun setPushEnabled(isEnabled: Boolean)
     fun hasPendingNotifications(): Boolean
     fun getNotificationCount(): Int
+
+    /**
+     * The flag setPushEnabled stores.
+     */
+    fun getEnabled(): Boolean
 }

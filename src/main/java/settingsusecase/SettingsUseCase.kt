@@ -120,4 +120,19 @@ interface SettingsUseCase {
      * the default document.
      */
     val termsVersion: String
+
+    /**
+     * Whether the system lets the app show notifications, as last read (see sync).
+     */
+    fun isNotificationsEnabled(): Boolean
+
+    /**
+     * Reads the system notification setting again.
+     */
+    fun sync()
+
+    /**
+     * The user's push choice kept with the device's push token.
+     */
+    fun isPushEnabled(): Boolean
 }

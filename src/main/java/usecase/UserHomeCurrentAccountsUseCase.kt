@@ -20,4 +20,9 @@ interface UserHomeCurrentAccountsUseCase {
     fun isFlaggedPlan(enrolledPlan: EnrolledPlan2): Boolean
     fun hasDuplicatePlan(planId: Long): Boolean
     fun getPlanDisplayName(enrolledPlanEntity: CommuterBenefitData.CommuterAccount): String
+
+    /**
+     * True when the user holds current benefit accounts.
+     */
+    val isEligible: Boolean
 }

@@ -150,4 +150,6 @@ class PushNotificationsUseCaseImpl : PushNotificationsUseCase {
     }
 
     class ParseException : RuntimeException()
+
+    override fun getEnabled(): Boolean = pushNotificationsRepository.isValid()
 }

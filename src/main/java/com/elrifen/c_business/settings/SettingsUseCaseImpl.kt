@@ -24,6 +24,8 @@ import server.Settings2
 import server.TextHolder
 import javax.inject.Inject
 import android.provider.Settings
+import androidx.core.app.NotificationManagerCompat
+import server.Session3
 import com.elrifen.ezreceipts.EzReceiptsApp
 import twofa.TwoFaUseCase
 import java.util.Locale
@@ -454,4 +456,21 @@ class SettingsUseCaseImpl : SettingsUseCase {
     override val termsVersion: String
         get() = cfmsSettingsRepository.findLink(userProfileRepository.get().username)
                 ?.getSettingValue("ppt_common_user_agreement") ?: ""
+
+    @Inject
+    lateinit var fcmTokenRepository: Session3
+
+    private var notificationsEnabled: Boolean? = null
+
+    override fun isNotificationsEnabled(): Boolean = notificationsEnabled ?: readNotificationsEnabled()
+
+    override fun sync() {
+        notificationsEnabled = readNotificationsEnabled()
+    }
+
+    private fun readNotificationsEnabled(): Boolean =
+            NotificationManagerCompat.from(EzReceiptsApp.getInstance()).areNotificationsEnabled()
+                    .also { notificationsEnabled = it }
+
+    override fun isPushEnabled(): Boolean = fcmTokenRepository.holder11?.isPushEnabled == true
 }

@@ -304,4 +304,6 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             return urlParamsTemp
         }
 
+    override val isEligible: Boolean
+        get() = plans.isNotEmpty()
 }

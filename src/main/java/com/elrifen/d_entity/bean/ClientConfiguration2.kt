@@ -45,4 +45,25 @@ class ClientConfiguration2(
      * Whether the user is an administrator; the login copies it onto the local user record.
      */
     var admin: Boolean = false
+
+    /**
+     * Whether the client has app diagnostics reporting switched on.
+     */
+    fun isConfigEnabled(): Boolean = appDiagnosticsReportingEnabled
+
+    /**
+     * The participant website, or "" when the client has none.
+     */
+    fun getFeatureUrl(): String = wwMobileSiteSsoUrl ?: ""
+
+    /**
+     * The app store link of the HSA app, or "" when the client has none.
+     */
+    fun getStoreLinkUrl(): String = healthEquityAppStoreUrl ?: ""
+
+    /**
+     * The support e-mail address: the address of the first mailto link, or "" when there is none.
+     */
+    fun getEmailAddress(): String =
+            links.firstOrNull { it.url.startsWith("mailto:") }?.url?.removePrefix("mailto:") ?: ""
 }

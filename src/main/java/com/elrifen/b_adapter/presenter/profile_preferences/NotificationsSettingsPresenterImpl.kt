@@ -8,6 +8,7 @@ import notifications.NotificationSettingMapper
 import notifications.NotificationSettingsPresenter
 import notifications.NotificationSettingsView
 import app.presenter.BasePresenter
+import com.elrifen.d_entity.bean.NotificationSettingEntity
 import notifications.PushNotificationsUseCase
 import schedulers.AppSchedulers
 import settingsusecase.SettingsUseCase
@@ -35,26 +36,25 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
 
     private fun loadNotificationSettings() {
         addDisposable(
-            settingsUseCase.getNotificationSettings()
+            settingsUseCase.getPushNotificationSettings()
                 .doOnSubscribe { getViewSafely()?.getViewModel()?.syncEnabled = true; getViewSafely()?.showLoading() }
                 .subscribeOn(AppSchedulers.io())
-                .subscribe {
+                .doFinally { resetLoadingState() }
+                .subscribe { it ->
                     if (it.isSuccess) {
                         getViewSafely()?.getViewModel()?.items = (
                             NotificationSettingMapper.toInfos(
-                                it.data,
+                                it.data as List<NotificationSettingEntity?>,
                                 pushNotificationsUseCase.getEnabled(),
                                 settingsUseCase.isNotificationsEnabled()
                             )
                         )
                         getViewSafely()?.render()
                     } else {
-                        getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error()))
+                        getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error))
                         getViewSafely()?.showError()
                     }
                 }
-                .doFinally { resetLoadingState() }
-                .toDisposable()
         )
     }
 
@@ -70,7 +70,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
             if (it.dirty) {
                 if (settingsUseCase.isNotificationsEnabled()) {
                     getViewSafely()?.getViewModel()?.items?.forEach {
-                        if (it.id == -1L) {
+                        if (it?.id == -1L) {
                             it.isEnabled = settingsUseCase.isNotificationsEnabled()
                         }
                     }
@@ -91,22 +91,21 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         }
 
         val list = getViewSafely()?.getViewModel()?.items ?: emptyList()
-        settingsUseCase.saveSettings(NotificationSettingMapper.toEntities(list))
+        settingsUseCase.updatePushNotificationSettings(NotificationSettingMapper.toEntities(list).filterNotNull())
             .doOnSubscribe { getViewSafely()?.getViewModel()?.syncEnabled = true; getViewSafely()?.showLoading() }
             .subscribeOn(AppSchedulers.io())
-            .subscribe {
+            .doFinally { resetLoadingStateOnBack() }
+            .subscribe { it ->
                 if (it.isSuccess) {
                     // The sync-needed flag is cleared only after the server accepts the settings.
                     // On failure the screen stays open and shows the error.
                     fcmTokenUseCase.setSyncNeeded(false)
                     getViewSafely()?.close()
                 } else {
-                    getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error()))
+                    getViewSafely()?.getViewModel()?.selectedOption = (errorTranslator.translate(it.error))
                     getViewSafely()?.showError()
                 }
             }
-            .doFinally { resetLoadingStateOnBack() }
-            .toDisposable()
             .apply(::addDisposable)
     }
 
@@ -136,12 +135,12 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         ) {
             getViewSafely()?.getViewModel()?.setEnabled(settingsUseCase.isPushEnabled())
             getViewSafely()?.getViewModel()?.items?.find {
-                it.id == -1L
+                it?.id == -1L
             }?.isEnabled = false
             getViewSafely()?.refresh()
         } else {
             getViewSafely()?.getViewModel()?.items?.find {
-                it.id == -1L
+                it?.id == -1L
             }?.isEnabled = getViewSafely()?.getViewModel()?.allEnabled
         }
 
@@ -153,7 +152,7 @@ class NotificationsSettingsPresenterImpl : BasePresenter<NotificationSettingsVie
         // Sync runs first so the -1 item below reads the refreshed setting.
         settingsUseCase.sync()
         getViewSafely()?.getViewModel()?.items?.forEach {
-            if (it.id == -1L) {
+            if (it?.id == -1L) {
                 it.isEnabled = settingsUseCase.isNotificationsEnabled()
             }
         }
