@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elrifen.ezreceipts.R;
+import android.widget.Button;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
 public final class AppOptionsLayoutBinding implements ViewBinding {
@@ -19,10 +20,18 @@ public final class AppOptionsLayoutBinding implements ViewBinding {
     @NonNull
     public final SwitchMaterial switchView;
 
+    @NonNull
+    public final Button actionButton;
+
+    @NonNull
+    public final View sectionView;
+
     private AppOptionsLayoutBinding(@NonNull RelativeLayout rootView,
-            @NonNull SwitchMaterial switchView) {
+            @NonNull SwitchMaterial switchView, @NonNull Button actionButton, @NonNull View sectionView) {
         this.rootView = rootView;
         this.switchView = switchView;
+        this.actionButton = actionButton;
+        this.sectionView = sectionView;
     }
 
     @Override
@@ -51,7 +60,19 @@ public final class AppOptionsLayoutBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new AppOptionsLayoutBinding((RelativeLayout) rootView, switchView);
+            id = R.id.actionButton;
+            Button actionButton = ViewBindings.findChildViewById(rootView, id);
+            if (actionButton == null) {
+                break missingId;
+            }
+
+            id = R.id.sectionView;
+            View sectionView = ViewBindings.findChildViewById(rootView, id);
+            if (sectionView == null) {
+                break missingId;
+            }
+
+            return new AppOptionsLayoutBinding((RelativeLayout) rootView, switchView, actionButton, sectionView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

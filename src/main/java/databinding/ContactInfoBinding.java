@@ -10,6 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.elrifen.ezreceipts.R;
+import android.widget.TextView;
 import com.elrifen.ezreceipts.a_framework.ui.view.contact_info.ContactInfoInputView;
 
 public final class ContactInfoBinding implements ViewBinding {
@@ -19,10 +20,14 @@ public final class ContactInfoBinding implements ViewBinding {
     @NonNull
     public final ContactInfoInputView contactInfoInputView;
 
+    @NonNull
+    public final TextView contactInfoBubbleText;
+
     private ContactInfoBinding(@NonNull LinearLayout rootView,
-            @NonNull ContactInfoInputView contactInfoInputView) {
+            @NonNull ContactInfoInputView contactInfoInputView, @NonNull TextView contactInfoBubbleText) {
         this.rootView = rootView;
         this.contactInfoInputView = contactInfoInputView;
+        this.contactInfoBubbleText = contactInfoBubbleText;
     }
 
     @Override
@@ -51,7 +56,13 @@ public final class ContactInfoBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new ContactInfoBinding((LinearLayout) rootView, contactInfoInputView);
+            id = R.id.contactInfoBubbleText;
+            TextView contactInfoBubbleText = ViewBindings.findChildViewById(rootView, id);
+            if (contactInfoBubbleText == null) {
+                break missingId;
+            }
+
+            return new ContactInfoBinding((LinearLayout) rootView, contactInfoInputView, contactInfoBubbleText);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

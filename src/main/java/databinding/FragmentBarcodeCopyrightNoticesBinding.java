@@ -23,11 +23,19 @@ public final class FragmentBarcodeCopyrightNoticesBinding implements ViewBinding
     @NonNull
     public final MaterialButton actionButton;
 
+    @NonNull
+    public final View dividerTop;
+
+    @NonNull
+    public final View dividerBottom;
+
     private FragmentBarcodeCopyrightNoticesBinding(@NonNull RelativeLayout rootView,
-            @NonNull SwitchMaterial toggleSwitch, @NonNull MaterialButton actionButton) {
+            @NonNull SwitchMaterial toggleSwitch, @NonNull MaterialButton actionButton, @NonNull View dividerTop, @NonNull View dividerBottom) {
         this.rootView = rootView;
         this.toggleSwitch = toggleSwitch;
         this.actionButton = actionButton;
+        this.dividerTop = dividerTop;
+        this.dividerBottom = dividerBottom;
     }
 
     @Override
@@ -62,8 +70,20 @@ public final class FragmentBarcodeCopyrightNoticesBinding implements ViewBinding
                 break missingId;
             }
 
+            id = R.id.dividerTop;
+            View dividerTop = ViewBindings.findChildViewById(rootView, id);
+            if (dividerTop == null) {
+                break missingId;
+            }
+
+            id = R.id.dividerBottom;
+            View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+            if (dividerBottom == null) {
+                break missingId;
+            }
+
             return new FragmentBarcodeCopyrightNoticesBinding((RelativeLayout) rootView,
-                    toggleSwitch, actionButton);
+                    toggleSwitch, actionButton, dividerTop, dividerBottom);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,4 +21,9 @@ interface LoginPreferencesPresenter : UiPresenter {
     fun onLoginEnabled()
 
     fun onLoginDisabled()
+
+    /**
+     * The screen is visible again: the stored login choices are shown anew.
+     */
+    fun onViewStarted()
 }

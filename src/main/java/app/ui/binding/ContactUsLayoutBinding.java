@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrifen.ezreceipts.R;
 
@@ -14,8 +15,17 @@ public final class ContactUsLayoutBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private ContactUsLayoutBinding(@NonNull RelativeLayout rootView) {
+    @NonNull
+    public final ContactUsRowBinding chatBtn;
+
+    @NonNull
+    public final ContactUsRowBinding phoneBtn;
+
+    private ContactUsLayoutBinding(@NonNull RelativeLayout rootView,
+            @NonNull ContactUsRowBinding chatBtn, @NonNull ContactUsRowBinding phoneBtn) {
         this.rootView = rootView;
+        this.chatBtn = chatBtn;
+        this.phoneBtn = phoneBtn;
     }
 
     @Override
@@ -36,9 +46,26 @@ public final class ContactUsLayoutBinding implements ViewBinding {
 
     @NonNull
     public static ContactUsLayoutBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.chatBtn;
+            View chatBtn = ViewBindings.findChildViewById(rootView, id);
+            if (chatBtn == null) {
+                break missingId;
+            }
+            ContactUsRowBinding binding_chatBtn = ContactUsRowBinding.bind(chatBtn);
+
+            id = R.id.phoneBtn;
+            View phoneBtn = ViewBindings.findChildViewById(rootView, id);
+            if (phoneBtn == null) {
+                break missingId;
+            }
+            ContactUsRowBinding binding_phoneBtn = ContactUsRowBinding.bind(phoneBtn);
+
+            return new ContactUsLayoutBinding((RelativeLayout) rootView, binding_chatBtn,
+                    binding_phoneBtn);
         }
-        return new ContactUsLayoutBinding((RelativeLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

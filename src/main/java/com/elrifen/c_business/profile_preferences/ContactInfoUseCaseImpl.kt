@@ -7,6 +7,7 @@ import preferencesusecase.ContactInfoUseCase
 import server.EntityMapper
 import server.Holder3
 import server.Holder6
+import server.Linker
 import server.LoginSettingsStore
 import io.reactivex.rxjava3.core.Single
 import com.elrifen.d_entity.bean.AddressEntity
@@ -29,6 +30,9 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
     @Inject
     lateinit var userProfileRepository: Holder6
+
+    @Inject
+    lateinit var cfmsSettingsRepository: Linker
 
     override fun isFeatureAvailable(): Boolean {
         return try {
@@ -65,7 +69,7 @@ class ContactInfoUseCaseImpl() : ContactInfoUseCase {
 
     override fun isProfileFlagSet(): Boolean {
         return try {
-            userProfileRepository.get().getSpendingAccount().allowsPushNotification()
+            cfmsSettingsRepository.findLink(userProfileRepository.get().username).allowsPushNotification()
         } catch (exception: ParseException) {
             false;
         }

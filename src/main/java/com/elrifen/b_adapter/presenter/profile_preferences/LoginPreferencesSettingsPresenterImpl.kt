@@ -64,4 +64,9 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
     override fun onLoginDisabled() {
         loginUseCase.setLoginEnabled(false)
     }
+
+    override fun onViewStarted() {
+        view?.viewModel?.showLoginEnabled(loginUseCase.isLoginEnabled())
+        view?.viewModel?.showLoginOption(loginUseCase.getLoginOption())
+    }
 }

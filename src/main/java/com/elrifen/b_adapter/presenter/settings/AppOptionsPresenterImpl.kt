@@ -82,7 +82,7 @@ class AppOptionsPresenterImpl : BasePresenter<BaseView>(), AppOptionsPresenter {
         // above.
         view.state?.setCrashReportsEnabled(settingsUseCase.crashReportsEnabled())
 
-        view.state?.setNotificationsEnabled(settingsUseCase.notificationsEnabled())
+        view.state?.setNotificationsEnabled(settingsUseCase.isNotificationsEnabled())
     }
 
     override fun onCloseClicked() {

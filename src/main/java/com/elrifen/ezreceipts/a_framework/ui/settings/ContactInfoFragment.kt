@@ -199,6 +199,11 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
 
     private var state: ContactInfoState? = null
 
+    /**
+     * False while a phone field shows its own formatted text, so that text is not parsed again.
+     */
+    private var shouldFormat = true
+
     override fun getStateCompat(): ContactInfoState? = state
 
     override fun showEmailConfirmDialog() {
@@ -515,7 +520,9 @@ class ContactInfoFragment : BaseFragment<PpContactInfoBinding>(), ContactInfoVie
             // text.
             if (isInitializing && phoneEntry != null) {
                 PhoneUtils.parse(phoneEntry, editable.toString())
+                shouldFormat = false
                 phoneEditableView?.setText(PhoneUtils.format(phoneEntry))
+                shouldFormat = true
             }
         }
         updateSaveButtonVisibility()

@@ -65,7 +65,8 @@ class LoginPreferencesSettingsFragment :
         return state
     }
 
-    override fun onStart2() {
+    override fun onStart() {
+        super.onStart()
         presenter.onViewStarted()
     }
 

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.MaterialAutoCompleteTextView
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.textview.MaterialTextView
-import com.elrifen.b_adapter.presenter.profile_preferences.ContactInfo
+import com.elrifen.b_adapter.presenter.profile_preferences.ContactDetails
 import com.elrifen.b_adapter.presenter.profile_preferences.PhoneNumbersList
 import com.elrifen.ezreceipts.IntegerIds
 import com.elrifen.ezreceipts.ResourceIds
@@ -85,7 +85,7 @@ class ContactInfoInputView: LinearLayout {
      * "(212) 555-0100". "21", "555", "0100" gives "(21555-0100". All parts empty gives "", which
      * the validators treat as a blank number.
      */
-    private fun formatPhone(phoneNumber: PhoneNumbersList.PhoneEntry): String {
+    private fun formatPhone(phoneNumber: ContactDetails.PhoneEntry): String {
         val phone = StringBuilder()
         val areaCodeLen = phoneNumber.getAreaCode().length
         if (areaCodeLen > 0) {
@@ -205,7 +205,7 @@ class ContactInfoInputView: LinearLayout {
      * Returns a title and message, or null when the number is acceptable. allowBlank lets an empty
      * number pass in either mode.
      */
-    private fun validatePhone(phoneNumber: PhoneNumbersList.PhoneEntry, isInternational: Boolean, allowBlank: Boolean): Array<String?>? {
+    private fun validatePhone(phoneNumber: ContactDetails.PhoneEntry, isInternational: Boolean, allowBlank: Boolean): Array<String?>? {
         var retVal: Array<String?>? = arrayOfNulls(2)
         when {
             (!allowBlank && isInternational && phoneNumber.getPhoneNumber().isEmpty()) -> {
@@ -247,7 +247,7 @@ class ContactInfoInputView: LinearLayout {
         return retVal
     }
 
-    private fun validatePhoneNumbers(contactInfo: ContactInfo) : Array<String?>? {
+    private fun validatePhoneNumbers(contactInfo: ContactDetails) : Array<String?>? {
         // Phones count as international for any country other than the exact string "USA",
         // including an empty country. Address rules use contactInfo.isInternational() instead.
         var retVal = validatePhone(contactInfo.getPhone(), contactInfo.getAddress().country != "USA", false)
@@ -265,7 +265,7 @@ class ContactInfoInputView: LinearLayout {
         return retVal
     }
 
-    private fun setupEmails(contactInfo: ContactInfo) {
+    private fun setupEmails(contactInfo: ContactDetails) {
         val emailInputs = arrayOf(getEmail2EditableViewTv(), getConfirmEmail2EditableViewTv(), getEmail1EditableViewTv(), getConfirmEmail1EditableViewTv())
         val govEmailsViews = arrayOf<View?>(getGovEmail1Tv(), getGovEmail2Tv(), getEditEmailBtn())
         // Government email swaps the four editable email fields for read-only fields and an edit
@@ -287,7 +287,7 @@ class ContactInfoInputView: LinearLayout {
      * Fills every field from contactInfo and switches between the domestic and international field
      * sets. Input types, character filters and length caps are set again on each call.
      */
-    fun bind(contactInfo: ContactInfo, isInternational: Boolean) {
+    fun bind(contactInfo: ContactDetails, isInternational: Boolean) {
         setupEmails(contactInfo)
         getPhoneViewTv()?.hint = resources.getString(if (isInternational) ResourceIds2.internationalPhoneHint else ResourceIds2.phoneHint)
         getPhoneView()?.let {
@@ -411,7 +411,7 @@ class ContactInfoInputView: LinearLayout {
      * Checks run in a fixed order, and only the first failure is reported: emails, then address
      * fields, then phones.
      */
-    fun validate(contactInfo: ContactInfo) : Boolean {
+    fun validate(contactInfo: ContactDetails) : Boolean {
         val minZipCodeLength = resources.getInteger(IntegerIds.zipCodeLength)
         // Despite its name, this value is the lower bound for a non-empty international zip code.
         // Example: if the resource is 3, "AB" fails, while "" and "ABCD" pass.
