@@ -77,4 +77,12 @@ public class ProfileInfo implements Serializable {
     public boolean isEditable() {
         return !readOnly;
     }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public void setReadOnly(boolean readOnly) {
+        this.readOnly = readOnly;
+    }
 }

@@ -1,6 +1,7 @@
 package usecase
 
 import com.elrifen.d_entity.bean.ReimbursementEntity
+import com.elrifen.d_entity.bean.HeaderEntity
 import com.elrifen.d_entity.bean.UserProfileEntity
 import io.reactivex.rxjava3.core.Single
 import result.Result
@@ -82,4 +83,9 @@ interface ReimbursementUseCase {
     fun resetChanges()
 
     fun save(): Single<Result<*>>
+
+    /**
+     * The notices of the profile's reimbursement details.
+     */
+    fun getHeaders(): List<HeaderEntity>
 }

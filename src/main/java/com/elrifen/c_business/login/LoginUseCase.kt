@@ -62,4 +62,9 @@ interface LoginUseCase : BaseLoginUseCase {
     fun clearCredentials()
 
     fun updateLogoutState(loggedOut: Boolean)
+
+    /**
+     * True when the profile's reimbursement details don't show the bank account.
+     */
+    fun isBankHidden(): Boolean
 }

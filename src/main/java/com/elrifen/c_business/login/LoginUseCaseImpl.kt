@@ -15,6 +15,7 @@ import com.elrifen.d_entity.bean.TwoFaAuthWrapper as TwoFaState
 import com.elrifen.d_entity.bean.ItemValue as UserCredentials
 import java.util.Locale
 import javax.inject.Inject
+import server.Holder6
 import server.Dispatcher
 import server.IntHolder
 import result.DataError
@@ -393,4 +394,9 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun updateLogoutState(loggedOut: Boolean) {
         currentSessionRepository.get().isLoggedIn = !loggedOut
     }
+
+    @Inject
+    lateinit var userProfileRepository: Holder6
+
+    override fun isBankHidden(): Boolean = userProfileRepository.get().benefitAccount?.showBankAccountDetailsOnClient != true
 }

@@ -13,6 +13,7 @@ import com.elrifen.d_entity.bean.PhoneValidationResult
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.d_entity.bean.ReimbursementEntity
 import javax.inject.Inject
+import notifications.ProfileInfo
 import server.Holder3
 import server.Holder6
 import server.Holder7
@@ -316,4 +317,29 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
     class ReimbursementIOException : RuntimeException()
 
     companion object
+
+    override fun loadPreferences(): Single<Result<*>> = (fetchEmailOptions() as Single<*>).map { it as Result<*> }
+
+    override fun savePreferences(emailOptions: List<ProfileOptionEntity>): Single<Result<*>> =
+            (saveEmailOptions(emailOptions) as Single<*>).map { it as Result<*> }
+
+    override fun defaultPreferences(): AuthorizationMessagesEntity? = getAppMessages()
+
+    override fun mapPreferences(emailOptions: Any?): List<ProfileInfo> =
+            (emailOptions as? List<*>).orEmpty().filterIsInstance<ProfileOptionEntity>().map {
+                ProfileInfo().apply {
+                    optionId = it.optionId
+                    updateChecked(it.enabled)
+                    value = it.value
+                    label = it.value
+                    setVisible(it.visible)
+                    setReadOnly(!it.visible)
+                }
+            }
+
+    override fun getLoginStatus(): Boolean = currentSessionRepository.get().isLoggedIn
+
+    override fun getTextPreferences(): Single<Result<*>> = (fetchTextOptions() as Single<*>).map { it as Result<*> }
+
+    override fun getPreferenceList(): List<ProfileOptionEntity> = getTextOptions()?.options.orEmpty()
 }

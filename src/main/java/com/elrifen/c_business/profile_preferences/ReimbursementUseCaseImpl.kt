@@ -264,4 +264,6 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     override fun resetChanges() = saveUserProfileCopy()
 
     override fun save(): Single<Result<*>> = buildReimbursementRequest().map { it as Result<*> }
+
+    override fun getHeaders(): List<HeaderEntity> = userProfileRepository.get().benefitAccount?.headers.orEmpty()
 }

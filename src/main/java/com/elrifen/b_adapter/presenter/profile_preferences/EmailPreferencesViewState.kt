@@ -49,4 +49,28 @@ class EmailPreferencesViewState : BaseViewState() {
     fun showErrorMessage(message: DialogMessage?) {
         dialogMessage = message
     }
+
+    /**
+     * The option last toggled; it takes the overall checked state (isAllChecked).
+     */
+    val allOption: ProfileInfo?
+        get() = currentOption
+
+    val isAllChecked: Boolean
+        get() = authorized
+
+    /**
+     * The authorization texts shown before and after the options load.
+     */
+    fun applyDefaults(ranges: ValueRange?) {
+        contactRanges = ranges
+    }
+
+    fun applyPreferences(preferences: List<ProfileInfo>) {
+        options = preferences
+    }
+
+    fun applySelection(authorized: Boolean) {
+        this.authorized = authorized
+    }
 }

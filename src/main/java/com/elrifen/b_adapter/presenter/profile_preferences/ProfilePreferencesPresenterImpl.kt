@@ -9,6 +9,7 @@ import notifications.ProfilePreferencesView
 import usecase.ProfilePreferencesUseCase
 import usecase.ReimbursementUseCase
 import app.presenter.BasePresenter
+import com.elrifen.d_entity.bean.EntryRecord
 import notifications.PushNotificationsUseCase
 import javax.inject.Inject
 import javax.inject.Named
@@ -63,7 +64,7 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 				.observeOn(schedulers.AppSchedulers.main())
 				.doOnSuccess {
 					if (it.isSuccess) {
-						getView()?.claimItem?.entry = HeaderBinding.from(it.data)
+						getView()?.claimItem?.entry = TextOptionsMapper.toPhoneNumbersList(it.data as EntryRecord)
 						// Whether the list is empty comes from getPreferenceList(), not from the
 						// returned data.
 						if (profilePreferencesUseCase.getPreferenceList().isNotEmpty()) {
@@ -87,7 +88,7 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 	}
 
 	override fun onPushNotificationsToggled() {
-		pushNotificationsUseCase.setEnabled(false)
+		pushNotificationsUseCase.setPushEnabled(false)
 
 		getView()?.showPushNotifications()
 	}
@@ -156,4 +157,9 @@ class ProfilePreferencesPresenterImpl : BasePresenter<ProfilePreferencesView>(),
 	override fun onLogoutClicked() {
 		getView()?.showLogoutConfirm()
 	}
+
+	/**
+	 * The paycycle choice row leads to the reimbursement method.
+	 */
+	override fun onPaycycleChoiceClicked() = onReimbursementMethodClicked()
 }

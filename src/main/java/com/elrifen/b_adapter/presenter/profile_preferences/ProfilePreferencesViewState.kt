@@ -1,6 +1,7 @@
 package com.elrifen.b_adapter.presenter.profile_preferences
 
 import app.presenter.BaseViewState
+import com.elrifen.d_entity.bean.HeaderEntity
 import app.presenter.model.DialogMessage
 import notifications.NotificationMessage
 import notifications.PreferenceItem
@@ -24,4 +25,27 @@ class ProfilePreferencesViewState : BaseViewState() {
     var showDeleteAccount: Boolean = false
     var showAbout: Boolean = false
     var showLogout: Boolean = false
+
+    /**
+     * The reimbursement notices, kept as the messages the screen shows.
+     */
+    var headers: List<HeaderEntity>?
+        get() = messages?.map { HeaderEntity(it.title, it.body ?: "") }
+        set(value) {
+            messages = value?.mapTo(ArrayList()) { NotificationMessage(it.title, it.message) }
+        }
+
+    /**
+     * A logged-in session offers the logout row.
+     */
+    var loginStatus: Boolean
+        get() = showLogout
+        set(value) {
+            showLogout = value
+        }
+
+    /**
+     * The text options as loaded.
+     */
+    var entry: PhoneNumbersList? = null
 }

@@ -182,5 +182,38 @@ class ProfilePreferencesFragment : BaseFragment<FragmentSettingsProfilePreferenc
 		navController.navigate(R.id.emailPreferencesFragment)
 	}
 
+	override fun showRetry() = showDialog()
+
+	/**
+	 * Leaving the screen needs no confirmation: it goes back.
+	 */
+	override fun showConfirmation() {
+		navController.popBackStack()
+	}
+
+	/**
+	 * The rows are fixed when the screen is built; a load only changes the loading state.
+	 */
+	override fun showPreferences() = updateLoadingState()
+
+	override fun showEmptyState() = updateLoadingState()
+
+	override fun showEmpty() = updateLoadingState()
+
+	override fun showEmptyHeaders() = updateLoadingState()
+
+	override fun showPushNotifications() {
+		navController.navigate(R.id.notificationsSettingsFragment)
+	}
+
+	override fun showReimbursementMethods() {
+		navController.navigate(R.id.reimbursementMethodFragment)
+	}
+
+	/**
+	 * The reimbursement notices, shown as the messages dialog.
+	 */
+	override fun showHeaders() = showSortOptions()
+
 	companion object
 }
