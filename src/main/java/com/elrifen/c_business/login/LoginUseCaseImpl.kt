@@ -15,7 +15,6 @@ import com.elrifen.d_entity.bean.TwoFaAuthWrapper as TwoFaState
 import com.elrifen.d_entity.bean.ItemValue as UserCredentials
 import java.util.Locale
 import javax.inject.Inject
-import server.Holder6
 import server.Dispatcher
 import server.IntHolder
 import result.DataError
@@ -394,9 +393,6 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     override fun updateLogoutState(loggedOut: Boolean) {
         currentSessionRepository.get().isLoggedIn = !loggedOut
     }
-
-    @Inject
-    lateinit var userProfileRepository: Holder6
 
     override fun isBankHidden(): Boolean = userProfileRepository.get().benefitAccount?.showBankAccountDetailsOnClient != true
 }

@@ -316,7 +316,7 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
 
     class ReimbursementIOException : RuntimeException()
 
-    companion object
+    companion object {}
 
     override fun loadPreferences(): Single<Result<*>> = (fetchEmailOptions() as Single<*>).map { it as Result<*> }
 

@@ -90,4 +90,6 @@ public final class EntryRecord
 		public void setId(final long id) { this.id = id; }
 		public void setText(final String text) { this.text = text; }
 	}
+
+	public void setOptions(final List<ProfileOptionEntity> options) { this.options = options; }
 }

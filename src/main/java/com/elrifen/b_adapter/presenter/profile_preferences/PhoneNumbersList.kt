@@ -17,6 +17,15 @@ class PhoneNumbersList : Serializable {
      */
     class Option : ProfileInfo(), Serializable {
         var selected: Boolean = false
+
+        /**
+         * The entity's required flag, which selected carries.
+         */
+        var isRequired: Boolean
+            get() = selected
+            set(value) {
+                selected = value
+            }
     }
 
     class PhoneEntry : PhoneInfo(), Serializable {

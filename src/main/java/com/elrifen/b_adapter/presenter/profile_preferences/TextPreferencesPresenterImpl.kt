@@ -44,22 +44,25 @@ class TextPreferencesPresenterImpl : BasePresenter<TextPreferencesView>(), TextP
     }
 
     override fun onBack() {
-        val entity = profilePreferencesUseCase.preferences
+        val entity = profilePreferencesUseCase.getTextOptions()
 
         if (entity != null) {
             // A fresh list replaces the old options, so only numbers now in the view are saved.
             // With no viewState or items, the saved list is empty.
             entity.options = ArrayList()
 
-            getView()?.viewState?.phoneNumbers?.items?.forEach {
+            getView()?.viewState?.phoneNumbers?.options?.forEach {
                 entity.options.add(ProfileOptionEntity().apply {
-                    key = it.key
+                    optionId = it.optionId
                     value = it.value
+                    enabled = it.enabled
+                    visible = it.visible
+                    required = it.selected
                 })
             }
 
             addDisposable(profilePreferencesUseCase
-                    .save(entity)
+                    .submitTextOptions(entity)!!
                     .doOnSubscribe {
                         getView()?.viewState?.setEditing(true)
                         getView()?.refreshView()
@@ -93,9 +96,9 @@ class TextPreferencesPresenterImpl : BasePresenter<TextPreferencesView>(), TextP
 
         // Fields are filled only when viewState exists. renderState runs either way.
         view.viewState?.let {
-            it.phoneNumberList = MobilePhoneHeaderMapper.getClinic(profilePreferencesUseCase.phones)
-            it.entry = profilePreferencesUseCase.preferences?.let { entity -> MobilePhoneHeaderMapper.mapToSuffix(entity) }
-            it.primaryPhone = LayoutIds.getPrimaryPhoneType(profilePreferencesUseCase.primaryPhoneType)
+            it.phoneNumberList = TextOptionsMapper.toPhoneEntries(profilePreferencesUseCase.getEnabledPhoneOptions().orEmpty())
+            it.phoneNumbers = profilePreferencesUseCase.getTextOptions()?.let { entity -> TextOptionsMapper.toPhoneNumbersList(entity) }
+            it.range = LayoutIds.getPrimaryPhoneType(profilePreferencesUseCase.getSecondaryAppMessages())
         }
 
         view.renderState()

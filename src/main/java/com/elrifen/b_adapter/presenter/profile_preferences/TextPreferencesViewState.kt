@@ -36,4 +36,43 @@ class TextPreferencesViewState : BaseViewState() {
     fun setOptionChecked(checked: Boolean) {
         option?.updateChecked(checked)
     }
+
+    /**
+     * The option being changed.
+     */
+    val profileInfo: Option?
+        get() = option
+
+    /**
+     * An option can be made required only while a phone number is there to text.
+     */
+    val isValid: Boolean
+        get() = phoneNumbers?.phones?.isNotEmpty() == true
+
+    /**
+     * The enabled phone numbers of the text options.
+     */
+    var phoneNumberList: ArrayList<PhoneNumbersList.PhoneEntry> = arrayListOf()
+
+    /**
+     * A failed save closes the screen when its message is dismissed.
+     */
+    var isErrorState: Boolean
+        get() = closeOnDismiss
+        set(value) {
+            closeOnDismiss = value
+        }
+
+    var error: DialogMessage?
+        get() = dialog
+        set(value) {
+            dialog = value
+        }
+
+    /**
+     * A save in progress shows as loading.
+     */
+    fun setEditing(editing: Boolean) {
+        loading = editing
+    }
 }
