@@ -71,7 +71,7 @@ interface SettingsUseCase {
     val isEmailOptIn: Boolean
 
     /**
-     * Whether push notification settings are held.
+     * Whether the system lets the app show notifications (isNotificationsEnabled).
      */
     val isNotifications: Boolean
 

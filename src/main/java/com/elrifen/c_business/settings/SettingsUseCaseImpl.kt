@@ -422,7 +422,7 @@ class SettingsUseCaseImpl : SettingsUseCase {
         get() = contactInfo()?.isEmailOptIn == true
 
     override val isNotifications: Boolean
-        get() = hasNotificationSettings()
+        get() = isNotificationsEnabled()
 
     override val isTwoFactor: Boolean
         get() = twoFaUseCase.isPinEnabled
