@@ -19,7 +19,7 @@ internal class SubmitResultHandler(
             // The AI submission status is recorded only for successful HcPmb claims that were not
             // submitted manually. Failures and other claim types leave it unchanged.
             if (claimEntity.submissionMethod !== ClaimFlowType.MANUAL && submitClaimEntity.success) {
-                impl.claimsAiRepository.data.submittedClaimAiType =
+                impl.claimsAiRepository.details?.submittedClaimAiType =
                     if (claimEntity.submissionMethod === ClaimFlowType.EXPEDITED_FLOW) ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED else ClaimSubmissionStatus.NON_EXPEDITED_CLAIM_SUBMITTED
             }
         }

@@ -8,7 +8,7 @@ import app.presenter.BasePresenter
 import state.ClaimRecord
 import state.EnrollmentState
 import state.SubmitFlags
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 import claimsai.ClaimsAiUseCase
 import javax.inject.Inject
 
@@ -19,7 +19,7 @@ open class BaseReceiptsPresenterImpl<V : BaseReceiptsView> : BasePresenter<BaseV
     lateinit var addClaimReceiptsUseCase: EnrollmentState
 
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
     @Inject
     lateinit var expenseTypeUseCase: ClaimRecord

@@ -10,7 +10,7 @@ import app.presenter.model.PatientMoreInfoView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
 import state.EnrollmentStatus
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 
 /**
  * Presenter for the patient more-info page. It fills the view state from the selected dependent
@@ -22,7 +22,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
     lateinit var moreInfoRequiredUseCase: EnrollmentStatus
 
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
     @Inject
     lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase

@@ -6,7 +6,7 @@ import app.presenter.model.ReceiptOptionsPagePresenter
 import app.presenter.model.ReceiptOptionsPageView
 import javax.inject.Inject
 import state.EnrollmentState
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 
 /**
  * Implementation of model ReceiptOptionsPagePresenter that handles the controller behavior.
@@ -14,7 +14,7 @@ import state.WellnessForm
 class ReceiptOptionsPagePresenterImpl : BasePresenter<BaseView>(), ReceiptOptionsPagePresenter {
 
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
     @Inject
     lateinit var addClaimReceiptsUseCase: EnrollmentState
@@ -29,7 +29,7 @@ class ReceiptOptionsPagePresenterImpl : BasePresenter<BaseView>(), ReceiptOption
             addClaimReceiptsUseCase.reset()
         }
         // Cancel always clears the receipt requirement, whether or not a reset happened.
-        submitCurrentClaimUseCase.required = false
+        submitCurrentClaimUseCase.isRequired = false
         val view = view as ReceiptOptionsPageView?
         view?.showNotSelected()
     }
@@ -42,7 +42,7 @@ class ReceiptOptionsPagePresenterImpl : BasePresenter<BaseView>(), ReceiptOption
             addClaimReceiptsUseCase.reset()
         }
         // Selecting always sets the requirement, whether or not a reset happened.
-        submitCurrentClaimUseCase.required = true
+        submitCurrentClaimUseCase.isRequired = true
         val view = view as ReceiptOptionsPageView?
         view?.showSelected()
     }

@@ -9,7 +9,7 @@ import javax.inject.Inject
 import claimsai.ClaimsAiUseCase
 import state.EnrollmentState
 import state.ExpenseSummary
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 
 /**
  * Implementation of model recipt gallery presenter that handles the controller behavior.
@@ -17,7 +17,7 @@ import state.WellnessForm
 class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPresenter {
 
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
     @Inject
     lateinit var addClaimReceiptsUseCase: EnrollmentState

@@ -7,7 +7,7 @@ import model.SelectDependentView
 import usecase.EnterSelectDependentUseCase
 import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.ImageInfo2
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 import javax.inject.Inject
 
 /**
@@ -19,7 +19,7 @@ class SelectDependentPresenterImpl : ObtaRoPresenter2<SelectDependentView>(), Se
     @Inject
     lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
     @Inject
-    lateinit var submitHcUseCase: WellnessForm
+    lateinit var submitHcUseCase: SubmitCurrentClaimUseCase
 
     /**
      * Needs an attached view with dependent state; the !! calls throw otherwise.

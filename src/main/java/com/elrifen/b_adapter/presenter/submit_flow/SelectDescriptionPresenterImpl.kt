@@ -9,7 +9,7 @@ import claimsai.ClaimsAiUseCase
 import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
 import com.elrifen.d_entity.bean.SupportedExpenseTypeEntity
 import state.ExpenseTypes
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 import java.util.Locale
 import javax.inject.Inject
 
@@ -18,7 +18,7 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
     @Inject
     lateinit var expenseTypesUseCase: ExpenseTypes
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
     @Inject
     lateinit var claimsAiUseCase: ClaimsAiUseCase
 
@@ -95,10 +95,10 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
                 state.selectedExpenseType()?.expenseTypeId()!!
             )) {
                 state.updateDialogMessage(
-                    DialogMessage(title(), message())
+                    DialogMessage(title, message)
                 )
 
-                if (isWarning()) view!!.showDiscardDialog()
+                if (!isEligible) view!!.showDiscardDialog()
                 else { view!!.showConfirmDialog() }
             }
         } else {

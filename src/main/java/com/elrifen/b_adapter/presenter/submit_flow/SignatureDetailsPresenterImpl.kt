@@ -6,7 +6,7 @@ import app.presenter.model.SignatureDetailsPresenter
 import app.presenter.model.SignatureDetailsView
 import state.EnrollmentState
 import state.CipherContext
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 import javax.inject.Inject
 
 class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), SignatureDetailsPresenter {
@@ -14,7 +14,7 @@ class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), Sig
     @Inject
     lateinit var providersUseCase: EnrollmentState
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
     @Inject
     lateinit var signatureUseCase: CipherContext
     @Inject

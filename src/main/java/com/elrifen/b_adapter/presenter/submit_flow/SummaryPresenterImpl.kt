@@ -204,7 +204,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
       submitCurrentClaimUseCase.validate(text ?: "") -> holder?.showNoteInvalid()
       summaryUseCase.configuration.items.isEmpty() -> holder?.showNoReceiptsError()
       else -> {
-        submitCurrentClaimUseCase.comment = text ?: ""
+        submitCurrentClaimUseCase.setComment(text ?: "")
         submitClaim()
       }
     }
