@@ -253,7 +253,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
             claim.submissionMethod == ClaimFlowType.EXPEDITED_FLOW
     }
 
-    companion object
+    companion object {}
 
     private fun hasActiveEnrollment(entity: DependentProfileEntity, planId: Long): Boolean =
         entity.getExpenseTypes().any {

@@ -425,5 +425,5 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
         }
     }
 
-    companion object
+    companion object {}
 }

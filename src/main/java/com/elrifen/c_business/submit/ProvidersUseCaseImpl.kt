@@ -200,5 +200,5 @@ class ProvidersUseCaseImpl : ExpenseTypes {
         return if (claimEntity is ProviderBasedClaimEntity) (claimEntity as ProviderBasedClaimEntity).claimProvider else null
     }
 
-    companion object
+    companion object {}
 }

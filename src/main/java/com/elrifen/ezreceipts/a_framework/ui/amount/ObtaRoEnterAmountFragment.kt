@@ -225,7 +225,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 		)
 	}
 
-	override fun getLayoutResId(): Int {
+	override val layoutResId: Int get() {
 		return R.layout.pick_and_process_enter_amount_fragment
 	}
 
@@ -340,5 +340,5 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	override val analyticsScreenName: String
 		get() = "Pick And Process Enter Amount"
 
-	companion object
+	companion object {}
 }

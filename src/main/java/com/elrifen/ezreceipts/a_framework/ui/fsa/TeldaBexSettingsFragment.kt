@@ -18,19 +18,19 @@ class TeldaBexSettingsFragment :
     BaseFragment<FragmentTeldaBexSettingsBinding>(),
     TeldaBexView {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: TeldaBexPresenter
 
     override var viewState: TeldaBexState? = null
 
-    override fun getLayoutResId() = ViewIds.teldaBexSettingsLayout
+    override val layoutResId get() = ViewIds.teldaBexSettingsLayout
 
-    override fun getAnalyticsScreenName() =
+    override val analyticsScreenName get() =
         "Fsa Direct Pay Settings Screen"
 
-    override fun getBindingInflater() =
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentTeldaBexSettingsBinding get() =
         FragmentTeldaBexSettingsBinding::inflate
 
     private val checkedListener =

@@ -120,5 +120,5 @@ class AddPatientFragment : BaseFragment<FragmentAddDependentBinding>(), AddPatie
         )
     }
 
-    companion object
+    companion object {}
 }

@@ -27,7 +27,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
     @Inject
     lateinit var presenter: AddSignaturePresenter
 
-    companion object
+    companion object {}
 
     override var viewState: AddSignatureViewState? = null
     override val layoutResId: Int get() = LayoutIds.dcc_signature

@@ -10,7 +10,7 @@ abstract class BaseReceiptsFragment<VB : ViewBinding> : BaseFragment<VB>() {
 
     abstract val summaryData: BaseReceiptsState?
 
-    companion object
+    companion object {}
 
     /**
      * An empty list gives "" without the intro. For ["A","B","C"] the result is the intro, then "

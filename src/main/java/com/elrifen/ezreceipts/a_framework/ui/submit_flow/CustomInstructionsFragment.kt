@@ -97,13 +97,13 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
         presenter.onDestroy()
     }
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Custom Instructions"
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomInstructionsBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentCustomInstructionsBinding get() {
         return FragmentCustomInstructionsBinding::inflate
     }
 
-    companion object
+    companion object {}
 }

@@ -56,7 +56,7 @@ class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBindi
     open class StartTakePhotoImport3Exception : RuntimeException()
     open class StartPickPhotoOrPdfImportException : RuntimeException()
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnterPhotoPreviewBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnterPhotoPreviewBinding get() {
         return FragmentEnterPhotoPreviewBinding::inflate
     }
 }

@@ -142,6 +142,6 @@ class NoReceiptProvidedDialogFragment : BaseDialogFragment(), NoReceiptProvidedC
         dismiss()
     }
 
-    companion object
+    companion object {}
 
 }

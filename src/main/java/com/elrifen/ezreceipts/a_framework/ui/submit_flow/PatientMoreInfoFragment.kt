@@ -32,22 +32,22 @@ import javax.inject.Inject
 class PatientMoreInfoFragment :
         BaseFragment<PatientMoreInfoBinding>(), PatientMoreInfoView {
 
-    companion object
+    companion object {}
 
     override var viewState: PatientMoreInfoViewState? = null
 
     @Inject
     lateinit var presenter: PatientMoreInfoPresenter
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Patient More Info"
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_patientmoreinfo
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PatientMoreInfoBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PatientMoreInfoBinding get() {
         return PatientMoreInfoBinding::inflate
     }
 

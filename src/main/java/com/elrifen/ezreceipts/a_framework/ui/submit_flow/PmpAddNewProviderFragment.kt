@@ -115,5 +115,5 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
 
     override fun shouldClearTaskOnLogout(): Boolean = true
 
-    companion object
+    companion object {}
 }

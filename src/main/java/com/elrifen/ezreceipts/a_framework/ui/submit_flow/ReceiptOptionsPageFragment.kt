@@ -94,5 +94,5 @@ class ReceiptOptionsPageFragment :
         presenter!!.onDestroy()
     }
 
-    companion object
+    companion object {}
 }

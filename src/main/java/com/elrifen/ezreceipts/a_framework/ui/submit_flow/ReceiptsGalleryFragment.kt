@@ -83,7 +83,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
     override fun onBackPressed() {
         navController.popBackStack()
     }
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.view_gallery
     }
 
@@ -294,5 +294,5 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         }
     }
 
-    companion object
+    companion object {}
 }

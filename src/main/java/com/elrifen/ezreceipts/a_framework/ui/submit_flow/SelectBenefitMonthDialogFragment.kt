@@ -70,5 +70,5 @@ class SelectBenefitMonthDialogFragment :
         benefitMonthAdapter.setItems(benefitMonths)
     }
 
-    companion object
+    companion object {}
 }

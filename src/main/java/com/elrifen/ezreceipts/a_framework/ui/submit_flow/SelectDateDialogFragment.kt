@@ -105,5 +105,5 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
         findNavController().popBackStack()
     }
 
-    companion object
+    companion object {}
 }

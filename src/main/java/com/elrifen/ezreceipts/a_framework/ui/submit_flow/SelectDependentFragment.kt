@@ -93,5 +93,5 @@ class SelectDependentFragment : BaseFragment<SelectedClaimsBinding>(), SelectDep
         override fun getItemCount(): Int = dependents.size
     }
 
-    companion object
+    companion object {}
 }

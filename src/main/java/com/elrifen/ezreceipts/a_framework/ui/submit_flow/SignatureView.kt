@@ -165,5 +165,5 @@ class SignatureView : View {
         notifyIfDrawn()
     }
 
-    companion object
+    companion object {}
 }

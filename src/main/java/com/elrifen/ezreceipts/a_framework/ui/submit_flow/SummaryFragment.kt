@@ -74,7 +74,6 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     override fun getSummaryState(): SubmitSummary? = state
 
-    private val binding: SummaryBinding3 get() = getViewBinding()
 
     private fun updateStatusText() {
         val allowedTypes = listOf<ClaimType2?>(
@@ -153,7 +152,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 message = getString(ResourceIds2.not_included_tax_and_discounts_message)
             }
         }
-        getDialogCreator().showMessageDialog(
+        dialogCreator.showMessageDialog(
             requireContext(),
             title.uppercase(),
             message,
@@ -441,11 +440,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToReceiptList() {
-        getNavController().popBackStack(ResourceIds.receiptListFragment, false)
+        navController.popBackStack(ResourceIds.receiptListFragment, false)
     }
 
     override fun showSubmitResult() {
-        getDialogCreator().showMessageDialog(
+        dialogCreator.showMessageDialog(
             context, state?.submitResult?.title,
             state?.submitResult?.message,
             if (state?.submitResult?.isSuccess ?: false) getString(ResourceIds2.done) else
@@ -456,7 +455,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                     requireActivity().finish()
                     applyExitTransition()
                 } else {
-                    getNavController().popBackStack(ResourceIds.homeFragment, false)
+                    navController.popBackStack(ResourceIds.homeFragment, false)
                 }
             },
             false
@@ -464,11 +463,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToHome() {
-        getNavController().popBackStack(ResourceIds.homeFragment, false)
+        navController.popBackStack(ResourceIds.homeFragment, false)
     }
 
     override fun showClaimInfoDialog() {
-        getDialogCreator().showInfoDialog(
+        dialogCreator.showInfoDialog(
             context, getString(ResourceIds2.claim_info_title), getString(
                 ResourceIds2.claim_info_message
             ), null, null
@@ -494,10 +493,10 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openAddItem() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_add_item)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_add_item)
     }
 
-    override fun showsHeader(): Boolean = true
+    fun showsHeader(): Boolean = true
 
     override fun showPendingStatus() {
         binding.statusText.text = getString(ResourceIds2.status_message_pending)
@@ -510,7 +509,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun showDiscardDialog() {
-        getDialogCreator().showConfirmationDialog(
+        dialogCreator.showConfirmationDialog(
             requireContext(), getString(ResourceIds2.confirmation_title), getString(
                 ResourceIds2.discard_message
             ),
@@ -536,11 +535,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openEditItem() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_edit_item)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_edit_item)
     }
 
     override fun showDescriptionHelp() {
-        getDialogCreator().showInfoDialog(
+        dialogCreator.showInfoDialog(
             context,
             getString(ResourceIds2.hmr_description_hint),
             getString(ResourceIds2.hmr_description_help_intro) + "\n\n" +
@@ -550,23 +549,23 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         )
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun onViewSetup(savedInstanceState: Bundle?) {
         state = SubmitSummary()
         // Defaults to a fresh SubmitSummary. A saved one replaces it only when the bundle holds
         // the state key, and it is then flagged as restored. A stored null passes the key check
         // and makes the !! throw.
         if (savedInstanceState != null && savedInstanceState.containsKey(
-                BaseFragment.getStateKey()
+                BaseFragment.viewStateKey
             )
         ) {
-            val restored = savedInstanceState.getSerializable(BaseFragment.getStateKey()) as SubmitSummary?
+            val restored = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as SubmitSummary?
             state = restored
             restored!!.setRestored(true)
         }
     }
 
     override fun showError() {
-        getDialogCreator().showErrorDialog(
+        dialogCreator.showErrorDialog(
             requireContext(),
             state?.error!!,
             getErrorDialogListener(),
@@ -591,7 +590,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             confirmLabel = getString(ResourceIds2.resubmit)
             cancelLabel = getString(ResourceIds2.cancel)
         }
-        getDialogCreator().showChoiceDialog(
+        dialogCreator.showChoiceDialog(
             requireContext(), getString(ResourceIds2.submit_title), message,
             confirmLabel, cancelLabel
         ) { _, which ->
@@ -609,16 +608,16 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         if (isNavigateToSummary == true) {
             requireActivity().finish()
         } else {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
     }
 
     override fun returnToClaimType() {
-        getNavController().popBackStack(ResourceIds.claimTypeFragment, false)
+        navController.popBackStack(ResourceIds.claimTypeFragment, false)
     }
 
     override fun showMessage() {
-        getDialogCreator().showNoticeDialog(
+        dialogCreator.showNoticeDialog(
             requireContext(),
             state?.summaryInfo?.title,
             state?.summaryInfo?.message,
@@ -650,7 +649,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 presenter.onRatingSelected(rating)
             }
         })
-        alertDialog = getDialogCreator().showFeedbackDialog(
+        alertDialog = dialogCreator.showFeedbackDialog(
             requireContext(),
             feedbackDialog!!
         ) { _: String ->
@@ -663,7 +662,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         feedbackDialog?.showProgress()
     }
 
-    override fun attachPresenter() {
+    override fun setupViews() {
         presenter.attachView(this)
     }
 
@@ -671,17 +670,17 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         Toast.makeText(requireContext(), getString(ResourceIds2.feedback_sent), Toast.LENGTH_LONG).show()
     }
 
-    override fun configView(view: View) {
-        val navBackStackEntry = getNavController().z(ResourceIds.summaryFragment)
+    override fun onViewReady(view: View) {
+        val navBackStackEntry = navController.getBackStackEntry(ResourceIds.summaryFragment)
         // Consumes the result left on the back stack entry when the user goes on without a receipt.
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.h().e("noReceiptProvided")) {
+            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.savedStateHandle.contains("noReceiptProvided")) {
                 // The stored value may be absent or null. Only an explicit true calls
                 // onNextClicked, and a false value still reaches the line below.
-                if (navBackStackEntry.h().f<Boolean>("noReceiptProvided") == true) {
+                if (navBackStackEntry.savedStateHandle.get<Boolean>("noReceiptProvided") == true) {
                     presenter.onNextClicked()
                 }
-                navBackStackEntry.h().i<Boolean>("noReceiptProvided")
+                navBackStackEntry.savedStateHandle.remove<Boolean>("noReceiptProvided")
             }
         }
         // configView adds a new observer to the back stack entry each time it runs. Removing the
@@ -693,13 +692,13 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 navBackStackEntry.lifecycle.removeObserver(observer)
             }
         })
-        getHeaderView().visibility = View.VISIBLE
-        getHeaderView().setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
-        getHeaderView().setTitle(state?.headerTitle ?: "")
+        headerLayout.visibility = View.VISIBLE
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        headerLayout.setTitle(state?.headerTitle ?: "")
 
         // The header's back icon goes through the activity's back dispatch, so it reaches the same
         // presenter.onBackClicked callback as the system back.
-        getHeaderView().leftTv.setOnClickListener { requireActivity().onBackPressed() }
+        headerLayout.leftTv.setOnClickListener { requireActivity().onBackPressed() }
         binding.claimItemsList.layoutManager = LinearLayoutManager(context)
         // Requires claimSubmission to be non-null, as does updateClaimSummary.
         binding.claimSummaryView.setup(state?.paymentType, state?.claimSubmission!!) {
@@ -824,7 +823,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             // The type is read at click time. For HMR the keyboard is hidden before the presenter
             // is called.
             if (getSummaryState()?.claimSubmission?.type == ClaimType2.HMR) {
-                hideKeyboard(getHeaderView())
+                hideKeyboardForView(headerLayout)
                 presenter.onHmrNextClicked()
             } else {
                 presenter.onNextClicked()
@@ -840,7 +839,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         alertDialog!!.dismiss()
     }
 
-    override fun detachPresenter() {
+    override fun releaseViews() {
         presenter.onDestroy()
     }
 
@@ -867,7 +866,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openPayout() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_payout)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_payout)
     }
 
     override fun hideFeedbackProgress() {
@@ -875,11 +874,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openProof() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_proof)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_proof)
     }
 
     override fun showRemoveDialog() {
-        getDialogCreator().showConfirmationDialog(
+        dialogCreator.showConfirmationDialog(
             requireContext(),
             getString(ResourceIds2.confirmation_title),
             getString(ResourceIds2.remove_message),
@@ -897,19 +896,19 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         feedbackDialog?.setSurveyRating(rating)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 = SummaryBinding3::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 get() = SummaryBinding3::inflate
 
     override fun returnToDashboard() {
-        getNavController().popBackStack(ResourceIds.dashboardFragment, false)
+        navController.popBackStack(ResourceIds.dashboardFragment, false)
     }
 
-    override fun getScreenName(): String = "Summary Screen"
+    override val analyticsScreenName: String get() = "Summary Screen"
 
     override fun showDescriptionStatus() {
         binding.statusText.text = getString(ResourceIds2.status_message_description)
         binding.statusText.visibility = View.VISIBLE
     }
 
-    override fun getLayoutId(): Int = ViewIds.fragment_summary
+    override val layoutResId: Int get() = ViewIds.fragment_summary
 
 }

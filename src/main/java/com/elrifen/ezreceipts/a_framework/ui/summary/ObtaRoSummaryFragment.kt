@@ -187,14 +187,14 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
 
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSummaryBinding = FragmentPnpSummaryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSummaryBinding get() = FragmentPnpSummaryBinding::inflate
 
-    override val analyticsScreenName: String?
+    override val analyticsScreenName: String
         get() = "Pick And Process Summary"
 
     override val layoutResId: Int
         get() = LayoutIds.pnpSummary
 
-    companion object
+    companion object {}
 
 }
