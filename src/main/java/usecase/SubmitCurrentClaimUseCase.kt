@@ -29,10 +29,6 @@ interface SubmitCurrentClaimUseCase : WellnessForm {
     /** True when the note cannot be used as the claim's comment. */
     fun validate(note: String): Boolean
 
-    fun save()
-
-    fun resetState()
-
     /** Removes the receipt at this position; true when the claim has no receipts left. */
     fun removeReceipt(position: Int): Boolean
 

@@ -49,7 +49,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     override fun getErrors(): List<Any>? {
         return when (val claim = currentClaimRepository.get()) {
-            is ClaimEntity2 -> claim.getItemsList()
+            is ClaimEntity2 -> claim.itemsList
             else -> {
                 // Any claim that is not a ClaimEntity2 must be a WellnessClaimEntity, or this cast
                 // throws. A missing result gives an empty list rather than null.
@@ -100,14 +100,14 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     override fun setTitle(filePath: String) {
         val claim = currentClaimRepository.get()
         if (claim is WellnessClaim2) {
-            claim.setReferenceNumber(filePath)
+            claim.referenceNumber = filePath
         }
     }
 
     override fun setRequired(required: Boolean) {
         val claim = currentClaimRepository.get()
         if (claim is WellnessClaim2) {
-            claim.setReimbursable(required)
+            claim.reimbursable = required
         }
     }
 
@@ -136,7 +136,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
         // the change persists.
         val files = claim.details.files
         files.remove(filePath)
-        claim.details.setFiles(files)
+        claim.details.files = files
         currentClaimRepository.setPreference(claim)
     }
 
@@ -256,7 +256,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     companion object {}
 
     private fun hasActiveEnrollment(entity: DependentProfileEntity, planId: Long): Boolean =
-        entity.getExpenseTypes().any {
+        entity.expenseTypes.any {
             it.id == planId && it.isRequired
         }
 

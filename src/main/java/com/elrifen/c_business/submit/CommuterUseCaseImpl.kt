@@ -45,7 +45,7 @@ class CommuterUseCaseImpl : ExpenseReportView {
 
     override fun isEligible(): Boolean {
         // Only claim types 1 and 3 qualify
-        val type = currentClaimRepository.get().getClaimType()
+        val type = currentClaimRepository.get().claimType
         return type == 1 || type == 3
     }
 

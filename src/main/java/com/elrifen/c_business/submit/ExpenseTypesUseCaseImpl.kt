@@ -46,10 +46,10 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   
   private  fun canSubmit(): Boolean {
     var claim = currentClaim()
-    var claimType = claim.getClaimType()
+    var claimType = claim.claimType
     
     val status = 
-      userProfileRepository.get().getDetails().getStatus()
+      userProfileRepository.get().details.getStatus()
     // && binds tighter than ||, so the editable check applies only to WELLNESS claims. An active
     // status, or a DC_PMB, DC_PMP or COMMUTER claim, passes on its own. Short-circuiting means
     // wellnessClaim(), whose cast needs a wellness claim, runs only for WELLNESS.
@@ -63,7 +63,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   
   private  fun isValidExpenseType(expenseType: ExpenseTypeSettingsEntity): Boolean {
     var check: ExpenseTypeDefinitionEntity? 
-    val claimType = currentClaim().getClaimType()
+    val claimType = currentClaim().claimType
     // Wellness types are built here rather than looked up. findExpenseType would call
     // getWellnessExpenseTypes, which calls back into this method and would never end.
     check = 
@@ -71,12 +71,12 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
         ExpenseTypeDefinitionEntity(
           null,
           "",
-          expenseType.getExpenseName() ?: "",
-          expenseType.getId(),
+          expenseType.expenseName ?: "",
+          expenseType.id,
           false
         )
       } else {
-        findExpenseType(expenseType.getId())
+        findExpenseType(expenseType.id)
       }
     
     // canSubmit() and the repositories are read again for every type being checked.
@@ -85,15 +85,15 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
         currentClaim(),
         check,
         userProfileRepository.get().isPrimary(),
-        userProfileRepository.get().getDetails(),
+        userProfileRepository.get().details,
         enrolledPlansRepository.get(),
-        wellnessRepository.get()?.getWellBenefits(),
+        wellnessRepository.get()?.wellBenefits,
         timeRepository.getMax()
       ).isValid()
   }
   
   private  fun getFilteredExpenseTypes(): List<ExpenseTypeSettingsEntity> {
-    val sequence = currentClaim().getSequenceNumber()
+    val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
       expenseTypesRepository.getBySequence(sequence)
     val settings = 
@@ -107,7 +107,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   
   private  fun getEnrolledExpenseTypes(): List<ExpenseTypeSettingsEntity> {
     val entries = ArrayList<ExpenseTypeSettingsEntity>()
-    val sequence = currentClaim().getSequenceNumber()
+    val sequence = currentClaim().sequenceNumber
     
     val expenseTypeEntity = 
       expenseTypesRepository.getBySequence(sequence)
@@ -116,13 +116,13 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     // PMB-only types are dropped. The result is not checked for validity here, so callers decide
     // whether to filter.
     if (currentClaimExpenseType != null) {
-      currentClaimExpenseType.getExpenseTypes()?.forEach { it ->
+      currentClaimExpenseType.expenseTypes?.forEach { it ->
         if (!it.isJustForPmb()) {
             entries.add(
               ExpenseTypeSettingsEntity(
-                it.getId(),
-                it.getExpenseName(),
-                currentClaimExpenseType.getCategoryName()
+                it.id,
+                it.expenseName,
+                currentClaimExpenseType.categoryName
               )
             )
         }
@@ -138,14 +138,14 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     val selectedId = currentClaim.getPlanId()
     // Throws if the wellness repository has no benefits.
-    val wellBenefits = wellnessRepository.get()?.getWellBenefits()!!
+    val wellBenefits = wellnessRepository.get()?.wellBenefits!!
     
     val records = 
       ClaimSummaryBuilder.build(selectedId, wellBenefits)
     
     // A flagged wellness record offers no expense types
     if (records?.isEditable() != true) {
-      records!!.getWellExpenseTypes().forEach { 
+      records!!.wellExpenseTypes.forEach { 
         start.add(
           ExpenseTypeSettingsEntity(
             it.getEligibleExpenseCode(),
@@ -180,37 +180,37 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       claim = currentClaimRepository.get()
     }
     
-    var items = claim?.getSummary()?.getItems()
+    var items = claim?.summary?.getItems()
     
     // The claim's status() value is the index into its summary items.
-    return items!![claim!!.status()]
+    return items!![claim!!.status]
   }
   
   private  fun findExpenseType(id: Long): ExpenseTypeDefinitionEntity? {
     // Returns null when no type has the given id.
-    return if(currentClaim().getClaimType() == ClaimType.WELLNESS) {
+    return if(currentClaim().claimType == ClaimType.WELLNESS) {
         (getWellnessExpenseTypes().find { 
-          it -> id == it.getId()
+          it -> id == it.id
         })?.let {
           ExpenseTypeDefinitionEntity(
               null,
               "",
-            it.getExpenseName()  ?: "",
-            it.getId(),
+            it.expenseName  ?: "",
+            it.id,
               false
           )
         }
       } else {
-        (getExpenseTypesFor(currentClaim().getSequenceNumber()
+        (getExpenseTypesFor(currentClaim().sequenceNumber
         )!!.find { 
-          it -> id == it.getId()
+          it -> id == it.id
         })?.let {
           ExpenseTypeDefinitionEntity(
-            it.getDependentLabel(),
-            it.getExpenseCategory(),
-            it.getExpenseName(),
-            it.getId(),
-            it.isJustForPmb()
+            it.dependentLabel,
+            it.expenseCategory,
+            it.expenseName,
+            it.id,
+            it.isJustForPmb
           )
         }
       }
@@ -223,11 +223,11 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       expenseTypesRepository.getBySequence(sequence)
     // Throws when nothing is stored for the sequence.
     return expenseTypeEntity?.getAllExpenseTypes()!!
-      .getExpenseTypes()
+      .expenseTypes
   }
   
   private  fun getSecondaryExpenseTypes(): List<ExpenseTypeSettingsEntity> {
-    val sequence = currentClaim().getSequenceNumber()
+    val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
       expenseTypesRepository.getBySequence(sequence)
     val settings = 
@@ -246,20 +246,20 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   {
     var entries = ArrayList<ExpenseTypeSettingsEntity>()
     
-    val sequence = currentClaim().getSequenceNumber()
+    val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
       expenseTypesRepository.getBySequence(sequence)
     val mostCommonClaimExpenseType =
       expenseTypeEntity?.getMostCommonExpenseTypes()
     
     if (mostCommonClaimExpenseType != null) {
-      mostCommonClaimExpenseType.getExpenseTypes()?.forEach { type ->
+      mostCommonClaimExpenseType.expenseTypes?.forEach { type ->
         if (!type.isJustForPmb()) {
           entries.add(
             ExpenseTypeSettingsEntity(
-              type.getId(),
-              type.getExpenseName(),
-              mostCommonClaimExpenseType.getCategoryName()
+              type.id,
+              type.expenseName,
+              mostCommonClaimExpenseType.categoryName
             )
           )
         }
@@ -273,7 +273,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     var currentClaim = currentClaim() as WellnessClaimEntity
     
     val selectedId = currentClaim.getPlanId()
-    val wellBenefits = wellnessRepository.get()?.getWellBenefits()
+    val wellBenefits = wellnessRepository.get()?.wellBenefits
     
     return ClaimSummaryBuilder.build(selectedId, wellBenefits)
   }
@@ -281,13 +281,13 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   private  fun toExpenseTypeSettings(group: ExpenseTypesEntity?): List<ExpenseTypeSettingsEntity> {
     val entries = ArrayList<ExpenseTypeSettingsEntity>()
     // A null group or an empty list of types gives an empty result.
-    for (expenseType in group?.getExpenseTypes() ?: emptyList()) {
+    for (expenseType in group?.expenseTypes ?: emptyList()) {
       val name = expenseType.getDisplayName()
       entries.add(
         ExpenseTypeSettingsEntity(
           expenseType.getTypeId(),
           name,
-          group?.getCategoryName()
+          group?.categoryName
         )
       )
     }
@@ -295,12 +295,12 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   }
   
   override fun getPrimary(): MessageEntity {
-    return appMessagesRepository.get().getLines().getTitle()!!
+    return appMessagesRepository.get().lines.getTitle()!!
   }
   
   override fun getLines(): List<ExpenseTypeSettingsEntity> {
     val claimEntity = currentClaim()
-    val claimType = claimEntity.getClaimType()
+    val claimType = claimEntity.claimType
     
     // PMB claims get the validity-filtered most common types. PAY_ME gets the enrolled most common
     // types unfiltered. PMP gets the same enrolled types filtered. Any other type gets nothing.
@@ -324,12 +324,12 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       claim.setSelectedId(id)
       currentClaimRepository.setPreference(claim)
     } else {
-      currentClaimItem().setSelectedId(findExpenseType(id))
+      currentClaimItem().selectedId = findExpenseType(id)
     }
   }
   
   override fun getHistory(): List<ExpenseTypeSettingsEntity> {
-    val claimType = currentClaim().getClaimType()
+    val claimType = currentClaim().claimType
     
     // Only PMP lists are filtered here. PMB lists are already filtered inside
     // getFilteredExpenseTypes, and PAY_ME stays unfiltered.
@@ -352,16 +352,16 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     // Only the active status is passed here. Unlike canSubmit(), the claim type grants nothing at
     // this point.
     val status = 
-      userProfileRepository.get().getDetails().getStatus()
+      userProfileRepository.get().details.getStatus()
     
     return SubmitHelper.buildValidity(
       item.getDescription(),
       status != null && status.isActive(),
       currentClaim(),
       userProfileRepository.get().isPrimary(),
-      userProfileRepository.get().getDetails(),
+      userProfileRepository.get().details,
       enrolledPlansRepository.get(),
-      wellnessRepository.get()?.getWellBenefits(),
+      wellnessRepository.get()?.wellBenefits,
       timeRepository.getMax()
     )
   }
@@ -373,11 +373,11 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       val claim = currentClaim() as PayMeClaimEntity
        findExpenseType(claim.getSelectedId())
     } else {
-      currentClaimItem().getDefinition()
+      currentClaimItem().definition
     }
   }
   
   override fun getSecondary(): MessageEntity {
-    return appMessagesRepository.get().getLines().getDescription()!!
+    return appMessagesRepository.get().lines.getDescription()!!
   }
 }

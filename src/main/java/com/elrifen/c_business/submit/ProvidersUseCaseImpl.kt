@@ -144,7 +144,7 @@ class ProvidersUseCaseImpl : ExpenseTypes {
         val defaultMessageEntity: MessageEntity? = null
         val providerEntity = currentClaimRepository.get().provider
         val userWalletEntity = userProfileRepository.get()
-        val contactInfoEntity = userWalletEntity.getSettings()
+        val contactInfoEntity = userWalletEntity.settings
         val contactInfoAddress = contactInfoEntity?.address
         val clientProviderMessages =
             appMessagesRepository.get().clientMessages.payMyProviderValidationMessages

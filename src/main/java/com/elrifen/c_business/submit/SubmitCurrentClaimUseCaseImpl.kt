@@ -291,5 +291,5 @@ class SubmitCurrentClaimUseCaseImpl @Inject constructor() : SubmitCurrentClaimUs
         item.iHraCertifiedClaim = flag
     }
 
-    override fun hasTag(tag: String?): Boolean = currentClaim()?.note?.contains(tag ?: return false) == true
+    override fun hasTag(tag: String?): Boolean = tag != null && currentClaim()?.note?.contains(tag) == true
 }

@@ -101,7 +101,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                 providersUseCase.save(entity)
             }
         }
-        val message = providersUseCase.getMessage()
+        val message = providersUseCase.message
         // A pending message blocks moving on. Without one, the next step opens only if a provider
         // is set.
         if (message == null) {

@@ -65,7 +65,7 @@ class AddReceiptsPresenterImpl :
             addReceiptsView.state?.categories = addClaimReceiptsUseCase.errors
         }
         addReceiptsView.state?.expanded = claimsAiUseCase.isEnabled
-        addReceiptsView.state?.setNote(submitCurrentClaimUseCase.isArchived)
+        addReceiptsView.state?.note = submitCurrentClaimUseCase.isArchived
     }
 
     override fun onClose() {

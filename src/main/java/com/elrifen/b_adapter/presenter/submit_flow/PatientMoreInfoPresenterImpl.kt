@@ -166,7 +166,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         state?.enabled = moreInfoRequiredUseCase.isCovered
         state?.visible = moreInfoRequiredUseCase.isDeferred
         state?.valid = moreInfoRequiredUseCase.isRetired
-        state?.items = moreInfoRequiredUseCase.getPlan().getOptions()
+        state?.items = moreInfoRequiredUseCase.getPlan().options
         state?.pendingFlag = moreInfoRequiredUseCase.getOverride()
         // A missing dependent leaves the form not editable instead of throwing.
         if (state != null) {

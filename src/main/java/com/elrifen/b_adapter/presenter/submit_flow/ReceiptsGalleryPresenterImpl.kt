@@ -47,7 +47,7 @@ class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPres
     fun bindView(claimGalleryView: ClaimGalleryView) {
         super.attachView(claimGalleryView)
         claimGalleryView.state?.receipts = addClaimReceiptsUseCase.items
-        claimGalleryView.state?.busy = summaryUseCase.category.getBusy()
+        claimGalleryView.state?.busy = summaryUseCase.category.busy
     }
 
     /**

@@ -39,7 +39,7 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
                 // offered.
                 val isSupported = supportedExpenseTypes?.contains(
                     SupportedExpenseTypeEntity(
-                        expenseTypeSettingsEntity.code(),
+                        expenseTypeSettingsEntity.code,
                         expenseTypeName
                     )
                 ) ?: return@inner

@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
+import app.billing.ItemList
 import app.billing.ItemMapper
 import app.billing.ProviderMapper
 import app.billing.WWDateMapper
@@ -42,13 +43,13 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary, claimEntity.provider?.name.isNullOrEmpty(), claimEntity.startDate==null)
                     val provider = claimEntity.provider?.let { ProviderMapper.converter.toProviderInfo(it) }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
 
                     // The fourth argument stays null here. The end date goes in the third slot,
                     // and amount is left at its default.
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider, filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider, filesInfo, amended = submitOnsingleLineItem)
                 }
                 is HcPmpClaimEntity ->{
                     val type = ClaimType2.HC_PMP
@@ -58,17 +59,17 @@ class SubmitClaimMapper {
                     // Notes and code come from the claim's label and code, not from the provider.
                     // When the provider is null, label and code are not sent at all.
                     val provider = claimEntity.provider?.let {
-                        val p = ProviderMapper.converter.toProviderInfo(it)
+                        val p = ProviderMapper.converter.toProviderInfo(it)!!
                         p.notes = claimEntity.label
                         p.code = claimEntity.code
                         p
                     }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
 
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider, filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider, filesInfo, amended = submitOnsingleLineItem)
 
                 }
                 is PayloadClaim ->{
@@ -78,11 +79,11 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let { ProviderMapper.converter.toProviderInfo(it) }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider,
-                    filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider,
+                    filesInfo, amended = submitOnsingleLineItem)
                 }
                 is DcPmpClaim ->{
                     val type = ClaimType2.DC_PMP
@@ -90,18 +91,18 @@ class SubmitClaimMapper {
                     val endDate = WWDateMapper.converter.toDateInfo(claimEntity.endDate)
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let {
-                        val p = ProviderMapper.converter.toProviderInfo(it)
+                        val p = ProviderMapper.converter.toProviderInfo(it)!!
                         p.notes = claimEntity.invoiceNumber
                         p.code = claimEntity.accountNumber
                         p
                     }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
 
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider,
-                        filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider,
+                        filesInfo, amended = submitOnsingleLineItem)
                 }
 
 
@@ -112,15 +113,15 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let { ProviderMapper.converter.toProviderInfo(it) }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     // Commuter is the only provider-style claim here that also sends an amount,
                     // passed positionally after filesInfo.
                     val amt = claimEntity.amount
 
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider,
-                        filesInfo, amt, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider,
+                        filesInfo, amt, amended = submitOnsingleLineItem)
                 }
 
                 is WellnessClaim2->{
@@ -130,10 +131,10 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let { ProviderMapper.converter.toProviderInfo(it) }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
-                    return ClaimSubmission(type, startDate, endDate, null, items, provider, filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, endDate, null, items ?: ItemList(mutableListOf()), provider, filesInfo, amended = submitOnsingleLineItem)
                 }
                 is HealthCareCardReceipt2->{
                     val type = ClaimType2.HCCR
@@ -142,14 +143,14 @@ class SubmitClaimMapper {
                     val startDate = WWDateMapper.converter.toDateInfo(claimEntity.date)
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     val isFlagged = claimEntity.isFlagged
                     val amount = claimEntity.amount
                     // All arguments here are positional, so isFlagged and submitOnsingleLineItem
                     // depend on their order in the ClaimSubmission constructor.
-                    return ClaimSubmission(type, startDate, null,null, items, null, filesInfo, amount, isFlagged, submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, null,null, items ?: ItemList(mutableListOf()), null, filesInfo, amount, isFlagged, submitOnsingleLineItem)
                 }
 
                 is PayMeClaim2->{
@@ -157,11 +158,11 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
 
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     // Pay-me claims send no dates and no provider, only items and files.
-                    return ClaimSubmission(type, null, null, null, items, null, filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, null, null, null, items ?: ItemList(mutableListOf()), null, filesInfo, amended = submitOnsingleLineItem)
                 }
 
                 is HmrClaimEntity -> {
@@ -169,11 +170,11 @@ class SubmitClaimMapper {
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
 
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     // Same shape as pay-me: items and files only.
-                    return ClaimSubmission(type, null, null, null, items, null, filesInfo, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, null, null, null, items ?: ItemList(mutableListOf()), null, filesInfo, amended = submitOnsingleLineItem)
 
                 }
 
@@ -191,12 +192,12 @@ class SubmitClaimMapper {
                         p
                     }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     // Unlike the claim branches, the third argument is null and the end date goes
                     // in the fourth slot. Keep these positions when editing.
-                    return ClaimSubmission(type, startDate, null,endDate, items, provider, filesInfo, claimEntity.amount, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, null,endDate, items ?: ItemList(mutableListOf()), provider, filesInfo, claimEntity.amount, amended = submitOnsingleLineItem)
                 }
                 is DeniedTransaction->{
                     val type = ClaimType2.DENIED_TRANSACTION
@@ -204,17 +205,17 @@ class SubmitClaimMapper {
                     val endDate = WWDateMapper.converter.toDateInfo(claimEntity.endDate)
                     val items = ItemMapper.converter.convertItems(claimEntity.summary)
                     val provider = claimEntity.provider?.let{
-                        val p = ProviderMapper.converter.toProviderInfo(it)
+                        val p = ProviderMapper.converter.toProviderInfo(it)!!
                         p.notes = claimEntity.notes
                         p.code = claimEntity.code
                         p
                     }
                     val filesInfo = FilesInfo(
-                        claimEntity.details.filesPath,
-                        claimEntity.details.isScanned
+                        claimEntity.details.files.filterIsInstance<String>(),
+                        claimEntity.details.filesSelected
                     )
                     // Uses the same argument layout as the unverified transaction branch.
-                    return ClaimSubmission(type, startDate, null,endDate, items, provider, filesInfo, claimEntity.amount, submitOnsingleLineItem = submitOnsingleLineItem)
+                    return ClaimSubmission(type, startDate, null,endDate, items ?: ItemList(mutableListOf()), provider, filesInfo, claimEntity.amount, amended = submitOnsingleLineItem)
                 }
                 else -> {
                     // Reached for any ClaimEntity subtype without a branch above, including one

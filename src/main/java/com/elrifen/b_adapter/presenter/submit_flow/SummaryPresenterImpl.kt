@@ -128,7 +128,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   private fun buildReceiptsModel(claim: ClaimEntity): ClaimSubmission {
     // Updates each item's isExpedited flag in place so the mapper sees the current values.
     claim.summary.items.forEach { it.isExpedited = isExpeditedReceipt(it) }
-    return SubmitClaimMapper.toSubmission(claim, addClaimReceiptsUseCase.isComplete)
+    return SubmitClaimMapper.toSubmitModel(claim, addClaimReceiptsUseCase.isComplete)
   }
 
   override fun onBackClicked() {

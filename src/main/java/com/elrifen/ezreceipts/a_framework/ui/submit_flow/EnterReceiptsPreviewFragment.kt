@@ -32,7 +32,7 @@ class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBindi
 
         override fun onPhotoLoaded(photoNumber: Int, b: Bitmap?) {
             // The photo is placed first, so the presenter is told only after it shows.
-            fragment.binding.photosScrollView.setPhoto(photoNumber, b)
+            fragment.binding.photosScrollView.photo = photoNumber, b
 
             fragment.presenter.onPreviewPhotoLoaded()
         }

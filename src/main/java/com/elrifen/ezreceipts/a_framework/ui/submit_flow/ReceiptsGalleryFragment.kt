@@ -77,7 +77,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         claimImages = ReceiptsGalleryState()
         if (arguments != null && arguments.containsKey(VIEW_STATE_KEY)) {
             claimImages = arguments.getSerializable(VIEW_STATE_KEY) as ReceiptsGalleryState?
-            claimImages!!.setBusy(true)
+            claimImages!!.busy = true
         }
     }
     override fun onBackPressed() {

@@ -178,7 +178,7 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
         headerLayout.setHeaderTitle(getString(ResourceIds2.pnpSummaryTitle))
         headerLayout.setHeaderSubtitle(getString(ResourceIds2.pnpSummarySubtitle))
         // Marks this screen as the last of three wizard steps.
-        headerLayout.setStep(3, 3)
+        headerLayout.step = 3, 3
         binding.saveButton.setOnClickListener { presenter.submit() }
     }
 
