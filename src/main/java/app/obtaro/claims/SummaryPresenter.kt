@@ -48,4 +48,32 @@ interface SummaryPresenter : UiPresenter {
     fun onCheckEditable()
 
     fun onDeleteReceipt()
+
+    fun onReceiptImageClicked()
+
+    fun onClaimItemsRefreshed()
+
+    fun onReceiptImageRendered()
+
+    fun onDiscardConfirmed()
+
+    fun onMessageAcknowledged()
+
+    fun onRatingSelected(rating: Int)
+
+    fun onHelpClicked()
+
+    fun onAddReceiptClicked()
+
+    fun onEditItemClicked()
+
+    fun onRemoveItemClicked()
+
+    fun onHmrDescriptionClicked()
+
+    fun onAddItemClicked()
+
+    fun onPrepaidButtonClicked()
+
+    fun onHmrNextClicked()
 }

@@ -81,4 +81,68 @@ interface SummaryViewHolder : BaseView {
     fun returnToDashboard()
 
     fun showDescriptionStatus()
+
+    // What the presenter (SummaryPresenterImpl) asks of the screen.
+
+    fun updateLoadingState()
+
+    fun refreshReceiptName()
+
+    fun showSubmitted()
+
+    fun goBack()
+
+    fun onProofCreatedLocal()
+
+    fun showNoReceipts()
+
+    fun refresh()
+
+    fun proofCreated()
+
+    fun resumeView()
+
+    fun detachView()
+
+    fun showEmptyNote()
+
+    fun showNoteInvalid()
+
+    fun showNoReceiptsError()
+
+    fun showDismissEditable()
+
+    fun showDraftDismiss()
+
+    fun dismiss()
+
+    fun showRetakeEditable()
+
+    fun showRetake()
+
+    fun clearOptions()
+
+    fun selectOption(option: Int)
+
+    fun refreshOptions()
+
+    fun showFeedbackLoading()
+
+    fun showFeedbackSent()
+
+    fun showFeedbackMissing()
+
+    fun showDetails()
+
+    fun showCommuter()
+
+    fun showSixth()
+
+    fun showNext()
+
+    fun showRemoved()
+
+    fun showEditable()
+
+    fun refreshRequiredState()
 }

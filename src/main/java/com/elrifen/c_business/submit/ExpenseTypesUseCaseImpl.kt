@@ -180,7 +180,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       claim = currentClaimRepository.get()
     }
     
-    var items = claim?.summary?.getItems()
+    var items = claim?.summary?.items
     
     // The claim's status() value is the index into its summary items.
     return items!![claim!!.status]
@@ -295,7 +295,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   }
   
   override fun getPrimary(): MessageEntity {
-    return appMessagesRepository.get().lines.getTitle()!!
+    return appMessagesRepository.get().lines.title!!
   }
   
   override fun getLines(): List<ExpenseTypeSettingsEntity> {
@@ -378,6 +378,6 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   }
   
   override fun getSecondary(): MessageEntity {
-    return appMessagesRepository.get().lines.getDescription()!!
+    return appMessagesRepository.get().lines.description!!
   }
 }

@@ -55,8 +55,8 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
     if (submitSummary != null) {
       // Null items or a null chain count as not met; an empty item list counts as met, since all()
       // is true when there are no items.
-      submitSummary.requirementsMet = holder?.submitSummary?.submission?.claimItemsInfo?.items?.all {
-        it.requiredInfo == null
+      submitSummary.optedOut = holder?.submitSummary?.claimSubmission?.claimItemsInfo?.items?.all {
+        it.missingDataType == null
       } ?: false
     }
     holder?.refreshRequiredState()
@@ -88,7 +88,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   }
 
   private fun applyReceiptName(view: SummaryViewHolder) {
-    val reference = submitCurrentClaimUseCase.claim?.details?.files?.get(0) ?: ""
+    val reference = submitCurrentClaimUseCase.claim?.details?.files?.get(0) as String? ?: ""
     view.submitSummary?.reference = reference
     // File name without its last suffix, with the leading 11 characters replaced by "receipt_"
     val substring = reference.substringAfterLast('/').substringBeforeLast('_')
@@ -116,7 +116,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
           holder?.submitSummary?.readOnly = true
           holder?.updateLoadingState()
         }
-        .h { finishSubmitLoading() }
+        .doFinally { finishSubmitLoading() }
         .subscribe {
           holder?.submitSummary?.recurring = false
           holder?.submitSummary?.submitResult = ClaimOutcomeMapper.toResult(it)
@@ -141,7 +141,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
         holder?.submitSummary?.frontImage = SubmitClaimMapper.decodeImage(it)
         holder?.onProofCreatedLocal()
       }, {
-        holder?.submitSummary?.statusMessage = errorTranslator.translate(AppError(it))
+        holder?.submitSummary?.error = errorTranslator.translate(AppError(it))
         holder?.showError()
       })
       addDisposable(disposable)
@@ -154,7 +154,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
     } else {
       val size = submitCurrentClaimUseCase.claim?.summary?.items?.size
       // The level is left unchanged when the claim or its summary is null.
-      size?.let { summaryUseCase.level = it }
+      size?.let { summaryUseCase.setLevel(it) }
       holder?.refresh()
     }
   }
@@ -162,12 +162,12 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   override fun onProofCreated() {
     val submitSummary = holder?.submitSummary
     // Requires an attached view with a submit summary.
-    val disposable = signatureUseCase.encryptWith(submitSummary!!.proof, true)
+    val disposable = signatureUseCase.encryptWith(submitSummary!!.imageWithExtraItems, true)
         .observeOn(AppSchedulers.main())
         .subscribe({
           holder?.proofCreated()
         }, {
-          holder?.submitSummary?.statusMessage = errorTranslator.translate(AppError(it))
+          holder?.submitSummary?.error = errorTranslator.translate(AppError(it as Throwable))
           holder?.showError()
         })
     addDisposable(disposable)
@@ -188,7 +188,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   override fun refreshReceiptCount() {
     submitCurrentClaimUseCase.resetState()
     val size = submitCurrentClaimUseCase.claim?.summary?.items?.size
-    size?.let { summaryUseCase.level = it }
+    size?.let { summaryUseCase.setLevel(it) }
     holder?.refresh()
   }
 
@@ -202,7 +202,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
       // A null note skips this check and is validated as an empty string.
       text != null && text.isEmpty() -> holder?.showEmptyNote()
       submitCurrentClaimUseCase.validate(text ?: "") -> holder?.showNoteInvalid()
-      summaryUseCase.configuration.items.isEmpty() -> holder?.showNoReceiptsError()
+      summaryUseCase.items.isEmpty() -> holder?.showNoReceiptsError()
       else -> {
         submitCurrentClaimUseCase.setComment(text ?: "")
         submitClaim()
@@ -239,7 +239,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
     super.attachView(view)
 
     // The saved outcome is shown, but the fields below are still filled in.
-    if (view.submitSummary?.savedOutcome != null) {
+    if (view.submitSummary?.submitResult != null) {
       view.showSubmitted()
     }
 
@@ -285,11 +285,11 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   }
 
   override fun onSubmitFeedback() {
-    val attempt = holder?.submitSummary?.rating
+    val attempt = holder?.submitSummary?.statusCode
     // Feedback needs a rating. Missing text is sent as an empty string.
     if (attempt != null) {
       holder?.showFeedbackLoading()
-      val disposable = claimsAiUseCase.submitFeedback(attempt, holder?.submitSummary?.feedbackText ?: "")
+      val disposable = claimsAiUseCase.submitFeedback(attempt, holder?.submitSummary?.feedback ?: "")
           .observeOn(AppSchedulers.main())
           .doOnSubscribe {
             holder?.submitSummary?.readOnly = true
@@ -301,7 +301,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
             if (it.isSuccess) {
               holder?.showFeedbackSent()
             } else {
-              holder?.submitSummary?.statusMessage = errorTranslator.translate(it.error)
+              holder?.submitSummary?.error = errorTranslator.translate(it.error)
               holder?.showError()
             }
           }
@@ -320,7 +320,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   override fun onNextClicked() {
     // Checked in order: commuter first, then sequence number 6, then pay-me. Only the pay-me
     // branch submits directly.
-    if (addClaimReceiptsUseCase.isComplete && summaryUseCase.configuration.items.isEmpty()) {
+    if (addClaimReceiptsUseCase.isComplete && summaryUseCase.items.isEmpty()) {
       if (submitCurrentClaimUseCase.claim?.claimType == ClaimType.COMMUTER) {
         holder?.showCommuter()
       } else if (submitCurrentClaimUseCase.claim?.sequenceNumber == 6) {
@@ -331,7 +331,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
         holder?.showNext()
       }
     } else {
-      val message = summaryUseCase.message
+      val message = summaryUseCase.owner
       if (message != null) {
         // Only the first message is shown. An empty list gives an empty string, and a null list
         // gives null.
@@ -345,7 +345,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
   }
 
   override fun onReceiptRemoved() {
-    val attempt = holder?.submitSummary?.selectedReceipt
+    val attempt = holder?.submitSummary?.selectedItemIndex
     if (attempt != null) {
       // When removal returns true, the view reloads. Otherwise the receipt model is rebuilt in
       // place and the required state rechecked.
@@ -371,7 +371,66 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
 
   override fun onDeleteReceipt() {
     // Requires a selected receipt whenever a submit summary exists.
-    holder?.submitSummary?.let { submitCurrentClaimUseCase.removeAt(it.selectedReceipt!!) }
+    holder?.submitSummary?.let { submitCurrentClaimUseCase.removeAt(it.selectedItemIndex) }
     holder?.refresh()
+  }
+
+  // What the summary screen reports, carried on by the steps above.
+
+  override fun onReceiptImageClicked() {
+    holder?.openProof()
+  }
+
+  override fun onClaimItemsRefreshed() {
+    updateRequiredState()
+  }
+
+  override fun onReceiptImageRendered() {
+    onProofCreated()
+  }
+
+  override fun onDiscardConfirmed() {
+    submitCurrentClaimUseCase.resetState()
+    holder?.close()
+  }
+
+  override fun onMessageAcknowledged() {
+    submitClaim()
+  }
+
+  override fun onRatingSelected(rating: Int) {
+    onOptionSelected(rating)
+  }
+
+  override fun onHelpClicked() {
+    holder?.openProof()
+  }
+
+  override fun onAddReceiptClicked() {
+    holder?.openProof()
+  }
+
+  override fun onEditItemClicked() {
+    holder?.openEditItem()
+  }
+
+  override fun onRemoveItemClicked() {
+    holder?.showRemoveDialog()
+  }
+
+  override fun onHmrDescriptionClicked() {
+    holder?.showDescriptionHelp()
+  }
+
+  override fun onAddItemClicked() {
+    holder?.openAddItem()
+  }
+
+  override fun onPrepaidButtonClicked() {
+    holder?.showSubmitConfirmation()
+  }
+
+  override fun onHmrNextClicked() {
+    onTextSubmitted()
   }
 }

@@ -911,4 +911,132 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     override val layoutResId: Int get() = ViewIds.fragment_summary
 
+
+    override fun updateLoadingState() {
+        updateReadOnlyState()
+    }
+
+    override fun refreshReceiptName() {
+        binding.receiptTitle.text = state?.contactInfo
+    }
+
+    override fun showSubmitted() {
+        showSubmitResult()
+    }
+
+    override fun goBack() {
+        close()
+    }
+
+    override fun onProofCreatedLocal() {
+        updateReceiptSection()
+    }
+
+    override fun showNoReceipts() {
+        returnToReceiptList()
+    }
+
+    override fun refresh() {
+        updateClaimSummary()
+        updateNextButton()
+    }
+
+    override fun proofCreated() {
+        updateReceiptSection()
+    }
+
+    override fun resumeView() {
+        updateNextButton()
+    }
+
+    override fun detachView() {
+        alertDialog?.dismiss()
+    }
+
+    override fun showEmptyNote() {
+        showDescriptionStatus()
+    }
+
+    override fun showNoteInvalid() {
+        showDescriptionHelp()
+    }
+
+    override fun showNoReceiptsError() {
+        showClaimInfoDialog()
+    }
+
+    override fun showDismissEditable() {
+        showDiscardDialog()
+    }
+
+    override fun showDraftDismiss() {
+        showSavedStatus()
+        close()
+    }
+
+    override fun dismiss() {
+        close()
+    }
+
+    override fun showRetakeEditable() {
+        returnToReceiptList()
+    }
+
+    override fun showRetake() {
+        returnToReceiptList()
+    }
+
+    override fun clearOptions() {
+        feedbackDialog?.setSurveyRating(0)
+    }
+
+    override fun selectOption(option: Int) {
+        setSurveyRating(option)
+    }
+
+    override fun refreshOptions() {
+        updateNextButton()
+    }
+
+    override fun showFeedbackLoading() {
+        showFeedbackProgress()
+    }
+
+    override fun showFeedbackSent() {
+        hideFeedbackProgress()
+        dismissFeedbackDialog()
+        showFeedbackSentToast()
+    }
+
+    override fun showFeedbackMissing() {
+        hideFeedbackProgress()
+    }
+
+    override fun showDetails() {
+        showClaimInfoDialog()
+    }
+
+    override fun showCommuter() {
+        showSubmitConfirmation()
+    }
+
+    override fun showSixth() {
+        openPayout()
+    }
+
+    override fun showNext() {
+        openProof()
+    }
+
+    override fun showRemoved() {
+        updateClaimSummary()
+    }
+
+    override fun showEditable() {
+        showPendingStatus()
+    }
+
+    override fun refreshRequiredState() {
+        updateNextButton()
+    }
 }

@@ -21,7 +21,7 @@ import com.elrifen.ezreceipts.a_framework.ui.HeaderWizardFragment
 import app.ui.binding.ExpenseDetailsBinding as FragmentPnpSummaryBinding
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 import javax.inject.Inject
-import app.obtaro.claims.SummaryPresenter
+import pickandprocesscontract.ObtaRoSummaryPresenter as SummaryPresenter
 import app.obtaro.claims.SummaryState
 import app.obtaro.claims.SummaryView
 import app.ui.image.SpannableTextUtil
@@ -169,7 +169,7 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
     override fun setupViews() {
         // Attached here and detached in releaseViews, so the presenter holds this view only while
         // its views exist.
-        presenter.attach(this)
+        presenter.attachView(this)
 
     }
 
@@ -178,16 +178,16 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
         headerLayout.setHeaderTitle(getString(ResourceIds2.pnpSummaryTitle))
         headerLayout.setHeaderSubtitle(getString(ResourceIds2.pnpSummarySubtitle))
         // Marks this screen as the last of three wizard steps.
-        headerLayout.step = 3, 3
+        headerLayout.setSteps(3, 3)
         binding.saveButton.setOnClickListener { presenter.submit() }
     }
 
     override fun releaseViews() {
-        presenter.detach()
+        presenter.onDestroy()
 
     }
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSummaryBinding get() = FragmentPnpSummaryBinding::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentPnpSummaryBinding get() = { inflater, parent, attach -> FragmentPnpSummaryBinding.inflate(inflater, parent!!, attach) }
 
     override val analyticsScreenName: String
         get() = "Pick And Process Summary"
