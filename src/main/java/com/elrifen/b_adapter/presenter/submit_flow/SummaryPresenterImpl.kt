@@ -55,8 +55,8 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
     if (submitSummary != null) {
       // Null items or a null chain count as not met; an empty item list counts as met, since all()
       // is true when there are no items.
-      submitSummary.optedOut = holder?.submitSummary?.claimSubmission?.claimItemsInfo?.items?.all {
-        it.missingDataType == null
+      submitSummary.optedOut = holder?.submitSummary?.claimSubmission?.claimItemsInfo?.getItems()?.all {
+        it?.missingDataType == null
       } ?: false
     }
     holder?.refreshRequiredState()

@@ -124,7 +124,7 @@ class PatientMoreInfoFragment :
         binding.birthDateTv.setOnClickListener { presenter.onBirthDateClicked() }
         binding.birthDateTv.transformationMethod = MaskTransformation(2)
         viewState?.birthDate?.let {
-            binding.birthDateTv.text = DateFormatting.format(it, "MM/dd/yyyy")
+            binding.birthDateTv.text = DateFormatting.helper.formatDate(it, "MM/dd/yyyy")
         }
 
         // The initial value is set before the listener is attached, so restoring it does not call
@@ -226,7 +226,7 @@ class PatientMoreInfoFragment :
 
     override fun setBirthDateText() {
         // Throws unless birthDate has been set before this is called.
-        binding.birthDateTv.text = DateFormatting.format(viewState?.birthDate!!, "MM/dd/yyyy")
+        binding.birthDateTv.text = DateFormatting.helper.formatDate(viewState?.birthDate!!, "MM/dd/yyyy")
     }
 
     override fun hideButton() {

@@ -80,11 +80,11 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
     }
     private fun updateMinMaxDates() {
         // Both bounds must be supplied in the arguments, or this throws.
-        binding.datePicker.maxDate = DateFormatting.toMillis(
+        binding.datePicker.maxDate = DateFormatting.helper.toMillis(
             instant = maxTime!!,
             zone = TimeZone.getDefault()
         )
-        binding.datePicker.minDate = DateFormatting.toMillis(
+        binding.datePicker.minDate = DateFormatting.helper.toMillis(
             instant = minTime!!,
             zone = TimeZone.getDefault()
         )

@@ -86,7 +86,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // isPayMe, which reads state.paymentType.
         if (allowedTypes.contains(state?.claimSubmission?.type)) {
             if (state?.claimSubmission?.type == ClaimType2.HMR) {
-                val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filePaths?.size ?: 0
+                val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filesPath?.size ?: 0
                 // Zero or one attachment gets the single-file label, and two or more get the
                 // multiple-file one. Missing paths count as zero.
                 binding.nextButton.text = if (attachmentCount < 2) {
@@ -114,7 +114,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         var totalSum = 0.0
         // No items, or a null list, gives a total of 0.0.
         state?.claimSubmission?.claimItemsInfo?.getItems()?.forEach {
-            totalSum += it.amount
+            totalSum += it?.amount ?: 0.0
         }
         val totalView = totalRowView.findViewById<TextView>(
             ResourceIds.total_amount)
@@ -130,7 +130,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // The !! throws when no mode is set. The when covers every constant, which is what allows
         // title and message to be used below. A new constant will not compile until a branch is
         // added.
-        when (claimItemInfo.taxDiscountsMode!!) {
+        when (claimItemInfo.taxDiscountMode!!) {
             TaxDiscountMode.INCLUDES_TAX -> {
                 title = getString(ResourceIds2.includes_tax_title)
                 message = getString(ResourceIds2.includes_tax_message)
@@ -305,31 +305,31 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             // isDeniedOrUnverified reads claimSubmission.type.
             if (!isDeniedOrUnverified && (state == null || !state!!.termsAccepted)) {
                 finalTextBuilder.append(
-                    SpannableTextUtil.buildSection(
+                    SpannableTextUtil.buildTitledText(
                         requireContext(), getString(ResourceIds2.reference_label),
                         getString(ResourceIds2.hccr_terms_text), false
                     )
                 )
             }
         } else if (isPayMe) {
-            val payMeText: SpannableStringBuilder = SpannableTextUtil.buildSection(
+            val payMeText: SpannableStringBuilder = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.pay_me_payment_method_label),
                 state!!.payout?.methodCode, true
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_timing_title),
                     getString(ResourceIds2.pay_me_timing_text), true
                 )
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_contact_title),
                     getString(ResourceIds2.pay_me_contact_text), true
                 )
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_notice_title),
                     getString(ResourceIds2.pay_me_notice_text), false
                 )
@@ -340,18 +340,18 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         } else if (isHcOrDcPmp) {
             state?.infoMessages?.forEach { item ->
                 finalTextBuilder.append(
-                    SpannableTextUtil.buildSection(
+                    SpannableTextUtil.buildTitledText(
                         requireContext(), item.title, item.message, true
                     )
                 )
             }
-            val receiptNumberText = SpannableTextUtil.buildSection(
+            val receiptNumberText = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.reference_label),
                 state!!.reference, false
             )
             finalTextBuilder.append(receiptNumberText)
         } else {
-            val receiptNumberText = SpannableTextUtil.buildSection(
+            val receiptNumberText = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.reference_label),
                 state!!.reference, false
             )
@@ -373,7 +373,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // Requires a non-null reference. With no reference the !! throws.
         for (i in sentences!!.indices) {
             finalTextBuilder.append(
-                SpannableTextUtil.buildSentence(
+                SpannableTextUtil.buildFormattedText(
                     sentences[i], i < sentences.size - 1, if (i < 3) 1 else 0
                 )
             )
@@ -578,7 +578,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val message: String
         val confirmLabel: String
         val cancelLabel: String
-        if (state != null && state!!.isPrepaid) {
+        if (state != null && state!!.claimSubmission?.prepaid == true) {
             message = getString(ResourceIds2.prepaid_submit_message)
             confirmLabel = getString(ResourceIds2.submit)
             cancelLabel = getString(ResourceIds2.cancel)
@@ -707,7 +707,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         if (isDcPmbOrPmp) {
             binding.helpText.visibility = View.VISIBLE
             val helpText = getString(
-                if (state?.claimSubmission?.filesInfo?.isUploaded == true) ResourceIds2.help_view_documents else ResourceIds2.help_add_documents
+                if (state?.claimSubmission?.filesInfo?.scanned == true) ResourceIds2.help_view_documents else ResourceIds2.help_add_documents
             )
             binding.helpText.text = helpText
             binding.helpText.setOnClickListener { presenter.onHelpClicked() }
@@ -728,8 +728,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             binding.commuterPeriodText.visibility = View.VISIBLE
             binding.addReceiptButton.visibility = View.GONE
             binding.claimItemsList.visibility = View.GONE
-            val period = state?.claimSubmission?.period?.let {
-                DateFormatting.format(it, "MMMM yyyy")
+            val period = state?.claimSubmission?.primaryDocument?.let {
+                DateFormatting.helper.formatDate(it, "MMMM yyyy")
             }
             val commuterPayTypeTitle = if (state?.expedited ?: false) getString(ResourceIds2.expedited) + " " + getString(
                 ResourceIds2.reimbursement
