@@ -10,12 +10,12 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.core.content.ContextCompat
 import androidx.viewpager.widget.PagerAdapter
-import app.bitmap.BitmapLoaderSpec
+import app.bitmap.BitmapLoader as BitmapLoaderSpec
 import app.bitmap.SubsetBitmapLoader
 import app.pdf.render.PageBitmapSpec
 import app.ui.image.BitmapLoader
-import imaging.FileImageItem
-import imaging.ImageItem
+import images.FileImageItem
+import images.ImageItem
 import android.widget.ImageView.ScaleType
 import com.elrifen.ezreceipts.ColorIds
 import com.elrifen.ezreceipts.EzReceiptsApp
@@ -57,7 +57,7 @@ class ImagePagerAdapter(
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val spec: ImageItem = imageSpecs[position]
-        val root = View.inflate(EzReceiptsApp.instance, ViewIds.imagePagerItem, null)
+        val root = View.inflate(EzReceiptsApp.getInstance(), ViewIds.imagePagerItem, null)
         val holder = PageViewHolder().apply {
             imageView = root.findViewById(ResourceIds.pageImage)
             progressBar = root.findViewById(ResourceIds.pageProgress)

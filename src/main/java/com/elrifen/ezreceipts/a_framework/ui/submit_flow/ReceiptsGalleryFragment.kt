@@ -18,9 +18,9 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import app.format.AccessibilityText
 import app.format.DateFormatter
-import app.images.ImageSpecAdapter
-import items.FileImageItem
-import items.ImageItems
+import ui.imagepager.ImagePagerAdapter
+import images.FileImageItem
+import images.ImageItems
 import javax.inject.Inject
 import app.ui.image.BitmapLoader
 import app.bitmap.ImageStorage
@@ -30,7 +30,7 @@ import app.bitmap.ImageStorage
  */
 class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGalleryView, BitmapLoader.Callback {
     /** image spec adapter */
-    private var adapter: ImageSpecAdapter? = null
+    private var adapter: ImagePagerAdapter? = null
 
     /** view state for receipts gallery */
     override var claimImages: ReceiptsGalleryState? = null
@@ -75,8 +75,8 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         // The state starts empty. Serialized state in the arguments replaces it and is marked
         // busy, so the title shows the processing text.
         claimImages = ReceiptsGalleryState()
-        if (arguments != null && arguments.containsKey(VIEW_STATE_KEY)) {
-            claimImages = arguments.getSerializable(VIEW_STATE_KEY) as ReceiptsGalleryState?
+        if (arguments != null && arguments.containsKey(viewStateKey)) {
+            claimImages = arguments.getSerializable(viewStateKey) as ReceiptsGalleryState?
             claimImages!!.busy = true
         }
     }
@@ -107,8 +107,8 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         headerLayout.rightTv.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null)
         // Items are built from the state restored in onViewSetup. A null receipt list is passed
         // through to toImageItems as is.
-        val imageItems = ImageItems.toImageItems(claimImages?.receipts, true)!!
-        adapter = ImageSpecAdapter(this, imageItems)
+        val imageItems = ImageItems.fromPaths(claimImages?.receipts, true)!!
+        adapter = ImagePagerAdapter(this, imageItems)
         viewBinding.pager.adapter = adapter
         viewBinding.header.setLeftButtonMode(HeaderLinearLayout.BtnMode.TEXT_ICON)
         viewBinding.header.setLeftText(resources.getString(R.string.previous))
@@ -182,21 +182,21 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         claimImages?.let { state ->
             state.receipts?.let {
                 if (it.isNotEmpty()) {
-                    val currentItem = ImageItems.toImageItems(claimImages?.receipts, true)[position]
+                    val currentItem = ImageItems.fromPaths(claimImages?.receipts, true)[position]
                     // While the state is busy, the processing text replaces the counter and file
                     // label.
-                    if (claimImages?.isBusy == true) {
+                    if (claimImages?.busy == true) {
                         headerLayout.setTitle(getString(R.string.processingImage))
                     } else {
                         // The counter is one-based. Page 0 of 3 items reads as 1 of 3.
-                        var galleryTitle = String.format(getString(R.string.title_format_options), position + 1, adapter?.itemCount ?: 0)
+                        var galleryTitle = String.format(getString(R.string.title_format_options), position + 1, adapter?.count ?: 0)
                         if (currentItem is FileImageItem) {
                             galleryTitle += " "
                             // A page index of -1 takes its label from the file path via
                             // DateFormatter, with the storage suffix stripped. Any other index
                             // shows a page label.
                             if (currentItem.pageIndex == -1) {
-                                galleryTitle += ImageStorage.stripEncSuffix(DateFormatter.formatShort(currentItem.filePath))
+                                galleryTitle += ImageStorage.stripEncSuffix(DateFormatter.formatShort(currentItem.path))
                             } else {
                                 galleryTitle += "(${resources.getQuantityString(R.plurals.page_x, currentItem.pageIndex, currentItem.pageIndex)})"
                             }
@@ -256,7 +256,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
     }
 
     override fun showDiscardDialog() {
-        dialogCreator.showSimpleDialog(requireContext(), getString(if (claimImages?.isBusy == true) R.string.receiptCaptureInProgressQuestion else R.string.addImage), getString(R.string.receiptCaptureErrorQuestion2), getString(R.string.tryAgain), getString(R.string.back), DialogInterface.OnClickListener { dialogInterface: DialogInterface, which: Int -> onRemoveDialogClickDirect(dialogInterface, which) })
+        dialogCreator.showSimpleDialog(requireContext(), getString(if (claimImages?.busy == true) R.string.receiptCaptureInProgressQuestion else R.string.addImage), getString(R.string.receiptCaptureErrorQuestion2), getString(R.string.tryAgain), getString(R.string.back), DialogInterface.OnClickListener { dialogInterface: DialogInterface, which: Int -> onRemoveDialogClickDirect(dialogInterface, which) })
     }
 
     override fun updateNavigation() {
@@ -266,9 +266,9 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         updateTitle(viewBinding.pager.currentItem)
         // With one page or none the whole previous/next header is hidden. Otherwise previous is
         // hidden on the first page and next on the last.
-        if ((adapter?.itemCount ?: 0) > 1) {
+        if ((adapter?.count ?: 0) > 1) {
             viewBinding.header.leftTv.visibility = if (viewBinding.pager.currentItem == 0) View.GONE else View.VISIBLE
-            viewBinding.header.rightTv.visibility = if (viewBinding.pager.currentItem == adapter!!.itemCount - 1) View.GONE else View.VISIBLE
+            viewBinding.header.rightTv.visibility = if (viewBinding.pager.currentItem == adapter!!.count - 1) View.GONE else View.VISIBLE
             viewBinding.header.visibility = View.VISIBLE
         } else {
             viewBinding.header.visibility = View.GONE
@@ -287,7 +287,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
             AccessibilityText.announce(
                 String.format(
                     getString(R.string.imgOfNthX),
-                    adapter!!.itemCount,
+                    adapter!!.count,
                     viewBinding.pager.currentItem + 1
                 )
             )

@@ -81,12 +81,12 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
     private fun updateMinMaxDates() {
         // Both bounds must be supplied in the arguments, or this throws.
         binding.datePicker.maxDate = DateFormatting.helper.toMillis(
-            instant = maxTime!!,
-            zone = TimeZone.getDefault()
+            date = maxTime!!,
+            timeZone = TimeZone.getDefault()
         )
         binding.datePicker.minDate = DateFormatting.helper.toMillis(
-            instant = minTime!!,
-            zone = TimeZone.getDefault()
+            date = minTime!!,
+            timeZone = TimeZone.getDefault()
         )
     }
     private fun onDoneClick(view: View) {

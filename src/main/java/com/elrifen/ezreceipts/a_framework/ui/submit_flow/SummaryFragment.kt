@@ -44,7 +44,7 @@ import feedback.SurveyFeedbackView as FeedbackDialog
 import feedback.SurveyRatingListener as FeedbackListener
 import app.ui.image.BitmapLoader
 import app.ui.image.SpannableTextUtil
-import loading.BitmapSource
+import app.bitmap.BitmapLoader as BitmapSource
 import app.bitmap.SubsetBitmapLoader
 import app.pdf.render.PageBitmapSpec
 import images.ImageItems
@@ -385,7 +385,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // Takes the first image built from the attachment. With no attachment the list is empty
         // and [0] throws, so this must only run when an attachment exists.
         val item = ImageItems.fromAttachments(listOfNotNull(state?.attachment), true)[0]
-        val source = FileStreamSource(item.uri, item.mimeType)
+        val source = FileStreamSource(item.path, item.isEncrypted)
         val loader: BitmapSource
         val imageWidth = 100
         val imageHeight = 100
@@ -409,10 +409,16 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val bitmapLoader = ServiceLocator.get(BitmapLoader::class.java)
         // The image is set from both the returned bitmap and the callback, so it shows whichever
         // way the loader supplies it. A null from either path leaves the current image.
-        val bitmap = bitmapLoader.load(1, { loadedBitmap: Bitmap? ->
-            if (loadedBitmap != null) {
-                binding.receiptImage.setImageBitmap(loadedBitmap)
+        val bitmap = bitmapLoader.loadBitmap(1, object : BitmapLoader.Callback {
+            override fun onBitmapLoaded(id: Int, loadedBitmap: Bitmap?) {
+                if (loadedBitmap != null) {
+                    binding.receiptImage.setImageBitmap(loadedBitmap)
+                }
             }
+
+            override fun onLoadingStarted() {}
+
+            override fun onLoadingFinished() {}
         }, loader)
         if (bitmap != null) {
             binding.receiptImage.setImageBitmap(bitmap)
