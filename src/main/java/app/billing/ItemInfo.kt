@@ -16,4 +16,8 @@ class ItemInfo(
     val notes: String?,
     val taxDiscountMode: TaxDiscountMode?,
     val missingDataType: MissingDataType?
-) : Serializable
+) : Serializable {
+    /** Set by the summary screen: whether the item can be edited, and removed, there. */
+    var isEditable: Boolean = false
+    var isDeletable: Boolean = false
+}

@@ -53,11 +53,11 @@ class ExpenseTypeAdapter : RecyclerView.Adapter<ExpenseTypeViewHolder>() {
         }
     }
 
-    override fun onCreateViewHolder(group: ViewGroup, type: Int): ExpenseTypeViewHolder? {
+    override fun onCreateViewHolder(group: ViewGroup, type: Int): ExpenseTypeViewHolder {
         return try {
-            createRow(group, type)
+            createRow(group, type)!!
         } catch (ignore: Exception) {
-            null
+            throw ignore
         }
     }
 
@@ -122,16 +122,18 @@ class ExpenseTypeAdapter : RecyclerView.Adapter<ExpenseTypeViewHolder>() {
         }
         // A provider header is added only when there are providers, and it is labelled with the
         // summary name.
-        if (expensesInfo.providers.size > 0) {
-            items.add(HeaderRow(expensesInfo.name))
+        val providers = expensesInfo.GetProviders().filterIsInstance<Expense>()
+        if (providers.size > 0) {
+            items.add(HeaderRow(expensesInfo.GetName()))
         }
-        for (expense in expensesInfo.providers) {
+        for (expense in providers) {
             items.add(ExpenseRow(expense))
         }
         // Sorts the summary's list in place. buildRows relies on names with the same first letter
         // being next to each other.
-        Collections.sort(expensesInfo.expenses)
-        items.addAll(buildRows(expensesInfo.expenses))
+        val expenses = expensesInfo.GetExpenses().filterIsInstance<Expense>().toMutableList()
+        Collections.sort(expenses)
+        items.addAll(buildRows(expenses))
         if (!binding)
             notifyDataSetChanged()
     }

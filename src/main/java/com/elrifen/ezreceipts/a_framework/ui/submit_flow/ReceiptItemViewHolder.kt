@@ -57,8 +57,8 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             ContextCompat.getColor(itemView.context, typedValue.resourceId)
         // A vendor takes precedence, so the missing-info title appears only when there is no
         // vendor.
-        if (itemInfo.expense?.vendor != null) {
-            val vendor = itemInfo.expense?.vendor ?: ""
+        if (itemInfo.expenseType?.name != null) {
+            val vendor = itemInfo.expenseType?.name ?: ""
             // Item numbers start at one: the holder at position 0 shows item 1.
             val indexedItem =
                 String.format(itemView.context.getString(R.string.item_number), position + 1)
@@ -66,7 +66,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             // text.
             primaryText.text = HtmlCompat.fromHtml("$vendor - $indexedItem", 0)
             primaryText.setTextColor(defaultColor)
-        } else if (itemInfo.missingData != null) {
+        } else if (itemInfo.missingDataType != null) {
             primaryText.setTextColor(missingDataColor)
             primaryText.text = itemView.context.getString(R.string.missing_info)
         } else {
@@ -76,7 +76,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         val bannerView = containerView.findViewById<GenericBannerView>(R.id.banner)
-        val missingData = itemInfo.missingData
+        val missingData = itemInfo.missingDataType
         if (missingData != null) {
             bannerView.visibility = View.VISIBLE
             when (missingData) {
@@ -142,7 +142,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             warningText.text = warningMessage
         }
 
-        val subtitle = itemInfo.subtitle ?: ""
+        val subtitle = itemInfo.description ?: ""
         if (subtitle.isNotEmpty()) {
             subtitleText.apply {
                 visibility = View.VISIBLE
@@ -155,7 +155,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         // An explicit providerName wins over the provider's name parts. Null parts become empty
         // strings before joining.
         val providerName =
-            itemInfo.providerName ?: itemInfo.provider?.let { user ->
+            itemInfo.patientNameAlt ?: itemInfo.patient?.let { user ->
                 joinNameParts(
                     user.firstName ?: "",
                     user.middleName ?: "",
@@ -164,7 +164,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
             } ?: ""
         // The no-provider text appears only when both sources are null. A provider whose names are
         // all null yields " " rather than this text.
-        if (itemInfo.providerName == null && itemInfo.provider == null) {
+        if (itemInfo.patientNameAlt == null && itemInfo.patient == null) {
             detailText.text =
                 itemView.context.getString(R.string.no_provider)
             detailText.setTextColor(missingDataColor)
@@ -176,7 +176,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
         }
 
         actionButton.visibility =
-            if (itemInfo.showAction) View.VISIBLE else View.GONE
+            if (itemInfo.isDeletable) View.VISIBLE else View.GONE
         // Without a listener, no click handlers or accessibility action are set.
         if (listener != null) {
             actionButton.setOnClickListener { view ->
@@ -282,7 +282,7 @@ class ReceiptItemViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     class ReceiptItemViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
-        override fun createViewHolder(
+        override fun create(
             parent: ViewGroup,
             itemType: Int
         ): ReceiptItemViewHolder {

@@ -13,7 +13,7 @@ import app.ui.binding.SimpleListDialogBinding
 import com.elrifen.ezreceipts.ResourceIds
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.a_framework.ui.dialog.DialogCreator
-import injection.inject
+import app.injection.Injector
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -44,9 +44,9 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         presenter.attachView(this)
     }
 
-    override fun configView(view: View) {
+    override fun setUpViews(view: View) {
         // Fills the @Inject fields. Presenter and dialogCreator must not be used before this runs.
-        inject()
+        Injector.inject(this)
 
         with(binding) {
             footer.text = getString(ResourceIds.typeOtherStr)
@@ -60,7 +60,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
             expenses?.add(ExpenseTypeAdapter.SearchRow())
             filterExpenses()
 
-            adapter!!.setListener(object : ApiCallback {
+            adapter!!.listener = object : ApiCallback() {
                 override fun onSuccess(expenseInfo: Expense) {
                     viewState?.choice = expenseInfo
                     presenter.onExpenseTypeSelected()
@@ -72,7 +72,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
                     viewState?.description = s
                     filterExpenses()
                 }
-            })
+            }
         }
     }
 
@@ -85,8 +85,8 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         // Starts from a fresh state so viewState is non-null after restore, even without a bundle.
         viewState = SelectDescriptionState()
         // A saved state replaces the fresh one and is marked as restored
-        bundle?.takeIf { it.containsKey(BaseFragment.VIEW_STATE_KEY) }?.apply {
-            viewState = getSerializable(BaseFragment.VIEW_STATE_KEY) as SelectDescriptionState?
+        bundle?.takeIf { it.containsKey(BaseFragment.viewStateKey) }?.apply {
+            viewState = getSerializable(BaseFragment.viewStateKey) as SelectDescriptionState?
             viewState!!.isRestored = true
         }
     }
@@ -119,23 +119,23 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
         val s = viewState?.description?.takeIf(String::isNotEmpty)?.lowercase(Locale.US)
 
         if (s != null) {
-            viewState?.options?.providers?.forEach {
+            viewState?.options?.GetProviders()?.filterIsInstance<Expense>()?.forEach {
                 if (it.name.lowercase(Locale.US).contains(s)) list1.add(it)
             }
 
-            viewState?.options?.expenses?.forEach {
+            viewState?.options?.GetExpenses()?.filterIsInstance<Expense>()?.forEach {
                 if (it.name.lowercase(Locale.US).contains(s)) list2.add(it)
             }
         } else {
             // If options or either list is null, that list stays empty.
-            list1.addAll(viewState?.options?.providers.orEmpty())
-            list2.addAll(viewState?.options?.expenses.orEmpty())
+            list1.addAll(viewState?.options?.GetProviders().orEmpty().filterIsInstance<Expense>())
+            list2.addAll(viewState?.options?.GetExpenses().orEmpty().filterIsInstance<Expense>())
         }
 
         val summary = ExpenseSummary().also {
-            it.expenses = list2
-            it.providers = list1
-            it.name = viewState?.options?.name
+            it.SetExpenses(list2)
+            it.SetProviders(list1)
+            it.SetName(viewState?.options?.GetName())
         }
 
         adapter?.updateExpenses(summary)

@@ -39,7 +39,7 @@ import app.obtaro.claims.SummaryPresenter
 import app.presenter.model.SummaryViewHolder
 import app.billing.ItemInfo
 import app.billing.TaxDiscountMode
-import adapter.ClaimSummaryAdapter
+import recycler.ProvidersAdapter
 import feedback.SurveyFeedbackView as FeedbackDialog
 import feedback.SurveyRatingListener as FeedbackListener
 import app.ui.image.BitmapLoader
@@ -65,7 +65,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     private var state: SubmitSummary? = null
-    private lateinit var claimItemsAdapter: ClaimSummaryAdapter
+    private lateinit var claimItemsAdapter: ProvidersAdapter
     private var alertDialog: AlertDialog? = null
     private var feedbackDialog: FeedbackDialog? = null
 
@@ -436,8 +436,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             val editable = (isWellness || isHcOrDcPmb) && !isDeniedOrUnverified
             val deletable = !isDeniedOrUnverified
             for (item in items) {
-                item.setEditable(editable)
-                item.setDeletable(deletable)
+                item.isEditable = editable
+                item.isDeletable = deletable
             }
             claimItemsAdapter.setItems(items)
         }
@@ -744,21 +744,21 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         }
         // claimItemsAdapter is lateinit. It must be assigned before refreshClaimItems runs here,
         // and before renderReceiptImage or createClaimItemView run, or they throw.
-        val adapter = ClaimSummaryAdapter()
+        val adapter = ProvidersAdapter()
         claimItemsAdapter = adapter
-        adapter.setHolderFactory(ReceiptItemViewHolder.ClaimItemsHolderFactory())
+        adapter.setViewHolderFactory(ReceiptItemViewHolder.ReceiptItemViewHolderFactory())
         refreshClaimItems()
-        adapter.setOnItemActionListener(object : ReceiptItemViewHolder.OnItemActionListener {
-            override fun onInfoClick(position: Int, claimItemInfo: ItemInfo) {
+        adapter.setListener(object : ReceiptItemViewHolder.OnItemActionListener {
+            override fun onItemInfoRequested(position: Int, claimItemInfo: ItemInfo) {
                 showClaimTypeDialog(claimItemInfo)
             }
 
-            override fun onEditClick(position: Int, claimItemInfo: ItemInfo) {
+            override fun onItemAction(position: Int, claimItemInfo: ItemInfo) {
                 state?.selectedItemIndex = position
                 presenter.onEditItemClicked()
             }
 
-            override fun onRemoveClick(position: Int, claimItemInfo: ItemInfo) {
+            override fun onItemSelected(position: Int, claimItemInfo: ItemInfo) {
                 state?.selectedItemIndex = position
                 presenter.onRemoveItemClicked()
             }
