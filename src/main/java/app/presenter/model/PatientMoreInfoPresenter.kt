@@ -25,4 +25,14 @@ interface PatientMoreInfoPresenter : UiPresenter {
     fun onSaveClicked()
 
     fun onCheckboxChanged()
+
+    fun onSsnConfirmChanged()
+
+    fun onConfirmSsnClicked()
+
+    fun onSsnClicked()
+
+    fun onBirthDateClicked()
+
+    fun onFormChanged()
 }

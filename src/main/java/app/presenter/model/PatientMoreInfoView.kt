@@ -34,4 +34,44 @@ interface PatientMoreInfoView : BaseView {
     fun onSsnEntryPromptClicked()
 
     fun showErrorDialog()
+
+    // What the presenter (PatientMoreInfoPresenterImpl) asks of the screen.
+
+    fun showWarning()
+
+    fun showInputWarning()
+
+    fun showValidationWarning()
+
+    fun hideWarning()
+
+    fun updateSsnVisibility()
+
+    fun showSaved()
+
+    fun showDeclined()
+
+    fun hideProgress()
+
+    fun refreshView()
+
+    fun showError()
+
+    fun showDateChanged()
+
+    fun onItemRemoved()
+
+    fun showSsnValid()
+
+    fun showSsnMismatch()
+
+    fun showSsnInvalid()
+
+    fun showSsnSizeError()
+
+    fun refreshForm()
+
+    fun showEdited()
+
+    fun showPendingDialog()
 }

@@ -214,4 +214,27 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         (view as PatientMoreInfoView?)?.refreshForm()
         this.refreshSubmitState()
     }
+
+    // What the screen reports, carried on by the steps above.
+
+    override fun onSsnConfirmChanged() {
+        onSsnChanged()
+    }
+
+    override fun onConfirmSsnClicked() {
+        (view as PatientMoreInfoView?)?.onSsnPromptClicked()
+    }
+
+    override fun onSsnClicked() {
+        (view as PatientMoreInfoView?)?.onSsnEntryPromptClicked()
+    }
+
+    override fun onBirthDateClicked() {
+        (view as PatientMoreInfoView?)?.showBirthDatePicker()
+    }
+
+    override fun onFormChanged() {
+        (view as PatientMoreInfoView?)?.updateSsnVisibility()
+        this.refreshSubmitState()
+    }
 }

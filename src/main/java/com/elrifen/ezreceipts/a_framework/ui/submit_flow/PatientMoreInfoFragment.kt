@@ -55,11 +55,11 @@ class PatientMoreInfoFragment :
         return true
     }
 
-    override fun attachPresenter() {
+    override fun setupViews() {
         presenter.attachView(this)
     }
 
-    override fun detachPresenter() {
+    override fun releaseViews() {
         presenter.onDestroy()
     }
 
@@ -356,4 +356,64 @@ class PatientMoreInfoFragment :
                 binding.ssnNoteView.visibility = View.GONE
             }
         }
+
+    override fun showSaved() {
+        hideWarning()
+    }
+
+    override fun showDeclined() {
+        showWarning()
+    }
+
+    override fun hideProgress() {
+        toggleLoadingDialog(false)
+    }
+
+    override fun refreshView() {
+        onRefresh()
+    }
+
+    override fun showError() {
+        showErrorDialog()
+    }
+
+    override fun showDateChanged() {
+        setBirthDateText()
+    }
+
+    override fun onItemRemoved() {
+        closeFlow()
+    }
+
+    override fun showSsnValid() {
+        hideWarning()
+        setSsnText()
+        setConfirmSsnText()
+    }
+
+    override fun showSsnMismatch() {
+        showValidationWarning()
+    }
+
+    override fun showSsnInvalid() {
+        showInputWarning()
+    }
+
+    override fun showSsnSizeError() {
+        showInputWarning()
+    }
+
+    override fun refreshForm() {
+        updateSsnVisibility()
+        setSsnText()
+        setConfirmSsnText()
+    }
+
+    override fun showEdited() {
+        updateSsnVisibility()
+    }
+
+    override fun showPendingDialog() {
+        showWarning()
+    }
 }

@@ -59,7 +59,7 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
                 dialogCreator.showSimpleError(
                                 requireContext(),
                                 it,
-                                maintenanceDismissListener,
+                                onMaintenanceModeDismissListener,
                                 null,
                                 null)
             }
@@ -109,9 +109,9 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
         navController().popBackStack()
     }
 
-    override fun getLayoutId(): Int = R.layout.fragment_add_provider
+    override val layoutResId: Int get() = R.layout.fragment_add_provider
 
-    override fun getAnalyticsScreenName(): String = "Hc Pmb Add New Provider Screen"
+    override val analyticsScreenName: String get() = "Hc Pmb Add New Provider Screen"
 
     override fun shouldClearTaskOnLogout(): Boolean = true
 
