@@ -22,11 +22,9 @@ class CommuterUseCaseImpl : ExpenseReportView {
     lateinit var timeRepository: Range
 
 
-    override val summary: CommuterDeepLinkParams?
-        get() = commuterRepository.persistence
+    override fun getSummary(): CommuterDeepLinkParams? = commuterRepository.persistence
 
-    override val lines: List<StatementEntry>
-        get() {
+    override fun getLines(): List<StatementEntry> {
             // Takes the first account whose benefitId equals the current claim's sequenceNumber,
             // so later duplicates are ignored. No accounts or no match gives an empty list. The
             // cast runs for each account, and throws if the current claim is not a
@@ -56,8 +54,7 @@ class CommuterUseCaseImpl : ExpenseReportView {
         (currentClaimRepository.get() as CommuterClaimEntity).setType(benefitMonthEntity)
     }
 
-    override val attachments: List<StatementEntry>
-        get() {
+    override fun getAttachments(): List<StatementEntry> {
             val summary = commuterRepository.preferences
             // One entry per account, in account order. Missing preferences, header or accounts
             // give an empty list.

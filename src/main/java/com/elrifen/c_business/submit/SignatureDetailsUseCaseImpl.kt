@@ -20,8 +20,7 @@ class SignatureDetailsUseCaseImpl : CipherContext {
      * Only PayloadClaim and DcPmpClaim carry a payload. Other claim types read null and silently
      * ignore writes.
      */
-    override var key: Any?
-        get() {
+    override fun getKey(): Any? {
             val claim = currentClaimRepository.get()
             return when (claim) {
                 is PayloadClaim -> {
@@ -35,7 +34,8 @@ class SignatureDetailsUseCaseImpl : CipherContext {
                 }
             }
         }
-        set(value) {
+
+    override fun setKey(value: Any?) {
             val claim = currentClaimRepository.get()
             when (claim) {
                 is PayloadClaim -> {
@@ -52,8 +52,7 @@ class SignatureDetailsUseCaseImpl : CipherContext {
      * This is the sum of the summary item amounts, 0.0 when there are none. Example: items 10.5
      * and 4.5 give 15.0.
      */
-    override val ratio: Double
-        get() {
+    override fun getRatio(): Double {
             val claim =
                 currentClaimRepository.get()
             return claim.summary.items.fold(
@@ -66,11 +65,11 @@ class SignatureDetailsUseCaseImpl : CipherContext {
     override fun finish(): Single<String> {
         val claim =
             currentClaimRepository.get()
-        // This reads from the folder path that saveSignature stores in the claim details.
+        // This reads from the folder path that encrypt (the signature save) stores in the claim details.
         return importDataRepository.readSignature(claim.details.folderPath)
     }
 
-    override fun saveSignature(bytes: ByteArray?): Single<String> {
+    override fun encrypt(bytes: ByteArray?): Single<String> {
         return importDataRepository.saveSignature(bytes).doOnSuccess(
             Consumer { fileFolder: String ->
                 val claim =
@@ -84,13 +83,13 @@ class SignatureDetailsUseCaseImpl : CipherContext {
             })
     }
 
-    override fun importProofAndAddToClaim(
+    override fun encryptWith(
         bytes: ByteArray?,
         toEncrypt: Boolean
     ): Single<String> {
         return importDataRepository.importProof(bytes).doOnSuccess(
             Consumer { file: String ->
-                currentClaimRepository.get().details.files = listOf(file)
+                currentClaimRepository.get().details.files = mutableListOf(file)
             })
     }
 }

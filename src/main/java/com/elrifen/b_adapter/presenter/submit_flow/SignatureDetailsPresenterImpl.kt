@@ -42,7 +42,7 @@ class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), Sig
 
     override fun onClearSignature() {
         // Saving null removes the stored signature before the view is told.
-        signatureUseCase.saveSignature(null)
+        signatureUseCase.encrypt(null)
         view?.onSignatureCleared()
     }
 
