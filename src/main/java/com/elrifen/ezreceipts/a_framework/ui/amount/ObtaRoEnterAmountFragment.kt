@@ -63,7 +63,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 		val amountModel = this.amountModel!!
 
 		amountModel.pickerState?.let {
-			dialogCreator.showSimpleError(requireContext(), it, maintenanceDismissListener, null, null)
+			dialogCreator.showSimpleError(requireContext(), it, onMaintenanceModeDismissListener, null, null)
 			amountModel.pickerState = null
 		}
 

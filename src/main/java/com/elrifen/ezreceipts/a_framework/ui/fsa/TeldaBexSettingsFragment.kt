@@ -124,7 +124,7 @@ class TeldaBexSettingsFragment :
         val result = viewState?.result!!
         dialogCreator.showSimpleError(
             requireContext(), result,
-            maintenanceDismissListener, null, null
+            onMaintenanceModeDismissListener, null, null
         )
     }
 

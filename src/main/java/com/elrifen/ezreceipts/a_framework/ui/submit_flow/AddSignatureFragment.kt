@@ -36,8 +36,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
 
     override val analyticsScreenName: String get() = "Add signature Screen"
 
-    override val shouldClearTaskOnLogout: Boolean
-        get() = true
+    override fun shouldClearTaskOnLogout(): Boolean = true
 
     /**
      * Starts from a fresh state, and a state saved in the bundle replaces it and is marked as

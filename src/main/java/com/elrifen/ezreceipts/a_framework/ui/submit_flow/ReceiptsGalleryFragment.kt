@@ -46,8 +46,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
      * Check if ok to clear the task on logout
      * @return true if OK, false otherwise
      */
-    override val shouldClearTaskOnLogout: Boolean
-        get() = true
+    override fun shouldClearTaskOnLogout(): Boolean = true
 
     /**
      * Handle back clicked

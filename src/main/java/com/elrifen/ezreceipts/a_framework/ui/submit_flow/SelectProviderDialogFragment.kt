@@ -41,9 +41,9 @@ class SelectProviderDialogFragment : ViewBindingDialogFragment<DialogFragmentSel
 
         FragmentInjector.from(this)
 
-        viewBinding.addProviderButton.setOnClickListener { onAddNewProviderClick(it) }
+        binding.addProviderButton.setOnClickListener { onAddNewProviderClick(it) }
 
-        viewBinding.noCopyField.addTextChangedListener(object : TextWatcherAdapter() {
+        binding.noCopyField.addTextChangedListener(object : TextWatcherAdapter() {
             override fun onTextChanged(
                 text: CharSequence,
                 start: Int,
@@ -85,7 +85,7 @@ class SelectProviderDialogFragment : ViewBindingDialogFragment<DialogFragmentSel
             }
         })
 
-        viewBinding.recyclerList.let { list ->
+        binding.recyclerList.let { list ->
             list.layoutManager = LinearLayoutManager(context)
             list.adapter = providersAdapter
         }

@@ -34,7 +34,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
     override val layoutResId = R.layout.fragment_signature_details
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SignatureDetailsLayoutBinding
         get() = SignatureDetailsLayoutBinding::inflate
-    override val shouldClearTaskOnLogout = true
+    override fun shouldClearTaskOnLogout(): Boolean = true
 
     @Inject
     lateinit var presenter: SignatureDetailsPresenter
@@ -87,7 +87,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
         viewBinding.signatureView.showSignature(viewState?.signature, true)
 
         //Swipes on the root view are reported to the presenter
-        (layoutBinding.root as View).setOnTouchListener(object: SwipeTouchListener(requireContext()) {
+        (layoutBindingUi.root as View).setOnTouchListener(object: SwipeTouchListener(requireContext()) {
             override fun onSwipe() {
                 presenter.onSwiped()
             }
