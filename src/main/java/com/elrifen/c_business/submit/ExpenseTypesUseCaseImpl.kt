@@ -95,7 +95,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   private  fun getFilteredExpenseTypes(): List<ExpenseTypeSettingsEntity> {
     val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
-      expenseTypesRepository.getBySequence(sequence)
+      expenseTypesRepository.getStore3(sequence)
     val settings = 
       toExpenseTypeSettings(expenseTypeEntity?.getAllExpenseTypes())
     
@@ -110,7 +110,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     val sequence = currentClaim().sequenceNumber
     
     val expenseTypeEntity = 
-      expenseTypesRepository.getBySequence(sequence)
+      expenseTypesRepository.getStore3(sequence)
     val currentClaimExpenseType = expenseTypeEntity?.getAllExpenseTypes()
     
     // PMB-only types are dropped. The result is not checked for validity here, so callers decide
@@ -220,7 +220,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     sequence: Int
   ): List<ExpenseTypeDefinitionEntity>? {
     val expenseTypeEntity = 
-      expenseTypesRepository.getBySequence(sequence)
+      expenseTypesRepository.getStore3(sequence)
     // Throws when nothing is stored for the sequence.
     return expenseTypeEntity?.getAllExpenseTypes()!!
       .expenseTypes
@@ -229,7 +229,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
   private  fun getSecondaryExpenseTypes(): List<ExpenseTypeSettingsEntity> {
     val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
-      expenseTypesRepository.getBySequence(sequence)
+      expenseTypesRepository.getStore3(sequence)
     val settings = 
       toExpenseTypeSettings(
         expenseTypeEntity?.getMostCommonExpenseTypes()
@@ -248,7 +248,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     val sequence = currentClaim().sequenceNumber
     val expenseTypeEntity = 
-      expenseTypesRepository.getBySequence(sequence)
+      expenseTypesRepository.getStore3(sequence)
     val mostCommonClaimExpenseType =
       expenseTypeEntity?.getMostCommonExpenseTypes()
     

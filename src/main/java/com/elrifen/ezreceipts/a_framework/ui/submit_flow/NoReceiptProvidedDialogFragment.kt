@@ -29,7 +29,7 @@ class NoReceiptProvidedDialogFragment : BaseDialogFragment(), NoReceiptProvidedC
     @Inject
     lateinit var presenter: NoReceiptProvidedPresenter
 
-    private var viewState: NoReceiptProvidedViewState? = null
+    override var viewState: NoReceiptProvidedViewState? = null
 
     private var _binding: DialogNoReceiptBinding? = null
     /**
@@ -38,15 +38,11 @@ class NoReceiptProvidedDialogFragment : BaseDialogFragment(), NoReceiptProvidedC
     val binding: DialogNoReceiptBinding get() = _binding!!
 
     override fun getViewStateContract(): BaseViewState? {
-        return getViewState()
-    }
-
-    override fun getViewState(): NoReceiptProvidedViewState? {
         return viewState
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        _binding = DialogNoReceiptBinding.inflate(inflater, container, false)
+        _binding = DialogNoReceiptBinding.bind(inflater.inflate(R.layout.dialog_no_receipt, container, false))
         return binding.root
     }
 
@@ -116,12 +112,12 @@ class NoReceiptProvidedDialogFragment : BaseDialogFragment(), NoReceiptProvidedC
     }
 
     override fun hideWarning() {
-        binding.warningTv.visibility = View.GONE
+        binding.hintView.visibility = View.GONE
     }
 
     override fun showWarning() {
-        binding.warningTv.visibility = View.VISIBLE
-        AccessibilityText.markWarning(binding.warningTv)
+        binding.hintView.visibility = View.VISIBLE
+        AccessibilityText.markWarning(binding.hintView)
     }
 
     override fun close() {

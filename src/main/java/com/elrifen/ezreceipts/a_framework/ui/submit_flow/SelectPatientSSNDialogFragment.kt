@@ -107,19 +107,19 @@ class SelectPatientSSNDialogFragment : BaseDialogFragment(), PatientSSNView {
   override fun getStateOrNull(): BaseViewState? = getState()
 
   override fun showSsnError() {
-    b.warningTv.text = getString(StringIds.ssn_error_message).format()
-    b.warningTv.visibility = View.VISIBLE
-    AccessibilityText.announce(b.warningTv)
+    b.hintText.text = getString(StringIds.ssn_error_message).format()
+    b.hintText.visibility = View.VISIBLE
+    AccessibilityText.announce(b.hintText)
   }
 
   override fun showFormatError() {
-    b.warningTv.text = getString(StringIds.ssn_length_error_format).format(9)
-    b.warningTv.visibility = View.VISIBLE
-    AccessibilityText.announce(b.warningTv)
+    b.hintText.text = getString(StringIds.ssn_length_error_format).format(9)
+    b.hintText.visibility = View.VISIBLE
+    AccessibilityText.announce(b.hintText)
   }
 
   override fun returnResult() {
-    b.warningTv.visibility = View.INVISIBLE
+    b.hintText.visibility = View.INVISIBLE
     // The result goes under Patient_SSN_key_confirm in confirm mode and Patient_SSN_key otherwise,
     // so the two entries stay apart.
     findNavController().previousBackStackEntry?.savedStateHandle
