@@ -140,7 +140,7 @@ class ProvidersUseCaseImpl : ExpenseTypes {
      * Checks run in order: same address, then cash, then self-payment. A matching address returns
      * sameAddressMessage even for a cash or self-named provider.
      */
-    override fun getProviderValidationMessage(): MessageEntity? {
+    override fun getDefault2(): MessageEntity? {
         val defaultMessageEntity: MessageEntity? = null
         val providerEntity = currentClaimRepository.get().provider
         val userWalletEntity = userProfileRepository.get()

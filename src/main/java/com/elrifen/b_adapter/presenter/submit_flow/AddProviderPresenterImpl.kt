@@ -49,7 +49,7 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
                 .subscribe()
         )
 
-        view.form?.setAddressList(providersUseCase.get()?.let { ProviderMapper.convert(it) })
+        view.form?.setAddressList(ProviderMapper.toProviderInfoList(providersUseCase.types.filterIsInstance<ProviderEntity>()).filterNotNull())
         view.showForm()
     }
 
@@ -98,10 +98,10 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
             val entity = ProviderMapper.toProviderEntity(provider)
             // Saved only when the mapper yields an entity.
             if (entity != null) {
-                providersUseCase.save(entity)
+                providersUseCase.setSelected(entity)
             }
         }
-        val message = providersUseCase.message
+        val message = providersUseCase.default2
         // A pending message blocks moving on. Without one, the next step opens only if a provider
         // is set.
         if (message == null) {
@@ -118,13 +118,13 @@ class AddProviderPresenterImpl : BasePresenter<CommuterBenefits>(), BenefitCard 
     override fun onDataChanged() {
         // Every change saves a fully rebuilt entity, not a partial update.
         val entity = buildProviderRequest();
-        providersUseCase.save(entity)
+        providersUseCase.setSelected(entity)
     }
 
     override fun onAddNewProvider() {
         val newProvider  = ProviderEntity()
         // A blank provider is saved before closing. This requires an attached view.
-        providersUseCase.save(newProvider)
+        providersUseCase.setSelected(newProvider)
         view!!.onCloseRequested();
     }
 
