@@ -186,7 +186,7 @@ class SubmitClaimMapper {
                     // The provider's notes come from claimEntity.notes here, where the claim
                     // branches above use label.
                     val provider = claimEntity.provider?.let{
-                        val p=ProviderMapper.converter.toProviderInfo(it)
+                        val p=ProviderMapper.converter.toProviderInfo(it)!!
                         p.notes = claimEntity.notes
                         p.code = claimEntity.code
                         p

@@ -54,11 +54,7 @@ class BenefitMonthViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     class Factory : ProvidersAdapter.ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): Any? {
-            return create(parent, viewType)
-        }
-
-        fun create(parent: ViewGroup, viewType: Int): BenefitMonthViewHolder? {
+        override fun create(parent: ViewGroup, viewType: Int): BenefitMonthViewHolder? {
             val itemView = LayoutInflater
                     .from(parent.context)
                     .inflate(R.layout.card_linear_benefit_selection, parent, false)

@@ -3,9 +3,11 @@ package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.LayoutInflater
+import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import app.ui.image.BitmapLoader
+import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.databinding.FragmentEnterPhotoPreviewBinding
 import javax.inject.Inject
@@ -30,19 +32,19 @@ class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBindi
     class PreviewPhotoListener(private val fragment: EnterReceiptsPreviewFragment) :
         BitmapLoader.Callback {
 
-        override fun onPhotoLoaded(photoNumber: Int, b: Bitmap?) {
+        override fun onBitmapLoaded(photoNumber: Int, b: Bitmap?) {
             // The photo is placed first, so the presenter is told only after it shows.
-            fragment.binding.photosScrollView.photo = photoNumber, b
+            fragment.binding.photosScrollView.setPhoto(photoNumber, b)
 
             fragment.presenter.onPreviewPhotoLoaded()
         }
 
-        override fun enableNextButton() {
+        override fun onLoadingFinished() {
             // bottomRightTv acts as the next button.
             fragment.headerLayout.bottomRightTv.isEnabled = true
         }
 
-        override fun disableNextButton() {
+        override fun onLoadingStarted() {
             fragment.headerLayout.bottomRightTv.isEnabled = false
         }
     }
@@ -58,5 +60,22 @@ class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBindi
 
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnterPhotoPreviewBinding get() {
         return FragmentEnterPhotoPreviewBinding::inflate
+    }
+
+    override val layoutResId: Int
+        get() = R.layout.fragment_enter_photo_preview
+
+    override val analyticsScreenName: String
+        get() = "Enter Receipts Preview Screen"
+
+    override fun setupViews() {
+        presenter.attachView(this)
+    }
+
+    override fun onViewReady(view: View) {
+    }
+
+    override fun releaseViews() {
+        presenter.onDestroy()
     }
 }

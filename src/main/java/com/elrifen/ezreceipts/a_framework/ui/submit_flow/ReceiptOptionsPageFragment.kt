@@ -36,8 +36,8 @@ class ReceiptOptionsPageFragment :
 
         //view state creation
         savedInstanceState?.let {
-            if (it.containsKey(ViewStateKey)) {
-                viewState = it.getSerializable(ViewStateKey) as ReceiptOptionsPageViewState
+            if (it.containsKey(viewStateKey)) {
+                viewState = it.getSerializable(viewStateKey) as ReceiptOptionsPageViewState
                 // Marks a state read back from the bundle so it can be told apart from a newly
                 // created one.
                 viewState?.setRestored(true)

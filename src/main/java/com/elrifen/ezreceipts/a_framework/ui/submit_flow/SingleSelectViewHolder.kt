@@ -56,11 +56,7 @@ class SingleSelectViewHolder(itemView: View) : BaseViewHolder(itemView) {
     }
 
     class Factory : ProvidersAdapter.ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): Any? {
-            return create(parent, viewType)
-        }
-
-        fun create(parent: ViewGroup, viewType: Int): SingleSelectViewHolder? {
+        override fun create(parent: ViewGroup, viewType: Int): SingleSelectViewHolder? {
             val itemView = LayoutInflater.from(parent.context).inflate(R.layout.card_attestation, parent, false)
             return SingleSelectViewHolder(itemView)
         }

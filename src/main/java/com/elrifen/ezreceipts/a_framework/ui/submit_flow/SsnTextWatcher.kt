@@ -23,12 +23,12 @@ class SsnTextWatcher(private val parent: SelectPatientSSNDialogFragment) :
       // Trim String
       editable.delete(editable.length - 1, editable.length)
       parent.b.run {
-        warningTv.text = parent.getString(StringIds.ssn_length_error_format).format(9)
-        warningTv.visibility = View.VISIBLE
-        AccessibilityText.announce(parent.b.warningTv)
+        hintText.text = parent.getString(StringIds.ssn_length_error_format).format(9)
+        hintText.visibility = View.VISIBLE
+        AccessibilityText.announce(parent.b.hintText)
       }
     } else {
-      parent.b.warningTv.visibility = View.INVISIBLE
+      parent.b.hintText.visibility = View.INVISIBLE
     }
     parent.b.inputField.run {
       // Detached during setText so rewriting the field does not call afterTextChanged again in a

@@ -8,7 +8,7 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
     /**
      * Start and failure leave the current thumbnail unchanged.
      */
-    override fun onLoadStarted() {}
+    override fun onLoadingStarted() {}
 
     /**
      * index is ignored, and a null bitmap clears the thumbnail.
@@ -24,7 +24,7 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
         }
     }
 
-    override fun onLoadFailed() {}
+    override fun onLoadingFinished() {}
 
     companion object {
         private fun setThumbnail(fragment: SummaryFragment, bitmap: Bitmap?) {
