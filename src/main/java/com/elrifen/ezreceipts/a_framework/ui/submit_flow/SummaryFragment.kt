@@ -62,6 +62,9 @@ import javax.inject.Inject
 class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     companion object {
+        fun bindingOf(fragment: SummaryFragment): SummaryBinding3 = fragment.binding
+
+        fun submitSummaryOf(fragment: SummaryFragment): SubmitSummary? = fragment.state
     }
 
     private var state: SubmitSummary? = null

@@ -21,6 +21,6 @@ class SummaryFragmentTextWatcher(
         }
         SummaryFragment.bindingOf(fragment).errorView.visibility = View.GONE
         // Uses the text as it stands after any rollback.
-        SummaryFragment.submitSummaryOf(fragment)?.setSubtitle(s.toString())
+        SummaryFragment.submitSummaryOf(fragment)?.subtitle = s.toString()
     }
 }

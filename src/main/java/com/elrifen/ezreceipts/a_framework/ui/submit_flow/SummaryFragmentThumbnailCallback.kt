@@ -14,7 +14,7 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
      * index is ignored, and a null bitmap clears the thumbnail.
      */
     override fun onBitmapLoaded(index: Int, bitmap: Bitmap?) {
-        val view: View = SummaryFragment.bindingOf(fragment).receiptThumbnail
+        val view: View = SummaryFragment.bindingOf(fragment).receiptImage
         // Set the image on the view's own thread
         view.post {
             setThumbnail(
@@ -30,7 +30,7 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
         private fun setThumbnail(fragment: SummaryFragment, bitmap: Bitmap?) {
             SummaryFragment.bindingOf(
                 fragment
-            ).receiptThumbnail.setImageBitmap(
+            ).receiptImage.setImageBitmap(
                 bitmap
             )
         }
