@@ -11,4 +11,10 @@ interface ClaimGalleryPresenter : UiPresenter {
     fun onGallerySave()
 
     fun onGalleryDone()
+
+    fun capturePhoto()
+
+    fun deleteImage()
+
+    fun announceTitle()
 }

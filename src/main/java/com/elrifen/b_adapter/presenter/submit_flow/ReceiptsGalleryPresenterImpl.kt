@@ -60,7 +60,7 @@ class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPres
         }
         val view = view as ClaimGalleryView?
         val galleryTitle = view?.state?.galleryTitle ?: ""
-        addClaimReceiptsUseCase.name = galleryTitle
+        addClaimReceiptsUseCase.setName(galleryTitle)
         // With no receipts, the owner claim's details are cleared if there is an owner, and the
         // empty view is shown. Otherwise the state gets the current items and the gallery is
         // redrawn.
@@ -86,5 +86,20 @@ class ReceiptsGalleryPresenterImpl : BasePresenter<BaseView>(), ClaimGalleryPres
         } else {
             (view as ClaimGalleryView?)?.showReceipts()
         }
+    }
+
+    // What the gallery screen reports, carried on by the steps above.
+
+    override fun capturePhoto() {
+        onGalleryDone()
+    }
+
+    /** The screen has put the removed receipt's name in galleryTitle. */
+    override fun deleteImage() {
+        onGallerySave()
+    }
+
+    override fun announceTitle() {
+        onReceiptsChanged()
     }
 }

@@ -34,7 +34,6 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
 
     /** view state for receipts gallery */
     override var claimImages: ReceiptsGalleryState? = null
-        private set
 
     /**
      * Get the current screen title
@@ -88,7 +87,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
 
     override fun setupViews() {
         // This is paired with unbind in releaseViews.
-        presenter.bind(this)
+        presenter.attachView(this)
     }
 
     override fun onViewReady(view: View) {
@@ -147,12 +146,16 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         viewBinding.pager.setCurrentItem(viewBinding.pager.currentItem + 1, true)
     }
 
-    override fun onImageLoaded(position: Int, bitmap: Bitmap?) {
+    override fun onBitmapLoaded(position: Int, bitmap: Bitmap?) {
         // Bitmaps arriving before onViewReady creates the adapter are dropped.
         adapter?.apply {
-            add(position, bitmap)
+            bitmap?.let { onImageLoaded(position, it) }
         }
     }
+
+    override fun onLoadingStarted() {}
+
+    override fun onLoadingFinished() {}
 
     /**
      * Clamp position to ensure it's valid
@@ -219,7 +222,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
             // current index from claimImages.receipts, not from the adapter. A null name stores an
             // empty string.
             adapter?.remove(viewBinding.pager.currentItem)
-            val receiptFileName = claimImages?.receipts?.get(viewBinding.pager.currentItem) ?: ""
+            val receiptFileName = claimImages?.receipts?.get(viewBinding.pager.currentItem) as String? ?: ""
             // galleryTitle is set before deleteImage is called.
             claimImages?.galleryTitle = receiptFileName
             presenter.deleteImage()
@@ -231,7 +234,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
 
     override fun releaseViews() {
         // The view is detached here so the presenter stops calling back into a released view.
-        presenter.unbind()
+        presenter.onDestroy()
     }
 
     override fun showDeleteConfirmation() {
@@ -249,7 +252,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         if (which == DialogInterface.BUTTON_POSITIVE) {
             // This is the same sequence as onRemoveDialogClick, run from the discard dialog.
             adapter?.remove(viewBinding.pager.currentItem)
-            claimImages?.galleryTitle = claimImages?.receipts?.get(viewBinding.pager.currentItem) ?: ""
+            claimImages?.galleryTitle = claimImages?.receipts?.get(viewBinding.pager.currentItem) as String? ?: ""
             presenter.deleteImage()
         }
     }
@@ -294,4 +297,18 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
     }
 
     companion object {}
+
+    // The presenter's answers: the gallery closes back to the screen that opened it.
+
+    override fun showEmpty() {
+        navController.popBackStack()
+    }
+
+    override fun showEditing() {
+        navController.popBackStack()
+    }
+
+    override fun showReceipts() {
+        navController.popBackStack()
+    }
 }
