@@ -15,4 +15,6 @@ interface AddSignaturePresenter : UiPresenter {
     fun onBack()
 
     fun onSignatureConfirmed()
+
+    fun onSignatureTouched()
 }

@@ -9,4 +9,8 @@ interface SignatureDetailsPresenter : UiPresenter {
     fun onClearSignature()
 
     fun onSignClicked()
+
+    fun onSwiped()
+
+    fun onBackPressed()
 }

@@ -107,4 +107,9 @@ class AddSignaturePresenterImpl : BasePresenter<BaseView>(),
             (view as AddSignatureView?)?.onSaveComplete()
         }
     }
+
+    /** The screen stored the drawn path in its state before reporting the swipe. */
+    override fun onSignatureTouched() {
+        onSignatureConfirmed()
+    }
 }

@@ -5,6 +5,8 @@ import app.presenter.model.ProviderInfo
 import app.presenter.model.SignatureDetailsPresenter
 import app.presenter.model.SignatureDetailsView
 import state.EnrollmentState
+import state.ExpenseTypes
+import schedulers.AppSchedulers
 import state.CipherContext
 import usecase.SubmitCurrentClaimUseCase
 import javax.inject.Inject
@@ -12,7 +14,7 @@ import javax.inject.Inject
 class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), SignatureDetailsPresenter {
 
     @Inject
-    lateinit var providersUseCase: EnrollmentState
+    lateinit var providersUseCase: ExpenseTypes
     @Inject
     lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
     @Inject
@@ -25,28 +27,36 @@ class SignatureDetailsPresenterImpl : BasePresenter<SignatureDetailsView>(), Sig
      */
     override fun attachView(view: SignatureDetailsView) {
         super.attachView(view)
+        // The amount is the claim's total (the signature use case's ratio), the name the claim's
+        // provider.
         view.signatureState()?.updateProviderInfo(
-            ProviderInfo().apply {
-                updateSignature(signatureUseCase.signature())
-                updateProviderName(
-                    providersUseCase.selectedProvider()?.providerName().orEmpty()
-                )
-            }
+            ProviderInfo(signatureUseCase.ratio, providersUseCase.selected?.name.orEmpty())
         )
         view.signatureState()?.updateClaimSubmission(
             submitCurrentClaimUseCase.currentClaim()?.let {
-                ClaimSubmissionTranslator.translate(it, addClaimReceiptsUseCase.receipts())
+                SubmitClaimMapper.toSubmitModel(it, addClaimReceiptsUseCase.isComplete)
             }
         )
     }
 
     override fun onClearSignature() {
         // Saving null removes the stored signature before the view is told.
-        signatureUseCase.encrypt(null)
-        view?.onSignatureCleared()
+        addDisposable(
+            signatureUseCase.encrypt(null)
+                .observeOn(AppSchedulers.main())
+                .subscribe({ view?.signatureState()?.signature = null }, { view?.showError() })
+        )
     }
 
     override fun onSignClicked() {
-        view?.openSignaturePad()
+        view?.onDone()
+    }
+
+    override fun onSwiped() {
+        onSignClicked()
+    }
+
+    override fun onBackPressed() {
+        view?.onDone()
     }
 }

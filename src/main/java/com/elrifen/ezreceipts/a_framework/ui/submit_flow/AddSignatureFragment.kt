@@ -77,7 +77,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
         }
 
         binding.swipeView.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
-            override fun onSwipe() {
+            override fun onSwipeForward() {
                 // The path is stored in the state before the presenter is told about the swipe.
                 viewState?.updateSignaturePath(binding.signatureView.getSignaturePath())
                 presenter.onSignatureTouched()

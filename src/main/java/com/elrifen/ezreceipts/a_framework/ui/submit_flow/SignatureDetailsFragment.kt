@@ -88,7 +88,7 @@ class SignatureDetailsFragment : BaseFragment<SignatureDetailsLayoutBinding>(), 
 
         //Swipes on the root view are reported to the presenter
         (layoutBindingUi.root as View).setOnTouchListener(object: SwipeTouchListener(requireContext()) {
-            override fun onSwipe() {
+            override fun onSwipeForward() {
                 presenter.onSwiped()
             }
         })

@@ -1,9 +1,12 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.PathMeasure
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.MotionEvent
 import android.view.View
@@ -117,10 +120,12 @@ class SignatureView : View {
     }
 
     override fun onDraw(canvas: Canvas) {
+        shownSignature?.let { canvas.drawBitmap(it, null, Rect(0, 0, width, height), null) }
         canvas.drawPath(signaturePath!!.toPath(), paint!!)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
+        if (readOnly) return false
         val eventX = event.x
         val eventY = event.y
         when (event.action) {
@@ -163,6 +168,16 @@ class SignatureView : View {
     fun setSignaturePath(signaturePath: SignaturePath?) {
         this.signaturePath = signaturePath
         notifyIfDrawn()
+    }
+
+    private var shownSignature: Bitmap? = null
+    private var readOnly = false
+
+    /** Shows a stored signature image; a read-only view takes no strokes. */
+    fun showSignature(bytes: ByteArray?, readOnly: Boolean) {
+        shownSignature = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        this.readOnly = readOnly
+        invalidate()
     }
 
     companion object {}
