@@ -51,15 +51,14 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentEnterPaymentAmountBinding
 		get() = FragmentEnterPaymentAmountBinding::inflate
 
-	override fun getAmountModel(): ObtaRoEnterAmountState? {
-		return amountModel
-	}
+	override val state: ObtaRoEnterAmountState?
+		get() = amountModel
 
-	override fun onConnectionRestored() {
+	override fun render() {
 		// Each state flag below is one-shot. It is cleared before its dialog or navigation runs,
 		// so a later reconnect does not repeat it. This throws if called before onViewSetup has
 		// created the state.
-		smartToggleLoadingDialogAndButtonEnableDisable(this.amountModel?.isLoading == true)
+		toggleLoadingDialog(this.amountModel?.loading == true)
 		val amountModel = this.amountModel!!
 
 		amountModel.pickerState?.let {
@@ -67,8 +66,8 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 			amountModel.pickerState = null
 		}
 
-		if (amountModel.isVisible) {
-			amountModel.isVisible = false
+		if (amountModel.visible) {
+			amountModel.visible = false
 			hideKeyboardForView(etAmount)
 			if (amountModel.claimType == ClaimType.PMP) {
 				navigateIfCurrent(R.id.pick_and_process_claim_list_graph, R.id.obtaRoClaimListScreen)
@@ -77,14 +76,14 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 			}
 		}
 
-		if (amountModel.isEnabled) {
-			amountModel.isEnabled = false
+		if (amountModel.enabled) {
+			amountModel.enabled = false
 			hideKeyboardForView(etAmount)
 			navigateIfCurrent(R.id.pick_and_process_claim_list_graph, R.id.medicalExpenseClaimListScreen)
 		}
 
-		if (amountModel.isValid) {
-			amountModel.isValid = false
+		if (amountModel.valid) {
+			amountModel.valid = false
 			dialogCreator.createDialogWithOk(
 				context,
 				getString(R.string.res_0x7f140146_app_obtaro_ui_amount_1),
@@ -110,17 +109,17 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	}
 
 	override fun releaseViews() {
-		presenter.detachView()
+		presenter.onDestroy()
 	}
 
 	override fun onViewReady(view: View) {
 
-		binding.amountField.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(9)))
+		binding.amountField.setFilters(arrayOf<InputFilter?>(InputFilter.LengthFilter(9)))
 
 		tvInputLayout = binding.amountField.etTv!!
 		etAmount = binding.amountField.etData!!
-		binding.accountNumberField.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(9)))
-		binding.invoiceNumberField.setFilters(arrayOf<InputFilter>(InputFilter.LengthFilter(9)))
+		binding.accountNumberField.setFilters(arrayOf<InputFilter?>(InputFilter.LengthFilter(9)))
+		binding.invoiceNumberField.setFilters(arrayOf<InputFilter?>(InputFilter.LengthFilter(9)))
 
 		accountLayout = binding.accountNumberField.etTv!!
 		etAccountNumber = binding.accountNumberField.etData!!
@@ -158,7 +157,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 
 		if (amountModel.items != null) {
 			binding.selectedClaimsView.bindClaims(
-				amountModel.items!!, amountModel.totalAmount,
+				amountModel.items!!.filterIsInstance<app.obtaro.claims.ClaimItem2>(), amountModel.totalAmount,
 				amountModel.claimType == ClaimType.HEALTH_CARE_CARD_RECEIPT
 			)
 		}
@@ -206,7 +205,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 
 			// Once submitted, the account field gets the longer hint and the account help dialog.
 			// Before that, it uses the amount-9 hint and the amount help dialog.
-			if (amountModel.isSubmitted) {
+			if (amountModel.submitted) {
 				val hint =
 					getString(R.string.res_0x7f140476_app_obtaro_ui_amount_17) + " " + getString(R.string.res_0x7f1426bd_ui_model_common_emataccountnumberhint)
 				binding.accountNumberField.etTv!!.hint = hint.uppercase(Locale.US)
@@ -294,11 +293,11 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 				// A submitted PMP claim needs both a non-zero amount and a non-blank account
 				// number before Continue shows. The early return keeps onAmountChanged to a single
 				// call per edit.
-				if (amountModel!!.isSubmitted && amountModel!!.amount != 0.0 && amountModel!!.query.length > 0) {
+				if (amountModel!!.submitted && amountModel!!.amount != 0.0 && amountModel!!.query.length > 0) {
 					binding.btnContinue.visibility = View.VISIBLE
 					presenter.onAmountChanged()
 					return
-				} else if (!amountModel!!.isSubmitted) {
+				} else if (!amountModel!!.submitted) {
 					binding.btnContinue.visibility = if (amountModel!!.amount == 0.0) View.GONE else View.VISIBLE
 				} else {
 					// Submitted, but either the amount is zero or no account number has been
@@ -320,7 +319,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 			amountModel.query = binding.accountNumberField.etData!!.text.toString().trim { it <= ' ' }
 			presenter.onQueryChanged()
 
-			if (amountModel.isSubmitted) {
+			if (amountModel.submitted) {
 				// Only a submitted claim hides or shows Continue here. Otherwise visibility is
 				// left to the amount listener.
 				binding.btnContinue.visibility = if (amountModel.amount == 0.0 || amountModel.query.length <= 0) View.GONE else View.VISIBLE
