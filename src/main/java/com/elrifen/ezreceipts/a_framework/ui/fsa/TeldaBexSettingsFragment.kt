@@ -49,7 +49,7 @@ class TeldaBexSettingsFragment :
                     viewState = savedState.getSerializable(viewStateKey) as TeldaBexState
                     // A restored state starts as loading, so updateDirectPaySwitch shows the
                     // loading dialog until the presenter clears the flag.
-                    viewState?.isLoading = true
+                    viewState?.loading = true
                 }
             }
         } catch (e: ParseException) {}
@@ -57,7 +57,7 @@ class TeldaBexSettingsFragment :
 
     override fun notifyShown() {
         try {
-            navController.onShown()
+            refreshSwitchState()
         } catch (e: ParseException) {}
     }
 
@@ -115,7 +115,7 @@ class TeldaBexSettingsFragment :
     }
 
     override fun updateDirectPaySwitch() {
-        val loading = viewState?.isLoading == true
+        val loading = viewState?.loading == true
         toggleLoadingDialog(loading)
     }
 

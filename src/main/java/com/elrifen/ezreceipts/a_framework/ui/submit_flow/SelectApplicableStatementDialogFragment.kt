@@ -42,7 +42,7 @@ class SelectApplicableStatementDialogFragment : ViewBindingDialogFragment<Dialog
         }
 
         applicableStatementsAdapter.setItemClickListener(object : SingleSelectViewHolder.ItemClickListener {
-            override fun onItemSelected(attestationStatementInfo: AttestationStatementInfo) {
+            override fun onItemClick(attestationStatementInfo: AttestationStatementInfo?) {
                 val destination = findNavController().previousBackStackEntry
                 // The same key is used to read the initial selection in onCreate.
                 destination?.savedStateHandle?.set("attestation_statement", attestationStatementInfo)

@@ -50,8 +50,8 @@ class SelectBenefitMonthDialogFragment :
 
         // The result must be stored before popBackStack(), while the screen that opened this
         // dialog is still the previous back stack entry and can read the "benefit_month" key.
-        benefitMonthAdapter.setOnBenefitMonthClickListener(object : BenefitMonthViewHolder.OnBenefitMonthClickListener {
-            override fun onBenefitMonthClick(benefitMonth: BenefitMonthInfo) {
+        benefitMonthAdapter.setOnBenefitMonthClickListener(object : BenefitMonthViewHolder.ItemClickListener {
+            override fun onItemClick(benefitMonth: BenefitMonthInfo?) {
                 // Deliver result to previous screen by hooking into its
                 // SavedStateHandle instance, stored in NavBackStackEntry.
                 findNavController().previousBackStackEntry?.savedStateHandle?.set(
