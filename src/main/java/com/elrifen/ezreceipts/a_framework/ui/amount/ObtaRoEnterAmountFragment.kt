@@ -54,6 +54,9 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 	override val state: ObtaRoEnterAmountState?
 		get() = amountModel
 
+	override val viewState: ObtaRoEnterAmountState?
+		get() = amountModel
+
 	override fun render() {
 		// Each state flag below is one-shot. It is cleared before its dialog or navigation runs,
 		// so a later reconnect does not repeat it. This throws if called before onViewSetup has

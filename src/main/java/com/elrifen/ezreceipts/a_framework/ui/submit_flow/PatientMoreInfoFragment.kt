@@ -76,13 +76,13 @@ class PatientMoreInfoFragment :
         // setup.
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key")
                 ?.observe(viewLifecycleOwner, { ssn ->
-                    viewState?.hint = SsnFormatter.normalize(ssn!!)
+                    viewState?.hint = SsnFormatter.removeDashes(ssn!!)
                     presenter.onSsnChanged()
                 })
 
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key_confirm")
                 ?.observe(viewLifecycleOwner, { confirmSsn ->
-                    viewState?.label = SsnFormatter.normalize(confirmSsn!!)
+                    viewState?.label = SsnFormatter.removeDashes(confirmSsn!!)
                     presenter.onSsnConfirmChanged()
                 })
 
