@@ -20,7 +20,7 @@ import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.BaseClaimEntity as ClaimEntity2
 import server.ListHolder
 import server.Holder6
-import server.SessionRepository
+import server.Holder7
 import server.Holder8 as WellnessHolder
 import server.Holder9
 import server.PreferenceHolder
@@ -28,7 +28,7 @@ import server.Range
 import server.ReportRunner
 import server.Settings2
 import state.EnrollmentState
-import state.HcOrDcExpenseTypeValidationImpl
+import state.SubmitFlags
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     @Inject lateinit var enrolledPlansRepository: ListHolder
     @Inject lateinit var featuresAvailableProvider: FeaturesAvailableProvider
     @Inject lateinit var fileRepository: ReportRunner
-    @Inject lateinit var sessionRepository: SessionRepository
+    @Inject lateinit var sessionRepository: Holder7
     @Inject lateinit var timeRepository: Range
     @Inject lateinit var userProfileRepository: Holder6
     @Inject lateinit var wellnessRepository: WellnessHolder
@@ -226,9 +226,9 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
                 enrolledPlansRepository.get(),
                 wellnessRepository.get()?.wellEntity(),
                 timeRepository.range
-            ) as HcOrDcExpenseTypeValidationImpl
+            ) as SubmitFlags
             if (validityCheck.isSubmitted) {
-                validityCheck.reviewItems.forEach { hsa ->
+                validityCheck.entries.filterIsInstance<HsaAccount>().forEach { hsa ->
                     if (hsa.dependentProfile().isActive) {
                         // The double-bang operator throws if the expense type or its plan id is
                         // null. This is reached only for submitted checks with an active dependent

@@ -6,6 +6,7 @@ import com.elrifen.d_entity.bean.ClaimDocument
 import com.elrifen.d_entity.bean.ClaimEntity
 import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.ExpenseTypeDefinitionEntity
+import com.elrifen.d_entity.bean.ExpenseTypeEntity
 import com.elrifen.d_entity.bean.ExpenseTypesEntity
 import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
 import com.elrifen.d_entity.bean.MessageEntity
@@ -97,7 +98,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     val expenseTypeEntity = 
       expenseTypesRepository.getStore3(sequence)
     val settings = 
-      toExpenseTypeSettings(expenseTypeEntity?.getAllExpenseTypes())
+      toExpenseTypeSettings(expenseTypeEntity?.allExpenseTypes)
     
     // Uses display names and type ids from the full list, and keeps PMB-only entries.
     return settings.filter { it ->
@@ -111,18 +112,18 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     val expenseTypeEntity = 
       expenseTypesRepository.getStore3(sequence)
-    val currentClaimExpenseType = expenseTypeEntity?.getAllExpenseTypes()
+    val currentClaimExpenseType = expenseTypeEntity?.allExpenseTypes
     
     // PMB-only types are dropped. The result is not checked for validity here, so callers decide
     // whether to filter.
     if (currentClaimExpenseType != null) {
       currentClaimExpenseType.expenseTypes?.forEach { it ->
-        if (!it.isJustForPmb()) {
+        if (!it.isJustForPmb) {
             entries.add(
               ExpenseTypeSettingsEntity(
                 it.id,
                 it.expenseName,
-                currentClaimExpenseType.categoryName
+                currentClaimExpenseType.listTypeDisplayText
               )
             )
         }
@@ -222,7 +223,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     val expenseTypeEntity = 
       expenseTypesRepository.getStore3(sequence)
     // Throws when nothing is stored for the sequence.
-    return expenseTypeEntity?.getAllExpenseTypes()!!
+    return expenseTypeEntity?.allExpenseTypes!!
       .expenseTypes
   }
   
@@ -232,7 +233,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       expenseTypesRepository.getStore3(sequence)
     val settings = 
       toExpenseTypeSettings(
-        expenseTypeEntity?.getMostCommonExpenseTypes()
+        expenseTypeEntity?.mostCommonExpenseTypes
       )
     
     // Draws on the most common types, unlike getFilteredExpenseTypes, which draws on all types.
@@ -250,7 +251,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     val expenseTypeEntity = 
       expenseTypesRepository.getStore3(sequence)
     val mostCommonClaimExpenseType =
-      expenseTypeEntity?.getMostCommonExpenseTypes()
+      expenseTypeEntity?.mostCommonExpenseTypes
     
     if (mostCommonClaimExpenseType != null) {
       mostCommonClaimExpenseType.expenseTypes?.forEach { type ->
@@ -259,7 +260,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
             ExpenseTypeSettingsEntity(
               type.id,
               type.expenseName,
-              mostCommonClaimExpenseType.categoryName
+              mostCommonClaimExpenseType.listTypeDisplayText
             )
           )
         }
@@ -278,16 +279,16 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     return ClaimSummaryBuilder.build(selectedId, wellBenefits)
   }
   
-  private  fun toExpenseTypeSettings(group: ExpenseTypesEntity?): List<ExpenseTypeSettingsEntity> {
+  private  fun toExpenseTypeSettings(group: ExpenseTypeEntity?): List<ExpenseTypeSettingsEntity> {
     val entries = ArrayList<ExpenseTypeSettingsEntity>()
     // A null group or an empty list of types gives an empty result.
     for (expenseType in group?.expenseTypes ?: emptyList()) {
-      val name = expenseType.getDisplayName()
+      val name = expenseType.expenseName
       entries.add(
         ExpenseTypeSettingsEntity(
-          expenseType.getTypeId(),
+          expenseType.id,
           name,
-          group?.categoryName
+          group?.listTypeDisplayText
         )
       )
     }
