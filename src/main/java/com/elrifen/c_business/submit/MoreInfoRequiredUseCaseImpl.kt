@@ -72,7 +72,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
 
             val eligibilityResult = loadEligibilityResult()
             if (eligibilityResult is EnrollmentsEligibleImpl) {
-                for (enrollment in eligibilityResult.entries) {
+                for (enrollment in eligibilityResult.entries.filterIsInstance<UserEnrollmentEntity>()) {
                     // The match is exact and case-sensitive; any other description counts as
                     // "HRA".
                     if (enrollment.plan.description == "ICHRA") {
@@ -108,7 +108,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 val eligibilityResult = createEligibilityResult(claimItem)
 
                 if (eligibilityResult is EnrollmentsEligibleImpl) {
-                    for (eligibilityEntries in eligibilityResult.entries.toTypedArray()) {
+                    for (eligibilityEntries in eligibilityResult.entries.filterIsInstance<UserEnrollmentEntity>()) {
                         // One hidden plan is enough to make the item eligible.
                         if (eligibilityEntries.plan.isHidden) {
                             return true
@@ -206,7 +206,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     private fun hasIchraAccountHolderEnrollment(): Boolean {
         val eligibilityResult = loadEligibilityResult()
         if (eligibilityResult is EnrollmentsEligibleImpl) {
-            for (account in eligibilityResult.entries) {
+            for (account in eligibilityResult.entries.filterIsInstance<UserEnrollmentEntity>()) {
                 if (account.plan.isHidden && account.plan.isEnrollable) {
                     if (planTypes.contains("ICHRA")) {
                         val currentDependent = selectedClaimItem.dependent
