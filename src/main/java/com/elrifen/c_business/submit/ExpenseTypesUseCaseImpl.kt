@@ -255,7 +255,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     if (mostCommonClaimExpenseType != null) {
       mostCommonClaimExpenseType.expenseTypes?.forEach { type ->
-        if (!type.isJustForPmb()) {
+        if (!type.isJustForPmb) {
           entries.add(
             ExpenseTypeSettingsEntity(
               type.id,

@@ -43,7 +43,7 @@ internal class WellnessUseCaseImpl : BenefitRecord {
     override fun getPlanName(): String {
         val claim = currentClaimRepository.get() as WellnessClaimEntity
         // The cast throws if the current claim is not a WellnessClaimEntity.
-        return customInstructionsRepository.findInstructions(claim.planId)
+        return customInstructionsRepository.findInstructions(claim.planId) ?: ""
     }
 
     /**
@@ -70,15 +70,15 @@ internal class WellnessUseCaseImpl : BenefitRecord {
         val wellness = wellnessRepository.get() ?: return null
         val statusSet = wellness.wellBenefits
         // Only the first benefit's notices are used. An empty benefit list throws.
-        return statusSet?.get(0)?.notices
+        return statusSet?.get(0)?.notices?.filterIsInstance<AttestationStatementEntity>()
     }
 
     override fun setRange(range: Long, account: Long) {
         val claim = currentClaimRepository.get()
         if (claim is WellnessClaimEntity) {
             // Non-wellness claims are ignored. Status must be a valid index into summary.items.
-            claim.summary.items[claim.status].startValue = range
-            claim.summary.items[claim.status].expenseType = ExpenseTypeDefinitionEntity(id = account)
+            claim.summary.items[claim.status].attestationSettingId = range
+            claim.summary.items[claim.status].expenseTypeDefinition = ExpenseTypeDefinitionEntity(id = account)
             // Throws when wellness data or its dependents are null, or when no account holder
             // exists.
             claim.summary.items[claim.status].accountHolder = findAccountHolder(wellnessRepository.get()?.wellDependents!!)
@@ -89,7 +89,7 @@ internal class WellnessUseCaseImpl : BenefitRecord {
         val claim = currentClaimRepository.get()
         val wellness = wellnessRepository.get()
         // Missing data gives an empty list, so the result is null.
-        val dependents = wellness?.wellBenefits?.get(0)?.notices ?: emptyList()
+        val dependents = wellness?.wellBenefits?.get(0)?.notices?.filterIsInstance<AttestationStatementEntity>() ?: emptyList()
         for (dependent in dependents) {
             if (dependent.id == claim.summary.items[claim.status].id) return dependent
         }
