@@ -104,7 +104,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
 
     override fun showConfirmDialog() {
         // Requires viewState, which onRestoreBundle always sets.
-        dialogCreator.v(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
+        dialogCreator.showDialogWithButton(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
                 android.R.attr.alertDialogIcon, null, { _, _ ->
             presenter.onContinue()
         }, false)
@@ -149,7 +149,7 @@ class SelectDescriptionDialogFragment : BaseDialogFragment(),
     }
 
     override fun showDiscardDialog() {
-        dialogCreator.l(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
+        dialogCreator.showAlertDialog(requireContext(), viewState!!.message?.title, viewState!!.message?.message,
                 android.R.attr.alertDialogIcon, getString(ResourceIds.yesStr), getString(ResourceIds.noStr)) { _, which ->
             if (which == DialogInterface.BUTTON_POSITIVE) {
                 presenter.onContinue()

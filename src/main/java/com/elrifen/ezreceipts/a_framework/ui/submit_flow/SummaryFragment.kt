@@ -462,7 +462,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             { _, _ ->
                 if (isNavigateToSummary == true) {
                     requireActivity().finish()
-                    applyExitTransition()
+                    overrideActivityTransition(false)
                 } else {
                     navController.popBackStack(ResourceIds.homeFragment, false)
                 }
@@ -577,7 +577,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         dialogCreator.showErrorDialog(
             requireContext(),
             state?.error!!,
-            getErrorDialogListener(),
+            onMaintenanceModeDismissListener,
             null,
             null
         )
@@ -610,7 +610,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun updateReadOnlyState() {
-        setReadOnly(state?.readOnly ?: false)
+        toggleLoadingDialog(state?.readOnly ?: false)
     }
 
     override fun close() {
