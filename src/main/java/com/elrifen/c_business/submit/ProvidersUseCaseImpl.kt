@@ -140,11 +140,11 @@ class ProvidersUseCaseImpl : ExpenseTypes {
      * Checks run in order: same address, then cash, then self-payment. A matching address returns
      * sameAddressMessage even for a cash or self-named provider.
      */
-    override fun getProviderValidationMessage(): MessageEntity? {
+    override fun getDefault2(): MessageEntity? {
         val defaultMessageEntity: MessageEntity? = null
         val providerEntity = currentClaimRepository.get().provider
         val userWalletEntity = userProfileRepository.get()
-        val contactInfoEntity = userWalletEntity.getSettings()
+        val contactInfoEntity = userWalletEntity.settings
         val contactInfoAddress = contactInfoEntity?.address
         val clientProviderMessages =
             appMessagesRepository.get().clientMessages.payMyProviderValidationMessages
@@ -200,5 +200,5 @@ class ProvidersUseCaseImpl : ExpenseTypes {
         return if (claimEntity is ProviderBasedClaimEntity) (claimEntity as ProviderBasedClaimEntity).claimProvider else null
     }
 
-    companion object
+    companion object {}
 }

@@ -18,19 +18,19 @@ class TeldaBexSettingsFragment :
     BaseFragment<FragmentTeldaBexSettingsBinding>(),
     TeldaBexView {
 
-    companion object
+    companion object {}
 
     @Inject
     lateinit var presenter: TeldaBexPresenter
 
     override var viewState: TeldaBexState? = null
 
-    override fun getLayoutResId() = ViewIds.teldaBexSettingsLayout
+    override val layoutResId get() = ViewIds.teldaBexSettingsLayout
 
-    override fun getAnalyticsScreenName() =
+    override val analyticsScreenName get() =
         "Fsa Direct Pay Settings Screen"
 
-    override fun getBindingInflater() =
+    override val bindingInflater: (android.view.LayoutInflater, android.view.ViewGroup?, Boolean) -> FragmentTeldaBexSettingsBinding get() =
         FragmentTeldaBexSettingsBinding::inflate
 
     private val checkedListener =
@@ -49,7 +49,7 @@ class TeldaBexSettingsFragment :
                     viewState = savedState.getSerializable(viewStateKey) as TeldaBexState
                     // A restored state starts as loading, so updateDirectPaySwitch shows the
                     // loading dialog until the presenter clears the flag.
-                    viewState?.isLoading = true
+                    viewState?.loading = true
                 }
             }
         } catch (e: ParseException) {}
@@ -57,7 +57,7 @@ class TeldaBexSettingsFragment :
 
     override fun notifyShown() {
         try {
-            navController.onShown()
+            refreshSwitchState()
         } catch (e: ParseException) {}
     }
 
@@ -115,7 +115,7 @@ class TeldaBexSettingsFragment :
     }
 
     override fun updateDirectPaySwitch() {
-        val loading = viewState?.isLoading == true
+        val loading = viewState?.loading == true
         toggleLoadingDialog(loading)
     }
 
@@ -124,7 +124,7 @@ class TeldaBexSettingsFragment :
         val result = viewState?.result!!
         dialogCreator.showSimpleError(
             requireContext(), result,
-            maintenanceDismissListener, null, null
+            onMaintenanceModeDismissListener, null, null
         )
     }
 

@@ -27,7 +27,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
     @Inject
     lateinit var presenter: AddSignaturePresenter
 
-    companion object
+    companion object {}
 
     override var viewState: AddSignatureViewState? = null
     override val layoutResId: Int get() = LayoutIds.dcc_signature
@@ -36,8 +36,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
 
     override val analyticsScreenName: String get() = "Add signature Screen"
 
-    override val shouldClearTaskOnLogout: Boolean
-        get() = true
+    override fun shouldClearTaskOnLogout(): Boolean = true
 
     /**
      * Starts from a fresh state, and a state saved in the bundle replaces it and is marked as
@@ -78,7 +77,7 @@ class AddSignatureFragment : BaseFragment<DccSignatureBinding>(), AddSignatureVi
         }
 
         binding.swipeView.setOnTouchListener(object : SwipeTouchListener(requireContext()) {
-            override fun onSwipe() {
+            override fun onSwipeForward() {
                 // The path is stored in the state before the presenter is told about the swipe.
                 viewState?.updateSignaturePath(binding.signatureView.getSignaturePath())
                 presenter.onSignatureTouched()

@@ -8,13 +8,13 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
     /**
      * Start and failure leave the current thumbnail unchanged.
      */
-    override fun onLoadStarted() {}
+    override fun onLoadingStarted() {}
 
     /**
      * index is ignored, and a null bitmap clears the thumbnail.
      */
     override fun onBitmapLoaded(index: Int, bitmap: Bitmap?) {
-        val view: View = SummaryFragment.bindingOf(fragment).receiptThumbnail
+        val view: View = SummaryFragment.bindingOf(fragment).receiptImage
         // Set the image on the view's own thread
         view.post {
             setThumbnail(
@@ -24,13 +24,13 @@ class SummaryFragmentThumbnailCallback(private val fragment: SummaryFragment) : 
         }
     }
 
-    override fun onLoadFailed() {}
+    override fun onLoadingFinished() {}
 
     companion object {
         private fun setThumbnail(fragment: SummaryFragment, bitmap: Bitmap?) {
             SummaryFragment.bindingOf(
                 fragment
-            ).receiptThumbnail.setImageBitmap(
+            ).receiptImage.setImageBitmap(
                 bitmap
             )
         }
