@@ -2,6 +2,7 @@ package usecase
 
 import com.elrifen.d_entity.bean.BaseBenefitEntity
 import com.elrifen.d_entity.bean.CommuterBenefitData
+import com.elrifen.d_entity.bean.CommuterCardData
 import com.elrifen.d_entity.bean.EnrolledPlan2
 import deeplink.CommuterDeepLinkParams
 import io.reactivex.rxjava3.core.Single
@@ -25,4 +26,15 @@ interface UserHomeCurrentAccountsUseCase {
      * True when the user holds current benefit accounts.
      */
     val isEligible: Boolean
+
+    /**
+     * The home screen's reading of one benefit: an enrolled plan with this id is active now, a
+     * commuter card with this number is held, a plan's coverage tier and eligibility, a card's
+     * status.
+     */
+    fun isActive(planId: Long): Boolean
+    fun isCard(cardNumber: String): Boolean
+    fun coverageTier(enrolledPlan: EnrolledPlan2): String
+    fun isEligible(enrolledPlan: EnrolledPlan2): Boolean
+    fun cardStatus(card: CommuterCardData): String
 }

@@ -58,4 +58,26 @@ interface UserHomeUseCase {
  fun updateClaimSubmissionStatus(status: com.elrifen.d_entity.bean.ClaimSubmissionStatus?)
  fun clearEmployeeAppSettingsFourth()
 
+ /**
+  * The user's login name, the profile's active and enrolled flags, and the date (MM/dd/yyyy) that
+  * the home screen's claims query runs to.
+  */
+ fun userName(): String?
+ fun active(): Boolean?
+ fun enrolled(): Boolean
+ fun queryTo(): String
+
+ /**
+  * The home screen's state: the current session has expired, the user holds no enrolment, the
+  * profile is loaded, the device is offline.
+  */
+ fun isExpired(): Boolean
+ fun isEmpty(): Boolean
+ fun isLoaded(): Boolean
+ fun isOffline(): Boolean
+
+ /**
+  * The client configuration's FSA store link; empty when it has none.
+  */
+ fun getFsaStoreUrl(): String
 }

@@ -16,4 +16,6 @@ class CommuterCardBenefit : BenefitItem(BenefitType.BENEFIT_TYPE_COMMUTER_CARD),
     var state = ""
     var zipCode = ""
     var phone = ""
+
+    var balance = 0.0
 }

@@ -21,4 +21,13 @@ class EnrolledPlanBenefit : BenefitItem(BenefitType.BENEFIT_TYPE_ENROLLED_PLAN),
     var coverageTier = ""
     var beneficiary = ""
     var status = DirectPayType.NONE
+
+    var balance: Long = 0
+    var planCode = ""
+    var effectiveDate = ""
+    var category = ""
+    var coverageLabel = ""
+    var description = ""
+    var termDate = ""
+    var eligible = false
 }

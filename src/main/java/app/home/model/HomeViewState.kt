@@ -149,14 +149,28 @@ class HomeViewState (
     var message: String = ""
         set(value) { field = value }
 
-
-
-
-
-
-
-
-
-
-
+    /**
+     * What the home presenter fills in besides the fields above: the user, push and session
+     * flags, the benefit lists, the claim submission outcome and the links the screen opens.
+     */
+    var userName: String? = null
+    var fcmToken: String? = null
+    var enrolled: Boolean = false
+    var pushNotificationState: Boolean = false
+    var pushSettings: Boolean = false
+    var benefits: List<BenefitItem> = arrayListOf()
+    var plans: List<BenefitItem> = arrayListOf()
+    var sessionTimeoutMinutes: Int = 0
+    var sessionActive: Boolean = false
+    var cardId: String? = null
+    var expedited: Boolean = false
+    var nonExpedited: Boolean = false
+    var ssoOwner: String = ""
+    var badgeCount: Int = 0
+    var count: Int = 0
+    var clientId: String? = null
+    var planId: Long? = null
+    var visible: Boolean = false
+    var commuterDeepLinkUrl: String? = null
+    var fsaStoreUrl: String? = null
 }

@@ -61,5 +61,8 @@ class UserProfileInfo (firstName: String = "", middleName: String = "", lastName
         return "UserProfileInfo(firstName=$firstName, middleName=$middleName, lastName=$lastName, companyName=$companyName, employerId=$employerId)"
     }
 
-
+    /**
+     * Not part of equals/hashCode; -1 until assigned.
+     */
+    var accountId: Long = -1L
 }

@@ -114,10 +114,10 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             // again.
             val ssoLink = clientConfigurationRepository.get().getSetting("commuterCurrentBenefitsSsoLink")
             val source = clientConfigurationRepository.get().getSetting("initializeSsoTokenURL")
-            return ssoInitRepository.queryArray(source, urlParams)
+            return (ssoInitRepository.queryArray(source, urlParams) as Single<Result<*>>)
                 .compose(rxThreadingProvider.singleTransformer())
                 .map { result: Result<*> ->
-                    Result("$ssoLink/?Param1=" + result.token + "&Param2=" + urlParams!![0])
+                    Result("$ssoLink/?Param1=" + result.data + "&Param2=" + urlParams!![0])
                 }
         }
 
@@ -130,14 +130,14 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
             // In months mode the months are added without the custom-name filter used below.
             if (featuresAvailableProvider.isCommuterMonthsEnabled()) {
                 val commuterBenefitData = commuterRepository.getPreferences()
-                sortedPlans.addAll(commuterBenefitData?.months ?: emptyList())
+                sortedPlans.addAll(commuterBenefitData?.months?.filterIsInstance<BaseBenefitEntity>() ?: emptyList())
             } else {
                 val commuterBenefitData = commuterRepository.getPreferences()
                 if (commuterBenefitData != null) {
                     for (account in commuterBenefitData.header.accounts) {
                         if (isCustomBenefitName(account.name)) {
                             // Custom-named accounts are only listed when they have items
-                            if (!account.items.isEmpty()) {
+                            if (!account.transactions.isEmpty()) {
                                 sortedPlans.add(account)
                             }
                         } else {
@@ -184,12 +184,12 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
     override val classicSortedPlans: List<EnrolledPlan2>?
         get() = try {
             val visiblePlans = ArrayList<EnrolledPlan2>()
-            for (plan in enrolledPlansRepository.get()) {
+            for (plan in enrolledPlansRepository.get().filterIsInstance<EnrolledPlan2>()) {
                 if (!plan.isHidden) {
                     visiblePlans.add(plan)
                 }
             }
-            val comparator = { first: EnrolledPlan2, second: EnrolledPlan2 -> first.planName.compareTo(second.planName) }
+            val comparator = { first: EnrolledPlan2, second: EnrolledPlan2 -> first.planDisplayName.compareTo(second.planDisplayName) }
             visiblePlans.sortWith(Comparator(comparator))
             visiblePlans
         } catch (exception: Exception) {
@@ -306,4 +306,16 @@ class UserHomeCurrentAccountsUseCaseImpl : UserHomeCurrentAccountsUseCase {
 
     override val isEligible: Boolean
         get() = plans.isNotEmpty()
+
+    override fun isActive(planId: Long): Boolean =
+        EnrolledPlanFilter.filterActive(enrolledPlansRepository.get(), timeRepository.getMax()).any { it.planId == planId }
+
+    override fun isCard(cardNumber: String): Boolean =
+        benefitPlans.any { it is CommuterCardData && it.cardNumber == cardNumber }
+
+    override fun coverageTier(enrolledPlan: EnrolledPlan2): String = enrolledPlan.coverageLabel
+
+    override fun isEligible(enrolledPlan: EnrolledPlan2): Boolean = enrolledPlan.eligible
+
+    override fun cardStatus(card: CommuterCardData): String = card.status ?: ""
 }

@@ -76,49 +76,49 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 		// Precondition: a rate-the-app invite must be stored. Without one, observable is null and
 		// the !! throws NullPointerException.
 		val invite = appRatingRepository.get()
-		invite?.setResponse(response)
+		invite?.response = response
 
 		val observable = invite?.let {
-			appRatingRepository.putValue(clientConfigurationRepository.get().getUrlByKey("saveRateTheAppInviteResponseUrl"), it)
+			appRatingRepository.putValue(clientConfigurationRepository.get().getUrl("saveRateTheAppInviteResponseUrl"), it)
 		}
 
-		return observable!!
+		return (observable!! as Single<Result<*>>)
 			.compose(threadingProvider.singleTransformer())
 	}//end of submitRateTheAppResponse()
 
 	override fun hasTappedNotificationFromOtherEmployee(): Boolean {
 		val notificationKey = lastTappedNotificationKeyRepository.getStorageKey()
-		return notificationKey != null && notificationKey.getEmployeeId() != userProfileRepository.get().getUserId()
+		return notificationKey != null && notificationKey.getEmployeeId() != userProfileRepository.get().userId
 	}//end of hasTappedNotificationFromOtherEmployee()
 
 	override fun getClientConfigurationId(): String? {
-		return clientConfigurationRepository.get().getId()
+		return clientConfigurationRepository.get().clientId
 	}
 
 	override fun clearSessionIdForClaim() {
-		val currentSessionId = currentSessionRepository.get().getSessionId()
-		val recentClaims = this.filterRecentClaims(claimsAndActivityRepository.listSchedules())
+		val currentSessionId = currentSessionRepository.get().sessionId
+		val recentClaims = this.filterRecentClaims(claimsAndActivityRepository.listSchedules().filterIsInstance<Transaction2>())
 		// The session id is compared with each claim id's string form. It is cleared only if a
 		// match has a status other than exactly "In Process", case-sensitive.
 		if(currentSessionId != null && recentClaims.isNotEmpty()){//if NOT (null or empty)
 			val claim = recentClaims.find {
-				"${it.getId()}"==currentSessionId && it.getStatus() != "In Process"
+				"${it.transactionId}"==currentSessionId && it.transactionStatus != "In Process"
 			}//end of find()
 			claim?.let {
-				currentSessionRepository.get().setSessionId(null)
+				currentSessionRepository.get().sessionId = null
 			}//end of let
 		}//end of if { valid(currentSessionId) }
 	}//end of clearSessionIdForClaim()
 
 	override fun hasClaimInProcess(): Boolean {
-		val currentSessionId = currentSessionRepository.get().getSessionId()
-		val recentClaims = this.filterRecentClaims(claimsAndActivityRepository.listSchedules())
+		val currentSessionId = currentSessionRepository.get().sessionId
+		val recentClaims = this.filterRecentClaims(claimsAndActivityRepository.listSchedules().filterIsInstance<Transaction2>())
 		// A missing, empty or unmatched session id gives false. The status match here ignores
 		// case.
 		if(currentSessionId != null && currentSessionId.isNotEmpty() && recentClaims.isNotEmpty()){//if NOT (null or empty)
 			for(claim: Transaction2 in recentClaims) {
-				val transactionId = claim.getId().toString()
-				if(transactionId == currentSessionId && claim.getStatus().equals("In Process", ignoreCase = true)){
+				val transactionId = claim.transactionId.toString()
+				if(transactionId == currentSessionId && claim.transactionStatus.equals("In Process", ignoreCase = true)){
 					return true
 				}
 			}//end of for loop
@@ -133,7 +133,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	override fun setLoggedIn(loggedIn: Boolean){
 		val session = currentSessionRepository.get()
 		// The session from get() is changed in place and then written back with setHolder7.
-		session.setLoggedIn(loggedIn).also {
+		session.also { it.isLoggedIn = loggedIn }.also {
 			currentSessionRepository.setHolder7(session)
 		}//end of also
 	}//end of setLoggedIn(boolean)
@@ -147,30 +147,30 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	override fun isFeaturesAvailable(): Boolean = featuresAvailableProvider.isEnabled()
 
 	override fun isPendingLocalUser(): Boolean = userLocalDataRepository.findRepo(loginRepository.getUserName())
-		.getPending()
+		.pending
 
 	override fun getLastClaimSubmissionStatus(): ClaimSubmissionStatus? {
-		return claimsAiRepository.getDetails().getStatus()
+		return claimsAiRepository.getDetails().submittedClaimAiType
 	}
 
 	override fun updateClaimSubmissionStatus(claimStatus: ClaimSubmissionStatus?) {
-		claimsAiRepository.getDetails().saveAssignment(claimStatus)
+		claimsAiRepository.getDetails().submittedClaimAiType = claimStatus
 	}//end of updateClaimSubmissionStatus(ClaimSubmissionStatus?)
 
 	/**
 	 * Same listing as getRecentProcessedClaimsAndActivityTransactions, but requested through
 	 * updateSchedule.
 	 */
-	override fun getNewRecentClaimsAndActivity(): Single<Result<*>> = claimsAndActivityRepository
+	override fun getNewRecentClaimsAndActivity(): Single<Result<*>> = (claimsAndActivityRepository
 		.updateSchedule(clientConfigurationRepository.get()
-			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
-			.get().getUserId(), "ALL_CLAIMS", 0, 1)
+			.getUrl("claimsAndActivityTransactionsURL"), userProfileRepository
+			.get().userId, "ALL_CLAIMS", 0, 1) as Single<Result<*>>)
 		.compose(threadingProvider.singleTransformer())
 		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {
 				val activityTransactions = resultEntity.getData() as ActivityTransactions
-				activityTransactions.setTransactions(filterRecentClaims(activityTransactions.getTransactions()))
+				activityTransactions.transactions = filterRecentClaims(activityTransactions.transactions)
 			}
 			resultEntity
 		}
@@ -178,25 +178,25 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	/**
 	 * The result is passed on unfiltered, so no recency trimming applies here.
 	 */
-	override fun getCardNeedReceiptCount(): Single<Result<*>> = claimsAndActivityRepository
+	override fun getCardNeedReceiptCount(): Single<Result<*>> = (claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
-			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
-			.get().getUserId(), "ALL_NEED_CARD_RECEIPTS", 0, 1)
+			.getUrl("claimsAndActivityTransactionsURL"), userProfileRepository
+			.get().userId, "ALL_NEED_CARD_RECEIPTS", 0, 1) as Single<Result<*>>)
 		.compose(threadingProvider.singleTransformer())
 		.map {
 			it
 		}
 
-	override fun getRecentProcessedClaimsAndActivityTransactions(): Single<Result<*>> = claimsAndActivityRepository
+	override fun getRecentProcessedClaimsAndActivityTransactions(): Single<Result<*>> = (claimsAndActivityRepository
 		.createSchedule(clientConfigurationRepository.get()
-			.getUrlByKey("claimsAndActivityTransactionsURL"), userProfileRepository
-			.get().getUserId(), "ALL_CLAIMS", 0, 1)
+			.getUrl("claimsAndActivityTransactionsURL"), userProfileRepository
+			.get().userId, "ALL_CLAIMS", 0, 1) as Single<Result<*>>)
 		.compose(threadingProvider.singleTransformer())
 		.map { resultEntity ->
 			// keep only the recent claims in a successful result
 			if (resultEntity.isSuccess()) {
 				val activityTransactions = resultEntity.getData() as ActivityTransactions
-				activityTransactions.setTransactions(filterRecentClaims(activityTransactions.getTransactions()))
+				activityTransactions.transactions = filterRecentClaims(activityTransactions.transactions)
 			}
 			resultEntity
 		}
@@ -228,12 +228,12 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 
 	override fun getPasswordString(): String? {
 		// Builds a new String from the session's char array, so the result is never null here.
-		return String(currentSessionRepository.get().charArray)
+		return String(currentSessionRepository.get().password)
 	}//end of getPasswordString()
 
 	override fun isTappedNotificationFromCurrentEmployee(): Boolean {
 		val notificationKey = lastTappedNotificationKeyRepository.getStorageKey()
-		return notificationKey!=null && notificationKey.getEmployeeId()==userProfileRepository.get().getUserId()
+		return notificationKey!=null && notificationKey.getEmployeeId()==userProfileRepository.get().userId
 	}//end of isTappedNotificationFromCurrentEmployee()
 
 	/**
@@ -244,7 +244,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 		if(!fromLogout) {
 			val localData = userLocalDataRepository.findRepo(
 				loginRepository.getUserName())
-			localData.setLocked(false)
+			localData.locked = false
 			userLocalDataRepository.saveRepo(localData)
 		}
 		val fcmToken = fcmTokenRepository.getHolder11()
@@ -265,7 +265,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 
 	override fun isLoginFlagSet(): Boolean = loginStatusRepository.isFlag()
 
-	override fun isCurrentSessionLoggedIn(): Boolean = currentSessionRepository.get().isLoggedIn()
+	override fun isCurrentSessionLoggedIn(): Boolean = currentSessionRepository.get().isLoggedIn
 
 	override fun isAppChatEnabled(): Boolean {
 		val activeLink = cfmsSettingsRepository.findLink(loginRepository.getUserName())
@@ -282,7 +282,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			= connectivityRepository.isReady()
 		&& employeeAppSettingsRepository.get().isFourth()
 		&& appRatingRepository.get() != null
-		&& appRatingRepository.get()?.getPath() != null
+		&& appRatingRepository.get()?.path != null
 
 	/**
 	 * Keeps, in input order, at most five claims dated less than 60 days before the time from
@@ -294,11 +294,11 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 			try {
 				// Checked before parsing, so the loop stops as soon as five claims are kept.
 				if(transactions.size >= 5) break
-				val thresholdDate = WWDate.parseDateFormat(claims[indx].getDate(), "MM/dd/yyyy")
+				val thresholdDate = WWDate.fromDateFormat(claims[indx].transactionServiceDate, "MM/dd/yyyy")
 				// 60L * 1000 * 60 * 24 * 60 = 5,184,000,000 ms, or 60 days. The leading Long keeps
 				// the product from overflowing Int. A claim dated day D stays recent until D plus
 				// 60 days.
-				if(timeRepository.get() < (thresholdDate.toMillisAssumingPTZ() + 60L
+				if(timeRepository.getMax() < (thresholdDate.toMillisAssumingPTZ() + 60L
 					* 1000L * 60 * 24 * 60)){
 					transactions.add(claims[indx])
 				}
@@ -352,5 +352,24 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 
 	@Inject
 	lateinit var featuresAvailableProvider: FeaturesAvailableProvider
+
+	override fun userName(): String? = loginRepository.getUserName()
+
+	override fun active(): Boolean? = getUserProfile()?.active
+
+	override fun enrolled(): Boolean = getUserProfile()?.enrolled == true
+
+	override fun queryTo(): String =
+		WWDate.fromMillisAssumingLocalTimeZone(timeRepository.getMax()).toFormattedDate("MM/dd/yyyy")
+
+	override fun isExpired(): Boolean = currentSessionRepository.get().isExpired
+
+	override fun isEmpty(): Boolean = !enrolled()
+
+	override fun isLoaded(): Boolean = getUserProfile() != null
+
+	override fun isOffline(): Boolean = !connectivityRepository.isReady()
+
+	override fun getFsaStoreUrl(): String = clientConfigurationRepository.get().fsaStoreUrl ?: ""
 
 }//end of "UserHomeUseCaseImpl" class

@@ -66,4 +66,19 @@ class ClientConfiguration2(
      */
     fun getEmailAddress(): String =
             links.firstOrNull { it.url.startsWith("mailto:") }?.url?.removePrefix("mailto:") ?: ""
+
+    /**
+     * The client's id; null until a configuration carries one.
+     */
+    var clientId: String? = null
+
+    /**
+     * The client's FSA store affiliate link; null or empty when it has none.
+     */
+    var affiliateLink: String? = null
+
+    /**
+     * The value of the first key-value setting with this key, or null when none has it.
+     */
+    fun getSetting(key: String): String? = keyValues.firstOrNull { it.key == key }?.value
 }

@@ -35,7 +35,7 @@ public final class CommuterBenefitData
 	/**********************************************************************************************/
 
 	/*==========================================================================================*/
-	public static final class CommuterAccount
+	public static final class CommuterAccount extends BaseBenefitEntity
 	/*==========================================================================================*/
 	{
 		public enum Status { }
@@ -63,6 +63,9 @@ public final class CommuterBenefitData
 		public List<Limit> 		 getLimits() 		{ return limits; }
 		public List<Transaction> getTransactions() 	{ return transactions; }
 		public List<String> 	 getTags() 			{ return tags; }
+		/** An account is listed under its name. */
+		@Override
+		public String getLabel() { return name; }
 		/******************************************************************************************/
 
 		/******************************************************************************************/

@@ -1,7 +1,7 @@
 package com.elrifen.d_entity.bean;
 
 /*==============================================================================================*/
-public final class CommuterCardData
+public final class CommuterCardData extends BaseBenefitEntity
 /*==============================================================================================*/
 {
 	private String  cardId;
@@ -42,4 +42,8 @@ public final class CommuterCardData
 	public void setDescription(final String description) 		{ this.description = description; }
 	public void setBalance(final double balance) 				{ this.balance = balance; }
 	public void setNote(final String note) 						{ this.note = note; }
+
+	/** A card is listed under its description. */
+	@Override
+	public String getLabel() { return description; }
 }

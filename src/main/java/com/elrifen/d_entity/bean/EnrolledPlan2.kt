@@ -113,4 +113,14 @@ class EnrolledPlan2: BenefitEntity() {
             } catch (e: Exception) {
             }
         }
+
+    /**
+     * Plain fields read by the home screen's use cases; hidden plans are left out of the classic
+     * plan list. accountId is -1 until assigned.
+     */
+    var isHidden: Boolean = false
+    var accountId: Long = -1
+    var contribution: Double = 0.0
+    var effectiveDate: String = ""
+    var category: String = ""
 }

@@ -90,50 +90,50 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         super.attachView(view)
         // When the use case is disabled, the view stays attached but no state is filled, nothing
         // loads and push registration is skipped.
-        if (!userHomeUseCase.isEnabled()) {
+        if (!userHomeUseCase.isFeaturesAvailable()) {
             return
         }
         // State is filled before showHomeStateView() so the chosen screen sees the current values.
         view.state?.apply {
-            setUserName(userHomeUseCase.userName())
-            setFcmToken(fcmTokenUseCase.token())
-            setActive(userHomeUseCase.active())
-            setEnrolled(userHomeUseCase.enrolled())
-            setPushNotificationState(pushNotificationsUseCase.value())
-            setDirty(userHomeUseCase.isDirty())
-            setBenefits(userHomeCurrentAccountsUseCase.benefits()
+            userName = userHomeUseCase.userName()
+            fcmToken = fcmTokenUseCase.getFcmToken()
+            active = userHomeUseCase.active()
+            enrolled = userHomeUseCase.enrolled()
+            pushNotificationState = pushNotificationsUseCase.getEnabled()
+            dirty = userHomeUseCase.isDirty()
+            benefits = (userHomeCurrentAccountsUseCase.plans
                     .map { transform(it) }
                     .toList())
-            setPlans(userHomeCurrentAccountsUseCase.plans()
+            plans = (userHomeCurrentAccountsUseCase.classicSortedPlans.orEmpty()
                     .map { transformPlan(it) }
                     .toList())
-            setQueryTo(userHomeUseCase.queryTo())
+            queryTo = userHomeUseCase.queryTo()
             // Whole minutes, truncated: 900000 ms gives 15 and 90000 ms gives 1. A timeout under
             // 60000 ms gives 0.
-            setSessionTimeoutMinutes((nextSessionTimeoutUseCase.timeoutMillis() / 60000L).toInt())
-            setSelectedIndex(userHomeUseCase.selected())
+            sessionTimeoutMinutes = (nextSessionTimeoutUseCase.getSessionTimeout() / 60000L).toInt()
+            selectedIndex = userHomeUseCase.selected()
         }
         showHomeStateView()
-        val profile = userHomeUseCase.profile
+        val profile = userHomeUseCase.getUserProfile()!!
         view.state?.let { state ->
             val profileInfo = UserProfileInfo()
-            profileInfo.setFirstName(profile.firstName)
+            profileInfo.firstName = profile.firstName
             // A missing last name is stored as an empty string, so the profile never holds null
             // for it.
-            profileInfo.setLastName(profile.lastName ?: "")
-            profileInfo.setCompanyName(profile.companyName)
-            profileInfo.setEmployerId(userHomeUseCase.profile.employerId)
-            profileInfo.setAccountId(userHomeUseCase.profile.accountId)
-            state.setUserProfile(profileInfo)
+            profileInfo.lastName = profile.lastName ?: ""
+            profileInfo.companyName = profile.companyName
+            profileInfo.employerId = profile.employerId
+            profileInfo.accountId = profile.accountId
+            state.userProfile = profileInfo
         }
 
         view.state?.apply {
-            setCardId(userHomeUseCase.cardId())
-            setSessionActive(userHomeUseCase.isSessionActive())
+            cardId = userHomeUseCase.cardId()
+            sessionActive = userHomeUseCase.isCurrentSessionLoggedIn()
         }
         // The claims step only runs for an expedited submission while claimsAiUseCase is not
         // ready.
-        if (userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED && !claimsAiUseCase.isReady()) {
+        if (userHomeUseCase.getLastClaimSubmissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED && !claimsAiUseCase.isReady()) {
             // A count of 0 also passes, so receipts show on counts 0, 5, 10 and so on. The clear()
             // below runs whether or not they were shown.
             if (claimsAiUseCase.count() % 5 == 0) {
@@ -141,12 +141,12 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
             }
             claimsAiUseCase.clear()
         }
-        view.state?.setExpedited(userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED)
-        view.state?.setNonExpedited(
-            userHomeUseCase.submissionStatus() == ClaimSubmissionStatus.NON_EXPEDITED_CLAIM_SUBMITTED)
+        view.state?.expedited = (userHomeUseCase.getLastClaimSubmissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED)
+        view.state?.nonExpedited = (
+            userHomeUseCase.getLastClaimSubmissionStatus() == ClaimSubmissionStatus.NON_EXPEDITED_CLAIM_SUBMITTED)
         // Clears the last message on every attach, so it is not shown again after returning to
         // this screen.
-        userHomeUseCase.setLastMessage(null)
+        userHomeUseCase.clearLastTappedNotificationKey()
         view.showLoading()
         view.refreshNeedReceipts()
         getCardNeedReceiptsCount()
@@ -155,12 +155,12 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
     override fun detachView() {
         super.detachView()
-        userHomeUseCase.stop()
+        userHomeUseCase.resetTimer()
     }
 
     override fun onUserInteraction() {
-        settingsUseCase.reset()
-        if (settingsUseCase.shouldShowAppRating()) {
+        settingsUseCase.markSessionActive()
+        if (userHomeUseCase.shouldShowRateTheApp()) {
             view?.showAppRatingPrompt()
         }
     }
@@ -170,38 +170,38 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     override fun onSsoReady() {
-        if (view != null && view?.state?.isBusy() == true) {
-            view?.state?.setOwner("com.example.benefitscompanion")
-            view?.state?.setSearchText(if (userHomeUseCase.username() != null) userHomeUseCase.username()!! else "")
+        if (view != null && view?.state?.busy == true) {
+            view?.state?.ssoOwner = "com.example.benefitscompanion"
+            view?.state?.searchText = if (userHomeUseCase.userName() != null) userHomeUseCase.userName()!! else ""
             view?.onSso()
         }
     }
 
     override fun onBadgeCountChanged(i: Int) {
-        view?.state?.setBadgeCount(i)
+        view?.state?.badgeCount = i
         view?.setBadge(i)
         view?.refreshBadge()
     }
 
     override fun onPause() {
-        userHomeUseCase.pause()
+        userHomeUseCase.resetTimer()
     }
 
     private fun onDeepLinkFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
     private fun getCardNeedReceiptsCount() {
-        val cardSingle = userHomeUseCase.cardReceipts()
+        val cardSingle = userHomeUseCase.getCardNeedReceiptCount()
 
-        val smartAccountSingle = userHomeUseCase.smartAccountReceipts()
+        val smartAccountSingle = userHomeUseCase.getRecentProcessedClaimsAndActivityTransactions()
 
         // Both requests run together and the consumer gets both results at once. Pending is set on
         // subscribe and cleared in doFinally, after success or error.
         addDisposable(Single.zip(cardSingle, smartAccountSingle, ResponsePairCombiner)
             .doOnSubscribe(Consumer {
-                view?.state?.setPending(true)
+                view?.state?.pending = true
                 view?.refresh()
             })
             .observeOn(AppSchedulers.main())
@@ -211,32 +211,32 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     private fun onCardReceiptsFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
     private fun getNewRecentClaimsAndActivity() {
         // A failed result is dropped without an error, and reset() runs only after a successful
         // update.
-        addDisposable(userHomeUseCase.recentClaims()
+        addDisposable(userHomeUseCase.getNewRecentClaimsAndActivity()
             .observeOn(AppSchedulers.main())
             .doOnSuccess(Consumer { result ->
                 if (result.isSuccess) {
                     val transactions =
                         (result.value as ActivityTransactions).transactions
-                    view?.state?.setRecentActivity(HomeMappers.map(transactions))
+                    view?.state?.items = HomeMappers.map(transactions)
                     view?.refreshRecentActivity()
-                    userHomeUseCase.reset()
+                    userHomeUseCase.resetTimer()
                 }
             })
             .subscribe())
     }
 
     private fun registerForPushNotifications() {
-        addDisposable(pushNotificationsUseCase.register()
+        addDisposable(pushNotificationsUseCase.observeSubscriptions()
             .subscribe(
                 Consumer {
-                    view?.state?.setPushNotificationState(pushNotificationsUseCase.value())
+                    view?.state?.pushNotificationState = pushNotificationsUseCase.getEnabled()
                     view?.refreshPushNotificationState()
                 },
                 ThrowableIgnoringConsumer))
@@ -247,7 +247,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
             // A null drawable sets the logo to null, and showLogo() is still called.
             logosUseCase.findLogo(it.clientId, view?.state?.planId!!)
         }
-        view?.state?.setLogo(logo?.wwDrawable?.let {
+        view?.state?.destination = (logo?.wwDrawable?.let {
             LogoInfo(it, -1)
         })
         view?.showLogo()
@@ -260,8 +260,8 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
         // Checks run in order and the first match wins. When the use case is neither ready nor
         // offline, no state view is shown.
-        if (userHomeUseCase.isReady()) {
-            if (userHomeUseCase.isSessionOk()) {
+        if (userHomeUseCase.isLoginFlagSet()) {
+            if (userHomeUseCase.isTwoFaSessionOpen()) {
                 view?.showPending()
             } else if (userHomeUseCase.isExpired()) {
                 view?.showExpired()
@@ -276,9 +276,9 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     override fun onCommuterDeepLink() {
-        addDisposable(userHomeCurrentAccountsUseCase.deepLink()
+        addDisposable(userHomeCurrentAccountsUseCase.ssoCommuterUrl
             .doOnSubscribe(Consumer {
-                view?.state?.setPending(true)
+                view?.state?.pending = true
                 view?.refresh()
             })
             .observeOn(AppSchedulers.main())
@@ -287,10 +287,10 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
                     // On success the returned URL is stored before the view opens it. On failure
                     // the translated error is shown instead. Either way onDeepLinkFinished clears
                     // pending.
-                    view?.state?.setCommuterDeepLinkUrl(result.value as String?)
+                    view?.state?.commuterDeepLinkUrl = result.value as String?
                     view?.openCommuterDeepLink()
                 } else {
-                    view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                    view?.state?.result = (errorTranslator.translate(result.error as ErrorEntity))
                     view?.showError()
                 }
             })
@@ -301,25 +301,25 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     override fun onEnrolledPlanTapped() {
         // The tapped benefit is dispatched by its runtime type. A benefit of any other type does
         // nothing.
-        if (view?.state?.benefit is EnrolledPlanInfo) {
-            val plan = view?.state?.benefit as EnrolledPlanInfo
+        if (view?.state?.handler is EnrolledPlanInfo) {
+            val plan = view?.state?.handler as EnrolledPlanInfo
             if (userHomeCurrentAccountsUseCase.isActive(plan.planId)) {
                 view?.showActive()
             } else {
                 view?.showInactive()
             }
-        } else if (view?.state?.benefit is CommuterBenefitInfo) {
-            val cardBenefit = view?.state?.benefit as CommuterBenefitInfo
+        } else if (view?.state?.handler is CommuterBenefitInfo) {
+            val cardBenefit = view?.state?.handler as CommuterBenefitInfo
 
             if (userHomeCurrentAccountsUseCase.isCard(cardBenefit.cardNumber)) {
                 view?.showCard()
             } else {
-                val request = CommuterDeepLinkParams(cardBenefit.amount, cardBenefit.cardNumber)
-                userHomeCurrentAccountsUseCase.open(request)
+                val request = CommuterDeepLinkParams(cardBenefit.expirationTime, cardBenefit.cardNumber)
+                userHomeCurrentAccountsUseCase.setCommuterBenefit(request)
                 view?.showCommuterDetails()
             }
-        } else if (view?.state?.benefit is CommuterBenefitCardInfo) {
-            val cardInfo = view?.state?.benefit as CommuterBenefitCardInfo
+        } else if (view?.state?.handler is CommuterBenefitCardInfo) {
+            val cardInfo = view?.state?.handler as CommuterBenefitCardInfo
             // A card with an empty cardId opens the details screen instead of the card info.
             if (cardInfo.cardId.isNotEmpty()) {
                 view?.showCardInfo()
@@ -343,13 +343,13 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
     override fun checkAppRatingPrompt() {
         val actionView = view?.state
-        if (actionView != null && actionView.isVisible()) {
-            if (settingsUseCase.shouldShowAppRating()) {
+        if (actionView != null && actionView.visible) {
+            if (userHomeUseCase.shouldShowRateTheApp()) {
                 view?.showAppRatingPrompt()
             }
             // The visible flag is cleared whether or not the prompt was shown, so the next call
             // does nothing until it is set again.
-            view?.state?.setVisible(false)
+            view?.state?.visible = false
         }
     }
 
@@ -357,7 +357,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         // Dirty is read again after disabling, so the view shows the flag as the use case reports
         // it now.
         userHomeUseCase.setEnabled(false)
-        view?.state?.setDirty(userHomeUseCase.isDirty())
+        view?.state?.dirty = userHomeUseCase.isDirty()
     }
 
     override fun refreshHomeState() {
@@ -366,12 +366,12 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
     override fun updateNotificationsState() {
         // Notifications turn on only for a ready, non-empty state.
-        val loadedenabled = view != null && view?.state?.isReady() == true
-                && view?.state != null && view?.state?.isEmpty() == false
+        val loadedenabled = view != null && view?.state?.ready == true
+                && view?.state != null && view?.state?.empty == false
         if (loadedenabled) {
-            pushNotificationsUseCase.setActive(true)
-            view?.state?.setPushSettings(settingsUseCase.pushSettings())
-            if (settingsUseCase.shouldShowAppRating()) {
+            pushNotificationsUseCase.setPushEnabled(true)
+            view?.state?.pushSettings = settingsUseCase.isPushEnabled()
+            if (userHomeUseCase.shouldShowRateTheApp()) {
                 view?.showAppRatingPrompt()
             } else {
                 view?.requestPushPermission()
@@ -388,60 +388,60 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     override fun onFsaStore() {
         // Only direct-pay plans check availability first. Every other plan opens the fixed store
         // URL at once.
-        if (view?.state?.enrolledPlan?.status == DirectPayType.DIRECT_PAY) {
+        if (view?.state?.owner?.status == DirectPayType.DIRECT_PAY) {
             addDisposable(teldaBexUseCase.loadTeldaBex()
                 .doOnSubscribe(Consumer {
-                    view?.state?.setPending(true)
+                    view?.state?.pending = true
                     view?.refresh()
                 })
                 .doOnSuccess(Consumer { result ->
                     if (result.isSuccess) {
-                        view?.state?.setAvailable(result.value as Boolean?)
+                        view?.state?.available = result.value as Boolean? ?: false
                         val available: Boolean? = result.value as Boolean?
                         if (available == null) {
                             view?.showDirectPay()
                         } else if (available.equals(false)) {
-                            view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                            view?.state?.fsaStoreUrl = userHomeUseCase.getFsaStoreUrl()
                             view?.openFsaStore()
                         } else {
                             ssoToFsaStore()
                         }
                     } else {
-                        view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                        view?.state?.fsaStoreUrl = userHomeUseCase.getFsaStoreUrl()
                         view?.openFsaStore()
                     }
                 })
                 .doFinally { onFsaStoreFinished() }
                 .subscribe())
         } else {
-            view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+            view?.state?.fsaStoreUrl = userHomeUseCase.getFsaStoreUrl()
             view?.openFsaStore()
         }
     }
 
     private fun onTeldaBexFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
     private fun onFsaStoreFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
     private fun ssoToFsaStore() {
         teldaBexUseCase.refreshTeldaBex(view?.state?.available)
             .doOnSubscribe(Consumer {
-                view?.state?.setPending(true)
+                view?.state?.pending = true
                 view?.refresh()
             })
             .doOnSuccess(Consumer { result ->
                 if (result.isSuccess) {
                     // On a failed SSO request the fixed store URL is used, so the store always
                     // opens.
-                    view?.state?.setFsaStoreUrl(result.value as String?)
+                    view?.state?.fsaStoreUrl = result.value as String?
                 } else {
-                    view?.state?.setFsaStoreUrl(settingsUseCase.fsaStoreUrl())
+                    view?.state?.fsaStoreUrl = userHomeUseCase.getFsaStoreUrl()
                 }
                 view?.openFsaStore()
             })
@@ -456,15 +456,15 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         addDisposable(
             teldaBexUseCase.loadTeldaBex()
                 .doOnSubscribe(Consumer {
-                    view?.state?.setPending(true)
+                    view?.state?.pending = true
                     view?.refresh()
                 })
                 .doOnSuccess(Consumer { result ->
                     if (result.isSuccess) {
-                        view?.state?.setAvailable(result.value as Boolean?)
+                        view?.state?.available = result.value as Boolean? ?: false
                         view?.showDirectPay()
                     } else {
-                        view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                        view?.state?.result = (errorTranslator.translate(result.error as ErrorEntity))
                         view?.showError()
                     }
                 })
@@ -473,7 +473,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     private fun onFeedbackFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
@@ -484,18 +484,18 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
 
             addDisposable(
                 claimsAiUseCase
-                    .submit(
+                    .submitFeedback(
                         view?.state?.totalCount!!,
                         view?.state?.message ?: ""
                     )
                     .observeOn(AppSchedulers.main())
                     .doOnSubscribe(Consumer {
-                        view?.state?.setPending(true)
+                        view?.state?.pending = true
                         view?.refresh()
                     })
                     .doOnSuccess(Consumer { result ->
                         if (result.isSuccess) view?.showFeedbackDone() else {
-                            view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                            view?.state?.result = (errorTranslator.translate(result.error as ErrorEntity))
                             view?.showError()
                         }
                     })
@@ -516,11 +516,11 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         }
 
         addDisposable(
-            userHomeUseCase.rate(value)
+            userHomeUseCase.submitRateTheAppResponse(value)
                 .observeOn(AppSchedulers.main())
                 .doOnSuccess(Consumer { result ->
                     if (!result.isSuccess) {
-                        view?.state?.setErrorMessage(errorTranslator.translate(result.error as ErrorEntity))
+                        view?.state?.result = (errorTranslator.translate(result.error as ErrorEntity))
                         view?.showError()
                     }
                 })
@@ -528,25 +528,25 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
     }
 
     private fun onSsoFinished() {
-        view?.state?.setPending(false)
+        view?.state?.pending = false
         view?.refresh()
     }
 
     private fun startSubsequentClaimsAndActivityUpdatesIfNeeded() {
-        if (!userHomeUseCase.isRunning()) {
+        if (!userHomeUseCase.hasClaimInProcess()) {
             return
         }
         // Polls recent claims once a minute, at most ten times, while updates are running.
-        userHomeUseCase.timer().scheduleAtFixedRate(object : TimerTask() {
+        userHomeUseCase.getTimer()!!.scheduleAtFixedRate(object : TimerTask() {
             // This count belongs to this task only. The eleventh tick, or any tick after
             // isRunning() turns false, calls stop() instead of fetching.
             private var runCount = 0
             override fun run() {
-                if (runCount < 10 && userHomeUseCase.isRunning()) {
+                if (runCount < 10 && userHomeUseCase.hasClaimInProcess()) {
                     runCount++
                     getNewRecentClaimsAndActivity()
                 } else {
-                    userHomeUseCase.stop()
+                    userHomeUseCase.resetTimer()
                 }
             }
         }, 0L, 60 * 1000L)
@@ -570,28 +570,28 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
             // the view. If both fail, the second error message replaces the first.
             if (singlePair.first.isSuccess) {
                 view?.state
-                    ?.setCount((singlePair.first.value as ActivityTransactions).count)
+                    ?.count = (singlePair.first.value as ActivityTransactions).transactions.size
                 view?.refreshNeedReceipts()
             } else {
                 view?.state
-                    ?.setErrorMessage(errorTranslator.translate(singlePair.first.error as ErrorEntity))
+                    ?.result = (errorTranslator.translate(singlePair.first.error as ErrorEntity))
                 view?.showError()
             }
             if (singlePair.second.isSuccess) {
                 view?.state
-                    ?.setRecentActivity(HomeMappers.map((singlePair.second.value as ActivityTransactions).transactions))
+                    ?.items = HomeMappers.map((singlePair.second.value as ActivityTransactions).transactions)
                 view?.refreshRecentActivity()
                 // Polling starts only after the recent-activity half succeeds.
                 startSubsequentClaimsAndActivityUpdatesIfNeeded()
             } else {
                 view?.state
-                    ?.setErrorMessage(errorTranslator.translate(singlePair.second.error as ErrorEntity))
+                    ?.result = (errorTranslator.translate(singlePair.second.error as ErrorEntity))
                 view?.showError()
             }
             // The pending progress is stopped after both results are handled, and only if the use
             // case still reports it pending.
-            if (userHomeUseCase.hasPending()) {
-                userHomeUseCase.clearPending()
+            if (userHomeUseCase.hasClaimInProcess()) {
+                userHomeUseCase.clearSessionIdForClaim()
                 view?.stopProgress()
             }
         }
@@ -603,9 +603,9 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
      */
     private fun transformPlan(plan: EnrolledPlan2): BenefitItem {
         val enrolledPlan = EnrolledPlanInfo()
-        enrolledPlan.setBalance(plan.balance)
-        enrolledPlan.setPlanCode(plan.planCode)
-        enrolledPlan.setContribution(plan.contribution)
+        enrolledPlan.balance = plan.balance
+        enrolledPlan.planCode = plan.planCode
+        enrolledPlan.contribution = plan.contribution
         return enrolledPlan
     }
 
@@ -615,23 +615,23 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         if (u is EnrolledPlan2) {
             val enrolledPlan = EnrolledPlanInfo()
             benefit = enrolledPlan
-            enrolledPlan.setPlanId(u.planId)
-            enrolledPlan.setBalance(u.balance)
-            enrolledPlan.setContribution(u.contribution)
-            enrolledPlan.setEffectiveDate(u.effectiveDate)
-            enrolledPlan.setCategory(u.category)
-            enrolledPlan.setCoverageLabel(u.coverageLabel)
-            enrolledPlan.setPlanCode(u.planCode)
-            enrolledPlan.setCoverageTier(userHomeCurrentAccountsUseCase.coverageTier(u))
-            enrolledPlan.setStartDate(u.startDate?.toFormattedDate("MM/dd/yyyy")!!)
-            enrolledPlan.setEligible(userHomeCurrentAccountsUseCase.isEligible(u))
-            enrolledPlan.setActive(userHomeCurrentAccountsUseCase.isPlanActive(u))
+            enrolledPlan.planId = u.planId
+            enrolledPlan.balance = u.balance
+            enrolledPlan.contribution = u.contribution
+            enrolledPlan.effectiveDate = u.effectiveDate
+            enrolledPlan.category = u.category
+            enrolledPlan.coverageLabel = u.coverageLabel
+            enrolledPlan.planCode = u.planCode
+            enrolledPlan.coverageTier = userHomeCurrentAccountsUseCase.coverageTier(u)
+            enrolledPlan.startDate = u.startDate?.toMillisAssumingPTZ()!!
+            enrolledPlan.eligible = userHomeCurrentAccountsUseCase.isEligible(u)
+            enrolledPlan.active = !userHomeCurrentAccountsUseCase.isPlanExpired(u)
             // A missing end or term date becomes an empty string.
-            enrolledPlan.setEndDate(u.endDate?.toFormattedDate("MM/dd/yyyy") ?: "")
-            enrolledPlan.setDescription(u.description)
-            enrolledPlan.setTermDate(u.termDate?.toFormattedDate("MM/dd/yyyy") ?: "")
-            enrolledPlan.setStatus(
-                when (u.directPayType) {
+            enrolledPlan.endDate = u.endDate?.toMillisAssumingPTZ() ?: -1
+            enrolledPlan.description = u.description
+            enrolledPlan.termDate = u.termDate?.toFormattedDate("MM/dd/yyyy") ?: ""
+            enrolledPlan.status = (
+                when (u.enrollmentStatus) {
                     EnrollmentStatus.AFFILIATE_LINK -> DirectPayType.AFFILIATE_LINK
                     EnrollmentStatus.DIRECT_PAY -> DirectPayType.DIRECT_PAY
                     EnrollmentStatus.NONE -> DirectPayType.NONE
@@ -640,23 +640,23 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         } else if (u is CommuterCardData) {
             val commuterCard = CommuterBenefitInfo()
             benefit = commuterCard
-            commuterCard.setExpirationTime(u.expirationTime)
-            commuterCard.setCardNumber(u.cardNumber)
-            commuterCard.setAmount(u.amount)
-            commuterCard.setStatus(userHomeCurrentAccountsUseCase.cardStatus(u))
+            commuterCard.expirationTime = u.expirationTime?.toLongOrNull() ?: -1
+            commuterCard.cardNumber = u.cardNumber
+            commuterCard.amount = u.amount
+            commuterCard.status = userHomeCurrentAccountsUseCase.cardStatus(u)
         } else if (u is CommuterCardDetails) {
             val commuterReport = CommuterBenefitCardInfo()
             benefit = commuterReport
-            commuterReport.setVendorName(u.vendorName)
+            commuterReport.vendorName = u.vendorName
             // The monthly limit is stored as text already formatted as currency.
-            commuterReport.setMonthlyLimit(CurrencyFormats.currencyFormat.format(u.monthlyLimit))
-            commuterReport.setCycleDay(u.cycleDay)
-            commuterReport.setAddress(u.address)
-            commuterReport.setCity(u.city)
-            commuterReport.setState(u.state)
-            commuterReport.setZipCode(u.zipCode)
-            commuterReport.setBalance(u.balance)
-            commuterReport.setCardId(u.cardId)
+            commuterReport.monthlyLimit = u.monthlyLimit
+            commuterReport.cycleDay = u.cycleDay
+            commuterReport.address = u.address
+            commuterReport.city = u.city
+            commuterReport.state = u.state
+            commuterReport.zipCode = u.zipCode
+            commuterReport.balance = u.balance
+            commuterReport.cardId = u.cardId
         }
         return benefit
     }
