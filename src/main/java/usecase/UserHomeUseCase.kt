@@ -80,4 +80,11 @@ interface UserHomeUseCase {
   * The client configuration's FSA store link; empty when it has none.
   */
  fun getFsaStoreUrl(): String
+
+ /**
+  * Turns push on or off in the stored FCM token record, which then needs syncing (dirty) until
+  * the token is synced again.
+  */
+ fun setEnabled(enabled: Boolean)
+ fun isDirty(): Boolean
 }

@@ -372,4 +372,13 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 
 	override fun getFsaStoreUrl(): String = clientConfigurationRepository.get().fsaStoreUrl ?: ""
 
+	override fun setEnabled(enabled: Boolean) {
+		val fcmToken = fcmTokenRepository.getHolder11()
+		fcmToken.setPushEnabled(enabled)
+		fcmToken.setSyncNeeded(true)
+		fcmTokenRepository.setHolder11(fcmToken)
+	}
+
+	override fun isDirty(): Boolean = fcmTokenRepository.getHolder11().isSyncNeeded()
+
 }//end of "UserHomeUseCaseImpl" class

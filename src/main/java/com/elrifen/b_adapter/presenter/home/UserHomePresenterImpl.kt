@@ -122,7 +122,8 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
             // for it.
             profileInfo.lastName = profile.lastName ?: ""
             profileInfo.companyName = profile.companyName
-            profileInfo.employerId = profile.employerId
+            // UserProfileMapper fills the profile's createdAt slot with the employer id.
+            profileInfo.employerId = profile.createdAt
             profileInfo.accountId = profile.accountId
             state.userProfile = profileInfo
         }
