@@ -137,7 +137,7 @@ class UserHomePresenterImpl : BasePresenter<UserHomeView>(), UserHomeContract {
         if (userHomeUseCase.getLastClaimSubmissionStatus() == ClaimSubmissionStatus.EXPEDITED_CLAIM_SUBMITTED && !claimsAiUseCase.isReady()) {
             // A count of 0 also passes, so receipts show on counts 0, 5, 10 and so on. The clear()
             // below runs whether or not they were shown.
-            if (claimsAiUseCase.count() % 5 == 0) {
+            if (claimsAiUseCase.getAnalysisStatus() % 5 == 0) {
                 view.showReceipts()
             }
             claimsAiUseCase.clear()
