@@ -17,6 +17,10 @@ import app.ui.contract.ProgressView as BarcodeScannerInfoPresenter
 import app.ui.contract.SettingsView as BarcodeScannerPresenter
 import app.ui.contract.SyncView
 import barcode.BarcodeScannerRemoteStorage
+import barcode.BarcodeUseCase
+import comm.ImportDataRepository
+import com.elrifen.ezreceipts.feature.common.import_data.adapter.repository.ImportDataRepositoryImpl
+import state.WellnessForm
 import barcodestorage.BarcodeScannerVolatileStorage
 import config.ConfigStore
 import intercom.IntercomChatPresenter
@@ -762,6 +766,9 @@ class AppInjector private constructor() : Injector {
             // Its implementation lives under feature.common, not a_framework, but it is looked up
             // by name like the other four.
             bind(ErrorTranslator::class.java).withName("ConnectivityErrorTranslator").to(ConnectivityErrorTranslator::class.java)
+            // Presenters whose @Named carries no name ask for an unqualified ErrorTranslator: they
+            // get the plain connectivity translator.
+            bind(ErrorTranslator::class.java).to(ConnectivityErrorTranslator::class.java)
             bind(ExpenseTypesVolatileStorage::class.java).toProviderInstance(ExpenseTypesStorageProvider())
             bind(ExpenseTypesRemoteStorage::class.java).to(ExpenseTypesRemoteStorageImpl::class.java)
             bind(StatesVolatileStorage::class.java).toProviderInstance(StatesVolatileStorageProvider())
@@ -1054,6 +1061,7 @@ class AppInjector private constructor() : Injector {
             bind(StateLoader::class.java).to(IntercomRepositoryImpl::class.java)
             bind(AppThemeRepository::class.java).to(AppThemeRepositoryImpl::class.java)
             bind(Dispatcher::class.java).to(MfaRepositoryImpl::class.java)
+            bind(ImportDataRepository::class.java).to(ImportDataRepositoryImpl::class.java)
             bind(ValueLoader::class.java).to(TeldaBexRepositoryImpl::class.java)
             bind(Assignment::class.java).to(ClaimsAiRepositoryImpl::class.java)
         }
@@ -1120,6 +1128,7 @@ class AppInjector private constructor() : Injector {
             bind(FcmTokenUseCase::class.java).to(FcmTokenUseCaseImpl::class.java)
             bind(StatesUseCase::class.java).to(StatesUseCaseImpl::class.java)
             bind(ConfigStore::class.java).to(BarCodeScannerUseCaseImpl::class.java)
+            bind(BarcodeUseCase::class.java).to(BarCodeScannerUseCaseImpl::class.java)
             bind(UserHomeUseCase::class.java).to(UserHomeUseCaseImpl::class.java)
             bind(UserHomeCurrentAccountsUseCase::class.java).to(UserHomeCurrentAccountsUseCaseImpl::class.java)
             bind(ClaimWizardChooserUseCase::class.java).to(ClaimWizardChooserUseCaseImpl::class.java)
@@ -1130,6 +1139,8 @@ class AppInjector private constructor() : Injector {
             bind(BaseLoginUseCase::class.java).to(BaseLoginUseCaseImpl::class.java)
             bind(LoginUseCase::class.java).to(LoginUseCaseImpl::class.java)
             bind(SubmitCurrentClaimUseCase::class.java).to(SubmitCurrentClaimUseCaseImpl::class.java)
+            // The submit steps inject the same claim as the form they edit.
+            bind(WellnessForm::class.java).to(SubmitCurrentClaimUseCaseImpl::class.java)
             bind(ExpenseTypes::class.java).to(ProvidersUseCaseImpl::class.java)
             bind(MoreInfoRequiredUseCase::class.java).to(MoreInfoRequiredUseCaseImpl::class.java)
             bind(ExpenseSummary::class.java).to(SummaryUseCaseImpl::class.java)

@@ -1,6 +1,7 @@
 package com.elrifen.c_business.barcode_scanner
 
 import config.ConfigStore
+import barcode.BarcodeUseCase
 import com.elrifen.d_entity.bean.BarcodeServiceStatus
 import com.elrifen.d_entity.bean.BarcodeValidationEntity
 import app.util.date.DateHelper
@@ -13,7 +14,7 @@ import server.Range
 import server.ScanStore
 import result.Result
 
-internal class BarCodeScannerUseCaseImpl : ConfigStore {
+internal class BarCodeScannerUseCaseImpl : ConfigStore, BarcodeUseCase {
 
   @Inject
   lateinit var barcodeScannerRepository: ScanStore

@@ -4,10 +4,10 @@ import io.reactivex.rxjava3.functions.Consumer
 
 import result.Result
 
-import app.holder.ListHolder
-import app.holder.RecordHolder
 import app.holder.RequestFactory
-import app.holder.StringHolder
+import mfa.MfaChallengeStorage
+import mfa.MfaStorage
+import mfa.MfaTokenStorage
 
 import com.elrifen.d_entity.bean.AuthenticatorEntity
 import com.elrifen.d_entity.bean.ChallengeEntity
@@ -20,16 +20,16 @@ import io.reactivex.rxjava3.core.Single
 
 class MfaRepositoryImpl : Dispatcher {
     @Inject
-    lateinit var mfaChallengeVolatileStorage: RecordHolder
+    lateinit var mfaChallengeVolatileStorage: MfaChallengeStorage
 
     @Inject
     lateinit var mfaRemoteStorage: RequestFactory
 
     @Inject
-    lateinit var mfaTokenVolatileStorage: StringHolder
+    lateinit var mfaTokenVolatileStorage: MfaTokenStorage
 
     @Inject
-    lateinit var mfaVolatileStorage: ListHolder
+    lateinit var mfaVolatileStorage: MfaStorage
 
     /**
      * Clears cached authenticators before requesting, so listPending returns an empty list until a
@@ -44,7 +44,7 @@ class MfaRepositoryImpl : Dispatcher {
                         // Only successful results are cached. A failure leaves the cleared state
                         // in place.
                         if (it!!.isSuccess) {
-                            mfaVolatileStorage.setItems(it.data)
+                            mfaVolatileStorage.setAuthenticators(it.data as List<AuthenticatorEntity>)
                         }
                     } catch (exception: ArrayOutOfBoundsException) {
                     }
@@ -66,7 +66,7 @@ class MfaRepositoryImpl : Dispatcher {
                     override fun accept(it: Result<String?>?) {
                         try {
                             if (it!!.isSuccess) {
-                                mfaTokenVolatileStorage.setValue(it.data)
+                                mfaTokenVolatileStorage.setMfaToken(it.data)
                             }
                         } catch (exception: NullPointerException) {
                         }
@@ -104,7 +104,7 @@ class MfaRepositoryImpl : Dispatcher {
 
     override fun listPending(): List<*>? {
         // Null items become an empty list, so this never returns null.
-        return mfaVolatileStorage.items ?: emptyList<AuthenticatorEntity>()
+        return mfaVolatileStorage.getAuthenticators() ?: emptyList<AuthenticatorEntity>()
     }
 
     /**

@@ -3,7 +3,7 @@ package com.elrifen.b_adapter.repository.pick_and_process
 import com.elrifen.d_entity.bean.ProviderEntity
 import javax.inject.Inject
 import repository.ItemRepository
-import repository.ListStore
+import providers.ProvidersStorage
 import result.Result
 import server.IndexStore
 import io.reactivex.rxjava3.core.Single
@@ -12,7 +12,7 @@ class ProvidersRepositoryImpl : IndexStore {
     @Inject
     lateinit var providersRemoteStorage: ItemRepository
     @Inject
-    lateinit var providersVolatileStorage: ListStore
+    lateinit var providersVolatileStorage: ProvidersStorage
 
     // Caches the fetched providers; a failed fetch leaves an empty list when nothing was cached
     override fun findIndex(page: Int, userName: String): Single<*> {
