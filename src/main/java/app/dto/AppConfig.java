@@ -112,5 +112,8 @@ public final class AppConfig {
     @SerializedName("links")
     @Expose
     public List<Link> links = kotlin.collections.CollectionsKt.emptyList();
+    @SerializedName("supportUrl")
+    @Expose
+    public String supportUrl;
 
 }

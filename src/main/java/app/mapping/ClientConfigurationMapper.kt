@@ -76,6 +76,7 @@ class ClientConfigurationMapper : BaseResultMapper() {
                 ac.fedsEnrollmentBelatedUrl ?: "",
                 ac.fedsEnrollmentQleUrl ?: ""
         )
+        clientConfiguration.supportUrl = ac.supportUrl ?: ""
 
         return clientConfiguration
     }

@@ -45,4 +45,9 @@ class ClientConfiguration2(
      * Whether the user is an administrator; the login copies it onto the local user record.
      */
     var admin: Boolean = false
+
+    /**
+     * The support site that the login screen opens; empty when the configuration names none.
+     */
+    var supportUrl: String = ""
 }

@@ -1,7 +1,8 @@
 package com.elrifen.d_entity.bean
 
 /**
- * All six values are non-null; equality compares every field.
+ * All values are non-null; equality compares every field. The help and sign-up pages are
+ * empty when none is stored.
  */
 data class GovSettingsEntity (
     val authorizeEndpoint: String,
@@ -9,5 +10,7 @@ data class GovSettingsEntity (
     val redirectUri: String,
     val editAccountUrl: String,
     val logoutUrl: String,
-    val signInUrl: String
+    val signInUrl: String,
+    val helpUrl: String = "",
+    val signUpUrl: String = ""
 )

@@ -19,4 +19,8 @@ class AppRepositoryImpl : TextHolder {
     }
 
     override fun getLabel(): String = appPersistentStorage.getVersionSuffix()
+
+    override fun getUrlFormat(): String = appPersistentStorage.getUrlFormat()
+
+    override fun getApplicationId(): String = appPersistentStorage.getApplicationId()
 }

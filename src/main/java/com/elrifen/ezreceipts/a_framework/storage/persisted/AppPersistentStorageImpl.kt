@@ -1,6 +1,7 @@
 package com.elrifen.ezreceipts.a_framework.storage.persisted
 
 import app.security.CrashReporter
+import com.elrifen.ezreceipts.EzReceiptsApp
 import appinfo.AppPersistentStorage
 import javax.inject.Inject
 
@@ -30,6 +31,20 @@ class AppPersistentStorageImpl @Inject constructor(): AppPersistentStorage {
         return ""
     }
 
+
+    /**
+     * This build names no web URL format, so the web URL is the application id.
+     */
+    override fun getUrlFormat(): String {
+        return ""
+    }
+
+    /**
+     * The application's package name.
+     */
+    override fun getApplicationId(): String {
+        return EzReceiptsApp.getInstance().packageName
+    }
 
     class Exception : RuntimeException()
 

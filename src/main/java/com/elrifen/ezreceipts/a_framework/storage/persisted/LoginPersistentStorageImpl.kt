@@ -90,7 +90,8 @@ class LoginPersistentStorageImpl @Inject constructor() : LoginPersistentStorage 
      */
     override fun loginConfig(): GovSettingsEntity? {
         val values = GOV_KEYS.map { prefs.getString(it) ?: return null }
-        return GovSettingsEntity(values[0], values[1], values[2], values[3], values[4], values[5])
+        return GovSettingsEntity(values[0], values[1], values[2], values[3], values[4], values[5],
+                prefs.getString(KEY_GOV_HELP_URL) ?: "", prefs.getString(KEY_GOV_SIGN_UP_URL) ?: "")
     }
 
     /**
@@ -108,6 +109,8 @@ class LoginPersistentStorageImpl @Inject constructor() : LoginPersistentStorage 
         private const val KEY_PASSWORD = "loginPassword"
         private const val KEY_SAVED_AT = "loginSavedAt"
         private const val KEY_USER_KEY_PREFIX = "loginKey."
+        private const val KEY_GOV_HELP_URL = "loginGovHelpUrl"
+        private const val KEY_GOV_SIGN_UP_URL = "loginGovSignUpUrl"
         private val GOV_KEYS = arrayOf("loginGovAuthorizeEndpoint", "loginGovClientId", "loginGovRedirectUri",
                 "loginGovEditAccountUrl", "loginGovLogoutUrl", "loginGovSignInUrl")
     }
