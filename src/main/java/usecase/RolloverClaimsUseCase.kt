@@ -28,4 +28,17 @@ interface RolloverClaimsUseCase {
     fun areAllRolloverClaimsSelected(): Boolean
     fun fetchHiddenClaimsPage(loadMore: Boolean): Single<*>?
     fun getSelectedClaimsTotal(): BigDecimal?
+
+    /** Rollover claims have been put forward for processing (some are selected). */
+    fun isSubmitted(): Boolean
+
+    /** Told when the sort or grouping of the claims changed. */
+    fun filterChanges(): FilterChanges
+
+    /** How many employers the hidden claims belong to. */
+    fun employerCount(): Int
+
+    fun interface FilterChanges {
+        fun notifyChanged()
+    }
 }

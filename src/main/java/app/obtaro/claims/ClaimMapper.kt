@@ -40,9 +40,9 @@ object ClaimMapper {
     fun mapClaim(claimEntity: RolloverClaim): ClaimItem2? {
         return try {
             ClaimItem2(
-                claimEntity.claimId, claimEntity.claimInfo.value,
-                claimEntity.expenseType.label, claimEntity.activity.title,
-                claimEntity.summary.text, claimEntity.reason, claimEntity.note,
+                claimEntity.claimId, claimEntity.claimInfo.label,
+                claimEntity.expenseType.typeName, claimEntity.activity.nameSuffix,
+                claimEntity.summary.name, claimEntity.reason, claimEntity.note,
                 claimEntity.description, mapDetails(claimEntity.claimExpenses),
                 mapAmount(claimEntity.claimExpenses.thirdPayment), claimEntity.expired,
                 claimEntity.enabled

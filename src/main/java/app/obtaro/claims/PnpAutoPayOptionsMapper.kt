@@ -37,11 +37,11 @@ object PnpAutoPayOptionsMapper {
     fun mapEntity(pnpAutoPayOptionsEntity: PnpAutoPayOptionsEntity): ObtaRoAutoPayOptions? {
         return try {
             ObtaRoAutoPayOptions(
-                    mapTotal(pnpAutoPayOptionsEntity.selectedOption),
+                    mapTotal(pnpAutoPayOptionsEntity.selectedOption)!!,
                     pnpAutoPayOptionsEntity.label, pnpAutoPayOptionsEntity.note,
                     pnpAutoPayOptionsEntity.description,
                     pnpAutoPayOptionsEntity.title,
-                    mapOptions(pnpAutoPayOptionsEntity.options, pnpAutoPayOptionsEntity.footer),
+                    mapOptions(pnpAutoPayOptionsEntity.options, pnpAutoPayOptionsEntity.footer)!!,
                     pnpAutoPayOptionsEntity.enabled, pnpAutoPayOptionsEntity.autoPayActive,
                     pnpAutoPayOptionsEntity.footer
             )

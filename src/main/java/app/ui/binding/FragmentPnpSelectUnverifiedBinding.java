@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -19,10 +20,14 @@ public final class FragmentPnpSelectUnverifiedBinding implements ViewBinding {
     @NonNull
     public final MaterialButton continueButton;
 
+    @NonNull
+    public final RecyclerView recyclerView;
+
     private FragmentPnpSelectUnverifiedBinding(@NonNull RelativeLayout rootView,
-            @NonNull MaterialButton continueButton) {
+            @NonNull MaterialButton continueButton, @NonNull RecyclerView recyclerView) {
         this.rootView = rootView;
         this.continueButton = continueButton;
+        this.recyclerView = recyclerView;
     }
 
     @Override
@@ -51,7 +56,13 @@ public final class FragmentPnpSelectUnverifiedBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentPnpSelectUnverifiedBinding((RelativeLayout) rootView, continueButton);
+            id = R.id.recyclerView;
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+            if (recyclerView == null) {
+                break missingId;
+            }
+
+            return new FragmentPnpSelectUnverifiedBinding((RelativeLayout) rootView, continueButton, recyclerView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

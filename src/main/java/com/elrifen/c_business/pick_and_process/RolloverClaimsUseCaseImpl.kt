@@ -193,7 +193,8 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
      */
     override fun isRolloverEnabled(): Boolean {
         var employeeSetting = employeeSettingsRepository.get()
-        return employeeSetting != null && employeeSetting.isRolloverEnabled()
+        // The carrier-list flag of the employee settings (fourth, see EmployeeSettingsMapper).
+        return employeeSetting != null && employeeSetting.isFourth()
     }
 
     /**
@@ -213,7 +214,8 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
 
     override fun isHideUnhideEnabled(): Boolean {
         var employeeSetting = employeeSettingsRepository.get()
-        return employeeSetting != null && employeeSetting.isHideUnhideEnabled()
+        // The group-and-sort flag of the employee settings (third, see EmployeeSettingsMapper).
+        return employeeSetting != null && employeeSetting.isThird()
     }
 
     /**
@@ -251,4 +253,17 @@ class RolloverClaimsUseCaseImpl @Inject constructor(): RolloverClaimsUseCase {
             return null
         }
     }
+
+    override fun isSubmitted(): Boolean = getSelectedClaims().isNotEmpty()
+
+    /**
+     * The loaded claims were sorted and grouped the old way, so they are dropped and the next page
+     * fetch starts again from the first claim.
+     */
+    override fun filterChanges() = RolloverClaimsUseCase.FilterChanges {
+        resetRolloverClaims()?.subscribe()
+    }
+
+    override fun employerCount(): Int =
+        obtaRoHiddenClaimsRepository.getTotals().getClaims().mapNotNull { it.rolloverClaimDetail?.getFirst() }.distinct().size
 }

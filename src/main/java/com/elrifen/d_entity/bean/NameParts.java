@@ -5,8 +5,7 @@ public final class NameParts
 /*==============================================================================================*/
 {
 	/**
-	 * Three strings, each null until its setter runs. No getters are declared, so the values
-	 * cannot be read back through this class.
+	 * Three strings, each null until its setter runs. Only the first can be read back.
 	 */
 	private String first;
 	private String second;
@@ -18,4 +17,9 @@ public final class NameParts
 	public void setSecond(final String second) 	{ try { this.second = second; } catch (EmployeeEntity$ParseException e) 	{ ; } }
 	public void setThird(final String third) 		{ try { this.third = third; 	} catch (EmployeeEntity$ParseException e) 	{ ; } }
 	/**********************************************************************************************/
+
+	/**
+	 * The first part (the employer name of a rollover claim).
+	 */
+	public String getFirst() { return first; }
 }

@@ -4,6 +4,7 @@ import com.elrifen.d_entity.bean.ClaimType3
 import errors.ErrorTranslator
 import java.math.BigDecimal
 import java.math.RoundingMode
+import com.elrifen.d_entity.bean.ClaimValidationResult
 import javax.inject.Inject
 import javax.inject.Named
 import app.obtaro.claims.ClaimMapper
@@ -111,9 +112,11 @@ class ObtaRoEnterAmountPresenterImpl : BasePresenter<EnterAmountView>(), ObtaRoE
 
                                 // Error is checked before warning, so a result with both only sets
                                 // visible; a result with neither changes no flag.
+                                // The error part is the validation's primary part, the warning its secondary.
+                                val validation = resultEntity.value as ClaimValidationResult
                                 when {
-                                    resultEntity.value.error != null -> view!!.state!!.visible = true
-                                    resultEntity.value.warning != null -> view!!.state!!.enabled = true
+                                    validation.primary != null -> view!!.state!!.visible = true
+                                    validation.secondary != null -> view!!.state!!.enabled = true
                                 }
                             } else {
                                 view!!.state!!.pickerState = errorTranslator.translate(resultEntity.error)

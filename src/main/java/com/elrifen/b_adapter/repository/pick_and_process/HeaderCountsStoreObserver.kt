@@ -12,7 +12,7 @@ internal class HeaderCountsStoreObserver(private val outer: ObtaRoRolloverClaims
      */
     fun storeHeaderCounts(result: Result<*>) {
         this.outer.pnpRolloverClaimsHeadersCountVolatileStorage
-                .setProfile(result.getData() as ClaimCounts)
+                .setProfile(result.getData() as ClaimCounts?)
     }
 
     override fun accept(o: Any) {

@@ -68,7 +68,7 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
 
         headerLayout.setTitle(getString(StringIds.claimChooserTitle))
         headerLayout.setSubtitle(getString(StringIds.claimChooserSubtitle))
-        headerLayout.setButtonModes(3, 1)
+        headerLayout.setSteps(3, 1)
         headerLayout.setBottomRightBtnMode(HeaderLinearLayout.BtnMode.ICON)
         headerLayout.bottomRightTv.setOnClickListener { view2 ->
             dialogCreator.createDialogWithOk(context, getString(StringIds.claimChooserInfoTitle), getString(StringIds.claimChooserInfoMessage), null, null)
@@ -205,7 +205,7 @@ class ObtaRoClaimChooserFragment : HeaderWizardFragment<FragmentClaimChooserPnpB
 
     override fun showPendingDialog() {
         if (claimState!!.pendingError != null) {
-            dialogCreator.showSimpleError(requireContext(), claimState!!.pendingError!!, maintenanceDismissListener, null, null)
+            dialogCreator.showSimpleError(requireContext(), claimState!!.pendingError!!, onMaintenanceModeDismissListener, null, null)
             // Cleared after it is shown so the same error is not shown again on a later call.
             claimState!!.pendingError = null
         }

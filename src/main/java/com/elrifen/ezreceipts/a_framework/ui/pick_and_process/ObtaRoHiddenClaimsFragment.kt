@@ -46,7 +46,7 @@ class ObtaRoHiddenClaimsFragment : HeaderWizardFragment<FragmentHiddenClaimsPnpB
         if (state!!.dialogMessage != null) {
             dialogCreator.showSimpleError(
                 requireContext(), state!!.dialogMessage!!,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null
             )

@@ -97,7 +97,7 @@ class ObtaRoNotCoveredFragment : HeaderWizardFragment<ObtaRoNotCoveredBinding>()
         val state = notCoveredState
         toggleLoadingDialog(state?.loading == true)
         if (state?.dialogMessage != null) {
-            dialogCreator.showSimpleError(requireContext(), state.dialogMessage!!, maintenanceDismissListener, null, null)
+            dialogCreator.showSimpleError(requireContext(), state.dialogMessage!!, onMaintenanceModeDismissListener, null, null)
             state.dialogMessage = null
         }
         state?.claims?.let { adapter?.setItems(it) }

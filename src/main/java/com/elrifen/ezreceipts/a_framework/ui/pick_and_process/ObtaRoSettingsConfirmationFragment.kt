@@ -67,9 +67,9 @@ class ObtaRoSettingsConfirmationFragment : HeaderWizardFragment<FragmentPnpSetti
 
     /**
      * Expects viewState.detail to be set before this is called. Dismissal goes through
-     * maintenanceDismissListener.
+     * onMaintenanceModeDismissListener.
      */
-    override fun showDetailError() = dialogCreator.showSimpleError(requireContext(), viewState?.detail!!, maintenanceDismissListener, null, null)
+    override fun showDetailError() = dialogCreator.showSimpleError(requireContext(), viewState?.detail!!, onMaintenanceModeDismissListener, null, null)
 
     /**
      * The loading dialog follows isEnabled. A null viewState passes false.

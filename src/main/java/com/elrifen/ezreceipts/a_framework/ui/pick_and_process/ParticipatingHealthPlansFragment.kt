@@ -43,7 +43,7 @@ class ParticipatingHealthPlansFragment :
             dialogCreator.showSimpleError(
                 requireContext(),
                 state!!.error!!,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null
             )

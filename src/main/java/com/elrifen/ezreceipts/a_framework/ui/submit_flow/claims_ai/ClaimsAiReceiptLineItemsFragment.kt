@@ -7,6 +7,7 @@ import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import app.ui.image.BitmapLoader
 import app.ui.binding.ClaimsAiReceiptLineItemsBinding
 import android.content.DialogInterface
+import app.dialog.DialogOptions
 import android.os.Bundle
 import android.view.View
 import android.view.animation.AlphaAnimation
@@ -486,7 +487,9 @@ class ClaimsAiReceiptLineItemsFragment :
             dialogCreator.showSimpleError(
                 requireContext(),
                 state?.error!!,
-                DialogInterface.OnDismissListener { presenter.onCancel() },
+                object : DialogOptions {
+                    override fun onDismiss(dialog: DialogInterface) = presenter.onCancel()
+                },
                 null,
                 DialogInterface.OnClickListener { _, _ -> presenter.onCancel() }
             )
