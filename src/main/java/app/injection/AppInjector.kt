@@ -19,6 +19,8 @@ import app.ui.contract.SyncView
 import barcode.BarcodeScannerRemoteStorage
 import barcode.BarcodeUseCase
 import comm.ImportDataRepository
+import app.codec.CodecService
+import com.elrifen.ezreceipts.a_framework.storage.persisted.ImportDataStorageImpl
 import com.elrifen.ezreceipts.feature.common.import_data.adapter.repository.ImportDataRepositoryImpl
 import state.WellnessForm
 import barcodestorage.BarcodeScannerVolatileStorage
@@ -780,6 +782,7 @@ class AppInjector private constructor() : Injector {
             bind(LoginPersistentStorage::class.java).to(LoginPersistentStorageImpl::class.java)
             bind(LogosStorage::class.java).to(LogosPersistentStorageImpl::class.java)
             bind(HealthCareCardReceiptsRemoteStorage::class.java).to(HealthCareCardReceiptsRemoteStorageImpl::class.java)
+            bind(CodecService::class.java).to(ImportDataStorageImpl::class.java)
             // Each session-related read goes through this one provider object. The storage handed
             // out for the current session is whatever its get() returns.
             bind(CurrentSessionVolatileStorage::class.java).toProviderInstance(CurrentSessionVolatileStorageProvider())
