@@ -20,7 +20,7 @@ import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.BaseClaimEntity as ClaimEntity2
 import server.ListHolder
 import server.Holder6
-import server.SessionRepository
+import server.Holder7
 import server.Holder8 as WellnessHolder
 import server.Holder9
 import server.PreferenceHolder
@@ -28,7 +28,7 @@ import server.Range
 import server.ReportRunner
 import server.Settings2
 import state.EnrollmentState
-import state.HcOrDcExpenseTypeValidationImpl
+import state.SubmitFlags
 
 import javax.inject.Inject
 
@@ -41,7 +41,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     @Inject lateinit var enrolledPlansRepository: ListHolder
     @Inject lateinit var featuresAvailableProvider: FeaturesAvailableProvider
     @Inject lateinit var fileRepository: ReportRunner
-    @Inject lateinit var sessionRepository: SessionRepository
+    @Inject lateinit var sessionRepository: Holder7
     @Inject lateinit var timeRepository: Range
     @Inject lateinit var userProfileRepository: Holder6
     @Inject lateinit var wellnessRepository: WellnessHolder
@@ -49,7 +49,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     override fun getErrors(): List<Any>? {
         return when (val claim = currentClaimRepository.get()) {
-            is ClaimEntity2 -> claim.getItemsList()
+            is ClaimEntity2 -> claim.itemsList
             else -> {
                 // Any claim that is not a ClaimEntity2 must be a WellnessClaimEntity, or this cast
                 // throws. A missing result gives an empty list rather than null.
@@ -100,14 +100,14 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     override fun setTitle(filePath: String) {
         val claim = currentClaimRepository.get()
         if (claim is WellnessClaim2) {
-            claim.setReferenceNumber(filePath)
+            claim.referenceNumber = filePath
         }
     }
 
     override fun setRequired(required: Boolean) {
         val claim = currentClaimRepository.get()
         if (claim is WellnessClaim2) {
-            claim.setReimbursable(required)
+            claim.reimbursable = required
         }
     }
 
@@ -136,7 +136,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
         // the change persists.
         val files = claim.details.files
         files.remove(filePath)
-        claim.details.setFiles(files)
+        claim.details.files = files
         currentClaimRepository.setPreference(claim)
     }
 
@@ -226,9 +226,9 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
                 enrolledPlansRepository.get(),
                 wellnessRepository.get()?.wellEntity(),
                 timeRepository.range
-            ) as HcOrDcExpenseTypeValidationImpl
+            ) as SubmitFlags
             if (validityCheck.isSubmitted) {
-                validityCheck.reviewItems.forEach { hsa ->
+                validityCheck.entries.filterIsInstance<HsaAccount>().forEach { hsa ->
                     if (hsa.dependentProfile().isActive) {
                         // The double-bang operator throws if the expense type or its plan id is
                         // null. This is reached only for submitted checks with an active dependent
@@ -253,10 +253,10 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
             claim.submissionMethod == ClaimFlowType.EXPEDITED_FLOW
     }
 
-    companion object
+    companion object {}
 
     private fun hasActiveEnrollment(entity: DependentProfileEntity, planId: Long): Boolean =
-        entity.getExpenseTypes().any {
+        entity.expenseTypes.any {
             it.id == planId && it.isRequired
         }
 

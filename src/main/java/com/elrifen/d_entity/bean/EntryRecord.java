@@ -153,4 +153,6 @@ public final class EntryRecord
 		public void setDescription(final String description) { this.description = description; }
 		public void setAmount(final double amount) { this.amount = amount; }
 	}
+
+	public void setOptions(final List<ProfileOptionEntity> options) { this.options = options; }
 }

@@ -20,7 +20,7 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
      * recorded.
      */
     override fun onLogout() {
-        sessionUseCase.clearSession()
+        sessionUseCase.logout()
         loginUseCase.clearCredentials()
         loginUseCase.updateLogoutState(true)
         view?.navigateToLogin()
@@ -63,5 +63,10 @@ class LoginPreferencesSettingsPresenterImpl : BasePresenter<LoginPreferencesSett
 
     override fun onLoginDisabled() {
         loginUseCase.setLoginEnabled(false)
+    }
+
+    override fun onViewStarted() {
+        view?.viewModel?.showLoginEnabled(loginUseCase.isLoginEnabled())
+        view?.viewModel?.showLoginOption(loginUseCase.getLoginOption())
     }
 }

@@ -10,7 +10,7 @@ import app.presenter.model.PatientMoreInfoView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
 import state.EnrollmentStatus
-import state.WellnessForm
+import usecase.SubmitCurrentClaimUseCase
 
 /**
  * Presenter for the patient more-info page. It fills the view state from the selected dependent
@@ -22,7 +22,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
     lateinit var moreInfoRequiredUseCase: EnrollmentStatus
 
     @Inject
-    lateinit var submitCurrentClaimUseCase: WellnessForm
+    lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
 
     @Inject
     lateinit var enterSelectDependentUseCase: EnterSelectDependentUseCase
@@ -166,7 +166,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         state?.enabled = moreInfoRequiredUseCase.isCovered
         state?.visible = moreInfoRequiredUseCase.isDeferred
         state?.valid = moreInfoRequiredUseCase.isRetired
-        state?.items = moreInfoRequiredUseCase.getPlan().getOptions()
+        state?.items = moreInfoRequiredUseCase.getPlan().options
         state?.pendingFlag = moreInfoRequiredUseCase.getOverride()
         // A missing dependent leaves the form not editable instead of throwing.
         if (state != null) {
@@ -212,6 +212,29 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         val patientMoreInfoView2 = view as PatientMoreInfoView?
         patientMoreInfoView2?.state?.valid = moreInfoRequiredUseCase.isRetired
         (view as PatientMoreInfoView?)?.refreshForm()
+        this.refreshSubmitState()
+    }
+
+    // What the screen reports, carried on by the steps above.
+
+    override fun onSsnConfirmChanged() {
+        onSsnChanged()
+    }
+
+    override fun onConfirmSsnClicked() {
+        (view as PatientMoreInfoView?)?.onSsnPromptClicked()
+    }
+
+    override fun onSsnClicked() {
+        (view as PatientMoreInfoView?)?.onSsnEntryPromptClicked()
+    }
+
+    override fun onBirthDateClicked() {
+        (view as PatientMoreInfoView?)?.showBirthDatePicker()
+    }
+
+    override fun onFormChanged() {
+        (view as PatientMoreInfoView?)?.updateSsnVisibility()
         this.refreshSubmitState()
     }
 }

@@ -32,22 +32,22 @@ import javax.inject.Inject
 class PatientMoreInfoFragment :
         BaseFragment<PatientMoreInfoBinding>(), PatientMoreInfoView {
 
-    companion object
+    companion object {}
 
     override var viewState: PatientMoreInfoViewState? = null
 
     @Inject
     lateinit var presenter: PatientMoreInfoPresenter
 
-    override fun getAnalyticsScreenName(): String {
+    override val analyticsScreenName: String get() {
         return "Patient More Info"
     }
 
-    override fun getLayoutResId(): Int {
+    override val layoutResId: Int get() {
         return R.layout.fragment_patientmoreinfo
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> PatientMoreInfoBinding {
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> PatientMoreInfoBinding get() {
         return PatientMoreInfoBinding::inflate
     }
 
@@ -55,11 +55,11 @@ class PatientMoreInfoFragment :
         return true
     }
 
-    override fun attachPresenter() {
+    override fun setupViews() {
         presenter.attachView(this)
     }
 
-    override fun detachPresenter() {
+    override fun releaseViews() {
         presenter.onDestroy()
     }
 
@@ -76,13 +76,13 @@ class PatientMoreInfoFragment :
         // setup.
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key")
                 ?.observe(viewLifecycleOwner, { ssn ->
-                    viewState?.hint = SsnFormatter.normalize(ssn!!)
+                    viewState?.hint = SsnFormatter.removeDashes(ssn!!)
                     presenter.onSsnChanged()
                 })
 
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key_confirm")
                 ?.observe(viewLifecycleOwner, { confirmSsn ->
-                    viewState?.label = SsnFormatter.normalize(confirmSsn!!)
+                    viewState?.label = SsnFormatter.removeDashes(confirmSsn!!)
                     presenter.onSsnConfirmChanged()
                 })
 
@@ -124,7 +124,7 @@ class PatientMoreInfoFragment :
         binding.birthDateTv.setOnClickListener { presenter.onBirthDateClicked() }
         binding.birthDateTv.transformationMethod = MaskTransformation(2)
         viewState?.birthDate?.let {
-            binding.birthDateTv.text = DateFormatting.format(it, "MM/dd/yyyy")
+            binding.birthDateTv.text = DateFormatting.helper.formatDate(it, "MM/dd/yyyy")
         }
 
         // The initial value is set before the listener is attached, so restoring it does not call
@@ -226,7 +226,7 @@ class PatientMoreInfoFragment :
 
     override fun setBirthDateText() {
         // Throws unless birthDate has been set before this is called.
-        binding.birthDateTv.text = DateFormatting.format(viewState?.birthDate!!, "MM/dd/yyyy")
+        binding.birthDateTv.text = DateFormatting.helper.formatDate(viewState?.birthDate!!, "MM/dd/yyyy")
     }
 
     override fun hideButton() {
@@ -356,4 +356,64 @@ class PatientMoreInfoFragment :
                 binding.ssnNoteView.visibility = View.GONE
             }
         }
+
+    override fun showSaved() {
+        hideWarning()
+    }
+
+    override fun showDeclined() {
+        showWarning()
+    }
+
+    override fun hideProgress() {
+        toggleLoadingDialog(false)
+    }
+
+    override fun refreshView() {
+        onRefresh()
+    }
+
+    override fun showError() {
+        showErrorDialog()
+    }
+
+    override fun showDateChanged() {
+        setBirthDateText()
+    }
+
+    override fun onItemRemoved() {
+        closeFlow()
+    }
+
+    override fun showSsnValid() {
+        hideWarning()
+        setSsnText()
+        setConfirmSsnText()
+    }
+
+    override fun showSsnMismatch() {
+        showValidationWarning()
+    }
+
+    override fun showSsnInvalid() {
+        showInputWarning()
+    }
+
+    override fun showSsnSizeError() {
+        showInputWarning()
+    }
+
+    override fun refreshForm() {
+        updateSsnVisibility()
+        setSsnText()
+        setConfirmSsnText()
+    }
+
+    override fun showEdited() {
+        updateSsnVisibility()
+    }
+
+    override fun showPendingDialog() {
+        showWarning()
+    }
 }

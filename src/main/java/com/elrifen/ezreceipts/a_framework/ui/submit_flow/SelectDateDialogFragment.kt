@@ -80,13 +80,13 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
     }
     private fun updateMinMaxDates() {
         // Both bounds must be supplied in the arguments, or this throws.
-        binding.datePicker.maxDate = DateFormatting.toMillis(
-            instant = maxTime!!,
-            zone = TimeZone.getDefault()
+        binding.datePicker.maxDate = DateFormatting.helper.toMillis(
+            date = maxTime!!,
+            timeZone = TimeZone.getDefault()
         )
-        binding.datePicker.minDate = DateFormatting.toMillis(
-            instant = minTime!!,
-            zone = TimeZone.getDefault()
+        binding.datePicker.minDate = DateFormatting.helper.toMillis(
+            date = minTime!!,
+            timeZone = TimeZone.getDefault()
         )
     }
     private fun onDoneClick(view: View) {
@@ -105,5 +105,5 @@ class SelectDateDialogFragment : ViewBindingDialogFragment<DatePickerBinding>(Da
         findNavController().popBackStack()
     }
 
-    companion object
+    companion object {}
 }

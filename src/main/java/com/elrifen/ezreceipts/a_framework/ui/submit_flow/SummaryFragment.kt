@@ -39,12 +39,12 @@ import app.obtaro.claims.SummaryPresenter
 import app.presenter.model.SummaryViewHolder
 import app.billing.ItemInfo
 import app.billing.TaxDiscountMode
-import adapter.ClaimSummaryAdapter
+import recycler.ProvidersAdapter
 import feedback.SurveyFeedbackView as FeedbackDialog
 import feedback.SurveyRatingListener as FeedbackListener
 import app.ui.image.BitmapLoader
 import app.ui.image.SpannableTextUtil
-import loading.BitmapSource
+import app.bitmap.BitmapLoader as BitmapSource
 import app.bitmap.SubsetBitmapLoader
 import app.pdf.render.PageBitmapSpec
 import images.ImageItems
@@ -62,10 +62,13 @@ import javax.inject.Inject
 class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     companion object {
+        fun bindingOf(fragment: SummaryFragment): SummaryBinding3 = fragment.binding
+
+        fun submitSummaryOf(fragment: SummaryFragment): SubmitSummary? = fragment.state
     }
 
     private var state: SubmitSummary? = null
-    private lateinit var claimItemsAdapter: ClaimSummaryAdapter
+    private lateinit var claimItemsAdapter: ProvidersAdapter
     private var alertDialog: AlertDialog? = null
     private var feedbackDialog: FeedbackDialog? = null
 
@@ -74,7 +77,6 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
 
     override fun getSummaryState(): SubmitSummary? = state
 
-    private val binding: SummaryBinding3 get() = getViewBinding()
 
     private fun updateStatusText() {
         val allowedTypes = listOf<ClaimType2?>(
@@ -87,7 +89,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // isPayMe, which reads state.paymentType.
         if (allowedTypes.contains(state?.claimSubmission?.type)) {
             if (state?.claimSubmission?.type == ClaimType2.HMR) {
-                val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filePaths?.size ?: 0
+                val attachmentCount = getSummaryState()?.claimSubmission?.filesInfo?.filesPath?.size ?: 0
                 // Zero or one attachment gets the single-file label, and two or more get the
                 // multiple-file one. Missing paths count as zero.
                 binding.nextButton.text = if (attachmentCount < 2) {
@@ -115,7 +117,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         var totalSum = 0.0
         // No items, or a null list, gives a total of 0.0.
         state?.claimSubmission?.claimItemsInfo?.getItems()?.forEach {
-            totalSum += it.amount
+            totalSum += it?.amount ?: 0.0
         }
         val totalView = totalRowView.findViewById<TextView>(
             ResourceIds.total_amount)
@@ -131,7 +133,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // The !! throws when no mode is set. The when covers every constant, which is what allows
         // title and message to be used below. A new constant will not compile until a branch is
         // added.
-        when (claimItemInfo.taxDiscountsMode!!) {
+        when (claimItemInfo.taxDiscountMode!!) {
             TaxDiscountMode.INCLUDES_TAX -> {
                 title = getString(ResourceIds2.includes_tax_title)
                 message = getString(ResourceIds2.includes_tax_message)
@@ -153,7 +155,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 message = getString(ResourceIds2.not_included_tax_and_discounts_message)
             }
         }
-        getDialogCreator().showMessageDialog(
+        dialogCreator.showMessageDialog(
             requireContext(),
             title.uppercase(),
             message,
@@ -306,31 +308,31 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             // isDeniedOrUnverified reads claimSubmission.type.
             if (!isDeniedOrUnverified && (state == null || !state!!.termsAccepted)) {
                 finalTextBuilder.append(
-                    SpannableTextUtil.buildSection(
+                    SpannableTextUtil.buildTitledText(
                         requireContext(), getString(ResourceIds2.reference_label),
                         getString(ResourceIds2.hccr_terms_text), false
                     )
                 )
             }
         } else if (isPayMe) {
-            val payMeText: SpannableStringBuilder = SpannableTextUtil.buildSection(
+            val payMeText: SpannableStringBuilder = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.pay_me_payment_method_label),
                 state!!.payout?.methodCode, true
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_timing_title),
                     getString(ResourceIds2.pay_me_timing_text), true
                 )
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_contact_title),
                     getString(ResourceIds2.pay_me_contact_text), true
                 )
             )
             payMeText.append(
-                SpannableTextUtil.buildSection(
+                SpannableTextUtil.buildTitledText(
                     requireContext(), getString(ResourceIds2.pay_me_notice_title),
                     getString(ResourceIds2.pay_me_notice_text), false
                 )
@@ -341,18 +343,18 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         } else if (isHcOrDcPmp) {
             state?.infoMessages?.forEach { item ->
                 finalTextBuilder.append(
-                    SpannableTextUtil.buildSection(
+                    SpannableTextUtil.buildTitledText(
                         requireContext(), item.title, item.message, true
                     )
                 )
             }
-            val receiptNumberText = SpannableTextUtil.buildSection(
+            val receiptNumberText = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.reference_label),
                 state!!.reference, false
             )
             finalTextBuilder.append(receiptNumberText)
         } else {
-            val receiptNumberText = SpannableTextUtil.buildSection(
+            val receiptNumberText = SpannableTextUtil.buildTitledText(
                 requireContext(), getString(ResourceIds2.reference_label),
                 state!!.reference, false
             )
@@ -374,7 +376,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // Requires a non-null reference. With no reference the !! throws.
         for (i in sentences!!.indices) {
             finalTextBuilder.append(
-                SpannableTextUtil.buildSentence(
+                SpannableTextUtil.buildFormattedText(
                     sentences[i], i < sentences.size - 1, if (i < 3) 1 else 0
                 )
             )
@@ -386,7 +388,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         // Takes the first image built from the attachment. With no attachment the list is empty
         // and [0] throws, so this must only run when an attachment exists.
         val item = ImageItems.fromAttachments(listOfNotNull(state?.attachment), true)[0]
-        val source = FileStreamSource(item.uri, item.mimeType)
+        val source = FileStreamSource(item.path, item.isEncrypted)
         val loader: BitmapSource
         val imageWidth = 100
         val imageHeight = 100
@@ -410,10 +412,16 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val bitmapLoader = ServiceLocator.get(BitmapLoader::class.java)
         // The image is set from both the returned bitmap and the callback, so it shows whichever
         // way the loader supplies it. A null from either path leaves the current image.
-        val bitmap = bitmapLoader.load(1, { loadedBitmap: Bitmap? ->
-            if (loadedBitmap != null) {
-                binding.receiptImage.setImageBitmap(loadedBitmap)
+        val bitmap = bitmapLoader.loadBitmap(1, object : BitmapLoader.Callback {
+            override fun onBitmapLoaded(id: Int, loadedBitmap: Bitmap?) {
+                if (loadedBitmap != null) {
+                    binding.receiptImage.setImageBitmap(loadedBitmap)
+                }
             }
+
+            override fun onLoadingStarted() {}
+
+            override fun onLoadingFinished() {}
         }, loader)
         if (bitmap != null) {
             binding.receiptImage.setImageBitmap(bitmap)
@@ -431,8 +439,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             val editable = (isWellness || isHcOrDcPmb) && !isDeniedOrUnverified
             val deletable = !isDeniedOrUnverified
             for (item in items) {
-                item.setEditable(editable)
-                item.setDeletable(deletable)
+                item.isEditable = editable
+                item.isDeletable = deletable
             }
             claimItemsAdapter.setItems(items)
         }
@@ -441,11 +449,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToReceiptList() {
-        getNavController().popBackStack(ResourceIds.receiptListFragment, false)
+        navController.popBackStack(ResourceIds.receiptListFragment, false)
     }
 
     override fun showSubmitResult() {
-        getDialogCreator().showMessageDialog(
+        dialogCreator.showMessageDialog(
             context, state?.submitResult?.title,
             state?.submitResult?.message,
             if (state?.submitResult?.isSuccess ?: false) getString(ResourceIds2.done) else
@@ -454,9 +462,9 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             { _, _ ->
                 if (isNavigateToSummary == true) {
                     requireActivity().finish()
-                    applyExitTransition()
+                    overrideActivityTransition(false)
                 } else {
-                    getNavController().popBackStack(ResourceIds.homeFragment, false)
+                    navController.popBackStack(ResourceIds.homeFragment, false)
                 }
             },
             false
@@ -464,11 +472,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun returnToHome() {
-        getNavController().popBackStack(ResourceIds.homeFragment, false)
+        navController.popBackStack(ResourceIds.homeFragment, false)
     }
 
     override fun showClaimInfoDialog() {
-        getDialogCreator().showInfoDialog(
+        dialogCreator.showInfoDialog(
             context, getString(ResourceIds2.claim_info_title), getString(
                 ResourceIds2.claim_info_message
             ), null, null
@@ -494,10 +502,10 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openAddItem() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_add_item)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_add_item)
     }
 
-    override fun showsHeader(): Boolean = true
+    fun showsHeader(): Boolean = true
 
     override fun showPendingStatus() {
         binding.statusText.text = getString(ResourceIds2.status_message_pending)
@@ -510,7 +518,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun showDiscardDialog() {
-        getDialogCreator().showConfirmationDialog(
+        dialogCreator.showConfirmationDialog(
             requireContext(), getString(ResourceIds2.confirmation_title), getString(
                 ResourceIds2.discard_message
             ),
@@ -536,11 +544,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openEditItem() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_edit_item)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_edit_item)
     }
 
     override fun showDescriptionHelp() {
-        getDialogCreator().showInfoDialog(
+        dialogCreator.showInfoDialog(
             context,
             getString(ResourceIds2.hmr_description_hint),
             getString(ResourceIds2.hmr_description_help_intro) + "\n\n" +
@@ -550,26 +558,26 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         )
     }
 
-    override fun restoreState(savedInstanceState: Bundle?) {
+    override fun onViewSetup(savedInstanceState: Bundle?) {
         state = SubmitSummary()
         // Defaults to a fresh SubmitSummary. A saved one replaces it only when the bundle holds
         // the state key, and it is then flagged as restored. A stored null passes the key check
         // and makes the !! throw.
         if (savedInstanceState != null && savedInstanceState.containsKey(
-                BaseFragment.getStateKey()
+                BaseFragment.viewStateKey
             )
         ) {
-            val restored = savedInstanceState.getSerializable(BaseFragment.getStateKey()) as SubmitSummary?
+            val restored = savedInstanceState.getSerializable(BaseFragment.viewStateKey) as SubmitSummary?
             state = restored
             restored!!.setRestored(true)
         }
     }
 
     override fun showError() {
-        getDialogCreator().showErrorDialog(
+        dialogCreator.showErrorDialog(
             requireContext(),
             state?.error!!,
-            getErrorDialogListener(),
+            onMaintenanceModeDismissListener,
             null,
             null
         )
@@ -579,7 +587,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         val message: String
         val confirmLabel: String
         val cancelLabel: String
-        if (state != null && state!!.isPrepaid) {
+        if (state != null && state!!.claimSubmission?.prepaid == true) {
             message = getString(ResourceIds2.prepaid_submit_message)
             confirmLabel = getString(ResourceIds2.submit)
             cancelLabel = getString(ResourceIds2.cancel)
@@ -591,7 +599,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             confirmLabel = getString(ResourceIds2.resubmit)
             cancelLabel = getString(ResourceIds2.cancel)
         }
-        getDialogCreator().showChoiceDialog(
+        dialogCreator.showChoiceDialog(
             requireContext(), getString(ResourceIds2.submit_title), message,
             confirmLabel, cancelLabel
         ) { _, which ->
@@ -602,23 +610,23 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun updateReadOnlyState() {
-        setReadOnly(state?.readOnly ?: false)
+        toggleLoadingDialog(state?.readOnly ?: false)
     }
 
     override fun close() {
         if (isNavigateToSummary == true) {
             requireActivity().finish()
         } else {
-            getNavController().popBackStack()
+            navController.popBackStack()
         }
     }
 
     override fun returnToClaimType() {
-        getNavController().popBackStack(ResourceIds.claimTypeFragment, false)
+        navController.popBackStack(ResourceIds.claimTypeFragment, false)
     }
 
     override fun showMessage() {
-        getDialogCreator().showNoticeDialog(
+        dialogCreator.showNoticeDialog(
             requireContext(),
             state?.summaryInfo?.title,
             state?.summaryInfo?.message,
@@ -650,7 +658,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 presenter.onRatingSelected(rating)
             }
         })
-        alertDialog = getDialogCreator().showFeedbackDialog(
+        alertDialog = dialogCreator.showFeedbackDialog(
             requireContext(),
             feedbackDialog!!
         ) { _: String ->
@@ -663,7 +671,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         feedbackDialog?.showProgress()
     }
 
-    override fun attachPresenter() {
+    override fun setupViews() {
         presenter.attachView(this)
     }
 
@@ -671,17 +679,17 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         Toast.makeText(requireContext(), getString(ResourceIds2.feedback_sent), Toast.LENGTH_LONG).show()
     }
 
-    override fun configView(view: View) {
-        val navBackStackEntry = getNavController().z(ResourceIds.summaryFragment)
+    override fun onViewReady(view: View) {
+        val navBackStackEntry = navController.getBackStackEntry(ResourceIds.summaryFragment)
         // Consumes the result left on the back stack entry when the user goes on without a receipt.
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.h().e("noReceiptProvided")) {
+            if (event == Lifecycle.Event.ON_RESUME && navBackStackEntry.savedStateHandle.contains("noReceiptProvided")) {
                 // The stored value may be absent or null. Only an explicit true calls
                 // onNextClicked, and a false value still reaches the line below.
-                if (navBackStackEntry.h().f<Boolean>("noReceiptProvided") == true) {
+                if (navBackStackEntry.savedStateHandle.get<Boolean>("noReceiptProvided") == true) {
                     presenter.onNextClicked()
                 }
-                navBackStackEntry.h().i<Boolean>("noReceiptProvided")
+                navBackStackEntry.savedStateHandle.remove<Boolean>("noReceiptProvided")
             }
         }
         // configView adds a new observer to the back stack entry each time it runs. Removing the
@@ -693,13 +701,13 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
                 navBackStackEntry.lifecycle.removeObserver(observer)
             }
         })
-        getHeaderView().visibility = View.VISIBLE
-        getHeaderView().setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
-        getHeaderView().setTitle(state?.headerTitle ?: "")
+        headerLayout.visibility = View.VISIBLE
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
+        headerLayout.setTitle(state?.headerTitle ?: "")
 
         // The header's back icon goes through the activity's back dispatch, so it reaches the same
         // presenter.onBackClicked callback as the system back.
-        getHeaderView().leftTv.setOnClickListener { requireActivity().onBackPressed() }
+        headerLayout.leftTv.setOnClickListener { requireActivity().onBackPressed() }
         binding.claimItemsList.layoutManager = LinearLayoutManager(context)
         // Requires claimSubmission to be non-null, as does updateClaimSummary.
         binding.claimSummaryView.setup(state?.paymentType, state?.claimSubmission!!) {
@@ -708,7 +716,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         if (isDcPmbOrPmp) {
             binding.helpText.visibility = View.VISIBLE
             val helpText = getString(
-                if (state?.claimSubmission?.filesInfo?.isUploaded == true) ResourceIds2.help_view_documents else ResourceIds2.help_add_documents
+                if (state?.claimSubmission?.filesInfo?.scanned == true) ResourceIds2.help_view_documents else ResourceIds2.help_add_documents
             )
             binding.helpText.text = helpText
             binding.helpText.setOnClickListener { presenter.onHelpClicked() }
@@ -729,8 +737,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             binding.commuterPeriodText.visibility = View.VISIBLE
             binding.addReceiptButton.visibility = View.GONE
             binding.claimItemsList.visibility = View.GONE
-            val period = state?.claimSubmission?.period?.let {
-                DateFormatting.format(it, "MMMM yyyy")
+            val period = state?.claimSubmission?.primaryDocument?.let {
+                DateFormatting.helper.formatDate(it, "MMMM yyyy")
             }
             val commuterPayTypeTitle = if (state?.expedited ?: false) getString(ResourceIds2.expedited) + " " + getString(
                 ResourceIds2.reimbursement
@@ -739,21 +747,21 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         }
         // claimItemsAdapter is lateinit. It must be assigned before refreshClaimItems runs here,
         // and before renderReceiptImage or createClaimItemView run, or they throw.
-        val adapter = ClaimSummaryAdapter()
+        val adapter = ProvidersAdapter()
         claimItemsAdapter = adapter
-        adapter.setHolderFactory(ReceiptItemViewHolder.ClaimItemsHolderFactory())
+        adapter.setViewHolderFactory(ReceiptItemViewHolder.ReceiptItemViewHolderFactory())
         refreshClaimItems()
-        adapter.setOnItemActionListener(object : ReceiptItemViewHolder.OnItemActionListener {
-            override fun onInfoClick(position: Int, claimItemInfo: ItemInfo) {
+        adapter.setListener(object : ReceiptItemViewHolder.OnItemActionListener {
+            override fun onItemInfoRequested(position: Int, claimItemInfo: ItemInfo) {
                 showClaimTypeDialog(claimItemInfo)
             }
 
-            override fun onEditClick(position: Int, claimItemInfo: ItemInfo) {
+            override fun onItemAction(position: Int, claimItemInfo: ItemInfo) {
                 state?.selectedItemIndex = position
                 presenter.onEditItemClicked()
             }
 
-            override fun onRemoveClick(position: Int, claimItemInfo: ItemInfo) {
+            override fun onItemSelected(position: Int, claimItemInfo: ItemInfo) {
                 state?.selectedItemIndex = position
                 presenter.onRemoveItemClicked()
             }
@@ -824,7 +832,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             // The type is read at click time. For HMR the keyboard is hidden before the presenter
             // is called.
             if (getSummaryState()?.claimSubmission?.type == ClaimType2.HMR) {
-                hideKeyboard(getHeaderView())
+                hideKeyboardForView(headerLayout)
                 presenter.onHmrNextClicked()
             } else {
                 presenter.onNextClicked()
@@ -840,7 +848,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         alertDialog!!.dismiss()
     }
 
-    override fun detachPresenter() {
+    override fun releaseViews() {
         presenter.onDestroy()
     }
 
@@ -867,7 +875,7 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openPayout() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_payout)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_payout)
     }
 
     override fun hideFeedbackProgress() {
@@ -875,11 +883,11 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
     }
 
     override fun openProof() {
-        navigateSafely(ResourceIds.summaryFragment, ResourceIds.action_summary_to_proof)
+        navigateIfCurrent(ResourceIds.summaryFragment, ResourceIds.action_summary_to_proof)
     }
 
     override fun showRemoveDialog() {
-        getDialogCreator().showConfirmationDialog(
+        dialogCreator.showConfirmationDialog(
             requireContext(),
             getString(ResourceIds2.confirmation_title),
             getString(ResourceIds2.remove_message),
@@ -897,19 +905,147 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
         feedbackDialog?.setSurveyRating(rating)
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 = SummaryBinding3::inflate
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> SummaryBinding3 get() = SummaryBinding3::inflate
 
     override fun returnToDashboard() {
-        getNavController().popBackStack(ResourceIds.dashboardFragment, false)
+        navController.popBackStack(ResourceIds.dashboardFragment, false)
     }
 
-    override fun getScreenName(): String = "Summary Screen"
+    override val analyticsScreenName: String get() = "Summary Screen"
 
     override fun showDescriptionStatus() {
         binding.statusText.text = getString(ResourceIds2.status_message_description)
         binding.statusText.visibility = View.VISIBLE
     }
 
-    override fun getLayoutId(): Int = ViewIds.fragment_summary
+    override val layoutResId: Int get() = ViewIds.fragment_summary
 
+
+    override fun updateLoadingState() {
+        updateReadOnlyState()
+    }
+
+    override fun refreshReceiptName() {
+        binding.receiptTitle.text = state?.contactInfo
+    }
+
+    override fun showSubmitted() {
+        showSubmitResult()
+    }
+
+    override fun goBack() {
+        close()
+    }
+
+    override fun onProofCreatedLocal() {
+        updateReceiptSection()
+    }
+
+    override fun showNoReceipts() {
+        returnToReceiptList()
+    }
+
+    override fun refresh() {
+        updateClaimSummary()
+        updateNextButton()
+    }
+
+    override fun proofCreated() {
+        updateReceiptSection()
+    }
+
+    override fun resumeView() {
+        updateNextButton()
+    }
+
+    override fun detachView() {
+        alertDialog?.dismiss()
+    }
+
+    override fun showEmptyNote() {
+        showDescriptionStatus()
+    }
+
+    override fun showNoteInvalid() {
+        showDescriptionHelp()
+    }
+
+    override fun showNoReceiptsError() {
+        showClaimInfoDialog()
+    }
+
+    override fun showDismissEditable() {
+        showDiscardDialog()
+    }
+
+    override fun showDraftDismiss() {
+        showSavedStatus()
+        close()
+    }
+
+    override fun dismiss() {
+        close()
+    }
+
+    override fun showRetakeEditable() {
+        returnToReceiptList()
+    }
+
+    override fun showRetake() {
+        returnToReceiptList()
+    }
+
+    override fun clearOptions() {
+        feedbackDialog?.setSurveyRating(0)
+    }
+
+    override fun selectOption(option: Int) {
+        setSurveyRating(option)
+    }
+
+    override fun refreshOptions() {
+        updateNextButton()
+    }
+
+    override fun showFeedbackLoading() {
+        showFeedbackProgress()
+    }
+
+    override fun showFeedbackSent() {
+        hideFeedbackProgress()
+        dismissFeedbackDialog()
+        showFeedbackSentToast()
+    }
+
+    override fun showFeedbackMissing() {
+        hideFeedbackProgress()
+    }
+
+    override fun showDetails() {
+        showClaimInfoDialog()
+    }
+
+    override fun showCommuter() {
+        showSubmitConfirmation()
+    }
+
+    override fun showSixth() {
+        openPayout()
+    }
+
+    override fun showNext() {
+        openProof()
+    }
+
+    override fun showRemoved() {
+        updateClaimSummary()
+    }
+
+    override fun showEditable() {
+        showPendingStatus()
+    }
+
+    override fun refreshRequiredState() {
+        updateNextButton()
+    }
 }
