@@ -81,4 +81,9 @@ class ClientConfiguration2(
      * The value of the first key-value setting with this key, or null when none has it.
      */
     fun getSetting(key: String): String? = keyValues.firstOrNull { it.key == key }?.value
+
+    /**
+     * The support site that the login screen opens; empty when the configuration names none.
+     */
+    var supportUrl: String = ""
 }
