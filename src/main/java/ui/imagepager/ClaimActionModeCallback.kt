@@ -42,6 +42,6 @@ abstract class ClaimActionModeCallback(
     }
 
     private fun applyMenuVisibility(menu: Menu) {
-        menu.findItem(ResourceIds.accessibilityItem).isVisible = AccessibilityText.isEnabled()
+        menu.findItem(ResourceIds.accessibilityItem).isVisible = AccessibilityText.isEnabled(activity)
     }
 }
