@@ -58,7 +58,7 @@ class AddReceiptsPresenterImpl :
             !(submitCurrentClaimUseCase.isComplete
                     || addClaimReceiptsUseCase.items.isEmpty())
         )
-        addReceiptsView.state?.selectedReceipt = ClaimTypeUITranslator.translate(submitCurrentClaimUseCase.policy)
+        addReceiptsView.state?.selectedReceipt = ClaimTypeUITranslator.map(submitCurrentClaimUseCase.policy)
         // Categories are only set for WELLNESS; for other types the state keeps what it already
         // held.
         if (addReceiptsView.state?.selectedReceipt == ClaimType2.WELLNESS) {
