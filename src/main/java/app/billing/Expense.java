@@ -26,4 +26,15 @@ public class Expense implements Serializable {
     public void setSelected(boolean selected) {
         this.selected = selected;
     }
+
+    /** Id of the expense type this row stands for; -1 until set. */
+    private long id = -1;
+
+    public long getId() {
+        return id;
+    }
+
+    public void setId(long id) {
+        this.id = id;
+    }
 }

@@ -44,5 +44,14 @@ class ExpenseTypeMapper {
                 l.add(convertExpenseBean(expenseType))
             return l
         }
+
+        /** One unselected dialog row (app.billing.Expense) per expense type, in input order. */
+        fun toItems(expenseTypes: List<ExpenseTypeSettingsEntity>): List<Expense> =
+            expenseTypes.map { type ->
+                Expense().apply {
+                    id = type.id
+                    name = type.expenseName
+                }
+            }
     }
 }

@@ -1,6 +1,8 @@
 package app.util.date
 
 import com.elrifen.d_entity.bean.CollectionsState
+import com.elrifen.d_entity.bean.EnrolledPlan2
+import com.elrifen.d_entity.bean.WWDate
 
 /**
  * Looks up the parts of the user's benefits a claim summary is built from.
@@ -14,4 +16,13 @@ object ClaimSummaryBuilder {
     @JvmStatic
     fun build(planId: Long, wellBenefits: List<CollectionsState>?): CollectionsState? =
         wellBenefits?.firstOrNull { it.benefitId == planId }
+
+    /**
+     * Orders the plans in place, the latest plan year (start date) first; plans without a start
+     * date come last.
+     */
+    @JvmStatic
+    fun sortByDescending(plans: MutableList<EnrolledPlan2>) {
+        plans.sortWith(compareByDescending(nullsFirst<WWDate>()) { it.startDate })
+    }
 }

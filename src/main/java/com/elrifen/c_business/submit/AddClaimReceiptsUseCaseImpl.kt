@@ -112,7 +112,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
     }
 
     override fun getItems(): List<Any>? {
-        return currentClaimRepository.get().details.files
+        return currentClaimRepository.get().details.files.filterNotNull()
     }
 
     override fun isSelected(): Boolean {
@@ -128,9 +128,9 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     override fun setName(filePath: String) {
         val claim = currentClaimRepository.get()
-        fileRepository.resolve(filePath)
+        fileRepository.run(filePath)
         if (claim.details.filesSelected) {
-            fileRepository.resolve(claim.details.folderPath)
+            fileRepository.run(claim.details.folderPath)
         }
         // The path is resolved before it is removed from the list, and the claim is saved back so
         // the change persists.
@@ -154,7 +154,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     override fun isDirty(): Boolean {
         val claim = currentClaimRepository.get()
-        return claim is WellnessClaim2 && claim.isAttachmentIncluded
+        return claim is WellnessClaim2 && claim.attachmentIncluded
     }
 
     override fun isOpen(): Boolean {
@@ -175,25 +175,25 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
             // The loop walks a copy, so clearing the live list afterwards does not affect it. The
             // folder path is resolved once per file when files are selected.
             claim.details.files.toList().forEach {
-                fileRepository.resolve(it)
+                fileRepository.run(it as String)
                 if (claim.details.filesSelected) {
-                    fileRepository.resolve(claim.details.folderPath)
+                    fileRepository.run(claim.details.folderPath)
                 }
             }
             claim.details.files.clear()
         }
-        claim.details.setFiles(
+        claim.details.files =
             claim.details.files.apply {
                 add(label)
             }
-        )
+        
         currentClaimRepository.setPreference(claim)
     }
 
     override fun reset() {
         val claim = currentClaimRepository.get()
         claim.details.clear()
-        fileRepository.execute(claim.details.files)
+        fileRepository.processRecords(claim.details.files)
     }
 
     override fun getRows(): List<Int> {
@@ -221,22 +221,22 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
                 item.dependent,
                 hasExpenseTypeFlag(),
                 currentClaimRepository.get(),
-                userProfileRepository.get().isEligible,
-                userProfileRepository.get().profile,
+                userProfileRepository.get().enrolled,
+                userProfileRepository.get().spendingAccount,
                 enrolledPlansRepository.get(),
-                wellnessRepository.get()?.wellEntity(),
-                timeRepository.range
+                wellnessRepository.get()?.wellBenefits,
+                timeRepository.max
             ) as SubmitFlags
             if (validityCheck.isSubmitted) {
                 validityCheck.entries.filterIsInstance<HsaAccount>().forEach { hsa ->
-                    if (hsa.dependentProfile().isActive) {
+                    if (hsa.plan.active) {
                         // The double-bang operator throws if the expense type or its plan id is
                         // null. This is reached only for submitted checks with an active dependent
                         // profile.
-                        val expenseType = item.expenseType?.planId!!
+                        val expenseType = item.expenseTypeDefinition?.id!!
                         // The contains check relies on equals, so each account is listed at most
                         // once.
-                        if (hasActiveEnrollment(hsa.dependentProfile(), expenseType) &&
+                        if (hasActiveEnrollment(hsa.plan, expenseType) &&
                             !hsas.contains(hsa)) {
                                 hsas.add(hsa)
                         }
@@ -257,20 +257,20 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     private fun hasActiveEnrollment(entity: DependentProfileEntity, planId: Long): Boolean =
         entity.expenseTypes.any {
-            it.id == planId && it.isRequired
+            it.id == planId && it.required
         }
 
     /**
      * A missing enrollment summary counts as false.
      */
     private fun hasExpenseTypeFlag() =
-        userProfileRepository.get().profile.enrollmentSummary?.isActive ?: false
+        userProfileRepository.get().spendingAccount.healthCare?.isActive ?: false
 
     // Orders the enrollments by the position of their plan in the sorted list of distinct plans.
     private fun sortEnrollments(list: List<HsaAccount>): List<Any> {
         val distinctPlans = mutableListOf<EnrolledPlan2>()
         list.forEach { hsa ->
-            val plan = findEnrollmentPlanById(hsa.dependentProfile().accountRef)
+            val plan = findEnrollmentPlanById(hsa.plan.id)
             if (plan != null && !distinctPlans.contains(plan)) {
                 distinctPlans.add(plan)
             }
@@ -281,12 +281,12 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
         // indexOf gives -1 for an account with no matching plan, so such accounts sort before all
         // others. The sort is stable, so accounts that share a plan keep their collected order.
         return list.sortedWith(Comparator { o1, o2 ->
-            val index1 = distinctPlans.indexOf(findEnrollmentPlanById(o1.dependentProfile().accountRef))
-            val index2 = distinctPlans.indexOf(findEnrollmentPlanById(o2.dependentProfile().accountRef))
+            val index1 = distinctPlans.indexOf(findEnrollmentPlanById(o1.plan.id))
+            val index2 = distinctPlans.indexOf(findEnrollmentPlanById(o2.plan.id))
 
             index1 - index2
         }).map {
-            it.dependentProfile().displayName
+            it.plan.name
         }
     }
 
@@ -294,8 +294,8 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
      * Returns the first plan whose sequence number matches, or null if none does.
      */
     private fun findEnrollmentPlanById(id: Long): EnrolledPlan2? {
-        for (plan: EnrolledPlan2 in enrolledPlansRepository.get()) {
-            if (plan.sequenceNumber == id) {
+        for (plan: EnrolledPlan2 in enrolledPlansRepository.get().filterIsInstance<EnrolledPlan2>()) {
+            if (plan.sequenceNumber.toLong() == id) {
                 return plan
             }
         }

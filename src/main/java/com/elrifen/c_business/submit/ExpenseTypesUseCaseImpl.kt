@@ -13,6 +13,7 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.WellnessEntity
+import com.elrifen.d_entity.bean.CollectionsState
 import provider.FeaturesAvailableProvider
 import app.util.date.ClaimSummaryBuilder
 import server.RecordHolder
@@ -50,11 +51,11 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     var claimType = claim.claimType
     
     val status = 
-      userProfileRepository.get().details.getStatus()
+      userProfileRepository.get().spendingAccount.healthCare
     // && binds tighter than ||, so the editable check applies only to WELLNESS claims. An active
     // status, or a DC_PMB, DC_PMP or COMMUTER claim, passes on its own. Short-circuiting means
     // wellnessClaim(), whose cast needs a wellness claim, runs only for WELLNESS.
-    return status != null && status.isActive()
+    return status != null && status.isActive
       || claimType == ClaimType.DC_PMB 
       || claimType == ClaimType.DC_PMP 
       || claimType == ClaimType.COMMUTER 
@@ -85,8 +86,8 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
         canSubmit(),
         currentClaim(),
         check,
-        userProfileRepository.get().isPrimary(),
-        userProfileRepository.get().details,
+        userProfileRepository.get().enrolled,
+        userProfileRepository.get().spendingAccount,
         enrolledPlansRepository.get(),
         wellnessRepository.get()?.wellBenefits,
         timeRepository.getMax()
@@ -270,7 +271,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     return entries
   }
   
-  private  fun wellnessClaim(): WellnessEntity? {
+  private  fun wellnessClaim(): CollectionsState? {
     var currentClaim = currentClaim() as WellnessClaimEntity
     
     val selectedId = currentClaim.getPlanId()
@@ -325,7 +326,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       claim.setSelectedId(id)
       currentClaimRepository.setPreference(claim)
     } else {
-      currentClaimItem().selectedId = findExpenseType(id)
+      currentClaimItem().expenseTypeDefinition = findExpenseType(id)
     }
   }
   
@@ -353,14 +354,14 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     // Only the active status is passed here. Unlike canSubmit(), the claim type grants nothing at
     // this point.
     val status = 
-      userProfileRepository.get().details.getStatus()
+      userProfileRepository.get().spendingAccount.healthCare
     
     return SubmitHelper.buildValidity(
       item.getDescription(),
-      status != null && status.isActive(),
+      status != null && status.isActive,
       currentClaim(),
-      userProfileRepository.get().isPrimary(),
-      userProfileRepository.get().details,
+      userProfileRepository.get().enrolled,
+      userProfileRepository.get().spendingAccount,
       enrolledPlansRepository.get(),
       wellnessRepository.get()?.wellBenefits,
       timeRepository.getMax()
@@ -374,7 +375,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       val claim = currentClaim() as PayMeClaimEntity
        findExpenseType(claim.getSelectedId())
     } else {
-      currentClaimItem().definition
+      currentClaimItem().expenseTypeDefinition
     }
   }
   

@@ -110,7 +110,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 if (eligibilityResult is EnrollmentsEligibleImpl) {
                     for (eligibilityEntries in eligibilityResult.entries.filterIsInstance<UserEnrollmentEntity>()) {
                         // One hidden plan is enough to make the item eligible.
-                        if (eligibilityEntries.plan.isHidden) {
+                        if (eligibilityEntries.plan.hidden) {
                             return true
                         }
                     }
@@ -129,8 +129,8 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
         val dependent = claimItem.dependent
         val isFeatureEnabled = this.isCurrentFeatureEnabled
         val currentClaim = this.currentClaim
-        val userClaims = this.userProfileRepository.get().hasClaims
-        val userProfile = userProfileRepository.get().profile
+        val userClaims = this.userProfileRepository.get().enrolled
+        val userProfile = userProfileRepository.get().spendingAccount
         val enrollableList = enrolledPlansRepository.get()
         val plans = wellnessRepository.get()
         val wellBenefits = plans?.wellBenefits
@@ -207,7 +207,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
         val eligibilityResult = loadEligibilityResult()
         if (eligibilityResult is EnrollmentsEligibleImpl) {
             for (account in eligibilityResult.entries.filterIsInstance<UserEnrollmentEntity>()) {
-                if (account.plan.isHidden && account.plan.isEnrollable) {
+                if (account.plan.hidden && account.plan.enabled) {
                     if (planTypes.contains("ICHRA")) {
                         val currentDependent = selectedClaimItem.dependent
                         // Under ICHRA the account holder does not count.
@@ -300,7 +300,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     private val isCurrentFeatureEnabled: Boolean
         get() {
             val isCurrentFeatureEnabled: Boolean
-            val claimFeature = this.userProfileRepository.get().profile.claimFeature
+            val claimFeature = this.userProfileRepository.get().spendingAccount.healthCare
             // A missing claim feature counts as disabled.
             if (claimFeature != null) {
                 isCurrentFeatureEnabled = claimFeature.isActive
@@ -401,7 +401,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
         val it = eligibilityResult.entries.iterator()
         while (it.hasNext()) {
             val eligibilityEntries = it.next() as UserEnrollmentEntity
-            if (eligibilityEntries.plan.isHidden) {
+            if (eligibilityEntries.plan.hidden) {
                 // Because && binds tighter than ||, this reads as !retiredClaims || (A && B). With
                 // retiredClaims false, every hidden entry stays unless the override is false.
                 // Otherwise the dependent needs coverage or a birth date, and also termination,

@@ -7,12 +7,13 @@ import com.elrifen.d_entity.bean.ClaimType2 as ClaimType
 import com.elrifen.d_entity.bean.CollectionsState
 import com.elrifen.d_entity.bean.FilesEntity
 import com.elrifen.d_entity.bean.HcPmpClaimEntity
+import com.elrifen.d_entity.bean.HsaAccount
 import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import server.ItemHolder2
 import server.ListHolder
 import server.PreferenceHolder
-import repository.ProfileHolder
+import server.Holder6
 import server.Range
 import server.RecordHolder
 import server.Holder8 as WellnessHolder
@@ -49,7 +50,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
 
     @JvmSuppressWildcards
     @Inject
-    lateinit var userProfileRepository: ProfileHolder
+    lateinit var userProfileRepository: Holder6
 
     @JvmSuppressWildcards
     @Inject
@@ -70,7 +71,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
     private fun isClaimValid(): Boolean {
         val claim = currentClaimRepository.get()
         val claimType = claim.claimType
-        val enrollment = userProfileRepository.get().spendingAccount.enrollment
+        val enrollment = userProfileRepository.get().spendingAccount.healthCare
         // Only a missing or inactive enrollment triggers the type checks below; with an active
         // enrollment every claim type passes.
         if (enrollment == null || !enrollment.isActive) {
@@ -93,7 +94,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
         val items = summary.items
         val item = ClaimDocument()
         item.selected = true
-        items.add(item)
+        summary.items = items + item
         // Status is later used as an index into summary.items. For example, 0 selects the first
         // document.
         claim.status = level
@@ -139,13 +140,13 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
                     isClaimValid(),
                     currentClaimRepository.get(),
                     document,
-                    userProfileRepository.get().isEnrolled,
+                    userProfileRepository.get().enrolled,
                     userProfileRepository.get().spendingAccount,
                     enrolledPlansRepository.get(),
                     timeRepository.getMax()
                 )) {
                     is SubmitFlags -> {
-                        for (account in flags.accounts) {
+                        for (account in flags.entries.filterIsInstance<HsaAccount>()) {
                             // A covered plan whose type has no message is skipped, and the search
                             // moves on to the next account and document.
                             if (account.plan.isCovered) {
@@ -176,7 +177,7 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
     }
 
     override fun getTitle(): String {
-        val texts = appMessagesRepository.get().certificationText
+        val texts = appMessagesRepository.get().certificationAuthorizationText
         val claim = currentClaimRepository.get()
         val clazz = ClaimTypeResolver.resolve(claim)
         // A pending HcPmpClaimEntity gets the pending text. HCCR and PAY_ME have no title, and any
@@ -184,16 +185,16 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
         val message: MessageEntity? = when (clazz) {
             ClaimType.HC_PMP -> when (claim) {
                 is HcPmpClaimEntity -> {
-                    if (claim.pending) texts.hcPmpPendingMessage else texts.hcPmpMessage
+                    if (claim.pending) texts.hcPmpPendingMessage else texts.pmpHealthCareCertificationText
                 }
-                else -> texts.hcPmpMessage
+                else -> texts.pmpHealthCareCertificationText
             }
-            ClaimType.DC_PMP -> texts.dcPmpMessage
-            ClaimType.HC_PMB -> texts.hcPmbMessage
-            ClaimType.DC_PMB -> texts.dcPmbMessage
-            ClaimType.COMMUTER -> texts.commuterMessage
-            ClaimType.WELLNESS -> texts.wellnessMessage
-            ClaimType.HMR -> texts.hmrMessage
+            ClaimType.DC_PMP -> texts.pmpDepenentCareCertificationText
+            ClaimType.HC_PMB -> texts.healthCareCertificationText
+            ClaimType.DC_PMB -> texts.dependentCareCertificationText
+            ClaimType.COMMUTER -> texts.commuterCertificationText
+            ClaimType.WELLNESS -> texts.wellnessCertificationText
+            ClaimType.HMR -> texts.holdMyReceiptCertificationText
             ClaimType.HCCR, ClaimType.PAY_ME -> {
                 null
             }

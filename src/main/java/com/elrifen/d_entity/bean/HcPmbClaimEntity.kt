@@ -11,4 +11,6 @@ class HcPmbClaimEntity : BaseClaimEntity(ClaimType2.HC_PMB, 5) {
     var referenceNumber: String? = null
 
     var claimantName: String? = null
+
+    var reimbursable = false
 }

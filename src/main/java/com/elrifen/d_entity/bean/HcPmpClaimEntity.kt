@@ -10,4 +10,6 @@ class HcPmpClaimEntity : BaseClaimEntity(claimType = ClaimType2.HC_PMP, sequence
     var pending = false
     var code: String = ""
     var label = ""
+
+    var isAttachmentIncluded = false
 }

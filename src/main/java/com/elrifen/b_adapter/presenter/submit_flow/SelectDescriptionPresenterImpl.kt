@@ -8,7 +8,8 @@ import app.presenter.BasePresenter
 import claimsai.ClaimsAiUseCase
 import com.elrifen.d_entity.bean.ExpenseTypeSettingsEntity
 import com.elrifen.d_entity.bean.SupportedExpenseTypeEntity
-import state.ExpenseTypes
+import app.billing.Expense
+import state.ClaimRecord
 import usecase.SubmitCurrentClaimUseCase
 import java.util.Locale
 import javax.inject.Inject
@@ -16,7 +17,7 @@ import javax.inject.Inject
 class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), SelectDescriptionPresenter {
 
     @Inject
-    lateinit var expenseTypesUseCase: ExpenseTypes
+    lateinit var expenseTypesUseCase: ClaimRecord
     @Inject
     lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
     @Inject
@@ -30,16 +31,16 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
 
         if (submitCurrentClaimUseCase.isAiFlow()) {
             // only the expense types the claims AI supports are offered
-            val supportedExpenseTypes = claimsAiUseCase.configuration().current()?.supportedExpenseTypes()
+            val supportedExpenseTypes = claimsAiUseCase.getAnalysisResult()?.aiClaimsStatusResponse?.supportedExpenseTypes
             val filteredTypes = arrayListOf<ExpenseTypeSettingsEntity>()
-            expenseTypesUseCase.expenseTypes().forEach inner@{ expenseTypeSettingsEntity ->
-                val expenseTypeName = expenseTypeSettingsEntity.name() ?: ""
+            expenseTypesUseCase.history.filterIsInstance<ExpenseTypeSettingsEntity>().forEach inner@{ expenseTypeSettingsEntity ->
+                val expenseTypeName = expenseTypeSettingsEntity.expenseName ?: ""
                 // Matching uses SupportedExpenseTypeEntity equality on code and name; a null name
                 // is compared as "". With no configuration the type is skipped, so nothing is
                 // offered.
                 val isSupported = supportedExpenseTypes?.contains(
                     SupportedExpenseTypeEntity(
-                        expenseTypeSettingsEntity.code,
+                        expenseTypeSettingsEntity.id,
                         expenseTypeName
                     )
                 ) ?: return@inner
@@ -50,18 +51,18 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
             allTypes = filteredTypes
         }
         else {
-            allTypes = expenseTypesUseCase.expenseTypes()
-            claims = expenseTypesUseCase.suggestedExpenseTypes()
+            allTypes = expenseTypesUseCase.history.filterIsInstance<ExpenseTypeSettingsEntity>()
+            claims = expenseTypesUseCase.lines.filterIsInstance<ExpenseTypeSettingsEntity>()
         }
 
-        view.descriptionState()?.expenseTypes()?.updateExpenseTypes(ExpenseTypeMapper.toItems(allTypes))
+        view.descriptionState()?.options?.SetExpenses(ExpenseTypeMapper.toItems(allTypes))
         if (!claims.isNullOrEmpty()) {
             // The title is the first suggested type's category. Locale.US keeps upper-casing
             // independent of the device locale.
-            view.descriptionState()?.expenseTypes()?.updateSuggestedTitle(claims[0].category()?.uppercase(Locale.US))
+            view.descriptionState()?.options?.SetName(claims[0].description?.uppercase(Locale.US))
         }
 
-        view.descriptionState()?.expenseTypes()?.updateSuggestedTypes(ExpenseTypeMapper.toItems(claims))
+        view.descriptionState()?.options?.SetProviders(ExpenseTypeMapper.toItems(claims))
 
         // Restores the stored selection in both the full and suggested lists.
         markSelectedById(submitCurrentClaimUseCase.selectedExpenseTypeId())
@@ -73,18 +74,18 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
      * cleared.
      */
     private fun markSelectedById(id: Long) {
-        view?.descriptionState()?.expenseTypes()?.expenseTypeItems()?.forEach {
-            it.updateSelected(it.expenseTypeId() == id)
+        view?.descriptionState()?.options?.GetExpenses()?.filterIsInstance<Expense>()?.forEach {
+            it.isSelected = it.id == id
         }
-        view?.descriptionState()?.expenseTypes()?.suggestedTypeItems()?.forEach {
-            it.updateSelected(it.expenseTypeId() == id)
+        view?.descriptionState()?.options?.GetProviders()?.filterIsInstance<Expense>()?.forEach {
+            it.isSelected = it.id == id
         }
     }
 
     override fun onExpenseTypeSelected() {
         val state = view?.descriptionState() ?: return
         // A selected expense type must exist here; the !! throws otherwise.
-        markSelectedById(state.selectedExpenseType()?.expenseTypeId()!!)
+        markSelectedById(state.choice?.id!!)
 
         view?.filterExpenses()
 
@@ -92,11 +93,9 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
         // reached through onContinue.
         if (submitCurrentClaimUseCase.hasExpenseTypeMessage()) {
             with(submitCurrentClaimUseCase.expenseTypeMessage(
-                state.selectedExpenseType()?.expenseTypeId()!!
+                state.choice?.id!!
             )) {
-                state.updateDialogMessage(
-                    DialogMessage(title, message)
-                )
+                state.message = DialogMessage(title, message)
 
                 if (!isEligible) view!!.showDiscardDialog()
                 else { view!!.showConfirmDialog() }
@@ -108,7 +107,7 @@ class SelectDescriptionPresenterImpl : BasePresenter<SelectDescriptionView>(), S
 
     override fun onSkipSelection() {
         // Clears the choice so the next step sees no expense type.
-        view?.descriptionState()?.updateSelectedExpenseType(null)
+        view?.descriptionState()?.choice = null
         view?.saveDescriptionAndDismiss()
     }
 
