@@ -20,4 +20,10 @@ class ItemInfo(
     /** Set by the summary screen: whether the item can be edited, and removed, there. */
     var isEditable: Boolean = false
     var isDeletable: Boolean = false
+
+    /** Name of the account that pays this item; null or empty when none was chosen. */
+    var accountName: String? = null
+
+    /** How the paying account may be picked (e.g. PAY_FROM_SELECTED_ACCOUNT_OR_ANY_OK_TO_PAY_ACCOUNTS). */
+    var payFromOption: String? = null
 }

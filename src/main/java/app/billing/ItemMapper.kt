@@ -91,7 +91,11 @@ class ItemMapper {
 
             return ItemInfo(initialAddress, patientNameAlt, expenseType, amount, description, serviceDate, notes,
                 taxDiscountMode = taxDiscountMode,
-                missingDataType = dataType)
+                missingDataType = dataType).apply {
+                // The pay-from account chosen for the item (its plan name) and its pay-from setting.
+                accountName = claimDocument.getPfaMessage()
+                payFromOption = claimDocument.getPfaSetting()
+            }
         }
 
         /**

@@ -44,7 +44,7 @@ class CommuterUseCaseImpl : ExpenseReportView {
     override fun isEligible(): Boolean {
         // Only claim types 1 and 3 qualify
         val type = currentClaimRepository.get().claimType
-        return type == 1 || type == 3
+        return type?.ordinal == 1 || type?.ordinal == 3
     }
 
     /**

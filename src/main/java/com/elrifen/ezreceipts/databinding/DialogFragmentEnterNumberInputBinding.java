@@ -7,15 +7,33 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.elrifen.ezreceipts.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textview.MaterialTextView;
 
 public final class DialogFragmentEnterNumberInputBinding implements ViewBinding {
     @NonNull
     private final RelativeLayout rootView;
 
-    private DialogFragmentEnterNumberInputBinding(@NonNull RelativeLayout rootView) {
+    @NonNull
+    public final TextInputEditText numberInputEditText;
+
+    @NonNull
+    public final MaterialTextView warningTv;
+
+    @NonNull
+    public final MaterialButton confirmButton;
+
+    private DialogFragmentEnterNumberInputBinding(@NonNull RelativeLayout rootView,
+            @NonNull TextInputEditText numberInputEditText, @NonNull MaterialTextView warningTv,
+            @NonNull MaterialButton confirmButton) {
         this.rootView = rootView;
+        this.numberInputEditText = numberInputEditText;
+        this.warningTv = warningTv;
+        this.confirmButton = confirmButton;
     }
 
     @Override
@@ -36,9 +54,30 @@ public final class DialogFragmentEnterNumberInputBinding implements ViewBinding 
 
     @NonNull
     public static DialogFragmentEnterNumberInputBinding bind(@NonNull View rootView) {
-        if (rootView == null) {
-            throw new NullPointerException("rootView");
+        int id;
+        missingId: {
+            id = R.id.numberInputEditText;
+            TextInputEditText numberInputEditText = ViewBindings.findChildViewById(rootView, id);
+            if (numberInputEditText == null) {
+                break missingId;
+            }
+
+            id = R.id.warningTv;
+            MaterialTextView warningTv = ViewBindings.findChildViewById(rootView, id);
+            if (warningTv == null) {
+                break missingId;
+            }
+
+            id = R.id.confirmButton;
+            MaterialButton confirmButton = ViewBindings.findChildViewById(rootView, id);
+            if (confirmButton == null) {
+                break missingId;
+            }
+
+            return new DialogFragmentEnterNumberInputBinding((RelativeLayout) rootView,
+                    numberInputEditText, warningTv, confirmButton);
         }
-        return new DialogFragmentEnterNumberInputBinding((RelativeLayout) rootView);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -9,7 +9,7 @@ import app.presenter.model.PatientMoreInfoPresenter
 import app.presenter.model.PatientMoreInfoView
 import app.presenter.BasePresenter
 import app.presenter.BaseView
-import state.EnrollmentStatus
+import usecase.MoreInfoRequiredUseCase
 import usecase.SubmitCurrentClaimUseCase
 
 /**
@@ -19,7 +19,7 @@ import usecase.SubmitCurrentClaimUseCase
 class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), PatientMoreInfoPresenter {
 
     @Inject
-    lateinit var moreInfoRequiredUseCase: EnrollmentStatus
+    lateinit var moreInfoRequiredUseCase: MoreInfoRequiredUseCase
 
     @Inject
     lateinit var submitCurrentClaimUseCase: SubmitCurrentClaimUseCase
@@ -54,7 +54,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      * ineligible display matches the latest eligible list.
      */
     private fun refreshSubmitState() {
-        if (moreInfoRequiredUseCase.getEligibleList().isEligible) {
+        if (moreInfoRequiredUseCase.eligibleList.isValid) {
             (view as PatientMoreInfoView?)?.showButton()
         } else {
             (view as PatientMoreInfoView?)?.hideButton()
@@ -129,7 +129,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
      * any unlisted result does nothing.
      */
     override fun onSsnChanged() {
-        val ssnValidationResult: SsnValidationResult = moreInfoRequiredUseCase.getCoverage()
+        val ssnValidationResult: SsnValidationResult = moreInfoRequiredUseCase.coverage
         val moreInfoView = view as PatientMoreInfoView?
         when (ssnValidationResult) {
             SsnValidationResult.SSN_VALID -> {
@@ -161,13 +161,13 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         state?.hint = enterSelectDependentUseCase.getSelectedDependent()!!.dependentNumber
         state?.label = enterSelectDependentUseCase.getSelectedDependent()!!.alternateId
         state?.thirdChoice = WWDateMapper.converter.toDateInfo(enterSelectDependentUseCase.getSelectedDependent()!!.birthDate)
-        state?.firstChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getEffectiveDate())
-        state?.secondChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.getTerminationDate())
+        state?.firstChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.effectiveDate)
+        state?.secondChoice = WWDateMapper.converter.toDateInfo(moreInfoRequiredUseCase.terminationDate)
         state?.enabled = moreInfoRequiredUseCase.isCovered
         state?.visible = moreInfoRequiredUseCase.isDeferred
         state?.valid = moreInfoRequiredUseCase.isRetired
-        state?.items = moreInfoRequiredUseCase.getPlan().options
-        state?.pendingFlag = moreInfoRequiredUseCase.getOverride()
+        state?.items = moreInfoRequiredUseCase.plan.messages
+        state?.pendingFlag = moreInfoRequiredUseCase.override
         // A missing dependent leaves the form not editable instead of throwing.
         if (state != null) {
             val dependentEntity2 = enterSelectDependentUseCase.getSelectedDependent()
@@ -205,7 +205,7 @@ class PatientMoreInfoPresenterImpl @Inject constructor() : BasePresenter<BaseVie
         moreInfoRequiredUseCase.setPending(pendingFlag)
         // The dialog shows only when the flag is explicitly false and the status is not eligible.
         // A null flag skips it.
-        if ((view as PatientMoreInfoView?)?.state?.pendingFlag == java.lang.Boolean.FALSE && !moreInfoRequiredUseCase.getEligibleList().isEligible) {
+        if ((view as PatientMoreInfoView?)?.state?.pendingFlag == java.lang.Boolean.FALSE && !moreInfoRequiredUseCase.eligibleList.isValid) {
             (view as PatientMoreInfoView?)?.refreshView()
             (view as PatientMoreInfoView?)?.showPendingDialog()
         }
