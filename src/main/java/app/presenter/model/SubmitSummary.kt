@@ -47,4 +47,7 @@ class SubmitSummary : BaseViewState() {
   var feedback: String = ""
   var imageWithExtraItems: ByteArray? = null
   var selectedItemIndex: Int = -1
+
+  /** Whether the claim being summed up is a resubmission of an earlier one. */
+  var resubmission: Boolean = false
 }

@@ -101,4 +101,9 @@ implements Cloneable
 		catch (CloneNotSupportedException e) { throw new AssertionError(e); }
 	}
 	/**********************************************************************************************/
+
+	/** Whether this item goes through the expedited flow; set from the summary before submitting. */
+	private boolean expedited;
+	public boolean isExpedited() { return expedited; }
+	public void setExpedited(final boolean expedited) { this.expedited = expedited; }
 }

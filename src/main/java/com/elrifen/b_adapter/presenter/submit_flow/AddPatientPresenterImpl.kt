@@ -27,7 +27,7 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
         // Populate the form from the saved draft
         val draft = enterSelectDependentUseCase.draft
         //populate the form for the items list
-        addPatientView.formState?.setItems(enterSelectDependentUseCase.getItems().map { dependent -> DependentTypeInfo(dependent.name, dependent.code) })
+        addPatientView.formState?.setItems(enterSelectDependentUseCase.getItems().map { dependent -> DependentTypeInfo(dependent.relationshipCode, dependent.relationshipDisplayText) })
         addPatientView.formState?.setAddressInfo(DependentMapper.toDependent(draft))
         // The header taken from the details is what selection later reads its title from.
         addPatientView.formState?.header = addPatientView.formState?.details?.header;

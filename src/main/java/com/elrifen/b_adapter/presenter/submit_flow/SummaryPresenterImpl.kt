@@ -217,7 +217,7 @@ class SummaryPresenterImpl @Inject constructor() : BasePresenter<BaseView>(), Su
       submitCurrentClaimUseCase.isEditable -> holder?.showDismissEditable()
       submitCurrentClaimUseCase.isDraft -> {
         // Claims AI is turned off before the draft dismiss prompt is shown.
-        claimsAiUseCase.isEnabled = false
+        claimsAiUseCase.setNotificationEnabled(false)
         holder?.showDraftDismiss()
       }
       else -> {

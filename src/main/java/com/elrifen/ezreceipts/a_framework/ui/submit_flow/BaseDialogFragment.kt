@@ -147,7 +147,7 @@ abstract class BaseDialogFragment : DialogFragment(), BaseView, ResumeSessionUi.
 
     private fun startLoginScreen(resumeSessionIsDesired: Boolean) {
         // The resume choice is stored before the login activity starts.
-        resumeSessionUseCase.resumeSessionDesired = resumeSessionIsDesired
+        resumeSessionUseCase.setResumeEnabled(resumeSessionIsDesired)
 
         val intent = Intent(context, LoginHostActivity::class.java)
         // If LoginHostActivity is already in the task, the activities above it finish and it comes
