@@ -57,12 +57,18 @@ internal object SubmitHelper {
         return flag
     }
 
+    // Entries: the accounts that can pay. Submitted: a receipt is required, because the plan of
+    // one of those accounts marks the expense type (any type when none is chosen yet) as required.
+    // Locked: no account can pay the claim.
     @Suppress("UNCHECKED_CAST")
-    private fun flags(canSubmit: Boolean, accounts: List<HsaAccount>): SubmitFlags {
+    private fun flags(canSubmit: Boolean, accounts: List<HsaAccount>, expenseTypeId: Long? = null): SubmitFlags {
         val flags = SubmitFlags()
-        if (canSubmit) (flags.entries as MutableList<Any>).addAll(accounts)
-        flags.setLocked(!canSubmit)
-        flags.setSubmitted(canSubmit && accounts.isNotEmpty())
+        val payers = if (canSubmit) accounts else emptyList()
+        (flags.entries as MutableList<Any>).addAll(payers)
+        flags.setSubmitted(payers.any { hsa ->
+            hsa.plan.expenseTypes.any { it.required && (expenseTypeId == null || it.id == expenseTypeId) }
+        })
+        flags.setLocked(payers.isEmpty())
         return flags
     }
 
@@ -80,7 +86,7 @@ internal object SubmitHelper {
     ): ValidityCheck {
         if (claim is WellnessClaimEntity) return wellnessFlag(canSubmit && expenseType != null, claim, wellBenefits)
         return flags(canSubmit && enrolled && expenseType != null,
-            eligibleAccounts(claim, expenseType?.id, null, account))
+            eligibleAccounts(claim, expenseType?.id, null, account), expenseType?.id)
     }
 
     /** Validity of the current claim item: it needs its description before any account applies. */
@@ -112,7 +118,8 @@ internal object SubmitHelper {
         now: Long
     ): ValidityCheck =
         flags(claimValid && enrolled,
-            eligibleAccounts(claim, document.expenseTypeDefinition?.id, document.dependent, account))
+            eligibleAccounts(claim, document.expenseTypeDefinition?.id, document.dependent, account),
+            document.expenseTypeDefinition?.id)
 
     /** The accounts that can pay claims for the dependent; always a SubmitFlags. */
     @JvmStatic

@@ -53,6 +53,7 @@ open class BaseReceiptsPresenterImpl<V : BaseReceiptsView> : BasePresenter<BaseV
                     }
                 }
             }
+            else -> {}
         }
 
         (view as BaseReceiptsView?)?.refreshList()

@@ -4,6 +4,8 @@ import contract.BenefitCard
 import contract.CommuterBenefits
 import addprovider.ProviderState
 import android.os.Bundle
+import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import com.elrifen.ezreceipts.R
@@ -107,6 +109,14 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
         // Hides the keyboard before leaving, so it does not stay open over the previous screen.
         hideKeyboardForView(viewBinding.providerNameLayout)
         navController().popBackStack()
+    }
+
+    /** The header's back button leaves the form the same way the system back does. */
+    override fun onViewReady(view: View) {
+        headerLayout.visibility = View.VISIBLE
+        headerLayout.leftButtonMode = HeaderLinearLayout.BtnMode.ICON
+        headerLayout.mode = HeaderLinearLayout.Mode.TOP
+        headerLayout.leftTv.setOnClickListener { onBackPressed() }
     }
 
     override val layoutResId: Int get() = R.layout.fragment_add_provider

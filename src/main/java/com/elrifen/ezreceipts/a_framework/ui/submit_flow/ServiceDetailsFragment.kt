@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.presenter.BaseViewState
 import app.presenter.model.ServiceDetailsState
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
@@ -28,10 +27,6 @@ class ServiceDetailsFragment : BaseFragment<FragmentServiceDetailsBinding>() {
 
     override fun shouldClearTaskOnLogout(): Boolean {
         return true
-    }
-
-    override fun getBaseViewState(): BaseViewState? {
-        return viewState
     }
 
     override fun onViewSetup(savedInstanceState: Bundle?) {

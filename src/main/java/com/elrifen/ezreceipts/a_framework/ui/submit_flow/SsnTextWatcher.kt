@@ -10,6 +10,13 @@ import watchers.TextWatcherAdapter
 class SsnTextWatcher(private val parent: SelectPatientSSNDialogFragment) :
   TextWatcherAdapter() {
 
+  // The text as it stood before this change; a shorter text after it means a deletion.
+  private var previousText: String = ""
+
+  override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    previousText = s.toString()
+  }
+
   override fun afterTextChanged(editable: Editable) {
     // Cursor is only corrected when deleting right at position 3 or 6
     var selectionCorrector = -1

@@ -439,8 +439,8 @@ class SummaryFragment : BaseFragment<SummaryBinding3>(), SummaryViewHolder {
             val editable = (isWellness || isHcOrDcPmb) && !isDeniedOrUnverified
             val deletable = !isDeniedOrUnverified
             for (item in items) {
-                item.isEditable = editable
-                item.isDeletable = deletable
+                item?.isEditable = editable
+                item?.isDeletable = deletable
             }
             claimItemsAdapter.setItems(items)
         }
