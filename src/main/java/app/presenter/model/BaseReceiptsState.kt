@@ -70,4 +70,13 @@ open class BaseReceiptsState: BaseViewState() {
         set(value) {
             try { field = value } catch (e: NullPointerException) {}
         }
+
+    /** Whether another receipt may be added (the claim is not complete and holds items). */
+    var addEnabled: Boolean = false
+
+    /** Whether the claims-AI offer is shown expanded (claims AI notifications are on). */
+    var expanded: Boolean = false
+
+    /** Whether the claim's files are selected (the receipts were already filed). */
+    var note: Boolean = false
 }

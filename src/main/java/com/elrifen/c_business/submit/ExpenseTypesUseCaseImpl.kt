@@ -13,6 +13,7 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.WellnessEntity
+import com.elrifen.d_entity.bean.WellnessExpenseTypeEntity
 import com.elrifen.d_entity.bean.CollectionsState
 import provider.FeaturesAvailableProvider
 import app.util.date.ClaimSummaryBuilder
@@ -147,11 +148,12 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     // A flagged wellness record offers no expense types
     if (records?.isEditable() != true) {
-      records!!.wellExpenseTypes.forEach { 
+      // The wellness benefit keeps its expense types in its warnings list (WellnessBenefitsMapper).
+      records!!.warnings.filterIsInstance<WellnessExpenseTypeEntity>().forEach { 
         start.add(
           ExpenseTypeSettingsEntity(
-            it.getEligibleExpenseCode(),
-            it.getExpenseName()
+            it.id,
+            it.expenseName
           )
         )
       }

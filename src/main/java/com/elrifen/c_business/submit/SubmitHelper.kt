@@ -49,11 +49,11 @@ internal object SubmitHelper {
                     plan.dependentTypes.any { it.relationshipCode == dependent.relationshipCode })
         }
 
-    // A wellness claim is valid while it may be submitted and its benefit exists and is not locked.
+    // A wellness claim is valid while it may be submitted and its plan's wellness benefit exists.
     private fun wellnessFlag(canSubmit: Boolean, claim: ClaimEntity, wellBenefits: List<CollectionsState>?): WellnessFlag {
         val flag = WellnessFlag()
         val benefit = ClaimSummaryBuilder.build((claim as WellnessClaimEntity).planId, wellBenefits)
-        flag.setActive(canSubmit && benefit != null && !benefit.isLocked)
+        flag.setActive(canSubmit && benefit != null)
         return flag
     }
 

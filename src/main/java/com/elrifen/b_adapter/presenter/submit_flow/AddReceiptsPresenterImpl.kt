@@ -54,17 +54,17 @@ class AddReceiptsPresenterImpl :
         addReceiptsView.state?.showEmpty = addClaimReceiptsUseCase.isDirty
         // Add is enabled only when the claim is not complete and there is at least one item. For
         // example, an incomplete claim with no items still has Add disabled.
-        addReceiptsView.state?.setAddEnabled(
+        addReceiptsView.state?.addEnabled =
             !(submitCurrentClaimUseCase.isComplete
                     || addClaimReceiptsUseCase.items.isEmpty())
-        )
+        
         addReceiptsView.state?.selectedReceipt = ClaimTypeUITranslator.map(submitCurrentClaimUseCase.policy)
         // Categories are only set for WELLNESS; for other types the state keeps what it already
         // held.
         if (addReceiptsView.state?.selectedReceipt == ClaimType2.WELLNESS) {
             addReceiptsView.state?.categories = addClaimReceiptsUseCase.errors
         }
-        addReceiptsView.state?.expanded = claimsAiUseCase.isEnabled
+        addReceiptsView.state?.expanded = claimsAiUseCase.isNotificationEnabled()
         addReceiptsView.state?.note = submitCurrentClaimUseCase.isArchived
     }
 
@@ -77,6 +77,6 @@ class AddReceiptsPresenterImpl :
     }
 
     override fun onClaimsAiDismissed() {
-        claimsAiUseCase.isEnabled = false
+        claimsAiUseCase.setNotificationEnabled(false)
     }
 }

@@ -76,13 +76,13 @@ class PatientMoreInfoFragment :
         // setup.
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key")
                 ?.observe(viewLifecycleOwner, { ssn ->
-                    viewState?.hint = SsnFormatter.removeDashes(ssn!!)
+                    viewState?.hint = SsnFormatter.removeDashes(ssn!!) ?: ""
                     presenter.onSsnChanged()
                 })
 
         navController.currentBackStackEntry?.savedStateHandle?.getLiveData<String>("Patient_SSN_key_confirm")
                 ?.observe(viewLifecycleOwner, { confirmSsn ->
-                    viewState?.label = SsnFormatter.removeDashes(confirmSsn!!)
+                    viewState?.label = SsnFormatter.removeDashes(confirmSsn!!) ?: ""
                     presenter.onSsnConfirmChanged()
                 })
 
@@ -340,11 +340,11 @@ class PatientMoreInfoFragment :
     override fun updateSsnVisibility() {
         // If there is no state, or showSsnFields is not true, every SSN view is hidden, including
         // the switch and the note.
-        if (viewState != null && viewState?.showSsnFields == true) {
-                val isBlocked = viewState?.ssnOptional == true && viewState?.isEditable != true
+        if (viewState != null && viewState?.valid == true) {
+                val isBlocked = viewState?.loading == true && viewState?.isEditable != true
                 binding.ssnContainer.visibility = if (isBlocked) View.VISIBLE else View.GONE
                 binding.ssnConfirmContainer.visibility = if (isBlocked) View.VISIBLE else View.GONE
-                binding.ssnSwitch.visibility = if (viewState?.ssnOptional == true) View.VISIBLE else View.GONE
+                binding.ssnSwitch.visibility = if (viewState?.loading == true) View.VISIBLE else View.GONE
                 // Setting isChecked fires the change listener only when the value actually
                 // changes.
                 binding.ssnSwitch.isChecked = viewState?.isEditable == true
