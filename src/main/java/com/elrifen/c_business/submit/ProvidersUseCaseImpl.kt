@@ -122,7 +122,7 @@ class ProvidersUseCaseImpl : ExpenseTypes {
     }
 
     override fun addType(providerEntity: ProviderEntity) {
-        currentClaimRepository.get().addProvider(providerEntity)
+        currentClaimRepository.get().provider = providerEntity
     }
 
     /**
@@ -131,9 +131,9 @@ class ProvidersUseCaseImpl : ExpenseTypes {
      */
     override fun getTypes() = when (currentClaimRepository.get().claimType) {
         ClaimType.DC_PMP, ClaimType.HC_PMP ->
-            filterValidProviders(providersRepository.getProviders(currentClaimRepository.get().sequenceNumber))
+            filterValidProviders(providersRepository.listIndex(currentClaimRepository.get().sequenceNumber)?.filterIsInstance<ProviderEntity>().orEmpty())
         ClaimType.COMMUTER -> buildCommuterProviders()
-        else -> sortProviders(providersRepository.getProviders(currentClaimRepository.get().sequenceNumber))
+        else -> sortProviders(providersRepository.listIndex(currentClaimRepository.get().sequenceNumber)?.filterIsInstance<ProviderEntity>().orEmpty())
     }
 
     /**

@@ -81,7 +81,7 @@ internal class WellnessUseCaseImpl : BenefitRecord {
             claim.summary.items[claim.status].expenseTypeDefinition = ExpenseTypeDefinitionEntity(id = account)
             // Throws when wellness data or its dependents are null, or when no account holder
             // exists.
-            claim.summary.items[claim.status].accountHolder = findAccountHolder(wellnessRepository.get()?.wellDependents!!)
+            claim.summary.items[claim.status].dependent = findAccountHolder(wellnessRepository.get()?.wellDependents!!)
         }
     }
 
