@@ -18,3 +18,8 @@ object FragmentInjector {
         inject(fragment)
     }
 }
+
+/** Injects the fragment's @Inject members (FragmentInjector.inject). */
+fun Fragment.injectDependencies() {
+    FragmentInjector.inject(this)
+}

@@ -6,7 +6,7 @@ import java.io.Serializable;
  * One expense type or provider the description dialog lists: its name and whether it is the
  * checked one.
  */
-public class Expense implements Serializable {
+public class Expense implements Serializable, Comparable<Expense> {
 
     private String name;
     private boolean selected;
@@ -36,5 +36,13 @@ public class Expense implements Serializable {
 
     public void setId(long id) {
         this.id = id;
+    }
+
+    /** Orders rows by name, ignoring case, so names with the same first letter stand together. */
+    @Override
+    public int compareTo(Expense other) {
+        String a = name == null ? "" : name;
+        String b = other.name == null ? "" : other.name;
+        return String.CASE_INSENSITIVE_ORDER.compare(a, b);
     }
 }

@@ -11,9 +11,13 @@ import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.databinding.FragmentEnterPhotoPreviewBinding
 import javax.inject.Inject
+import android.os.Bundle
+import app.presenter.model.ReceiptsPreviewState
 import submitcontract.EnterReceiptsPreviewPresenter
 
 class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBinding>() {
+    override var viewState: ReceiptsPreviewState? = null
+
     @Inject
     lateinit var presenter: EnterReceiptsPreviewPresenter
 
@@ -67,6 +71,15 @@ class EnterReceiptsPreviewFragment : BaseFragment<FragmentEnterPhotoPreviewBindi
 
     override val analyticsScreenName: String
         get() = "Enter Receipts Preview Screen"
+
+    override fun onViewSetup(savedInstanceState: Bundle?) {
+        // A saved state replaces the fresh one and is marked as restored.
+        viewState = ReceiptsPreviewState()
+        if (savedInstanceState?.containsKey(viewStateKey) == true) {
+            viewState = savedInstanceState.getSerializable(viewStateKey) as ReceiptsPreviewState
+            viewState?.isRestored = true
+        }
+    }
 
     override fun setupViews() {
         presenter.attachView(this)

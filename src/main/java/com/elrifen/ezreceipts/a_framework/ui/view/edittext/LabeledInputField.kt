@@ -92,4 +92,23 @@ class LabeledInputField : RelativeLayout {
     fun setFilters(inputFilters: Array<InputFilter?>) {
         editText.setFilters(inputFilters)
     }
+
+    /**
+     * Sets the field up in one call: its first text, its filters and its input type. When
+     * cursorChangeEnabled is false a tap keeps the cursor at the end of the text.
+     */
+    fun configure(cursorChangeEnabled: Boolean, initialValue: String, filters: Array<InputFilter>, inputType: Int) {
+        this.inputType = inputType
+        editText.inputType = inputType
+        editText.filters = filters
+        editText.setText(initialValue)
+        if (!cursorChangeEnabled) {
+            editText.setOnClickListener { editText.setSelection(editText.length()) }
+        }
+    }
+
+    /** Padding of the text inside the field, in pixels. */
+    fun setPaddings(left: Int, top: Int, right: Int, bottom: Int) {
+        editText.setPadding(left, top, right, bottom)
+    }
 }
