@@ -28,8 +28,11 @@ import locator.ServiceLocator
 
 class ImagePagerAdapter(
     private val callback: BitmapLoader.Callback,
-    private val imageSpecs: List<ImageItem>,
+    imageSpecs: List<ImageItem>,
 ) : PagerAdapter() {
+    /** The pages' images; a copy, so remove changes only this adapter's list. */
+    private val imageSpecs: MutableList<ImageItem> = imageSpecs.toMutableList()
+
     /**
      * Keyed by pager position. Entries are added in instantiateItem and dropped in destroyItem, so
      * only live pages have a holder.
@@ -113,6 +116,14 @@ class ImagePagerAdapter(
         // The page key is the root view itself.
         return view === obj
     }
+
+    /** Drops the page at position; every page is then rebuilt so the pages after it move up. */
+    fun remove(position: Int) {
+        imageSpecs.removeAt(position)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemPosition(obj: Any): Int = POSITION_NONE
 
     private class PageViewHolder {
         var imageView: ZoomableImageView? = null

@@ -186,7 +186,7 @@ class ObtaRoEnterAmountFragment : HeaderWizardFragment<FragmentEnterPaymentAmoun
 
 		if (amountModel.claimType == ClaimType.HEALTH_CARE_CARD_RECEIPT) {
 			binding.cardTransactionsView.visibility = View.VISIBLE
-			binding.cardTransactionsView.setup(amountModel.selectedItems)
+			binding.cardTransactionsView.setup(amountModel.selectedItems.filterIsInstance<app.obtaro.claims.UnverifiedCardTransaction>())
 		}
 
 		if (amountModel.claimType == ClaimType.PMP) {

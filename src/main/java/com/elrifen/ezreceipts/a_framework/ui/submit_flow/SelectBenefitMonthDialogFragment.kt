@@ -40,7 +40,7 @@ class SelectBenefitMonthDialogFragment :
         }
 
         benefitMonthAdapter = ProvidersAdapter().apply {
-            addDecoration(BenefitMonthViewHolder.BenefitMonthItemDecoration())
+            setViewHolderFactory(BenefitMonthViewHolder.Factory())
         }
 
         binding.list.run {

@@ -57,7 +57,7 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
 
                     (panel.claimsCount as TextView).text = resources.getQuantityString(RawIds.claimsCount, state!!.claims.size)
                     val mTxnAdapter = ProvidersAdapter()
-                    mTxnAdapter.setViewHolderFactory(TransactionViewHolder.Factory())
+                    mTxnAdapter.setViewHolderFactory(TransactionViewHolder.TransactionViewHolderFactory())
                     panel.rvTransactions.adapter = mTxnAdapter
                     mTxnAdapter.setItems(state!!.transactions)
                     (panel.transactionsCount as TextView).text = resources.getQuantityString(RawIds.transactionsCount, state!!.transactions.size)
@@ -101,7 +101,7 @@ class ObtaRoSummaryFragment : HeaderWizardFragment<FragmentPnpSummaryBinding>(),
             }
 
             val mClaimsAdapter = ProvidersAdapter()
-            mClaimsAdapter.setViewHolderFactory(ClaimSummaryViewHolder.Factory())
+            mClaimsAdapter.setViewHolderFactory(ClaimSummaryViewHolder.ClaimSummaryViewHolderFactory())
             claimsRV.adapter = mClaimsAdapter
             mClaimsAdapter.setItems(state!!.claims)
             // The dollar sign is prepended to the formatted amount, so a formatted value of 12.50
