@@ -287,6 +287,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
             // matching the argument order of imgOfNthX.
             presenter.announceTitle()
             AccessibilityText.announce(
+                requireActivity(),
                 String.format(
                     getString(R.string.imgOfNthX),
                     adapter!!.count,
