@@ -50,4 +50,7 @@ class SubmitSummary : BaseViewState() {
 
   /** Whether the claim being summed up is a resubmission of an earlier one. */
   var resubmission: Boolean = false
+
+  /** The claim form's status as the submit use case reports it; null when it has none. */
+  var status: com.elrifen.d_entity.bean.CommuterBenefitData.CommuterAccount.Status? = null
 }

@@ -49,7 +49,7 @@ class AddClaimReceiptsUseCaseImpl : EnrollmentState {
 
     override fun getErrors(): List<Any>? {
         return when (val claim = currentClaimRepository.get()) {
-            is ClaimEntity2 -> claim.itemsList
+            is ClaimEntity2 -> claim.summary.items
             else -> {
                 // Any claim that is not a ClaimEntity2 must be a WellnessClaimEntity, or this cast
                 // throws. A missing result gives an empty list rather than null.

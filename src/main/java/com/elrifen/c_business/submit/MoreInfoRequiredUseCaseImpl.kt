@@ -160,7 +160,7 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
 
     override val plan: MessageEntity
         get() {
-            val message = appMessagesRepository.get().moreInfoMessages
+            val message = appMessagesRepository.get().certificationAuthorizationText
 
             val plan: MessageEntity
 
@@ -172,16 +172,16 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
                 // message.
                 plan = if (dependent?.relationshipCode.equals("ACCOUNT_HOLDER", ignoreCase = true)) {
                     // Each message lookup throws if that message is absent.
-                    message.ichraAccountHolderMessage!!
+                    message.individualCoverageHraForAccountHolder!!
                 } else {
-                    message.ichraDependentMessage!!
+                    message.individualCoverageHra!!
                 }
             } else if (hasIchraAccountHolderEnrollment()) {
                 // Reached only when no enrollment is of type ICHRA.
-                plan = message.enrollmentMessage!!
+                plan = message.integratedHraDependentText!!
 
             } else {
-                plan = message.defaultMessage!!
+                plan = message.integratedHraDependentOptionalText!!
             }
             return plan
         }
