@@ -47,4 +47,10 @@ class SubmitSummary : BaseViewState() {
   var feedback: String = ""
   var imageWithExtraItems: ByteArray? = null
   var selectedItemIndex: Int = -1
+
+  /** Whether the claim being summed up is a resubmission of an earlier one. */
+  var resubmission: Boolean = false
+
+  /** The claim form's status as the submit use case reports it; null when it has none. */
+  var status: com.elrifen.d_entity.bean.CommuterBenefitData.CommuterAccount.Status? = null
 }

@@ -13,6 +13,8 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.PayMeClaimEntity
 import com.elrifen.d_entity.bean.WellnessClaimEntity
 import com.elrifen.d_entity.bean.WellnessEntity
+import com.elrifen.d_entity.bean.WellnessExpenseTypeEntity
+import com.elrifen.d_entity.bean.CollectionsState
 import provider.FeaturesAvailableProvider
 import app.util.date.ClaimSummaryBuilder
 import server.RecordHolder
@@ -50,11 +52,11 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     var claimType = claim.claimType
     
     val status = 
-      userProfileRepository.get().details.getStatus()
+      userProfileRepository.get().spendingAccount.healthCare
     // && binds tighter than ||, so the editable check applies only to WELLNESS claims. An active
     // status, or a DC_PMB, DC_PMP or COMMUTER claim, passes on its own. Short-circuiting means
     // wellnessClaim(), whose cast needs a wellness claim, runs only for WELLNESS.
-    return status != null && status.isActive()
+    return status != null && status.isActive
       || claimType == ClaimType.DC_PMB 
       || claimType == ClaimType.DC_PMP 
       || claimType == ClaimType.COMMUTER 
@@ -85,8 +87,8 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
         canSubmit(),
         currentClaim(),
         check,
-        userProfileRepository.get().isPrimary(),
-        userProfileRepository.get().details,
+        userProfileRepository.get().enrolled,
+        userProfileRepository.get().spendingAccount,
         enrolledPlansRepository.get(),
         wellnessRepository.get()?.wellBenefits,
         timeRepository.getMax()
@@ -146,11 +148,12 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     
     // A flagged wellness record offers no expense types
     if (records?.isEditable() != true) {
-      records!!.wellExpenseTypes.forEach { 
+      // The wellness benefit keeps its expense types in its warnings list (WellnessBenefitsMapper).
+      records!!.warnings.filterIsInstance<WellnessExpenseTypeEntity>().forEach { 
         start.add(
           ExpenseTypeSettingsEntity(
-            it.getEligibleExpenseCode(),
-            it.getExpenseName()
+            it.id,
+            it.expenseName
           )
         )
       }
@@ -270,7 +273,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     return entries
   }
   
-  private  fun wellnessClaim(): WellnessEntity? {
+  private  fun wellnessClaim(): CollectionsState? {
     var currentClaim = currentClaim() as WellnessClaimEntity
     
     val selectedId = currentClaim.getPlanId()
@@ -325,7 +328,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       claim.setSelectedId(id)
       currentClaimRepository.setPreference(claim)
     } else {
-      currentClaimItem().selectedId = findExpenseType(id)
+      currentClaimItem().expenseTypeDefinition = findExpenseType(id)
     }
   }
   
@@ -353,14 +356,14 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
     // Only the active status is passed here. Unlike canSubmit(), the claim type grants nothing at
     // this point.
     val status = 
-      userProfileRepository.get().details.getStatus()
+      userProfileRepository.get().spendingAccount.healthCare
     
     return SubmitHelper.buildValidity(
       item.getDescription(),
-      status != null && status.isActive(),
+      status != null && status.isActive,
       currentClaim(),
-      userProfileRepository.get().isPrimary(),
-      userProfileRepository.get().details,
+      userProfileRepository.get().enrolled,
+      userProfileRepository.get().spendingAccount,
       enrolledPlansRepository.get(),
       wellnessRepository.get()?.wellBenefits,
       timeRepository.getMax()
@@ -374,7 +377,7 @@ class ExpenseTypesUseCaseImpl : ClaimRecord {
       val claim = currentClaim() as PayMeClaimEntity
        findExpenseType(claim.getSelectedId())
     } else {
-      currentClaimItem().definition
+      currentClaimItem().expenseTypeDefinition
     }
   }
   
