@@ -12,7 +12,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import repository.ItemRepository
-import repository.ListStore
+import providers.ProvidersStorage
 import result.ErrorEntity
 import result.Result
 
@@ -37,13 +37,13 @@ class RepositoryRulesTest {
         }
     }
 
-    private class PagedListStore : ListStore {
-        val pages = HashMap<Int, List<*>>()
-        override fun setItems(key: Int, items: MutableList<Any?>?) {
-            pages[key] = items ?: emptyList<Any>()
+    private class PagedListStore : ProvidersStorage {
+        val pages = HashMap<Int, List<ProviderEntity>>()
+        override fun setItems(page: Int, providers: List<ProviderEntity>) {
+            pages[page] = providers
         }
         override fun clear() = pages.clear()
-        override fun get(key: Int): MutableList<Any?> = ArrayList(pages[key] ?: emptyList<Any>())
+        override fun get(page: Int): List<ProviderEntity> = ArrayList(pages[page] ?: emptyList())
     }
 
     private class AnsweringProviders(private val answer: Result<*>) : ItemRepository {
