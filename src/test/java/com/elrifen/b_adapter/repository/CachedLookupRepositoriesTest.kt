@@ -63,6 +63,18 @@ class CachedLookupRepositoriesTest {
     }
 
     @Test
+    fun aFailedStatesFetchHandsItsErrorResultOnAndCachesNothing() {
+        val remote = CountingStatesRemote(Result<Map<String, String>>(ErrorEntity(-2)))
+        val repository = states(remote)
+
+        val failed = repository.resolve("https://host/states").blockingGet()!!
+        repository.resolve("https://host/states").blockingGet()
+
+        assertFalse(failed.isSuccess)
+        assertEquals(2, remote.calls)
+    }
+
+    @Test
     fun expenseTypesAreCachedUnderTheirBenefitOnlyWhenTheFetchSucceeds() {
         val healthCare = ExpenseTypesEntity(ExpenseTypeEntity(emptyList(), "All"), ExpenseTypeEntity(emptyList(), "Common"))
         val repository = expenseTypes(CountingExpenseTypesRemote(Result(healthCare)))

@@ -50,10 +50,9 @@ class StatesRepositoryImpl : Resolver {
                                     .observeOn(AppSchedulers.io())
                                     .doOnSuccess(Consumer<Result<*>> {
                                         try {
-                                            // The fetched value must be a LinkedHashMap, because a
-                                            // failed cast is not a ParseException and is not
-                                            // caught here.
-                                            statesVolatileStorage.setStates(it.value as LinkedHashMap<*, *>)
+                                            // A failed fetch carries no value: nothing is cached and
+                                            // its error result goes on to the caller.
+                                            statesVolatileStorage.setStates(it.value as LinkedHashMap<*, *>?)
                                         } catch (e: ParseException) {
                                         }
                                     })
