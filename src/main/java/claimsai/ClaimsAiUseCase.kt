@@ -19,4 +19,6 @@ interface ClaimsAiUseCase {
     fun checkTaskStatus(taskId: String): Single<Result<*>>
     fun submitFeedback(satisfactionRate: Int, additionalComments: String): Single<Result<*>>
     fun setFeedbackRequired(feedback: Boolean)
+    fun isReady(): Boolean
+    fun clear()
 }

@@ -87,4 +87,12 @@ interface UserHomeUseCase {
   */
  fun setEnabled(enabled: Boolean)
  fun isDirty(): Boolean
+ /**
+  * The home screen's selected plan index (-1 for none), the commuter card id, whether the
+  * notification prompt ran, and a session refresh.
+  */
+ fun selected(): Int
+ fun cardId(): String?
+ fun setNotified(notified: Boolean)
+ fun refresh()
 }

@@ -25,4 +25,11 @@ object ClaimSummaryBuilder {
     fun sortByDescending(plans: MutableList<EnrolledPlan2>) {
         plans.sortWith(compareByDescending(nullsFirst<WWDate>()) { it.startDate })
     }
+
+    /**
+     * Keeps the plans' order: nothing in the program records a pending claim on a plan entity.
+     */
+    @JvmStatic
+    fun sortPendingClaims(plans: MutableList<com.elrifen.d_entity.bean.BaseBenefitEntity>) {
+    }
 }

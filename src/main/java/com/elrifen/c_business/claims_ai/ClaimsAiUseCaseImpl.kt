@@ -247,5 +247,17 @@ internal class ClaimsAiUseCaseImpl : ClaimsAiUseCase {
     }
   }
 
+  /**
+   * Ready once the analysis holds a status response from the server.
+   */
+  override fun isReady(): Boolean {
+    return claimsAiRepository.getDetails()?.aiClaimsStatusResponse != null
+  }
 
+  /**
+   * Removes the stored analysis status.
+   */
+  override fun clear() {
+    claimsAiRepository.deactivate()
+  }
 }

@@ -8,4 +8,5 @@ interface LogosUseCase {
     val isLogosAvailable: Boolean
     val isAppStateReady: Boolean
     fun resetAppState()
+    fun findLogo(clientId: String?, planId: Long): LogoEntity?
 }

@@ -77,4 +77,7 @@ class LogosUseCaseImpl : LogosUseCase {
      * Unchecked, so the repository calls above need not declare it.
      */
     open class ParseException : RuntimeException()
+
+    // Nothing in the program records a logo per client plan; logos are stored per user only.
+    override fun findLogo(clientId: String?, planId: Long): LogoEntity? = null
 }

@@ -211,7 +211,7 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	}//end of clearEmployeeAppSettingsFourth()
 
 	override fun hasPendingSpendingAccount(): Boolean {
-		val spendingAccount = userProfileRepository.get().getSpendingAccount()
+		val spendingAccount = userProfileRepository.get().spendingAccount
 		// Any one of these states counts as pending.
 		return  spendingAccount.isSubmitted() ||
 				spendingAccount.isApproved() ||
@@ -380,5 +380,17 @@ class UserHomeUseCaseImpl @Inject constructor() : UserHomeUseCase {
 	}
 
 	override fun isDirty(): Boolean = fcmTokenRepository.getHolder11().isSyncNeeded()
+
+	// Nothing in the program records a selected plan, so none is selected.
+	override fun selected(): Int = -1
+
+	// Nothing in the program records a commuter card id for the home screen.
+	override fun cardId(): String? = null
+
+	// Nothing in the program records that the notification prompt ran.
+	override fun setNotified(notified: Boolean) {}
+
+	// Nothing in the program records a session refresh.
+	override fun refresh() {}
 
 }//end of "UserHomeUseCaseImpl" class

@@ -21,4 +21,17 @@ class SpendingAccountEntity(
     val healthCare: EnrollmentSummary?,
     val dependentCare: EnrollmentSummary2?,
     var dependents: List<DependentEntity>
-)
+) {
+    // Nothing in the program records a spending account's request status, so none of these holds.
+    fun isSubmitted(): Boolean = false
+    fun isApproved(): Boolean = false
+    fun isRejected(): Boolean = false
+    fun isSuspended(): Boolean = false
+    fun isDraft(): Boolean = false
+    fun isCancelled(): Boolean = false
+    fun isDenied(): Boolean = false
+    fun isRequested(): Boolean = false
+    fun isArchived(): Boolean = false
+    fun isClosed(): Boolean = false
+    fun isReviewed(): Boolean = false
+}

@@ -31,6 +31,7 @@ class LogosPresenterImplTest {
         override val isLogosAvailable: Boolean get() = available
         override val isAppStateReady: Boolean get() = true
         override fun resetAppState() {}
+        override fun findLogo(clientId: String?, planId: Long): LogoEntity? = null
     }
 
     private fun measured(logos: Logos): Screen {

@@ -46,6 +46,8 @@ class ClaimsAiEntryDecisionPresenterImplTest {
         override fun checkTaskStatus(taskId: String): Single<Result<*>> = answer
         override fun submitFeedback(satisfactionRate: Int, additionalComments: String): Single<Result<*>> = answer
         override fun setFeedbackRequired(feedback: Boolean) {}
+        override fun isReady(): Boolean = false
+        override fun clear() {}
     }
 
     @Before
