@@ -28,4 +28,9 @@ interface ResourceProvider {
     val uploadFailedMessage: String?
 
     val uploadSuccessMessage: String?
+
+    /**
+     * The document opened when a download names no URL.
+     */
+    fun getDefaultDocumentUrl(): String
 }

@@ -462,4 +462,14 @@ public class SettingsViewState extends BaseViewState {
     public void setBannerVisible(boolean bannerVisible) {
         this.bannerVisible = bannerVisible;
     }
+
+    private boolean feedsStatus;
+
+    public boolean getFeedsStatus() {
+        return feedsStatus;
+    }
+
+    public void setFeedsStatus(boolean feedsStatus) {
+        this.feedsStatus = feedsStatus;
+    }
 }

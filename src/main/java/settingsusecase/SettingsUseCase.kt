@@ -135,4 +135,11 @@ interface SettingsUseCase {
      * The user's push choice kept with the device's push token.
      */
     fun isPushEnabled(): Boolean
+
+    /**
+     * Whether the activity feeds can be toggled, the toggle, and the feeds' on/off status.
+     */
+    val isFeedsEnabled: Boolean
+    fun toggleFeeds()
+    fun feedsStatus(): Boolean
 }

@@ -60,4 +60,14 @@ interface ProfilePreferencesUseCase {
      * The options of the text options record held.
      */
     fun getPreferenceList(): List<ProfileOptionEntity>
+
+    /**
+     * The reimbursement methods of the user's reimbursement details, loaded from the server.
+     */
+    fun getReimbursementMethods(): Single<Result<com.elrifen.d_entity.bean.ReimbursementMethodsEntity>>
+
+    /**
+     * Whether the profile holds a reimbursement method.
+     */
+    fun isReimbursementEnabled(): Boolean
 }

@@ -88,4 +88,11 @@ interface ReimbursementUseCase {
      * The notices of the profile's reimbursement details.
      */
     fun getHeaders(): List<HeaderEntity>
+
+    /**
+     * The bank account's sort code, IBAN and currency.
+     */
+    val sortCode: String?
+    val iban: String?
+    val currency: String?
 }

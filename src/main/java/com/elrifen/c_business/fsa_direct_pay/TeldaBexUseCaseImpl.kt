@@ -33,7 +33,7 @@ class TeldaBexUseCaseImpl : TeldaBexUseCase {
 
     override fun getClientConfigurationId(): String {
         // A missing client id becomes an empty string, so callers never get null.
-        return clientConfigurationRepository.get().getClientId() ?: ""
+        return clientConfigurationRepository.get().clientId ?: ""
     }
 
     override fun refreshTeldaBex(flagAuthGetSSOToken: Boolean?): Single<Result<*>> {

@@ -395,4 +395,7 @@ class LoginUseCaseImpl : BaseLoginUseCaseImpl(), LoginUseCase {
     }
 
     override fun isBankHidden(): Boolean = userProfileRepository.get().benefitAccount?.showBankAccountDetailsOnClient != true
+
+    // Nothing in the program records a change of the device's enrolled biometrics.
+    private fun hasBiometricsChanged(): Boolean = false
 }

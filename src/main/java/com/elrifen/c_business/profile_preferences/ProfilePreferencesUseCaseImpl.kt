@@ -342,4 +342,22 @@ class ProfilePreferencesUseCaseImpl() : ProfilePreferencesUseCase {
     override fun getTextPreferences(): Single<Result<*>> = (fetchTextOptions() as Single<*>).map { it as Result<*> }
 
     override fun getPreferenceList(): List<ProfileOptionEntity> = getTextOptions()?.options.orEmpty()
+
+    /**
+     * The method of the loaded reimbursement details (its name and code); a failure passes its
+     * error on.
+     */
+    override fun getReimbursementMethods(): Single<Result<com.elrifen.d_entity.bean.ReimbursementMethodsEntity>> =
+            getReimbursement().map { result ->
+                if (result.isSuccess()) {
+                    val details = result.getData()
+                    Result(com.elrifen.d_entity.bean.ReimbursementMethodsEntity(listOfNotNull(details?.reimbursementMethod?.let {
+                        com.elrifen.d_entity.bean.ReimbursementMethodsEntity.Method(it, details.methodCode)
+                    })))
+                } else {
+                    Result<com.elrifen.d_entity.bean.ReimbursementMethodsEntity>(result.getError())
+                }
+            }
+
+    override fun isReimbursementEnabled(): Boolean = userProfileRepository.get().benefitAccount?.reimbursementMethod != null
 }

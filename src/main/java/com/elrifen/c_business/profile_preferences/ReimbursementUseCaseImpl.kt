@@ -266,4 +266,9 @@ class ReimbursementUseCaseImpl @Inject constructor() : ReimbursementUseCase {
     override fun save(): Single<Result<*>> = buildReimbursementRequest().map { it as Result<*> }
 
     override fun getHeaders(): List<HeaderEntity> = userProfileRepository.get().benefitAccount?.headers.orEmpty()
+
+    // Nothing in the program records a sort code, IBAN or currency for the bank account.
+    override val sortCode: String? get() = null
+    override val iban: String? get() = null
+    override val currency: String? get() = null
 }

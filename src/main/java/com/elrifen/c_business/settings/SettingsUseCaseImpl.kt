@@ -473,4 +473,12 @@ class SettingsUseCaseImpl : SettingsUseCase {
                     .also { notificationsEnabled = it }
 
     override fun isPushEnabled(): Boolean = fcmTokenRepository.holder11?.isPushEnabled == true
+
+    // Nothing in the program records activity feeds: they are unavailable and off.
+    override val isFeedsEnabled: Boolean
+        get() = false
+
+    override fun toggleFeeds() {}
+
+    override fun feedsStatus(): Boolean = false
 }

@@ -86,4 +86,9 @@ class ClientConfiguration2(
      * The support site that the login screen opens; empty when the configuration names none.
      */
     var supportUrl: String = ""
+
+    /**
+     * Nothing in the program records which configuration value this is, so there is none.
+     */
+    fun getValue(): String? = null
 }

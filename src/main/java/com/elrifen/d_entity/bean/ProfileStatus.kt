@@ -9,4 +9,10 @@ class ProfileStatus(
     val hasCommuterProducts: Boolean,
     val hasOtherProducts: Boolean,
     val enrolled: Boolean
-)
+) {
+    // Nothing in the program records reimbursement exclusions or allowances on the enrollment profile.
+    fun excludesCheckReimbursement(): Boolean = false
+    fun excludesPaycheckReimbursement(): Boolean = false
+    fun excludesManualReimbursement(): Boolean = false
+    fun allowsManualReimbursement(): Boolean = false
+}

@@ -52,4 +52,7 @@ class ResourceProviderImpl @Inject constructor() : ResourceProvider {
 
     override val uploadSuccessMessage: String?
         get() = EzReceiptsApp.getInstance().getString(R.string.upload_success_message)
+
+    // Nothing in the program records a default document URL.
+    override fun getDefaultDocumentUrl(): String = ""
 }
