@@ -18,4 +18,12 @@ public interface CipherContext {
     Single finish();
 
     double getRatio();
+
+    /**
+     * The stored signature, as its file's path; the same stream as finish.
+     */
+    @SuppressWarnings("unchecked")
+    default Single<String> getReceiptStream() {
+        return finish();
+    }
 }

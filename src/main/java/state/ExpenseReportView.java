@@ -17,9 +17,14 @@ public interface ExpenseReportView {
     boolean isEligible();
 
     /**
-     * The status type is the commuter account Status enum.
+     * Sets the benefit month of the current commuter claim.
      */
-    void setStatus(CommuterBenefitData.CommuterAccount.Status status);
+    void setStatus(CommuterBenefitData.BenefitEntity.BenefitMonthEntity status);
 
     List getAttachments();
+
+    /**
+     * The number of submit attempts of the commuter claim.
+     */
+    int getAmount();
 }

@@ -18,4 +18,16 @@ public interface ExpenseSummary {
     MessageEntity getOwner();
 
     String getTitle();
+
+    /**
+     * The details of the current claim; a saved signature there asks for a proof image.
+     */
+    com.elrifen.d_entity.bean.FilesEntity getConfiguration();
+
+    boolean isOptedOut();
+
+    /**
+     * The notices shown on the claim summary.
+     */
+    List<com.elrifen.d_entity.bean.HeaderEntity> getMessages();
 }

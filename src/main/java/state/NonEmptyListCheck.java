@@ -25,4 +25,11 @@ public class NonEmptyListCheck implements ValidityCheck {
     public final List getEntries() {
         return entries;
     }
+
+    /**
+     * More info is required while eligible entries remain to choose from.
+     */
+    public boolean isRequired() {
+        return isValid();
+    }
 }

@@ -25,4 +25,8 @@ interface MoreInfoRequiredUseCase {
     val isRetired: Boolean
     val eligibleList: EnrollmentsEligibleImpl
     fun getEligibleFor(claimItem: ClaimDocument): EnrollmentsEligibleImpl
+    /**
+     * The eligibility check of a claim item: more info is required while entries remain.
+     */
+    fun check(claimItem: ClaimDocument): EnrollmentsEligibleImpl
 }

@@ -53,4 +53,7 @@ class SubmitSummary : BaseViewState() {
 
   /** The claim form's status as the submit use case reports it; null when it has none. */
   var status: com.elrifen.d_entity.bean.CommuterBenefitData.CommuterAccount.Status? = null
+
+  /** Whether the summary was changed since it was shown. */
+  var hasChanges: Boolean = false
 }

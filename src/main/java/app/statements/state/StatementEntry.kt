@@ -9,4 +9,9 @@ class StatementEntry {
     var amount = 0.0
     var reference = ""
     var description = ""
+
+    /**
+     * The benefit months of the entry's account.
+     */
+    var benefitMonths: List<com.elrifen.d_entity.bean.CommuterBenefitData.BenefitEntity.BenefitMonthEntity> = emptyList()
 }

@@ -32,4 +32,19 @@ object ClaimSummaryBuilder {
     @JvmStatic
     fun sortPendingClaims(plans: MutableList<com.elrifen.d_entity.bean.BaseBenefitEntity>) {
     }
+
+    /**
+     * One statement entry per claim of a commuter account (its id and amount, 0 when the amount is
+     * not a number). Nothing in a claim records its date, so none is left out by maxTime.
+     */
+    @JvmStatic
+    fun build(
+        claims: List<com.elrifen.d_entity.bean.CommuterBenefitData.CommuterAccount.Transaction>,
+        maxTime: Long
+    ): List<app.statements.state.StatementEntry> = claims.map {
+        app.statements.state.StatementEntry().apply {
+            reference = it.id.orEmpty()
+            amount = it.amount?.toDoubleOrNull() ?: 0.0
+        }
+    }
 }

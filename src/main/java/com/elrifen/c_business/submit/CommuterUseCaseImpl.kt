@@ -60,11 +60,14 @@ class CommuterUseCaseImpl : ExpenseReportView {
             // give an empty list.
             return summary?.header?.accounts?.map {
                 StatementEntry().apply {
-                    reference = it.benefitId
+                    reference = it.benefitId.toString()
                     description = it.descriptor
                     amount = it.monthlyAmount
                     benefitMonths = it.benefitMonths
                 }
             } ?: emptyList()
         }
+
+    // Nothing in the program records submit attempts of a commuter claim.
+    override fun getAmount(): Int = 0
 }

@@ -426,4 +426,6 @@ internal class MoreInfoRequiredUseCaseImpl : MoreInfoRequiredUseCase {
     }
 
     companion object {}
+
+    override fun check(claimItem: ClaimDocument): EnrollmentsEligibleImpl = getEligibleFor(claimItem)
 }

@@ -203,4 +203,12 @@ internal class SummaryUseCaseImpl : ExpenseSummary {
         // A missing message, a missing list or an empty list all give an empty string.
         return message?.messages?.firstOrNull() ?: ""
     }
+
+    override fun getConfiguration(): FilesEntity = currentClaimRepository.get().details
+
+    // Nothing in the program records an opt-out on the current claim.
+    override fun isOptedOut(): Boolean = false
+
+    // Nothing in the program records notices for the claim summary.
+    override fun getMessages(): List<com.elrifen.d_entity.bean.HeaderEntity> = emptyList()
 }

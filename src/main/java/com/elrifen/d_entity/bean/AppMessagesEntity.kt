@@ -12,4 +12,24 @@ data class AppMessagesEntity(
     var instructionMessagesEntity: InstructionMessages,
     var textOptionsMessages: AuthorizationMessagesEntity,
     val selectBenefitMonthErrorMessages: SelectBenefitMonthErrorMessagesEntity
-)
+) {
+    /**
+     * Nothing in the program records PMP claim files or owner messages among the app messages:
+     * both stand empty.
+     */
+    val details: Details
+        get() = Details()
+    val owner: OwnerMessages
+        get() = OwnerMessages()
+
+    class Details(
+        val files: List<ClaimDocument> = emptyList(),
+        val dependentFiles: List<ClaimDocument> = emptyList()
+    )
+
+    class OwnerMessages(
+        val hcPmbMessage: MessageEntity? = null,
+        val dcPmbMessage: MessageEntity? = null,
+        val wellnessMessage: MessageEntity? = null
+    )
+}

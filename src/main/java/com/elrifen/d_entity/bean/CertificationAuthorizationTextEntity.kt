@@ -17,4 +17,7 @@ data class CertificationAuthorizationTextEntity(
     var pmpHsaCertificationText: MessageEntity? = null,
     var pnpHccrCertificationText: MessageEntity? = null,
     var wellnessCertificationText: MessageEntity? = null
-)
+) {
+    /** The certification text of a pending HC PMP claim; null until the mapper assigns it. */
+    var hcPmpPendingMessage: MessageEntity? = null
+}

@@ -66,6 +66,15 @@ public final class CommuterBenefitData
 		/** An account is listed under its name. */
 		@Override
 		public String getLabel() { return name; }
+		/** The account id as a number, -1 when it is not one. */
+		public int getBenefitId() { try { return Integer.parseInt(accountId); } catch (NumberFormatException e) { return -1; } }
+		/** The account's claims: its transactions. */
+		public List<Transaction> getClaim() { return transactions; }
+		/** The account is described by its name. */
+		public String getDescriptor() { return name; }
+		/** Nothing in the program records a monthly amount or benefit months of an account. */
+		public double getMonthlyAmount() { return 0.0; }
+		public List<BenefitEntity.BenefitMonthEntity> getBenefitMonths() { return new ArrayList<>(); }
 		/******************************************************************************************/
 
 		/******************************************************************************************/

@@ -18,4 +18,8 @@ class DependentProfileEntity(
     val account: ClaimDeadlineEntity?,
     val explicitlyNamedDependents: List<ExplicitlyNamedDependentEntity>,
     val description: String?
-)
+) {
+    /** Nothing in the program records whether a plan covers a claim. */
+    val isCovered: Boolean
+        get() = false
+}

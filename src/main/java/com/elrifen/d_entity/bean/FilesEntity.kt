@@ -20,4 +20,10 @@ class FilesEntity : Cloneable {
     public override fun clone(): FilesEntity {
         return super.clone() as FilesEntity
     }
+
+    /**
+     * A saved signature (its folder stored by the signature save) asks for a proof image.
+     */
+    val isProofRequired: Boolean
+        get() = filesSelected && folderPath.isNotEmpty()
 }

@@ -245,5 +245,10 @@ class SubmitClaimMapper {
             }
             return buffer.toByteArray()
         }
+
+        /**
+         * The bytes of the image file at this path.
+         */
+        fun decodeImage(path: String): ByteArray = java.io.FileInputStream(path).use { readAllBytes(it) }
     }
 }
