@@ -28,4 +28,13 @@ interface CommuterBenefits : BaseView {
     fun onCloseRequested()
 
     fun clearProviderNameError()
+
+    /** The states for the form have loaded. */
+    fun done()
+
+    /** Shows the provider form. */
+    fun showForm()
+
+    /** Shows the form's pending message. */
+    fun showMessage()
 }

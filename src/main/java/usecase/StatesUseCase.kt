@@ -3,5 +3,5 @@ package usecase
 import io.reactivex.rxjava3.core.Single
 
 interface StatesUseCase {
-    fun get(): Single<*>?
+    fun get(): Single<result.Result<Map<String, String>>>
 }

@@ -15,4 +15,10 @@ interface ReceiptOptionsPageView : BaseView {
     fun showError()
 
     fun showMessage()
+
+    /** The user chose to add no receipt. */
+    fun showNotSelected()
+
+    /** The user chose to add a receipt. */
+    fun showSelected()
 }

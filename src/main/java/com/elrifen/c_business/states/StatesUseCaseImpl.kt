@@ -17,10 +17,12 @@ class StatesUseCaseImpl : StatesUseCase {
      * Looks up the "statesURL2" entry in client configuration and resolves it; the result may be
      * null.
      */
-    override fun get(): Single<*>? {
+    override fun get(): Single<result.Result<Map<String, String>>> {
         val url = clientConfigurationRepository.get()
             .getUrl("statesURL2")
 
-        return statesRepository.resolve(url)
+        // The repository emits result.Result of the state names by code.
+        @Suppress("UNCHECKED_CAST")
+        return statesRepository.resolve(url) as Single<result.Result<Map<String, String>>>
     }
 }

@@ -22,6 +22,32 @@ data class AppMessagesEntity(
     val owner: OwnerMessages
         get() = OwnerMessages()
 
+    /**
+     * The expense-type screen's title and description: nothing in the program records them, so
+     * both are empty messages.
+     */
+    val lines: Lines
+        get() = Lines()
+
+    class Lines(
+        val title: MessageEntity? = MessageEntity(),
+        val description: MessageEntity? = MessageEntity()
+    )
+
+    /**
+     * The provider validation messages of the client: nothing in the program records them.
+     */
+    val clientMessages: ClientMessages
+        get() = ClientMessages()
+
+    class ClientMessages(val payMyProviderValidationMessages: ProviderValidationMessages? = null)
+
+    class ProviderValidationMessages(
+        val sameAddressMessage: MessageEntity? = null,
+        val cashProviderMessage: MessageEntity? = null,
+        val selfPaymentMessage: MessageEntity? = null
+    )
+
     class Details(
         val files: List<ClaimDocument> = emptyList(),
         val dependentFiles: List<ClaimDocument> = emptyList()

@@ -75,6 +75,10 @@ public final class CommuterBenefitData
 		/** Nothing in the program records a monthly amount or benefit months of an account. */
 		public double getMonthlyAmount() { return 0.0; }
 		public List<BenefitEntity.BenefitMonthEntity> getBenefitMonths() { return new ArrayList<>(); }
+		/** The account id as a number, -1 when it is not one. */
+		public long getId() { return getBenefitId(); }
+		/** Nothing in the program records providers of an account. */
+		public List<String> getProviderNames() { return new ArrayList<>(); }
 		/******************************************************************************************/
 
 		/******************************************************************************************/

@@ -111,4 +111,26 @@ open class DependentEntity {
         this.birthDate = birthDate
         this.address = address
     }
+
+    /** Entered on the add-dependent form; nothing else in the program reads them. */
+    var gender: String = ""
+    var student: Boolean = false
+    var disabled: Boolean = false
+
+    /**
+     * A dependent entered on the add-dependent form: first, last, middle name, the birth date as
+     * MM/dd/yyyy (null when it does not parse), the relationship code, gender, student and
+     * disability status.
+     */
+    constructor(firstName: String, lastName: String, middleName: String, birthDate: String, relationshipCode: String,
+                gender: String, student: Boolean, disabled: Boolean) : this() {
+        this.firstName = firstName
+        this.lastName = lastName
+        this.middleName = middleName
+        this.birthDate = try { WWDate.fromDateFormat(birthDate, "MM/dd/yyyy") } catch (e: java.text.ParseException) { null }
+        this.relationshipCode = relationshipCode
+        this.gender = gender
+        this.student = student
+        this.disabled = disabled
+    }
 }

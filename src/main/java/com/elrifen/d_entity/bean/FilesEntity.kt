@@ -26,4 +26,7 @@ class FilesEntity : Cloneable {
      */
     val isProofRequired: Boolean
         get() = filesSelected && folderPath.isNotEmpty()
+
+    /** Whether the files are being worked on. */
+    var busy = false
 }

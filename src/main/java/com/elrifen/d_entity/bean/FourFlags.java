@@ -28,4 +28,6 @@ public final class FourFlags
 	public void setFourth(final boolean fourth) 	{ try { this.fourth = fourth; 		} catch (EmployeeAppSettingsEntity$IOException e) 	{ ; } }
 	public void setThird(final boolean third) 		{ try { this.third = third; 			} catch (EmployeeAppSettingsEntity$IOException e) 	{ ; } }
 	/**********************************************************************************************/
+	/** Nothing in the program records an active flag among the employee app settings. */
+	public boolean isActive() { return false; }
 }

@@ -38,4 +38,9 @@ class UserProfileEntity(
         return null
     }
 
+    /**
+     * Nothing in the program records a benefit account id on the profile: -1, as unassigned.
+     */
+    val accountId: Long
+        get() = -1L
 }

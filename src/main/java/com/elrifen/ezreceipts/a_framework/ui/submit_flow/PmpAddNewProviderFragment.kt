@@ -126,4 +126,20 @@ class PmpAddNewProviderFragment : BaseProviderFormFragment<FragmentAddProviderBi
     override fun shouldClearTaskOnLogout(): Boolean = true
 
     companion object {}
+
+    override fun done(): Unit = setLoading(false)
+
+    override fun showForm() {
+        viewBinding.providerNameLayout.visibility = View.VISIBLE
+    }
+
+    /**
+     * Cleared after showing, as in showCreationError.
+     */
+    override fun showMessage() {
+        state?.message?.let {
+            dialogCreator.createDialogWithOk(context, it.title, it.message, null, null)
+            state?.message = null
+        }
+    }
 }

@@ -95,4 +95,15 @@ class ReceiptOptionsPageFragment :
     }
 
     companion object {}
+
+    /**
+     * Both choices close the page; the opening screen reads the choice from the current claim.
+     */
+    override fun showNotSelected() {
+        navController.popBackStack()
+    }
+
+    override fun showSelected() {
+        navController.popBackStack()
+    }
 }
