@@ -83,6 +83,9 @@ public final class FragmentSummaryBinding implements ViewBinding {
     @NonNull
     public final MaterialTextView summaryText;
 
+    @NonNull
+    public final MaterialTextView errorView;
+
     private FragmentSummaryBinding(@NonNull RelativeLayout rootView,
             @NonNull MaterialButton addItemButton,
             @NonNull MaterialButton addReceiptButton,
@@ -103,7 +106,8 @@ public final class FragmentSummaryBinding implements ViewBinding {
             @NonNull ImageView receiptImage,
             @NonNull MaterialTextView receiptTitle,
             @NonNull MaterialTextView statusText,
-            @NonNull MaterialTextView summaryText) {
+            @NonNull MaterialTextView summaryText,
+            @NonNull MaterialTextView errorView) {
         this.rootView = rootView;
         this.addItemButton = addItemButton;
         this.addReceiptButton = addReceiptButton;
@@ -125,6 +129,7 @@ public final class FragmentSummaryBinding implements ViewBinding {
         this.receiptTitle = receiptTitle;
         this.statusText = statusText;
         this.summaryText = summaryText;
+        this.errorView = errorView;
     }
 
     @Override
@@ -267,7 +272,13 @@ public final class FragmentSummaryBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new FragmentSummaryBinding((RelativeLayout) rootView, addItemButton, addReceiptButton, claimItemsList, claimItemsTitle, claimSummaryView, commuterPeriodText, helpText, hmrDescriptionButton, hmrEnterDescriptionEt, hmrEnterDescriptionTil, nextButton, payoutView, prepaidButton, prepaidLabel, prepaidReceiptContainer, providerView, receiptImage, receiptTitle, statusText, summaryText);
+            id = R.id.errorView;
+            MaterialTextView errorView = ViewBindings.findChildViewById(rootView, id);
+            if (errorView == null) {
+                break missingId;
+            }
+
+            return new FragmentSummaryBinding((RelativeLayout) rootView, addItemButton, addReceiptButton, claimItemsList, claimItemsTitle, claimSummaryView, commuterPeriodText, helpText, hmrDescriptionButton, hmrEnterDescriptionEt, hmrEnterDescriptionTil, nextButton, payoutView, prepaidButton, prepaidLabel, prepaidReceiptContainer, providerView, receiptImage, receiptTitle, statusText, summaryText, errorView);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

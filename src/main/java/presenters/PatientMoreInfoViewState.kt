@@ -27,4 +27,7 @@ class PatientMoreInfoViewState : SubmitFormState() {
     var isEditable: Boolean = false
     var patientInfoHeaders: List<String>? = null
     var pendingSurgery: Boolean? = null
+
+    /** Whether the note under the SSN fields shows. */
+    var showSsnNote: Boolean = false
 }

@@ -50,6 +50,9 @@ class UiHelper {
 
         /** Converts a length in pixels to dp at the screen density. */
         fun pxToDp(px: Float): Float = px / Resources.getSystem().displayMetrics.density
+
+        /** The label of pick-and-process's health care claim button; nothing in the program holds one. */
+        fun claimButtonLabel(): String? = ""
     }
 
     companion object {

@@ -9,4 +9,7 @@ interface CustomInstructionsPresenter : UiPresenter {
     fun onStart()
 
     fun takeView(view: Any)
+
+    /** The user read the instructions and goes on. */
+    fun onNextClicked()
 }

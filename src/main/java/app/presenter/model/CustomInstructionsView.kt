@@ -19,4 +19,7 @@ interface CustomInstructionsView : BaseView {
     fun onStart()
 
     fun showErrorDialog()
+
+    /** Leaves the instructions for the step that opened them. */
+    fun showNext()
 }

@@ -3,10 +3,10 @@ package app.ui.binding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
@@ -17,10 +17,10 @@ public final class FragmentClaimWizardChooserBinding implements ViewBinding {
     private final RelativeLayout rootView;
 
     @NonNull
-    public final RecyclerView paymentPlanChooserRv;
+    public final ListView paymentPlanChooserRv;
 
     private FragmentClaimWizardChooserBinding(@NonNull RelativeLayout rootView,
-            @NonNull RecyclerView paymentPlanChooserRv) {
+            @NonNull ListView paymentPlanChooserRv) {
         this.rootView = rootView;
         this.paymentPlanChooserRv = paymentPlanChooserRv;
     }
@@ -46,7 +46,7 @@ public final class FragmentClaimWizardChooserBinding implements ViewBinding {
         int id;
         missingId: {
             id = R.id.paymentPlanChooserRv;
-            RecyclerView paymentPlanChooserRv = ViewBindings.findChildViewById(rootView, id);
+            ListView paymentPlanChooserRv = ViewBindings.findChildViewById(rootView, id);
             if (paymentPlanChooserRv == null) {
                 break missingId;
             }

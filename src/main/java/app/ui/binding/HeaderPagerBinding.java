@@ -7,23 +7,23 @@ import android.widget.RelativeLayout;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.viewpager2.widget.ViewPager2;
+import androidx.viewpager.widget.ViewPager;
 
 import com.elrifen.ezreceipts.ResourceIds;
 import com.elrifen.ezreceipts.ViewIds;
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout;
 
 /**
- * Binding for a layout with a header above a ViewPager2, rooted in a RelativeLayout.
+ * Binding for a layout with a header above a ViewPager, rooted in a RelativeLayout.
  */
 public final class HeaderPagerBinding implements ViewBinding {
   public final HeaderLinearLayout header;
 
-  public final ViewPager2 pager;
+  public final ViewPager pager;
 
   private final RelativeLayout root;
 
-  private HeaderPagerBinding(RelativeLayout root, HeaderLinearLayout header, ViewPager2 pager) {
+  private HeaderPagerBinding(RelativeLayout root, HeaderLinearLayout header, ViewPager pager) {
     this.root = root;
     this.header = header;
     this.pager = pager;
@@ -43,7 +43,7 @@ public final class HeaderPagerBinding implements ViewBinding {
     HeaderLinearLayout headerLinearLayout = (HeaderLinearLayout) ViewBindings.findChildViewById(rootView, i);
     if (headerLinearLayout != null) {
       i = ResourceIds.headerPagerPager;
-      ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(rootView, i);
+      ViewPager viewPager2 = (ViewPager) ViewBindings.findChildViewById(rootView, i);
       if (viewPager2 != null) {
         return new HeaderPagerBinding((RelativeLayout) rootView, headerLinearLayout, viewPager2);
       }

@@ -35,4 +35,8 @@ class CustomInstructionsPresenterImpl :
     override fun takeView(view: Any) {
         bindView(view as CustomInstructionsView)
     }
+
+    override fun onNextClicked() {
+        (view as CustomInstructionsView?)?.showNext()
+    }
 }

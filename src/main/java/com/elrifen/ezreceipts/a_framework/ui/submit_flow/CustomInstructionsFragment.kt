@@ -106,4 +106,9 @@ class CustomInstructionsFragment : BaseFragment<FragmentCustomInstructionsBindin
     }
 
     companion object {}
+
+    /** The graph has no step after the instructions: back to the screen that opened them. */
+    override fun showNext() {
+        navController.popBackStack()
+    }
 }

@@ -416,4 +416,11 @@ class PatientMoreInfoFragment :
     override fun showPendingDialog() {
         showWarning()
     }
+
+    /** Closes the submit flow: back to the home screen, as the summary does after a submit. */
+    private val navigator = object {
+        fun closeFlow() {
+            navController.popBackStack(com.elrifen.ezreceipts.ResourceIds.homeFragment, false)
+        }
+    }
 }

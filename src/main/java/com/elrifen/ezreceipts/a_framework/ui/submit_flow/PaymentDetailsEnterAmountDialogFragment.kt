@@ -18,7 +18,7 @@ import com.elrifen.ezreceipts.ResourceIds2
 import com.elrifen.ezreceipts.ui.util.BaseConstants
 import app.ui.binding.DialogFragmentEnterAmountInputBinding
 import injection.injectDependencies
-import deeplink.CommuterDeepLinkParams
+import app.presenter.model.EnteredAmount
 import app.ui.image.NumberFormatter
 import app.presenter.model.NamedAmount
 import watchers.AmountTextWatcher
@@ -115,7 +115,7 @@ class PaymentDetailsEnterAmountDialogFragment :
       findNavController().previousBackStackEntry?.savedStateHandle
         ?.set(
           "Patient_payment_amount",
-          CommuterDeepLinkParams(
+          EnteredAmount(
             amount,
               useBalanceForNextOrderSwitch.isChecked
           )

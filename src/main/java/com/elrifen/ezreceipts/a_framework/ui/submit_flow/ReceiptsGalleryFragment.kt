@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.graphics.drawable.DrawableCompat
-import androidx.viewpager2.widget.ViewPager2
+import androidx.viewpager.widget.ViewPager
 import app.ui.binding.HeaderPagerBinding
 import app.presenter.model.ClaimGalleryPresenter
 import app.presenter.model.ClaimGalleryView
@@ -114,7 +114,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
         viewBinding.header.setRightText(resources.getString(R.string.next))
         viewBinding.header.leftTv.setOnClickListener { view -> onPreviousClicked(view) }
         viewBinding.header.rightTv.setOnClickListener { view -> onNextClicked(view) }
-        viewBinding.pager.registerOnPageChangeCallback(PageChangeCallback())
+        viewBinding.pager.addOnPageChangeListener(PageChangeCallback())
         updateNavigation()
     }
 
@@ -280,7 +280,7 @@ class ReceiptsGalleryFragment : BaseFragment<HeaderPagerBinding>(), ClaimGallery
     /**
      * Page change callback
      */
-    inner class PageChangeCallback : ViewPager2.OnPageChangeCallback() {
+    inner class PageChangeCallback : ViewPager.SimpleOnPageChangeListener() {
 
         override fun onPageSelected(position: Int) {
             // The announcement passes the item count first and the one-based current page second,
