@@ -12,7 +12,7 @@ public interface ExpenseReportView {
      */
     CommuterDeepLinkParams getSummary();
 
-    List getLines();
+    List<app.statements.state.StatementEntry> getLines();
 
     boolean isEligible();
 
@@ -21,7 +21,7 @@ public interface ExpenseReportView {
      */
     void setStatus(CommuterBenefitData.BenefitEntity.BenefitMonthEntity status);
 
-    List getAttachments();
+    List<app.statements.state.StatementEntry> getAttachments();
 
     /**
      * The number of submit attempts of the commuter claim.

@@ -82,7 +82,7 @@ class ClaimWizardChooserFragment : BaseFragment<FragmentClaimWizardChooserBindin
                 R.drawable.ic_chevron_right
             )
         )
-        viewBinding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(claimTypes) {
+        viewBinding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(claimTypes.filterNotNull()) {
             presenter.onClaimTypeSelected((it.tag as CommonButtonListAdapter.ButtonData).id)
         }
     }

@@ -83,7 +83,7 @@ OneTimePaymentView {
       )
     )
 
-    binding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(paymentTypeAddOptions) {
+    binding.paymentPlanChooserRv.adapter = CommonButtonListAdapter(paymentTypeAddOptions.filterNotNull()) {
       // The id read from the tag is the first argument given to each IconButtonData above. An id
       // not listed here is ignored.
       when ((it.tag as CommonButtonListAdapter.ButtonData).id) {
