@@ -209,7 +209,7 @@ class CommonButtonListAdapter : BaseAdapter {
         return convertView
     }
 
-    companion object
+    companion object {}
 
     open class ButtonData(val id: Int, val text: String) : Serializable
 
