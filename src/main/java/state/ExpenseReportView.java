@@ -12,14 +12,19 @@ public interface ExpenseReportView {
      */
     CommuterDeepLinkParams getSummary();
 
-    List getLines();
+    List<app.statements.state.StatementEntry> getLines();
 
     boolean isEligible();
 
     /**
-     * The status type is the commuter account Status enum.
+     * Sets the benefit month of the current commuter claim.
      */
-    void setStatus(CommuterBenefitData.CommuterAccount.Status status);
+    void setStatus(CommuterBenefitData.BenefitEntity.BenefitMonthEntity status);
 
-    List getAttachments();
+    List<app.statements.state.StatementEntry> getAttachments();
+
+    /**
+     * The number of submit attempts of the commuter claim.
+     */
+    int getAmount();
 }
