@@ -36,12 +36,12 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
 
     override var viewState: BarcodeScannerViewState? = null
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentBarcodeScannerBinding get() =
         FragmentBarcodeScannerBinding::inflate
 
-    override fun getAnalyticsScreenName() = "Barcode Scanner"
+    override val analyticsScreenName get() = "Barcode Scanner"
 
-    override fun getLayoutResId() = R.layout.fragment_barcode_scanner
+    override val layoutResId get() = R.layout.fragment_barcode_scanner
 
     private fun startDetection() {
         binding.scanningView.visibility = View.VISIBLE
@@ -121,18 +121,18 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
     override fun onViewSetup(savedInstanceState: Bundle?) {
         viewState = BarcodeScannerViewState()
         // A restored view state replaces the fresh one and is marked as loading.
-        if (savedInstanceState != null && savedInstanceState.containsKey(VIEW_STATE_KEY)) {
-            viewState = savedInstanceState.getSerializable(VIEW_STATE_KEY) as BarcodeScannerViewState
+        if (savedInstanceState != null && savedInstanceState.containsKey(viewStateKey)) {
+            viewState = savedInstanceState.getSerializable(viewStateKey) as BarcodeScannerViewState
             viewState?.isLoading = true
         }
     }
 
     override fun setupViews() {
-        presenter.attach(this)
+        presenter.attachView(this)
     }
 
-    override fun tearDownViews() {
-        presenter.detach()
+    override fun releaseViews() {
+        presenter.detachView()
     }
 
     override fun onViewReady(view: View) {
@@ -196,16 +196,28 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
         viewState?.error?.let { error ->
             startDetection()
             // Detection restarts before the error dialog is shown, so scanning resumes behind it.
-            dialogCreator.showErrorDialog(requireContext(), error, dialogListener, null, null)
+            dialogCreator.showErrorDialog(requireContext(), error, onMaintenanceModeDismissListener, null, null)
         }
     }
 
     override fun closeScanner() {
-        navigator.goBack()
+        navController.popBackStack()
     }
 
     override fun hideScanningView() {
         binding.scanningView.visibility = View.GONE
+    }
+
+    override fun showResults() {
+        navController.navigate(R.id.barcodeResultDestination)
+    }
+
+    override fun showManualEntry() {
+        navController.navigate(R.id.enterBarcodeManuallyDestination)
+    }
+
+    override fun toggleTorch() {
+        cameraSource?.toggleTorch()
     }
 
     override fun onDestroy() {
@@ -236,7 +248,7 @@ class BarcodeScannerFragment : BaseFragment<FragmentBarcodeScannerBinding>(), Ma
         if (PermissionUtils.hasPermission(Manifest.permission.CAMERA)) {
             startDetection()
         } else if (PermissionUtils.shouldShowRationale(requireActivity(), Manifest.permission.CAMERA)) {
-            showPermissionRationale({}, { presenter.showSettingsPermission() })
+            showSettingsPermissionDialog({}, { presenter.showSettingsPermission() })
         } else {
             requestPermissionLauncher.launch(Manifest.permission.CAMERA)
         }

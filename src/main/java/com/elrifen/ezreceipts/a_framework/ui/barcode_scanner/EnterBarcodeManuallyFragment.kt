@@ -33,7 +33,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     override val analyticsScreenName: String
         get() = "Enter Barcode Manually"
 
-    override fun getLayoutResId(): Int = ViewIds.fragmentEnterBarcodeManually
+    override val layoutResId: Int get() = ViewIds.fragmentEnterBarcodeManually
 
     override var viewState: EnterBarcodeManuallyViewState? = null
 
@@ -41,7 +41,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
     lateinit var presenter: SyncView
 
     override fun showCategories() {
-        navigate(ResourceIds.barcodeResultDestination, ResourceIds.enterBarcodeManuallyDestination)
+        navigateIfCurrent(ResourceIds.enterBarcodeManuallyDestination, ResourceIds.barcodeResultDestination)
     }
 
     override fun showNewCategory() {
@@ -70,7 +70,7 @@ class EnterBarcodeManuallyFragment : BaseFragment<CommuterBenefits>(), ReportVie
 
     override fun saveCategories() {
         // The error must be set before this is called; the !! throws otherwise.
-        dialogCreator.showSimpleError(requireContext(), viewState?.error!!, maintenanceDismissListener, null, null)
+        dialogCreator.showSimpleError(requireContext(), viewState?.error!!, onMaintenanceModeDismissListener, null, null)
     }
 
     override fun deleteCategory() {

@@ -1,5 +1,6 @@
 package com.elrifen.ezreceipts.a_framework.ui.login
 
+import com.elrifen.ezreceipts.R
 import android.os.Bundle
 import android.view.ActionMode
 import android.view.LayoutInflater
@@ -13,8 +14,8 @@ import app.presenter.BaseViewState
 import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
 import com.elrifen.ezreceipts.comm.ServerInfo
 import com.elrifen.ezreceipts.databinding.FragmentLoginBinding
-import ui.LoginPresenter
-import ui.LoginView
+import logincontract.LoginPresenter
+import logincontract.LoginView
 import javax.inject.Inject
 import model.IdvAction
 import watchers.TextWatcherAdapter as SimpleTextWatcher
@@ -96,9 +97,9 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
 
   override fun getLoginViewState(): LoginViewState? = viewState
 
-  override fun getAnalyticsScreenName(): String = "Login"
+  override val analyticsScreenName: String get() = "Login"
 
-  override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding =
+  override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentLoginBinding get() =
     FragmentLoginBinding::inflate
 
   override fun onViewSetup(savedInstanceState: Bundle?) {
@@ -162,6 +163,8 @@ class LoginFragment : BaseFragment<FragmentLoginBinding>(), LoginView {
   override fun releaseViews() {
     presenter.detachView()
   }
+
+  override val layoutResId: Int get() = R.layout.fragment_login
 
   override fun onRefresh() {}
 

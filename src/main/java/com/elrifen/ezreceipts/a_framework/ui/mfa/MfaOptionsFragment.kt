@@ -23,7 +23,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
     override var viewState: MfaOptionsState? = null
     @Inject lateinit var presenter: DetailScreen
 
-    override fun getStateHolder(): BaseViewState? = getEditorState()
+    override fun getStateOrNull(): BaseViewState? = getEditorState()
 
     override fun getEditorState(): MfaOptionsState? = this.viewState
 
@@ -42,7 +42,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
 
     override fun onRefresh() {}
 
-    override fun getBindingInflater(): (
+    override val bindingInflater: (
         LayoutInflater, ViewGroup?, Boolean,
     ) -> FragmentMfaOptionsBinding = OptionsBindingInflater
 
@@ -82,7 +82,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
                 radio.tag = option
                 // The option's index doubles as the button id.
                 radio.id = it.items.indexOf(option)
-                radio.text = option.name
+                radio.text = (option as MfaOption).name
 
                 val radioGroup = binding.optionGroup
                 radioGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
@@ -100,7 +100,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
         presenter.detachView()
     }
 
-    override fun getAnalyticsScreenName(): String = "Mfa Options"
+    override val analyticsScreenName: String get() = "Mfa Options"
 
     override fun showEditor() {
         navigateIfCurrent(R.id.attestationFragment, R.id.action_attestationFragment_to_mfaOptionsFragment)
@@ -116,7 +116,7 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
             dialogCreator.showDialog(
                 requireContext(),
                 it,
-                maintenanceDismissListener,
+                onMaintenanceModeDismissListener,
                 null,
                 null,
             )
@@ -125,10 +125,10 @@ class MfaOptionsFragment : BaseFragment<FragmentMfaOptionsBinding>(), EditScreen
 
     override fun showError() {
         // The dialog shows only when isEnabled is exactly true; a null state hides it.
-        toggleLoadingDialog(show = viewState?.isEnabled == true)
+        toggleLoadingDialog(viewState?.enabled == true)
     }
 
-    override fun getLayoutResId(): Int = R.layout.fragment_mfa_options
+    override val layoutResId: Int get() = R.layout.fragment_mfa_options
 
     private fun onBackClicked(view: View) {
         requireActivity().onBackPressed()

@@ -37,10 +37,10 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
         }
     }
 
-    override fun getBindingInflater(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentTwoFaEnterPinBinding =
+    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentTwoFaEnterPinBinding get() =
         BindingInflater
 
-    override fun getAnalyticsScreenName(): String = "Account Verification Enter Pin"
+    override val analyticsScreenName: String get() = "Account Verification Enter Pin"
 
     override fun setupViews() {
         presenter.attachView(this)
@@ -82,6 +82,12 @@ class TwoFaEnterPinFragment : BaseFragment<FragmentTwoFaEnterPinBinding>(), TwoF
 
     override fun releaseViews() {
         presenter.detachView()
+    }
+
+    override val layoutResId: Int get() = R.layout.fragment_two_fa_enter_pin
+
+    private fun onBackClicked(view: View) {
+        requireActivity().onBackPressed()
     }
 
     override fun onRefresh() {}
