@@ -43,20 +43,20 @@ abstract class NotificationPermissionFragment<VB : ViewBinding> : BaseFragment<V
       // Asks directly when a rationale is due or the permission was never requested. A null view
       // state gives null, not false, so it falls through to the settings dialog.
       val canRequest = shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS) ||
-          (getViewState() as PushPreferenceView?)?.wasPermissionRequested() == false
+          (viewState as PushPreferenceView?)?.wasPermissionRequested() == false
 
       if (canRequest) {
         permissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
       } else {
         // The system dialog will not show again, so offer the app settings instead.
-        getDialogCreator().showSimpleDialog(
+        dialogCreator.showSimpleDialog(
           requireContext(),
           getString(ResourceIds2.notificationPermissionTitle),
           getString(ResourceIds2.notificationPermissionMessage),
           getString(ResourceIds2.notificationPermissionPositive),
           getString(ResourceIds2.notificationPermissionNegative),
         ){
-            di, i -> onPermissionDialogClick(di, i)
+            di: DialogInterface, i: Int -> onPermissionDialogClick(di, i)
         }
       }
     }
@@ -64,7 +64,7 @@ abstract class NotificationPermissionFragment<VB : ViewBinding> : BaseFragment<V
 
   private fun onPermissionDialogClick(di: DialogInterface, i: Int) {
     if (i == DialogInterface.BUTTON_POSITIVE) {
-      (getViewState() as PushPreferenceView?)?.setSettingsOpened(true)
+      (viewState as PushPreferenceView?)?.setSettingsOpened(true)
 
       val intent = Intent(
         Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

@@ -42,7 +42,7 @@ import resume.ResumeSessionUseCase
 import app.security.CrashReporter
 import session.SessionUseCase
 import app.ui.RefreshListener
-import app.ui.UserInteractionObservable
+import app.ui.RefreshRegistry as UserInteractionObservable
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.a_framework.intercom.IntercomChatComponent
 import com.elrifen.ezreceipts.a_framework.ui.connectivity.ConnectivityController
@@ -60,7 +60,8 @@ import javax.inject.Inject
 import java.util.ArrayList
 import java.util.EmptyStackException
 
-abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSessionUi.NotDesiredListener, RefreshListener {
+abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSessionUi.NotDesiredListener, RefreshListener,
+    ConnectivityController.ConnectionListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so viewBinding is only usable between
@@ -124,6 +125,13 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
                 logoutOnInactivity()
             }
         }
+
+    /** The callers' name for [onMaintenanceModeDismissListener]. */
+    protected val maintenanceDismissListener: DialogOptions
+        get() = onMaintenanceModeDismissListener
+
+    /** Told by the ConnectivityController when the network returns; screens that reload override it. */
+    override fun onConnectionRestored() {}
 
     /**
      * Null gives an empty builder. A blank title or body is skipped, and "\n\n" goes only between
@@ -201,7 +209,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
     }
 
     protected open fun isSessionActive(): Boolean {
-        return sessionUseCase.isLoggedIn()
+        return sessionUseCase.isSessionActive()
     }
 
     protected open fun isConnectivityMonitored(): Boolean {
@@ -217,14 +225,14 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
         // Does nothing when another destination is current, so a repeated trigger after navigating
         // away is ignored.
         if (navController.currentDestination?.id == expectedDestinationId) {
-            navController.Q(actionId)
+            navController.navigate(actionId)
         }
     }
 
     /** Args-carrying variant of [navigateIfCurrent]. */
     protected fun navigateIfCurrentWithArgs(expectedDestinationId: Int, actionId: Int, args: Bundle?) {
         if (navController.currentDestination?.id == expectedDestinationId) {
-            navController.R(actionId, args)
+            navController.navigate(actionId, args)
         }
     }
 
@@ -481,7 +489,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
         // This is the observer created in the most recent onResume. It is never set back to null,
         // so later pauses pass the same instance again until a new one replaces it.
         lifecycleObserver?.let {
-            intercomChatComponent.loginState.j(it)
+            intercomChatComponent.loginState.removeObserver(it)
         }
     }
 
@@ -591,7 +599,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
     private fun logoutOnInactivity() {
         // The session is ended before the login screen starts, so the login flow sees a logged-out
         // state.
-        sessionUseCase.endSession()
+        sessionUseCase.logout()
 
         logger.log("starting login screen due to inactivity")
 
@@ -600,7 +608,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
 
     protected fun startLoginScreen(clearTask: Boolean) {
         // The resume-session use case is told about the logout before the login activity launches.
-        resumeSessionUseCase.onLoggedOut(clearTask)
+        resumeSessionUseCase.setResumeEnabled(clearTask)
         val intent = Intent(context, LoginHostActivity::class.java)
         // CLEAR_TOP removes activities above an existing LoginHostActivity instead of stacking a
         // new one. The "isFromLoggedIn" extra marks where the launch came from.
@@ -656,7 +664,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment(), BaseView, ResumeSess
     }
 
     companion object {
-        private const val VIEW_STATE_KEY = "viewState"
+        const val VIEW_STATE_KEY = "viewState"
 
         const val viewStateKey: String = VIEW_STATE_KEY
 
