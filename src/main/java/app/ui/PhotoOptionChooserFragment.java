@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.navigation.NavBackStackEntry;
 
-import app.billing.ImageInfo2;
+import com.elrifen.d_entity.bean.ImageInfo2;
 import app.claims.ui.CaptureRegion;
 import options.OptionList.TextListItem;
 import app.presenter.DependentFormData;

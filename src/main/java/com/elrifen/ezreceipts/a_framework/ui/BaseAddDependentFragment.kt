@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewbinding.ViewBinding
-import app.bitmap.ImageLoader
+import app.image.ImageLoader
 import android.widget.ImageView.ScaleType
 import app.bitmap.SubsetBitmapLoader
 import app.enrollment.RoundedBitmapDrawable
@@ -21,11 +21,11 @@ import app.format.DateFormatter
 import app.format.UiHelper
 import app.images.DependentListItems
 import watchers.TextWatcherAdapter
-import app.presenter.DependentFormState
+import app.presenter.DependentFormData
 import app.presenter.DependentPresenter
 import app.ui.PhotoOptionChooserFragment
 import app.billing.DependentTypeInfo
-import app.billing.ImageInfo2
+import com.elrifen.d_entity.bean.ImageInfo2
 import com.elrifen.ezreceipts.DimenIds
 import com.elrifen.ezreceipts.DrawableIds
 import com.elrifen.ezreceipts.IntegerIds
@@ -47,7 +47,7 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
     private var dependentAdapter: ArrayAdapter<String>? = null
 
     abstract val presenter: DependentPresenter
-    abstract val formData: DependentFormState?
+    abstract val formData: DependentFormData?
     abstract val dependentName: String
 
     private fun collectItemNames(dependentTypes: List<DependentTypeInfo>): ArrayList<String> {
@@ -65,7 +65,7 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
         super.addOptions(items, dpImageInfo)
         // The two existing-photo rows are offered only when the image bounds reference still
         // yields a value.
-        if (dpImageInfo.bounds != null && dpImageInfo.bounds?.get() != null) {
+        if (dpImageInfo.image != null && dpImageInfo.image?.get() != null) {
             val selectByName = getString(ResourceIds2.existingPhotoOptionPrimary)
             items.add(DependentListItems.TextListItem(selectByName))
             val selectNew = getString(ResourceIds2.existingPhotoOptionSecondary)
@@ -77,10 +77,10 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
     }
 
     protected fun updatePhotoSection() {
-        val image = formData?.image
+        val image = formData?.imageInfo
         if (image != null) {
             var bitmap: Bitmap? = null
-            val path = image.path
+            val path = image.title
             if (path != null) {
                 // The photo is decoded as a square of dependentPhotoSize pixels, center-cropped to
                 // the optional bounds, in RGB_565 at 2 bytes per pixel, e.g. 96 x 96 x 2 = 18,432
@@ -88,7 +88,7 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
                 val size = resources.getDimension(DimenIds.dependentPhotoSize).toInt()
                 val stream = FileStreamSource(path)
                 val scaleType = ScaleType.CENTER_CROP
-                val rect = image.bounds?.get()
+                val rect = image.image?.get()
                 val requestOut = ImageLoader.load(SubsetBitmapLoader(stream, intArrayOf(size, size),
                     rect, scaleType, Bitmap.Config.RGB_565))
                 bitmap = requestOut.getBitmap()
@@ -155,13 +155,13 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
     }
 
     protected fun refreshInputFields() {
-        val depName = formData?.details?.typeName
+        val depName = formData?.details?.relationshipCodeDisplayText
         // The type field is shown and filled only when a type name is already set.
         if (!TextUtils.isEmpty(depName)) {
             binding.dropdownLayout.visibility = View.VISIBLE
             val edit = binding.dropdownLayout.editText
             if (edit != null) {
-                edit.setText(formData?.details?.typeName)
+                edit.setText(formData?.details?.relationshipCodeDisplayText)
             }
         }
         // A null constraint resets the adapter filter so the full type list is offered again after
@@ -263,9 +263,8 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
     override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddDependentBinding
         get() = FragmentAddDependentBinding::inflate
 
-    override fun getLayoutResId(): Int {
-        return ViewIds.fragmentAddDependentLayout
-    }
+    override val layoutResId: Int
+        get() = ViewIds.fragmentAddDependentLayout
 
     private fun onNextClicked() {
         hideKeyboardForView(headerLayout)
@@ -279,13 +278,13 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
 
     private fun onDependentSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // Throws if dependentTypes is null; the position must be in range.
-        val typeId = formData?.dependentTypes!![position].typeId
+        val typeId = formData?.dependentTypes!![position].typeCode
         val typeName = formData?.dependentTypes!![position].typeName
 
         // The details are updated before the presenter is notified so the presenter reads the new
         // type.
-        formData?.details?.typeId = typeId
-        formData?.details?.typeName = typeName
+        formData?.details?.relationshipCode = typeId
+        formData?.details?.relationshipCodeDisplayText = typeName
 
         presenter.onDependentChanged()
     }
