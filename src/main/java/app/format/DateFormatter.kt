@@ -250,5 +250,14 @@ class DateFormatter {
         @JvmStatic
         fun newHttpClientBuilder(): OkHttpClient.Builder =
             EzReceiptsApp.getInstance().secondaryServerClient.okHttpClient.newBuilder()
+
+        /** The session's enrolled plans that carry the given plan id (one per plan year), in session order. */
+        @JvmStatic
+        fun getPlansById(planId: Long): ArrayList<com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan> =
+            ArrayList((locator.ServiceLocator.get(com.elrifen.ezreceipts.comm.Session::class.java) as com.elrifen.ezreceipts.comm.Session)
+                .enrolledPlans.orEmpty().filter { it.id == planId })
+
+        @JvmStatic
+        fun getEnrolledPlans(planId: Long): ArrayList<com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan> = getPlansById(planId)
     }
 }

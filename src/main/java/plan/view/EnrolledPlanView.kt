@@ -92,7 +92,7 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
         val fsaLayout = findViewById<RelativeLayout>(ResourceIds.fsaStoreContainer)
         // Any type other than NONE shows the links.
         fsaLayout.visibility =
-            if (enrolledPlanInfo.directPayType != DirectPayType.NONE) VISIBLE else GONE
+            if (enrolledPlanInfo.status != DirectPayType.NONE) VISIBLE else GONE
 
         // Clears links from an earlier bind so repeated binds do not stack copies.
         fsaLayout.removeAllViews()
@@ -110,7 +110,7 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
         val separateLl = fsaLinksLayout.findViewById<LinearLayout>(ResourceIds.separateLl)
 
         // Check if Direct Pay to show the CardLess Pay TextView if applicable.
-        if (enrolledPlanInfo.directPayType == DirectPayType.DIRECT_PAY) {
+        if (enrolledPlanInfo.status == DirectPayType.DIRECT_PAY) {
             // The cardless pay entry appears only for DIRECT_PAY. Other non-NONE types get the
             // links without it.
             val cardlessPayTv =
@@ -216,7 +216,7 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
         // name, a policy number of exactly "HSA", and an active plan.
         if (benefitPlanInfo != null && !TextUtils.isEmpty(
                 enrolledPlanInfo.employerName
-            ) && enrolledPlanInfo.policyNumber == "HSA" && enrolledPlanInfo.isActive
+            ) && enrolledPlanInfo.policyNumber == "HSA" && enrolledPlanInfo.active
         ) {
             upperLabelTv.text = context.getString(ResourceIds2.hsaUpperLabel)
             middleContainer.visibility = VISIBLE
@@ -261,7 +261,7 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
 
             // The expired-member path runs only for auto-renew plans shown as a section. Every
             // other plan takes the single-plan path below.
-            val isExpiredMember: Boolean = enrolledPlanInfo.isAutoRenew && isSection
+            val isExpiredMember: Boolean = enrolledPlanInfo.autoRenew && isSection
             var isExpiredPlan = false
             var claimByDateForEarliestEndDate: WWDate? = null
             //check for current coverage data
@@ -297,7 +297,7 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
 
                 //date range to display for the coverage tier
                 val expiredPlanCoverageDateRange: String =
-                    earliestCoverageStartDate.toFormattedDate("MM/dd/yyyy") + " - " + if (enrolledPlanInfo.isActive) {
+                    earliestCoverageStartDate.toFormattedDate("MM/dd/yyyy") + " - " + if (enrolledPlanInfo.active) {
                         "..."
                     } else {
                         latestCoverageEndDate.toFormattedDate("MM/dd/yyyy")
@@ -307,11 +307,11 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
             } else {
                 // In the single-plan path, a paused plan is what triggers the highlighted tier
                 // below.
-                isExpiredPlan = enrolledPlanInfo.isPaused
+                isExpiredPlan = enrolledPlanInfo.paused
 
                 //set coverage tier range
                 val activePlanCoverageDateRange: String = enrolledPlanInfo
-                    .memberId + " - " + if (enrolledPlanInfo.isActive) {
+                    .memberId + " - " + if (enrolledPlanInfo.active) {
                     "..."
                 } else {
                     enrolledPlanInfo.coverageLevel
@@ -363,10 +363,10 @@ class EnrolledPlanView(context: Context?) : RelativeLayout(context) {
                 //HRA plans with the plan flag set show the coverage tier as it is
                 if (enrolledPlanInfo.policyNumber == "HRA"
                     && benefitPlanInfo != null
-                    && benefitPlanInfo.plan.type
+                    && benefitPlanInfo.plan.isIntegratedHra
                 ) {
                     lowerTv.text = enrolledPlanInfo.coverageTier
-                } else if (enrolledPlanInfo.isActive) {
+                } else if (enrolledPlanInfo.active) {
                     //date shown for the coverage tier for current plan
                     lowerTv.text = String.format(
                         context.getString(ResourceIds2.activeCoverageTierFormat),

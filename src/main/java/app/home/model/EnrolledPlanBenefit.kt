@@ -30,4 +30,6 @@ class EnrolledPlanBenefit : BenefitItem(BenefitType.BENEFIT_TYPE_ENROLLED_PLAN),
     var description = ""
     var termDate = ""
     var eligible = false
+    /** Id of the enrollment this plan belongs to (matched against EnrollmentInfo.id). */
+    var enrollmentId: Long = -1
 }
