@@ -20,10 +20,10 @@ import recycler.ProvidersAdapter
  * Row fields are looked up lazily on first access and cached, so findViewById runs at most once
  * per field for each recycled holder.
  */
-class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary, Void>(itemView) {
+class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder(itemView) {
 
     class ClaimSummaryViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
-        override fun createHolder(parent: ViewGroup, viewType: Int): ClaimSummaryViewHolder {
+        override fun create(parent: ViewGroup, viewType: Int): ClaimSummaryViewHolder {
             val itemView =
                 LayoutInflater.from(parent.context).inflate(ViewIds.provider_row_summary_item_layout, parent, false)
             return ClaimSummaryViewHolder(itemView)
@@ -54,7 +54,14 @@ class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary, Void
         itemView.findViewById(IdRes.bottom_divider)
     }
 
-    override fun bindModel(model: ClaimSummary, additionalProperties: Void?) {
+    /**
+     * model must be a ClaimSummary or the cast throws; the listener carries no data here.
+     */
+    override fun bind(model: Any, listener: Any?) {
+        bindModel(model as ClaimSummary, null)
+    }
+
+    fun bindModel(model: ClaimSummary, additionalProperties: Void?) {
         providerNameTv.text = model.id
         // The service date is parsed as MM/dd/yyyy and shown as d MMM yyyy, so the day loses its
         // leading zero and the month becomes an abbreviated name.
@@ -74,7 +81,7 @@ class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary, Void
             getString(StringRes.dollar), BaseConstants.amountFormat.format(model.paidAmount)
         )
         // Only rows that are not health care claims get this extra table padding.
-        if (model.claimType != ClaimType3.HEALTH_CARE_CLAIM) {
+        if (model.obtaRoClaimType != ClaimType3.HEALTH_CARE_CLAIM) {
             // getDimension returns pixels as a float, and toInt truncates the fraction.
             val topAndBottomPadding = itemView.resources.getDimension(DimenIds.health_plan_padding).toInt()
             val startAndEndPadding = itemView.resources.getDimension(DimenIds.top_card_padding_start_and_end)
@@ -87,7 +94,7 @@ class ClaimSummaryViewHolder(itemView: View) : BaseViewHolder<ClaimSummary, Void
             )
         }
         // The divider is hidden on the last row and on every row that is not a health care claim.
-        if (adapterPosition == itemCount - 1 || model.claimType != ClaimType3.HEALTH_CARE_CLAIM) {
+        if (adapterPosition == (bindingAdapter?.itemCount ?: 0) - 1 || model.obtaRoClaimType != ClaimType3.HEALTH_CARE_CLAIM) {
             bottomDivider.visibility = View.GONE
         }
     }

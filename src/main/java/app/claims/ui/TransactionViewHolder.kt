@@ -70,7 +70,7 @@ class TransactionViewHolder(itemView: View) :
      * parent itself.
      */
     class TransactionViewHolderFactory : ProvidersAdapter.ViewHolderFactory {
-        override fun createViewHolder(parent: ViewGroup, viewType: Int): TransactionViewHolder? {
+        override fun create(parent: ViewGroup, viewType: Int): TransactionViewHolder? {
             try {
                 val view = LayoutInflater.from(parent.context)
                         .inflate(R.layout.item_transaction_summary_layout,

@@ -20,4 +20,9 @@ class BenefitTransaction(
     val transactionServiceDescription: String,
     val transactionStatus: String,
     val transactionType: String
-) : Serializable
+) : Serializable {
+    // Nothing in the program records these for a home-model transaction; they stay empty.
+    var employerName: String = ""
+    var claimNoteDescription: String = ""
+    var receiptNumber: String = ""
+}

@@ -159,7 +159,7 @@ class TransactionItemView : LinearLayout {
             employerNameLayoutParams.addRule(RelativeLayout.BELOW, 0)
 
             try {
-                val transactionDate = WWDate.createDate(date, dateFormat)
+                val transactionDate = WWDate.fromDateFormat(date!!, dateFormat!!)
                 // Upper-cased with Locale.US, so the month abbreviation does not depend on the
                 // device locale.
                 binding.llTransactionDateContainer.tvReceiptDateDayOfWeek.text = transactionDate.toFormattedDate("MMM").uppercase(Locale.US)
@@ -231,17 +231,17 @@ class TransactionItemView : LinearLayout {
 
         // A missing benefit type id is only logged. Binding continues and the icon falls back to
         // the default.
-        if (transactionInfo.benefitTypeId == 0L) {
+        if (transactionInfo.id == 0L) {
             logger.error(MissingTransactionBenefitTypeIdException(), true)
         }
-        bindBenefitIcon(transactionInfo.benefitTypeId, false)
+        bindBenefitIcon(transactionInfo.id, false)
         binding.tvItemEmployerName.text = transactionInfo.employerName.uppercase(Locale.US)
         binding.tvItemClaimStatus.text = resources.getString(StringRes.processedDateLabel)
 
-        setProcessedDateValue(transactionInfo.processedDate)
-        bindDate(transactionInfo.transactionDate, "MM/dd/yyyy")
+        setProcessedDateValue(transactionInfo.transactionProcessedDate)
+        bindDate(transactionInfo.transactionServiceDate, "MM/dd/yyyy")
         binding.tvItemAmountTotal.text = BaseConstants.CURRENCY_FORMAT.format(transactionInfo.amount)
-        binding.tvItemMerchantInfo.text = HtmlCompat.fromHtml(transactionInfo.merchantInfo, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        binding.tvItemMerchantInfo.text = HtmlCompat.fromHtml(transactionInfo.transactionDescription, HtmlCompat.FROM_HTML_MODE_LEGACY)
         val txtClaimNoteDescription = transactionInfo.claimNoteDescription
         val strReceiptNumber = transactionInfo.receiptNumber
 
@@ -251,7 +251,7 @@ class TransactionItemView : LinearLayout {
             binding.tvItemAdminStatus.text = buildNoteText(txtClaimNoteDescription, strReceiptNumber)
         }
 
-        val transactionDetail = TransactionTranslatorHolder.translator.translate(transactionInfo)
+        val transactionDetail = TransactionTranslatorHolder.translate(transactionInfo)
 
         val isReceiptNeeded = UiHelper.impl.needsReceipt(transactionDetail)
         // The receipt icon and the tappable container both require a healthcare row that needs a

@@ -30,7 +30,7 @@ class TransactionTranslatorHolder {
             resultingTransaction.processedDate = transaction.transactionProcessedDate
             resultingTransaction.transactionDescription  = transaction.transactionDescription
             resultingTransaction.benefitTypeId  = transaction.id
-            resultingTransaction.hasDetails = transaction.posted
+            resultingTransaction.setHasDetails(transaction.posted)
             resultingTransaction.claimStatusID = transaction.batchId
             resultingTransaction.detailTransactionType  = transaction.detailTransactionType
             resultingTransaction.parentTransactionId  = transaction.sequence
