@@ -24,8 +24,8 @@ class NotificationAdapter(private val checkedChangeListener: CompoundButton.OnCh
      */
     private fun isFirstChecked(): Boolean {
         try {
-            return notifications.any() && notifications.first().enabledFlag != null
-                    && notifications.first().enabledFlag == true
+            return notifications.any() && notifications.first().isEnabled != null
+                    && notifications.first().isEnabled == true
         } catch (e: IOException) {}
 
         return false
@@ -75,7 +75,7 @@ class NotificationAdapter(private val checkedChangeListener: CompoundButton.OnCh
         // is set here.
         notificationBox.setOnCheckedChangeListener(null)
         notificationBox.isChecked =
-            notification.enabledFlag != null && notification.enabledFlag == true
+            notification.isEnabled != null && notification.isEnabled == true
         notificationBox.setOnCheckedChangeListener(checkedChangeListener)
         val outValue = TypedValue()
         // An id of -1 marks a header row, which uses the header colour attributes.
@@ -90,7 +90,7 @@ class NotificationAdapter(private val checkedChangeListener: CompoundButton.OnCh
             outValue, true
         )
         notificationBox.setTextColor(ContextCompat.getColor(parent.context, outValue.resourceId))
-        notificationBox.text = notification.labelText
+        notificationBox.text = notification.label
         // Header rows always show. Other rows show only while the first entry is enabled.
         notificationBox.visibility =
             if (notification.id == -1L || isFirstChecked()) View.VISIBLE else View.GONE

@@ -39,9 +39,9 @@ class SelectThemeActivity : BaseHeaderActivity() {
             themeRadioGroup.setOnCheckedChangeListener { group, checkedId ->
                 try {
                     when (checkedId) {
-                        R.id.btn_theme_light -> appThemeUseCase.useLightTheme()
-                        R.id.btn_theme_dark -> appThemeUseCase.useDarkTheme()
-                        R.id.btn_theme_system -> appThemeUseCase.useSystemTheme()
+                        R.id.btn_theme_light -> appThemeUseCase.applyLightTheme()
+                        R.id.btn_theme_dark -> appThemeUseCase.applyDarkTheme()
+                        R.id.btn_theme_system -> appThemeUseCase.applySystemTheme()
                     }
                     // Any checked change closes the screen, even an id not matched above.
                     onCloseRequested()

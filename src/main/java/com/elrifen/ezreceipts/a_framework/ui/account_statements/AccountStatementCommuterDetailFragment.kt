@@ -51,7 +51,7 @@ class AccountStatementCommuterDetailFragment : BaseFragment<AccountCommuterDetai
         presenter.attachView(this)
     }
 
-    override fun configView(view: View) {
+    override fun onViewReady(view: View) {
         headerLayout.leftButtonMode = HeaderLinearLayout.BtnMode.ICON
         headerLayout.leftTv.setOnClickListener(::onBackClicked)
         headerLayout.setHeaderTitle(getString(R.string.account_statement_commuter_detail_title))

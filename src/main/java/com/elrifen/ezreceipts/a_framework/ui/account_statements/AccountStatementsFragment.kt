@@ -54,7 +54,7 @@ class AccountStatementsFragment : BaseFragment<FragmentAccountStatementsBinding>
         presenter.attachView(this)
     }
 
-    override fun configView(view: View) {
+    override fun onViewReady(view: View) {
         // The adapter is a lateinit created here. renderItems must not run before configView, or
         // reading it throws UninitializedPropertyAccessException.
         accountStatementsAdapter = StatementAdapter()

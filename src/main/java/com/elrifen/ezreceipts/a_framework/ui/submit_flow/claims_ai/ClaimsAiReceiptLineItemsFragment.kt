@@ -611,7 +611,7 @@ class ClaimsAiReceiptLineItemsFragment :
      * The presenter is attached again so it can push state to this view once the connection is
      * back.
      */
-    fun onConnectionRestored() {
+    override fun onConnectionRestored() {
         presenter.attachView(this)
     }
 

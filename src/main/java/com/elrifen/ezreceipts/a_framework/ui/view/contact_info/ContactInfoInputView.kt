@@ -6,7 +6,7 @@ import android.text.InputType
 import android.util.AttributeSet
 import android.view.View
 import android.widget.LinearLayout
-import format.InputValidator
+import app.format.DateFormatter
 import app.format.UiHelper
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.MaterialAutoCompleteTextView
@@ -151,7 +151,7 @@ class ContactInfoInputView: LinearLayout {
                     emailView1.requestFocus()
                 }
             }
-            email1.trim { it <= ' ' }.isNotEmpty() && !InputValidator.impl.isValidEmail(email1) -> {
+            email1.trim { it <= ' ' }.isNotEmpty() && !DateFormatter.isValidEmail(email1) -> {
                 retVal?.let {
                     it[0] = resources.getString(ResourceIds2.invalidEmailTitle)
                     it[1] = resources.getString(ResourceIds2.invalidEmailMessage)
