@@ -61,7 +61,7 @@ abstract class BaseAddDependentFragment<VB: ViewBinding>
     /**
      * Choice rows are appended after the parent's options, and the cancel row always comes last.
      */
-    override fun addOptions(items: MutableList<Any>, dpImageInfo: ImageInfo2) {
+    override fun addOptions(items: MutableList<Any?>, dpImageInfo: ImageInfo2) {
         super.addOptions(items, dpImageInfo)
         // The two existing-photo rows are offered only when the image bounds reference still
         // yields a value.
