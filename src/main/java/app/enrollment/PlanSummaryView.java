@@ -33,7 +33,7 @@ import com.elrifen.ezreceipts.comm.ProgramType;
 import com.elrifen.ezreceipts.comm.Session;
 import com.elrifen.ezreceipts.ui.util.BaseConstants;
 import com.elrifen.ezreceipts.ui.view.PlanView$ArrayOutOfBoundsException;
-import planview.OnCallStatusFormatter;
+import plan.view.HsaOnCallStatus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -165,7 +165,7 @@ public class PlanSummaryView extends RelativeLayout {
             if (isEnrollmentProgram) {
                 // The on-call line appears only for enrollment programs and only when the
                 // formatter returns a non-null string.
-                String onCallString = OnCallStatusFormatter.format(enrollInfo.getHsaOnCallStatus());
+                String onCallString = HsaOnCallStatus.labelFor(enrollInfo.getHsaOnCallStatus());
                 if (onCallString != null) {
                     onCallText.setVisibility(VISIBLE);
                     onCallText.setText(String.format(context.getString(StringIds.onCallStatusFormat), onCallString));

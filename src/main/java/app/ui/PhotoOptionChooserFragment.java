@@ -117,7 +117,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
             data.openImageEditor = false;
 
             Bundle args = new Bundle();
-            args.putString("editPhotofilePath", data.imageInfo.getPhotoPath());
+            args.putString("editPhotofilePath", data.imageInfo.getTitle());
             args.putLong("editDependentId", data.dependentId);
             // Requires imageInfo to be set, with its image supplier holding a Rect.
             args.putParcelable("imageSubset", (Rect) data.imageInfo.getImage().get());

@@ -5,5 +5,6 @@ package plan.view
  * statuses, so the status text itself is the label; a missing or blank status has none.
  */
 object HsaOnCallStatus {
+    @JvmStatic
     fun labelFor(status: String?): String? = if (status.isNullOrBlank()) null else status
 }
