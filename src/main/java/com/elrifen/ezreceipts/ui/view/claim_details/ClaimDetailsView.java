@@ -35,7 +35,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * Base for claim detail screens. setupView stores the details, runs the subclass initViews, then
+ * Base for claim detail screens. setupView stores the details, runs the subclass fillSubclassFields, then
  * configures the action buttons from the transaction's type and status.
  */
 public abstract class ClaimDetailsView extends LinearLayout {
@@ -249,20 +249,20 @@ public abstract class ClaimDetailsView extends LinearLayout {
         }
     }
 
-    protected void inflateLayout(int layoutId) {
+    protected void inflateContent(int layoutId) {
         // inflate with this as root and attachToRoot true returns this, so this view itself is
         // added to the container. A second call would add an already-parented view, and addView
         // then throws IllegalStateException.
         container.addView(LayoutInflater.from(getContext()).inflate(layoutId, this));
     }
 
-    protected abstract void initViews();
+    protected abstract void fillSubclassFields();
 
     /**
      * transactionType must be non-null because several helpers call contains or equalsIgnoreCase
      * on it. The common set always lists pay-from-accounts, not payments.
      */
-    protected void setupCommonViews(String transactionType) {
+    protected void setupValues(String transactionType) {
         try {
             setupPatientName();
             setupServiceDate();
@@ -414,11 +414,11 @@ public abstract class ClaimDetailsView extends LinearLayout {
             OnClickListener sendReceiptListener, OnClickListener responseClaimListener,
             OnClickListener viewProcessingDetailsForHmrListener) {
         try {
-            // claimDetails must be assigned before initViews, since every setup helper reads it.
+            // claimDetails must be assigned before fillSubclassFields, since every setup helper reads it.
             // The buttons are wired afterwards because they are looked up in this view's own
             // layout.
             this.claimDetails = claimDetails;
-            initViews();
+            fillSubclassFields();
             setupActionButtons(canViewImage, viewReceiptListener, sendReceiptListener, responseClaimListener,
                     viewProcessingDetailsForHmrListener);
         } catch (BaseClaimDetailsView$ParseException e) {}

@@ -1,0 +1,8 @@
+package com.elrifen.b_adapter.presenter.pick_and_process;
+
+/**
+ * Unchecked marker exception with no message or fields of its own.
+ */
+public class ObtaRoSettingsPresenterContract$NullPointerException extends RuntimeException
+{
+}
