@@ -22,13 +22,12 @@ import app.bitmap.ImageStorage;
 import app.util.io.FileUtil;
 
 import com.elrifen.ezreceipts.R;
-import com.elrifen.ezreceipts.a_framework.ui.view.viewpager.WWViewPager;
 import com.elrifen.ezreceipts.ui.util.BaseConstants;
 import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout;
 
 import ui.imagepager.ImagePagerAdapter;
-import model.FileImageItem;
-import model.ImageItem;
+import images.FileImageItem;
+import images.ImageItem;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -43,7 +42,7 @@ import io.reactivex.rxjava3.core.Single;
 
 public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoader.Callback {
     private ImagePagerAdapter adapter;
-    private WWViewPager pager;
+    private ViewPager pager;
     private HeaderLinearLayout header;
 
     private boolean isPdfForm;
@@ -57,7 +56,7 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
     private void exportPdf() {
         Single single = Single.fromCallable(() -> createReceiptPdfFile());
 
-        addDisposable(single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(schedulers.AppSchedulers.main()).s(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
+        addDisposable(single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(schedulers.AppSchedulers.main()).subscribe(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
     }
 
     private String buildPageTitle() {
@@ -106,8 +105,8 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
 
     private void showExportError(Throwable throwable) {
         try {
-            errorReporter.report(throwable, true);
-            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1);
+            log.error(throwable, true);
+            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1, null);
         } catch (PhotoPreviewGalleryException e) {
         }
     }
@@ -135,13 +134,13 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
             if (binder.resolveActivity(getPackageManager()) != null)
                 startActivity(binder);
         } catch (FileNotFoundException e) {
-            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1);
+            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1, null);
         }
     }
 
     private void onNextClicked(View v) {
         try {
-            pager.M(pager.getCurrentItem() + 1, true);
+            pager.setCurrentItem(pager.getCurrentItem() + 1, true);
         } catch (PhotoPreviewGalleryException e) {
         }
     }
@@ -161,9 +160,9 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
             startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // This is reached when no app can display a PDF, and it shows no title.
-            showAlert(null, getString(R.string.no_pdf_viewer_message), -1);
+            showAlert(null, getString(R.string.no_pdf_viewer_message), -1, null);
         } catch (FileNotFoundException e) {
-            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1);
+            showAlert(getString(R.string.error_alert_title), getString(R.string.error_alert_message), -1, null);
         }
     }
 
@@ -204,7 +203,7 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
 
     private void onPreviousClicked(View v) {
         try {
-            pager.M(pager.getCurrentItem() - 1, true);
+            pager.setCurrentItem(pager.getCurrentItem() - 1, true);
         } catch (PhotoPreviewGalleryException e) {
         }
     }
@@ -290,11 +289,11 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
 
             // Page changes announce the new title for accessibility and refresh the caption and
             // arrows. This listener is only registered when there is more than one page.
-            pager.c(new ViewPager.SimpleOnPageChangeListener() {
+            pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     try {
-                        AccessibilityText.announce(buildPageTitle());
+                        AccessibilityText.announce(PhotoPreviewGallery.this, buildPageTitle());
                         bindNotificationViews();
                     } catch (PhotoPreviewGalleryException e) {
                     }
