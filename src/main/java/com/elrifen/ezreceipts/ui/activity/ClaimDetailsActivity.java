@@ -367,7 +367,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
 
     private void requestClaimDetails() {
         // Does nothing when logged out or when details are already loaded.
-        if (loginStatusRepository.isLoggedIn() && claimDetails == null) {
+        if (loginStatusRepository.isFlag() && claimDetails == null) {
             String url = getSession().getClientConfiguration().getGetClaimDetailsUrl();
             // Falls back to the built-in URL, formatted with the encoded session id, when the
             // client configuration has none.
@@ -391,7 +391,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
 
     private void loadCachedReceiptsOrFetch() {
         // Runs once; a non-null cachedPhotoPaths means the scan already happened.
-        if (loginStatusRepository.isLoggedIn() && cachedPhotoPaths == null) {
+        if (loginStatusRepository.isFlag() && cachedPhotoPaths == null) {
             final File submittedDir;
             final String sessionId = new String(currentSessionRepository.get().sessionId);
             // The folder id is the parent transaction id for a Transaction and the receipt id

@@ -277,7 +277,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
         };
         String okText = getString(StringRes.continueLabel);
         String message = String.format(getString(StringRes.leavingAppMessage),
-                Long.valueOf(nextSessionTimeoutUsecase.getTimeoutMillis() / (1000 * 60)));
+                Long.valueOf(nextSessionTimeoutUsecase.getSessionTimeout() / (1000 * 60)));
         // Id 10 marks the PNP claim dialog and 11 the commuter one. showPendingDialogIfNeeded
         // re-shows the dialog by these ids.
         int dialogId = notification.getNotificationType().equals(NotificationType.HC_NEW_PNP_CLAIM.getCode())
@@ -319,7 +319,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
     }
 
     private void validateAndLoad() {
-        boolean loggedIn = loginStatusRepository.isLoggedIn();
+        boolean loggedIn = loginStatusRepository.isFlag();
 
         if (!loggedIn) {
             openLoginHostActivity();
@@ -397,7 +397,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
         notification = PnsSyncManager.getInstance().findNotification(storageKey);
         // Details are filled in only for a logged-in user with a stored, non-FCM notification.
         // Otherwise nothing is made visible.
-        if (loginStatusRepository.isLoggedIn() && notification != null
+        if (loginStatusRepository.isFlag() && notification != null
                 && !notification.isFromFcm()) {
             findViewById(IdRes.detailsContainer).setVisibility(View.VISIBLE);
             View viewById = findViewById(IdRes.titleText);
@@ -471,7 +471,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
     protected void setupHeader(Bundle savedInstanceState) {
         super.setupHeader(savedInstanceState);
         setTitle("Notification Details");
-        header.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON);
+        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON);
     }
 
     @Override
@@ -501,7 +501,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
         } catch (ActivityNotFoundException e) {
             showInternetErrorDialog();
         } catch (RuntimeException re) {
-            log.report(re, true);
+            log.error(re, true);
         }
     }
 
@@ -543,7 +543,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
     @Override
     protected void showPendingDialogIfNeeded() {
         super.showPendingDialogIfNeeded();
-        int code = dialogInfo.getDialogId();
+        int code = dialogInfo.getCode();
         // These are the dialog ids assigned in showSessionTimeoutDialog.
         if (code == 10 || code == 11) {
             showSessionTimeoutDialog();
