@@ -68,7 +68,7 @@ import app.util.io.FileUtil;
 import app.presenter.model.DialogMessage;
 import errors.ErrorTranslator;
 import result.ErrorEntity;
-import result.ItemResult;
+import result.Result;
 import threading.ThreadingProvider;
 
 import java.io.File;
@@ -209,12 +209,12 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
                 claimDetails != null) {
 
             claimContainer.setVisibility(View.VISIBLE);
-            transactionView.setTransaction(transaction, false);
+            transactionView.bind(transaction, false);
             setTitle(transactionView.getShortContentDescription());
             if (detailsView != null) {
                 // HMR views get null details. The second argument is true when no cached receipt
                 // photo exists.
-                detailsView.bind(!(transaction instanceof HmrTransaction) ? claimDetails : null,
+                detailsView.setupView(!(transaction instanceof HmrTransaction) ? claimDetails : null,
                         cachedPhotoPaths == null || cachedPhotoPaths.isEmpty(),
                         new View.OnClickListener() {
                             public void onClick(View v) {
@@ -374,7 +374,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             if (TextUtils.isEmpty(url)) {
                 url = String.format(
                         WageHttpRequest.getUrl(StringIds.claimDetailsUrl),
-                        PathEncoder.encode(new String(currentSessionRepository.get().sessionId)));
+                        PathEncoder.encodePath(new String(currentSessionRepository.get().sessionId)));
             }
             final ClaimDetailsRequest request = new ClaimDetailsRequest(
                     new String(currentSessionRepository.get().sessionId),
@@ -484,17 +484,17 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
         }
 
         io.reactivex.rxjava3.core.Observable observable =
-                healthCareCardReceiptsRepository.sendReceipts(cards, String.format(
+                healthCareCardReceiptsRepository.queryByList(cards, String.format(
                         WageHttpRequest.getUrl(StringIds.transactionReceiptUrl),
-                        PathEncoder.encode(new String(currentSessionRepository.get().sessionId))));
+                        PathEncoder.encodePath(new String(currentSessionRepository.get().sessionId))));
 
-        io.reactivex.rxjava3.core.Scheduler scheduler = threadingProvider.mainScheduler();
+        io.reactivex.rxjava3.core.Scheduler scheduler = schedulers.AppSchedulers.main();
         // Progress is shown by onCardReceiptsLoaded and hidden by dismissProgress. A result list
         // goes to handleErrors, a throwable to handleThrowable.
-        addMessageListener(observable.f(scheduler)
-                .m(subscription -> onCardReceiptsLoaded((io.reactivex.rxjava3.disposables.Disposable) subscription))
-                .h(this::dismissProgress)
-                .F(result -> handleErrors((List) result),
+        addMessageListener(observable.observeOn(scheduler)
+                .doOnSubscribe(subscription -> onCardReceiptsLoaded((io.reactivex.rxjava3.disposables.Disposable) subscription))
+                .doFinally(this::dismissProgress)
+                .subscribe(result -> handleErrors((List) result),
                         error -> handleThrowable((Throwable) error)));
     }
 
@@ -507,11 +507,11 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
      * every item succeeded, which includes an empty list. Nothing is shown once the activity is
      * finishing.
      */
-    private void handleErrors(List<ItemResult> results) {
+    private void handleErrors(List<Result> results) {
         if (!isFinishing()) {
             boolean hasError = false;
             DialogMessage errorMessage = null;
-            for (ItemResult result : results) {
+            for (Result result : results) {
                 if (!result.isSuccess() && !hasError) {
                     hasError = true;
                     ErrorEntity entity = (ErrorEntity) result.getError();
@@ -794,7 +794,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
         if (!ssoRequested) {
             ssoRequested = true;
             showProgress();
-            final String encodedSession = PathEncoder.encode(new String(currentSessionRepository.get().sessionId));
+            final String encodedSession = PathEncoder.encodePath(new String(currentSessionRepository.get().sessionId));
             ssoTokenRequest = new IntentResponseHandler(this,
                     WageHttpRequest.getUrl(StringIds.ssoRedirectUrl),
                     new String[]{encodedSession,
