@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import app.listener.ShowMoreListener;
 
-import com.elrifen.ezreceipts.bean.xml.accountstatement.AccountStatement;
+import com.elrifen.d_entity.bean.ActivityEntity;
 import com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan;
 import com.elrifen.ezreceipts.ui.adapter.DetailAdapterException;
 import com.elrifen.ezreceipts.ui.view.TransactionView;
@@ -171,7 +171,7 @@ public class StatementDetailAdapter extends BaseAdapter {
                     view = new TransactionView(context);
                 }
                 TransactionView transactionView = (TransactionView) view;
-                transactionView.setup((AccountStatement) obj);
+                transactionView.setup((ActivityEntity) obj);
                 View container = view.findViewById(ResourceIds.transactionContainer);
                 // Background and margins are reapplied on each bind. Margins are set on left, top
                 // and right only; -1 is MATCH_PARENT width and -2 WRAP_CONTENT height.

@@ -21,7 +21,7 @@ import androidx.core.text.HtmlCompat;
 import com.google.android.material.textview.MaterialTextView;
 import com.elrifen.d_entity.bean.WWDate;
 import com.elrifen.ezreceipts.bean.xml.BaseTransaction;
-import com.elrifen.ezreceipts.bean.xml.accountstatement.AccountStatement;
+import com.elrifen.d_entity.bean.ActivityEntity;
 import com.elrifen.ezreceipts.bean.xml.claimsAndActivity.HmrTransaction;
 import com.elrifen.ezreceipts.bean.xml.claimsAndActivity.LocalHmrTransaction;
 import com.elrifen.ezreceipts.bean.xml.claimsAndActivity.Transaction;
@@ -339,7 +339,7 @@ public class TransactionView extends LinearLayout {
     return stringBuilder.append(this.getContext().getString(ResourceIds2.short_description_suffix)).toString();
   }
 
-    public void setup(final AccountStatement accountStatement) {
+    public void setup(final ActivityEntity accountStatement) {
         this.applyDefaultLayout();
         this.bindDate(accountStatement.getStartDate(), "MM/dd/yyyy");
         this.descriptionView.setText(accountStatement.getDescription());
