@@ -17,7 +17,7 @@ import androidx.core.text.HtmlCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.elrifen.d_entity.bean.WWDate;
-import com.elrifen.d_entity.bean.PlanTypeCode;
+import com.elrifen.d_entity.bean.PlanType;
 import com.elrifen.ezreceipts.AttrIds;
 import com.elrifen.ezreceipts.DimenIds;
 import com.elrifen.ezreceipts.DrawableIds;
@@ -147,7 +147,7 @@ public class PlanSummaryView extends RelativeLayout {
         // enrollInfo can be non-null only for health-care plans, so this branch never applies to
         // other benefit types.
         if (enrollInfo != null && !TextUtils.isEmpty(enrolledPlan.getHsaCompatible()) && enrolledPlan.getPlanType()
-                .equals(PlanTypeCode.HSA.getValue()) && enrolledPlan.isPerpetual()) {
+                .equals(PlanType.HSA.getCode()) && enrolledPlan.isPerpetual()) {
             hsaLabelText.setText(context.getString(StringIds.hsaLabel));
             hsaCompatibleRow.setVisibility(VISIBLE);
             claimByRow.setVisibility(VISIBLE);
@@ -257,7 +257,7 @@ public class PlanSummaryView extends RelativeLayout {
                     claimByDateString = enrolledPlan.getClaimBy().substring(claimByDateIndex);
                 }
 
-                if (enrolledPlan.getPlanType().equals(PlanTypeCode.HRA.getValue()) && enrollInfo != null && enrollInfo.getPlan()
+                if (enrolledPlan.getPlanType().equals(PlanType.HRA.getCode()) && enrollInfo != null && enrollInfo.getPlan()
                         .isClaimDeadlineBasedOnServiceDate()) {
 
                     // deadline based on service date: show the claim-by text unchanged
@@ -294,7 +294,7 @@ public class PlanSummaryView extends RelativeLayout {
 
             // hide this row for one employer's gym plan
             if (profile.getEmployerID() == 2701L && enrolledPlan.getId() == 977 && enrolledPlan.getPlanType()
-                    .equals(PlanTypeCode.GYM.getValue())) {
+                    .equals(PlanType.GYM.getCode())) {
                 wellnessRow.setVisibility(GONE);
             } else {
                 wellnessRow.setVisibility(VISIBLE);

@@ -6,5 +6,7 @@ package com.elrifen.d_entity.bean
 enum class PlanType(val code: String) {
     HCFSA("HCFSA"),
     DCFSA("DCFSA"),
-    HRA("HRA")
+    HRA("HRA"),
+    HSA("HSA"),
+    GYM("GYM")
 }
