@@ -56,7 +56,7 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
     private void exportPdf() {
         Single single = Single.fromCallable(() -> createReceiptPdfFile());
 
-        addDisposable(single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(schedulers.AppSchedulers.main()).subscribe(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
+        addMessageListener(single.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(schedulers.AppSchedulers.main()).subscribe(file -> onPdfSaved((File) file), throwable -> showExportError((Throwable) throwable)));
     }
 
     private String buildPageTitle() {
@@ -185,7 +185,7 @@ public class PhotoPreviewGallery extends BaseHeaderActivity implements BitmapLoa
                 // A page count of -1 shows the formatted date of the path in place of a page
                 // count.
                 if (fileImageItem.getPageCount() == -1)
-                    caption += ImageStorage.describe(DateFormatter.format(fileImageItem.getPath()));
+                    caption += ImageStorage.stripEncSuffix(DateFormatter.format(fileImageItem.getPath()));
                 else
                     caption += "(" + getResources().getQuantityString(R.plurals.page_count, fileImageItem.getPageCount(), fileImageItem.getPageCount()) + ")";
             }
