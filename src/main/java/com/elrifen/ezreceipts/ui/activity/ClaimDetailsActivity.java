@@ -723,7 +723,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             final ClaimDocument documentEntity = new ClaimDocument();
             documentEntity.setAmount(claimDetails.getAmountClaimed());
             documentEntity.setPatient(claimDetails.getPatient());
-            documentEntity.setExpenseType(expenseType);
+            documentEntity.setExpenseTypeDefinition(expenseType);
 
             final List<ClaimDocument> documents = new ArrayList<ClaimDocument>();
             documents.add(documentEntity);
