@@ -61,7 +61,7 @@ public class CrashReporter {
     static {
         logging.Logger logger = null;
         try {
-            logger = app.loggers.LoggerFactory.getFactory().getLogger(CrashReporter.class);
+            logger = logging.LoggerFactory.getFactory().getLogger(CrashReporter.class);
             app = EzReceiptsApp.getInstance();
         } catch (Analytics$Exception inquire) {
         }
@@ -425,7 +425,7 @@ public class CrashReporter {
 
         try {
             // update custom collector keys
-            crashlytics.setCustomKey("", DeviceSecurity.getEmpHash());
+            crashlytics.setCustomKey("", DeviceSecurity.getEncodedEmployeeId());
 
             crashlytics.setCustomKey("", new UiHelper().isCompromised());
 

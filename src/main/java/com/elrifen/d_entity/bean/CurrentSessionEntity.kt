@@ -14,5 +14,6 @@ class CurrentSessionEntity {
     @JvmField var message:String =""
     var selfServiceToken: String? = null
     var showPassword: Boolean = false
-
+    // Nothing in the program records a session cookie in the session entity: it stays empty.
+    @JvmField var cookie: CharArray = charArrayOf()
 }

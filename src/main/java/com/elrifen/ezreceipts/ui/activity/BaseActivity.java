@@ -25,8 +25,8 @@ import listeners.ConfirmDialogListener;
 import server.Holder7;
 import server.FlagHolder;
 import server.StorageKeyHolder;
-import broadcast.BroadcastManager;
-import errors.ApiError;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import result.ErrorEntity;
 
 import com.elrifen.ezreceipts.StringRes;
 import com.elrifen.ezreceipts.BoolIds;
@@ -147,7 +147,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 	private void showFcmUnavailableDialog() {
 		GoogleApiAvailability googleApi = GoogleApiAvailability.getInstance();
 		int resultCode = googleApi.isGooglePlayServicesAvailable(this);
-		AppPreferences appPreferences = AppPreferences.getInstanceOrNull();
+		AppPreferences appPreferences = AppPreferences.Companion.getInstanceOrNull();
 		// Shown at most once, because the preference is set after the first display. It is skipped
 		// when Play services are available, FCM is unavailable or registration is not needed.
 		if (resultCode == ConnectionResult.SUCCESS
@@ -203,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 				@Override
 				public void onButtonClick(DialogInterface dialog, int which) {
 					try {
-						UiHelper.openStoreUrl(AppPreferences.getInstanceOrNull().getString("forcedUpgradeURL"));
+						UiHelper.openStoreUrl(AppPreferences.Companion.getInstanceOrNull().getString("forcedUpgradeURL"));
 					} catch (BaseActivity$Exception e) {
 					}
 				}
@@ -267,7 +267,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
 	private void refreshSession() {
 		try {
-			sessionUseCase.refresh();
+			sessionUseCase.refreshSessionStatus();
 		} catch (BaseActivity$Exception e) {
 		}
 	}
@@ -409,7 +409,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
 	protected void onSessionExpired() {
 		try {
-			sessionUseCase.expire();
+			sessionUseCase.logout();
 			redirectToLoginOnInactivity();
 			return;
 		} catch (BaseActivity$Exception e) {
@@ -664,7 +664,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 				exception.setStackTrace(new StackTraceElement[0]);
 				throw exception;
 			}
-			Injector.inject(this);
+			Injector.Companion.inject(this);
 			return;
 		} catch (BaseActivity$Exception e) {
 			return;
@@ -745,7 +745,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
 	protected void startLoginScreen(boolean isExpiredSession) {
 		try {
-			resumeSessionUseCase.setLoginRequested(isExpiredSession);
+			resumeSessionUseCase.setResumeEnabled(isExpiredSession);
 			// The direction must be set before startActivity, because startActivityForResult reads
 			// it in applyTransition to pick the animations.
 			getSession().setNavigationDirection(Direction.LEFT);
@@ -777,7 +777,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 
 	protected void unregisterReceivers() {
 		if (connectivityReceiver != null)
-			BroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
+			LocalBroadcastManager.getInstance(this).unregisterReceiver(connectivityReceiver);
 		// Every proxy ever created is cancelled here; the list is never trimmed before destroy.
 		for (RequestManagerProxy p : (List<RequestManagerProxy>) requestProxies) {
 			p.cancel();
@@ -915,7 +915,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 			}
 
 			// Registers the receiver made in initData, so initData must run first.
-			BroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, connFilter);
+			LocalBroadcastManager.getInstance(this).registerReceiver(connectivityReceiver, connFilter);
 			return;
 		} catch (BaseActivity$Exception e) {
 			return;
@@ -945,14 +945,14 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 	protected void showPendingDialog() {
 		// Only styles 1 and 2 are rebuilt; confirm (3) and callback (4) dialogs are not restored.
 		// Restored style-2 dialogs get a null listener, so their buttons run no callback.
-		switch (dialogInfo.getStyle()) {
+		switch (dialogInfo.getRank()) {
 			case 1: {
-				String title = dialogInfo.getTitle();
-				showForcedUpgradeDialog(title, dialogInfo.getMessage(), dialogInfo.getRequestId());
+				String title = dialogInfo.getName();
+				showForcedUpgradeDialog(title, dialogInfo.getDescription(), dialogInfo.getCode());
 				break;
 			}
 			case 2: {
-				showDialogWithButtons(dialogInfo.getTitle(), dialogInfo.getMessage(), dialogInfo.getRequestId(), dialogInfo.isCloseable(), null, dialogInfo.hasNegativeButton(), dialogInfo.hasNeutralButton(), dialogInfo.getStyle(), dialogInfo.getOkText(), dialogInfo.getCancelText(), dialogInfo.getSpecialActionText(), dialogInfo.isCancelable());
+				showDialogWithButtons(dialogInfo.getName(), dialogInfo.getDescription(), dialogInfo.getCode(), dialogInfo.isRequired(), null, dialogInfo.isSelected(), dialogInfo.isHidden(), dialogInfo.getRank(), dialogInfo.getNotes(), dialogInfo.getCategory(), dialogInfo.getReference(), dialogInfo.isEnabled());
 				break;
 			}
 		}
@@ -973,7 +973,7 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 		// Receipts are submitted only when logged in, using both parts of the stored session pair.
 		if (loginStatusRepository.isFlag()) {
 			((ReceiptSubmitService) ServiceLocator.get(ReceiptSubmitService.class))
-					.startSubmission(new String(currentSessionRepository.get().first), new String(currentSessionRepository.get().second));
+					.startSubmission(new String(currentSessionRepository.get().passwordChars), new String(currentSessionRepository.get().getConfirmChars()));
 		}
 	}
 
@@ -1088,12 +1088,12 @@ public abstract class BaseActivity extends AppCompatActivity implements MessageL
 		log.debug(getClass().getSimpleName() + " onConfigurationChanged()");
 	}
 
-	protected void showServerError(ApiError exception) {
+	protected void showServerError(ErrorEntity exception) {
 		ExtendedMessage message = null;
 		if (exception.getThrowable() != null)
 			message = new ErrorMessage(exception.getThrowable());
 		else
-			message = new ExtendedMessage(exception.getCode(), exception.getTitle(), exception.getParagraph(), null, exception.getExtra());
+			message = new ExtendedMessage(exception.getTitle(), exception.getParagraph(), exception.getCode(), null, exception.getAdditionalInfo());
 		handleMessageWithFlags(message, -1, true);
 	}
 

@@ -8,4 +8,6 @@ package com.google.firebase.crashlytics.ktx;
 
 public final class KeyValueBuilder$1 {
     public static String toString(String text, int key) { return text; }
+    // The key the callers divide by; 1, the value their own other branch takes. Nothing is decoded with it.
+    public static int toString_2() { return 1; }
 }
