@@ -1,22 +1,12 @@
 package ui
 
 import app.presenter.UiPresenter
-import com.elrifen.ezreceipts.comm.ServerInfo
 
 /**
- * What the login screen asks of its presenter (LoginPresenterImpl).
+ * What a confirm-dialog screen (BaseConfirmDialogFragment) asks of its presenter: the save choice
+ * was answered (the state holds it).
  */
 interface LoginPresenter : UiPresenter {
 
-    fun detachView()
-
-    fun onLoginClicked()
-
-    fun onForgotPasswordClicked()
-
-    fun onIdvSelected()
-
-    fun onLogoutSelected()
-
-    fun onServerSelected(server: ServerInfo)
+    fun onSaveConfirmed()
 }

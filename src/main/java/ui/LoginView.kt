@@ -1,23 +1,29 @@
 package ui
 
-import app.login.ui.LoginViewState
+import app.login.ui.BaseState
 import app.presenter.BaseView
 import app.presenter.BaseViewState
 
 /**
- * The login screen as its presenter (LoginPresenterImpl) sees it: the login view state it fills, a
- * redraw of the progress dialog and the error dialog.
+ * A confirm-dialog screen (BaseConfirmDialogFragment) as its presenter sees it: the state it fills,
+ * the progress dialog, the error, confirm and save dialogs, and the exit.
  */
 interface LoginView : BaseView {
 
-    fun getStateHolder(): BaseViewState?
+    fun state(): BaseState?
 
     override val viewState: BaseViewState?
-        get() = getStateHolder()
+        get() = state()
 
-    fun getLoginViewState(): LoginViewState?
+    fun showLoading()
 
-    fun updateLoading()
+    fun hideLoading()
 
     fun showError()
+
+    fun showConfirmDialog()
+
+    fun showSaveDialog()
+
+    fun onExit()
 }

@@ -17,4 +17,17 @@ public class BaseState extends BaseViewState {
     public void setError(String error) {
         this.errorMessage = error;
     }
+
+    /** Whether a session was open when the confirm-dialog screen started (its exit transition). */
+    public boolean isLoggedIn;
+
+    /** The address the confirm dialog opens; empty falls back to the server's URL. */
+    public String email;
+
+    /** The answer to the save dialog. */
+    public boolean saveSelected;
+
+    public void setSaveSelected(boolean saveSelected) {
+        this.saveSelected = saveSelected;
+    }
 }
