@@ -378,7 +378,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             }
             final ClaimDetailsRequest request = new ClaimDetailsRequest(
                     new String(currentSessionRepository.get().sessionId),
-                    new String(currentSessionRepository.get().authToken), url,
+                    new String(currentSessionRepository.get().token), url,
                     getSession().getUserProfile().getEmployeeID(),
                     (Transaction) transaction);
             // Progress is shown only if the request was accepted, so no spinner is left waiting
@@ -768,14 +768,14 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
         if (hmr) {
             request = new ReceiptDetailRequest(
                     new String(currentSessionRepository.get().sessionId),
-                    new String(currentSessionRepository.get().authToken),
+                    new String(currentSessionRepository.get().token),
                     StringIds.hmrReceiptUrl,
                     ((HmrTransaction) transaction).getReceiptID(), destFileName);
         } else {
             Transaction transactionClaim = (Transaction) transaction;
             request = new TransactionDetailRequest(
                     new String(currentSessionRepository.get().sessionId),
-                    new String(currentSessionRepository.get().authToken),
+                    new String(currentSessionRepository.get().token),
                     StringIds.transactionReceiptUrl,
                     transactionClaim.getBenefitTypeId(), transactionClaim.getTransactionType(),
                     transactionClaim.getTransactionId(), destFileName);
@@ -810,7 +810,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             }
 
             requestManager.submitRequest(
-                    new QueryParamRequest(new String(currentSessionRepository.get().authToken), url));
+                    new QueryParamRequest(new String(currentSessionRepository.get().token), url));
         }
     }
 
