@@ -154,7 +154,7 @@ class AppPreferences private constructor() {
             }
         }
 
-        fun getInstance(): AppPreferences {
+        @JvmStatic fun getInstance(): AppPreferences {
             // The first call creates the instance and later calls return that same object.
             if (instance == null) {
                 instance = AppPreferences()

@@ -154,8 +154,8 @@ public class EzReceiptsApp extends Application {
         boolean isDarkTheme;
         // Only an explicitly stored choice changes the night mode; without the key, AppCompat's
         // default stays in place.
-        if (AppPreferences.Companion.getInstance().contains("prefIsDarkTheme")) {
-            isDarkTheme = AppPreferences.Companion.getInstance().getBooleanWithDefault("prefIsDarkTheme", false);
+        if (AppPreferences.getInstance().contains("prefIsDarkTheme")) {
+            isDarkTheme = AppPreferences.getInstance().getBooleanWithDefault("prefIsDarkTheme", false);
             AppCompatDelegate.setDefaultNightMode(isDarkTheme
                     ? AppCompatDelegate.MODE_NIGHT_YES
                     : AppCompatDelegate.MODE_NIGHT_NO);
@@ -343,7 +343,7 @@ public class EzReceiptsApp extends Application {
         registerDataStores();
 
         PersistedDataCleaner persistedDataCleaner = new PersistedDataCleaner();
-        AppPreferences appPreferences = AppPreferences.Companion.getInstance();
+        AppPreferences appPreferences = AppPreferences.getInstance();
         // -1 is passed when no version code was ever stored. The data stores are registered above,
         // before cleaning starts.
         persistedDataCleaner.clean(appPreferences.getInt("lastAppVersionCode", -1));

@@ -23,7 +23,7 @@ public class PersistedDataCleaner {
                     .append(" to ")
                     .append(versionCode)
                     .toString());
-            AppPreferences.Companion.getInstance().putInt("lastAppVersionCode", versionCode);
+            AppPreferences.getInstance().putInt("lastAppVersionCode", versionCode);
         }
     }
 }
