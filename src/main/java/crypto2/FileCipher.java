@@ -125,6 +125,7 @@ public class FileCipher
    * Opens the given file as a stream that decrypts its contents.
    */
   public InputStream openDecrypted (File f)
+      throws GeneralSecurityException
   {
     if (ready)
     {

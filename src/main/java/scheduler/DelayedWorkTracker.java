@@ -43,7 +43,7 @@ public class DelayedWorkTracker
       @Override
       public void run()
       {
-        Logger.get().a(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.id);
+        Logger.get().debug(DelayedWorkTracker.TAG, "Scheduling work " + workSpec.id);
 
         launcher.schedule(workSpec);
       }

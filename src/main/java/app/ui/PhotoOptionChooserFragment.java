@@ -4,7 +4,7 @@ import androidx.navigation.NavBackStackEntry;
 
 import com.elrifen.d_entity.bean.ImageInfo2;
 import app.claims.ui.CaptureRegion;
-import options.OptionList.TextListItem;
+import app.images.DependentListItems.TextListItem;
 import app.presenter.DependentFormData;
 import presenter.PhotoChooserPresenter;
 
@@ -46,7 +46,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
         if (result != null) {
             // The result must be a CaptureRegion, or this cast throws.
             CaptureRegion region = (CaptureRegion) result;
-            data.imageInfo = new ImageInfo2(region.getName(), region.isSelected(), new RectWrapper(region.getBounds()));
+            data.imageInfo = new ImageInfo2(region.getName(), region.isSelected(), new RectWrapper(region.getRect()));
             data.dependentId = region.getTimestamp();
             getController().onImageSelected();
         }
@@ -101,7 +101,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
             // Method 0 opens manual import, while 1 below opens file import.
             args.putInt("dataImportMethod", 0);
             args.putLong("editDependentId", data.dependentId);
-            navController.R(getRequestCode(), args);
+            navController.navigate(getRequestCode(), args);
         }
 
         if (data.openFileImport) {
@@ -110,7 +110,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
             Bundle args = new Bundle();
             args.putInt("dataImportMethod", 1);
             args.putLong("editDependentId", data.dependentId);
-            navController.R(getRequestCode(), args);
+            navController.navigate(getRequestCode(), args);
         }
 
         if (data.openImageEditor) {
@@ -121,7 +121,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
             args.putLong("editDependentId", data.dependentId);
             // Requires imageInfo to be set, with its image supplier holding a Rect.
             args.putParcelable("imageSubset", (Rect) data.imageInfo.getImage().get());
-            navController.R(getRequestCode(), args);
+            navController.navigate(getRequestCode(), args);
         }
     }
 
@@ -130,7 +130,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
         super.onViewReady(view);
 
         DependentFormData data = (DependentFormData) getViewState();
-        NavBackStackEntry previousEntry = navController.B();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
 
         // With no previous entry, no result observer is attached.
         if (previousEntry != null) {

@@ -1,14 +1,14 @@
 package app.ui.elevation;
 
-import theme.ThemeAttr;
+import com.google.android.material.R;
 
 import android.content.Context;
 import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import colors.ThemeColors;
-import resolve.AttrResolver;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ElevationOverlay {
 
@@ -22,10 +22,10 @@ public class ElevationOverlay {
 
   public ElevationOverlay(Context context) {
     this(
-        AttrResolver.resolveBoolean(context, ThemeAttr.overlayEnabled, false),
-        ThemeColors.getColor(context, ThemeAttr.surfaceColor, 0),
-        ThemeColors.getColor(context, ThemeAttr.overlayColor, 0),
-        ThemeColors.getColor(context, ThemeAttr.backgroundColor, 0),
+        MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+        MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+        MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+        MaterialColors.getColor(context, R.attr.colorSurface, 0),
         context.getResources().getDisplayMetrics().density);
   }
 
@@ -57,11 +57,11 @@ public class ElevationOverlay {
     float overlayAlphaFraction = calculateOverlayAlpha(elevation);
     int backgroundAlpha = Color.alpha(backgroundColor);
     int compositeBackgroundColor =
-        ThemeColors.blend(ColorUtils.setAlphaComponent(backgroundColor, 255), surfaceColor,
+        MaterialColors.layer(ColorUtils.setAlphaComponent(backgroundColor, 255), surfaceColor,
             overlayAlphaFraction);
     if (overlayAlphaFraction > 0.0f && overlayColor != Color.TRANSPARENT) {
       compositeBackgroundColor =
-          ThemeColors.layer(compositeBackgroundColor,
+          MaterialColors.layer(compositeBackgroundColor,
               ColorUtils.setAlphaComponent(overlayColor, MIN_ALPHA));
     }
     return ColorUtils.setAlphaComponent(compositeBackgroundColor, backgroundAlpha);

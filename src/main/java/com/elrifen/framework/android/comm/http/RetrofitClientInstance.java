@@ -120,8 +120,8 @@ public class RetrofitClientInstance {
     Request.Builder req = chain.request().newBuilder()
                               .addHeader("User-Agent", EzReceiptsApp.getInstance().getUserAgent());
 
-    if (!StringUtils.isEmpty(currentSessionRepository.get().getToken()) && chain.request().headers().values("Authorization").isEmpty()) {
-      req.addHeader("Authorization", "Bearer " + currentSessionRepository.get().getToken());
+    if (!StringUtils.isEmpty(currentSessionRepository.get().token) && chain.request().headers().values("Authorization").isEmpty()) {
+      req.addHeader("Authorization", "Bearer " + currentSessionRepository.get().token);
     }
 
     // Cookie is sent only while the flag is set and the cookie converts to a non-empty string.
