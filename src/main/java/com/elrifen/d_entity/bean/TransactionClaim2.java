@@ -50,4 +50,15 @@ extends BaseClaimEntity
 	public void setEmployerId(final long employerId) 	 { this.employerId = employerId; }
 	public void setClaimFormId(final long claimFormId) { this.claimFormId = claimFormId; }
 	/**********************************************************************************************/
+
+	/**********************************************************************************************/
+	/** Set where a claim is built from a claim's details screen; nothing in the program reads them yet. */
+	private long userId;
+	private long id = -1;
+	private String receiptRequirements;
+
+	public void setUserId(final long userId) 						 { this.userId = userId; }
+	public void setId(final long id) 								 { this.id = id; }
+	public void setReceiptRequirements(final String receiptRequirements) { this.receiptRequirements = receiptRequirements; }
+	/**********************************************************************************************/
 }

@@ -16,10 +16,10 @@ import android.view.ViewGroup;
 
 import com.elrifen.d_entity.bean.AddressEntity;
 import com.elrifen.d_entity.bean.ClaimDocument;
-import com.elrifen.d_entity.bean.ClaimItems;
 import com.elrifen.d_entity.bean.DeniedTransaction;
 import com.elrifen.d_entity.bean.ExpenseTypeDefinitionEntity;
 import com.elrifen.d_entity.bean.HealthCareCardReceiptEntity;
+import com.elrifen.d_entity.bean.Items2;
 import com.elrifen.d_entity.bean.ProviderEntity;
 import com.elrifen.d_entity.bean.UnverifiedTransaction;
 import com.elrifen.ezreceipts.bean.Direction;
@@ -621,7 +621,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             forcePmbClaim = false;
         }
 
-        final ClaimItems cardClaim = buildClaimSummary(transactionClaim);
+        final Items2 cardClaim = buildClaimSummary(transactionClaim);
         // A needed receipt takes priority over denials. If neither applies, no current claim is
         // set, but the summary may still open below.
         if (UiHelper.needsReceipt(transactionClaim)) {
@@ -629,7 +629,7 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
                     transactionClaim.getBenefitTypeId());
             unverified.setSessionId(new String(currentSessionRepository.get().sessionId));
             unverified.setUserId(userProfileRepository.get().getUserId());
-            unverified.setParentTransactionId(transactionClaim.getParentTransactionId());
+            unverified.setClaimFormId(transactionClaim.getParentTransactionId());
             unverified.setId(IdGenerator.generate());
             unverified.setTransactionType(transactionClaim.getTransactionType());
             unverified.setServiceDate(DateFormatter.formatDate(
@@ -654,17 +654,17 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             name = claimDetails.getInvoiceNumer() != null ? claimDetails.getInvoiceNumer() : "";
             unverified.setInvoiceNumber(name);
             if (cardClaim != null) {
-                unverified.setClaimItems(cardClaim);
+                unverified.setSummary(cardClaim);
             }
 
-            currentClaimRepository.setCurrentClaim(unverified);
+            currentClaimRepository.setPreference(unverified);
         } else if (hasDenials(claimDetails, transactionClaim.getTransactionType(),
                 transactionClaim.getBenefitTypeId())) {
             final DeniedTransaction denied = new DeniedTransaction((int)
                     transactionClaim.getBenefitTypeId());
             denied.setSessionId(new String(currentSessionRepository.get().sessionId));
             denied.setUserId(userProfileRepository.get().getUserId());
-            denied.setParentTransactionId(transactionClaim.getParentTransactionId());
+            denied.setClaimFormId(transactionClaim.getParentTransactionId());
             denied.setId(IdGenerator.generate());
             denied.setTransactionType(transactionClaim.getTransactionType());
             denied.setServiceDate(DateFormatter.formatDate(
@@ -687,10 +687,10 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
             name = claimDetails.getInvoiceNumer() != null ? claimDetails.getInvoiceNumer() : "";
             denied.setInvoiceNumber(name);
             if (cardClaim != null) {
-                denied.setClaimItems(cardClaim);
+                denied.setSummary(cardClaim);
             }
 
-            currentClaimRepository.setCurrentClaim(denied);
+            currentClaimRepository.setPreference(denied);
         }
 
         // The summary opens for a CARD type after normalization, or for the HC, DC and Wellness
@@ -709,8 +709,8 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
      * document, using the transaction's own description for Wellness and the claim's expense
      * description for everything else.
      */
-    private ClaimItems buildClaimSummary(Transaction transactionClaim) {
-        ClaimItems cardClaim = null;
+    private Items2 buildClaimSummary(Transaction transactionClaim) {
+        Items2 cardClaim = null;
         if (!transactionClaim.isTypeCardPayment() && !transactionClaim.isTypeHealthCareCardReceipt()) {
             final String serviceDescription =
                     transactionClaim.isBenefitTypeIdWellness() ?
@@ -722,12 +722,12 @@ public class ClaimDetailsActivity extends BaseHeaderActivity implements IntentRe
 
             final ClaimDocument documentEntity = new ClaimDocument();
             documentEntity.setAmount(claimDetails.getAmountClaimed());
-            documentEntity.setPatient(claimDetails.getPatient());
+            documentEntity.setPatientNameAlt(claimDetails.getPatient());
             documentEntity.setExpenseTypeDefinition(expenseType);
 
             final List<ClaimDocument> documents = new ArrayList<ClaimDocument>();
             documents.add(documentEntity);
-            cardClaim = new ClaimItems(documents);
+            cardClaim = new Items2(documents);
         }
         return cardClaim;
     }

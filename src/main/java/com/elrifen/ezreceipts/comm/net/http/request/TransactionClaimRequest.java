@@ -23,9 +23,9 @@ public class TransactionClaimRequest extends ClaimSubmitRequest {
         super.prepareHeaders();
         // This cast holds because the constructor only accepts a TransactionClaim.
         TransactionClaim tc = (TransactionClaim) claim;
-        client.addInput(new FormInput("employerID", String.valueOf(tc.getEmployerId())));
-        client.addInput(new FormInput("benefitTypeID", String.valueOf(tc.getBenefitTypeId())));
-        client.addInput(new FormInput("parentTransactionID", String.valueOf(tc.getClaimFormId())));
-        client.addInput(new FormInput("transactionType", DateFormatter.format(tc.getTransactionType())));
+        httpClient.addPart(new FormInput("employerID", String.valueOf(tc.getEmployerId())));
+        httpClient.addPart(new FormInput("benefitTypeID", String.valueOf(tc.getBenefitTypeId())));
+        httpClient.addPart(new FormInput("parentTransactionID", String.valueOf(tc.getClaimFormId())));
+        httpClient.addPart(new FormInput("transactionType", DateFormatter.format(tc.getTransactionType())));
     }
 }
