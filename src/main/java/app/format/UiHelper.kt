@@ -125,7 +125,8 @@ class UiHelper {
             TextView(context)
 
         @JvmStatic
-        fun canViewImage(claimDetails: Any?): Boolean = claimDetails != null
+        fun canViewImage(claimDetails: com.elrifen.ezreceipts.bean.xml.claimdetails.ClaimDetails?): Boolean =
+            claimDetails?.isViewImage == true
 
         /** An HMR entry is active when it holds a server receipt id. */
         @JvmStatic
