@@ -6,7 +6,7 @@ import app.dto.Auth0PendingActionsDTO;
 import app.dto.Auth0TokenDTO;
 import app.dto.BenefitCardResult;
 import app.dto.CfmsSettingsResponse;
-import app.dto.ClaimsAndActivity2;
+import app.dto.ClaimsAndActivityResponse;
 import app.dto.ClientConfigurationResult;
 import app.dto.CommuterBenefitsResult;
 import app.dto.GovLoginAuthTokenDTO;
@@ -120,7 +120,7 @@ public interface AuthApi {
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
     @Headers("Accept: application/json; charset=utf-8")
-    Single<Response<ClaimsAndActivity2>>getTransactionSummary(@Url String statementV2Url,
+    Single<Response<ClaimsAndActivityResponse>>getTransactionSummary(@Url String statementV2Url,
                                                               @Field("employeeID") String employeeID,
                                                               @Field("transactionType") String transactionType,
                                                               @Field("benefitTypeID") String benefitTypeID,

@@ -1,6 +1,6 @@
 package app.api;
 
-import app.dto.AccountStatement2;
+import app.dto.AccountStatementDTO;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -19,7 +19,7 @@ public interface BenefitAccountApi {
     @FormUrlEncoded
     @POST
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    Single<Response<AccountStatement2>> enrollBenefitAccount(@Url String url,
+    Single<Response<AccountStatementDTO>> enrollBenefitAccount(@Url String url,
                                      @Field("employeeID") long employeeId,
                                      @Field("accountID") long accountId,
                                      @Field("benefitTypeID") int benefitTypeId,

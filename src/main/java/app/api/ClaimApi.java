@@ -4,13 +4,13 @@ import app.dto.AutoPayOption;
 import app.dto.ClaimsPage;
 import app.dto.TransactionDetail;
 import app.dto.UnverifiedCardTransactionDTO;
-import app.model.Category;
+import app.carrier.CarrierResult;
+import app.dto.ExpenseCategory;
 import app.model.ClaimRecord;
 import app.model.ClaimRequest;
 import app.model.ClaimResult;
 import app.model.ProfileUpdate;
 import app.model.UserProfile;
-import app.model.Vendor;
 
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
@@ -31,12 +31,12 @@ public interface ClaimApi {
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    io.reactivex.rxjava3.core.Single<Response<List<Category>>> getCategories(@Url String ppsaBasePlusCategoriesUrl);
+    io.reactivex.rxjava3.core.Single<Response<List<ExpenseCategory>>> getCategories(@Url String ppsaBasePlusCategoriesUrl);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")
     @RetrofitClientInstance.XmlOrJsonConverterFactory.Xml
-    io.reactivex.rxjava3.core.Single<Response<List<Vendor>>> getVendors(@Url String ppsaBasePlusVendorsUrl);
+    io.reactivex.rxjava3.core.Single<Response<List<CarrierResult>>> getVendors(@Url String ppsaBasePlusVendorsUrl);
 
     @GET
     @Headers("Accept: application/json; charset=utf-8")

@@ -2,6 +2,8 @@ package app.api;
 
 import app.profile.UserProfileRequest;
 
+import com.elrifen.ezreceipts.bean.xml.userall.UserProfile;
+
 import com.elrifen.framework.android.comm.http.RetrofitClientInstance;
 
 import retrofit2.Response;

@@ -68,7 +68,7 @@ public abstract class DependentMapper {
       // The SSN field takes getDependentNumber, and the not-issued flag takes isTerminated.
       dependent.setSsn(entity.getDependentNumber());
       dependent.setDob(entity.getBirthDate());
-      dependent.setPPTSaySSNWasNotIssued(entity.isTerminated());
+      dependent.setPPTSaySSNWasNotIssued(entity.getTerminated());
       return dependent;
    }
 

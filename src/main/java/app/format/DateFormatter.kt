@@ -259,5 +259,21 @@ class DateFormatter {
 
         @JvmStatic
         fun getEnrolledPlans(planId: Long): ArrayList<com.elrifen.ezreceipts.bean.xml.accountstatement.EnrolledPlan> = getPlansById(planId)
+
+        /**
+         * The dependents whose pictures the image sync handles, each with the benefit type id its
+         * upload goes under: the spending account's dependents 6, then the wellness ones 8 (a
+         * dependent in both ends up 8), as BaseLoginUseCaseImpl.buildEntityMap tags them at sign-in.
+         */
+        @JvmStatic
+        fun buildSettingsMap(
+            userProfile: com.elrifen.ezreceipts.bean.xml.userall.UserProfile?,
+            wellness: com.elrifen.ezreceipts.bean.Wellness?
+        ): MutableMap<com.elrifen.ezreceipts.bean.xml.userall.Dependent, Int> {
+            val map = HashMap<com.elrifen.ezreceipts.bean.xml.userall.Dependent, Int>()
+            userProfile?.spendingAccount?.dependents?.forEach { map[it] = 6 }
+            wellness?.dependents?.forEach { map[it] = 8 }
+            return map
+        }
     }
 }

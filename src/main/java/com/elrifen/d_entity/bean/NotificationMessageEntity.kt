@@ -25,5 +25,10 @@ class NotificationMessageEntity(
         fun getEmployeeId(): Long = employeeId
 
         fun getEmployeeEventId(): Long = employeeEventId
+
+        companion object {
+            @JvmStatic
+            fun from(employeeId: Long, employeeEventId: Long): StorageKey = StorageKey(employeeId, employeeEventId)
+        }
     }
 }

@@ -8,4 +8,15 @@ extends TransactionClaim2
 	/**********************************************************************************************/
 	public UnverifiedTransaction(final int financialAccountId) { super(ClaimType2.UNVERIFIED_TRANSACTION, financialAccountId); }
 	/**********************************************************************************************/
+
+	/**********************************************************************************************/
+	/** Who asked for the receipt upload and when; nothing in the program reads them yet. */
+	private String userId;
+	private long participantId;
+	private java.util.Date createdDate;
+
+	public void setUserId(final String userId) 				{ this.userId = userId; }
+	public void setParticipantId(final long participantId) 	{ this.participantId = participantId; }
+	public void setCreatedDate(final java.util.Date createdDate) { this.createdDate = createdDate; }
+	/**********************************************************************************************/
 }

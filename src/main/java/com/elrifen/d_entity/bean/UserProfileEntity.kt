@@ -43,4 +43,10 @@ class UserProfileEntity(
      */
     val accountId: Long
         get() = -1L
+
+    /**
+     * Nothing in the program records a participant id on the profile: -1, as unassigned.
+     */
+    val participantId: Long
+        get() = -1L
 }

@@ -98,7 +98,7 @@ public class NotificationDAO extends AbstractSQLiteDao
 		// Transaction type, secure summary, message details and message may come back null, since
 		// fill binds null for them when unset.
 		newNotification.setTransactionType( cursor.getString( COLUMN_TRANSACTION_TYPE_INDEX ) );
-		newNotification.setSentDate( CalendarDateTime.fromMillis( cursor.getLong( COLUMN_SENT_DATE_INDEX ) ) );
+		newNotification.setSentDate( CalendarDateTime.fromMillisEastern( cursor.getLong( COLUMN_SENT_DATE_INDEX ) ) );
 		newNotification.setTitle( cursor.getString( COLUMN_TITLE_INDEX ) );
 		newNotification.setSecureSummary( cursor.getString( COLUMN_SECURE_SUMMARY_INDEX ) );
 		newNotification.setMessageDetails( cursor.getString( COLUMN_MESSAGE_DETAILS_INDEX ) );

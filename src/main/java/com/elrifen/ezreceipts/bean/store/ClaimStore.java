@@ -15,9 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import javax.inject.Inject;
+
+import app.injection.AppInjector;
 import dao.BeanDao;
 import locator.ServiceLocator;
 import lombok.NoArgsConstructor;
+import server.Holder7;
 
 @NoArgsConstructor
 public class ClaimStore extends BeanStore {
@@ -26,6 +30,17 @@ public class ClaimStore extends BeanStore {
      * add or getClaimSubTypes.
      */
     private Map<String, Set<ClaimSubType>> userClaimSubTypes;
+
+    /**
+     * The signed-in session: its passwordChars hold the login user name (BaseLoginUseCaseImpl).
+     */
+    @Inject
+    Holder7 currentSessionRepository;
+
+    {
+        // The store is built in EzReceiptsApp after AppInjector.initInstance.
+        AppInjector.getInstance().inject(this);
+    }
 
     @Override
     public void add(SerializableBean bean){
@@ -99,7 +114,7 @@ public class ClaimStore extends BeanStore {
     public synchronized void removeSubmittedHmrClaimsOlderThanTwoDays(){
         for (Claim claim : (List<Claim>) getDAO().list()) {
             if (claim.getType() == ClaimType.HOLD_MY_RECEIPTS && (claim.getStatus().equals("isOnServer") || claim.getStatus().equals("failed"))
-                    && claim.getUserName().equals(new String(currentSessionRepository.get().data))) {
+                    && claim.getUserName().equals(new String(currentSessionRepository.get().passwordChars))) {
                 // 172800000 ms = 2 × 24 × 60 × 60 × 1000, two days since submission.
                 if (System.currentTimeMillis() - claim.getSubmittedDate() > 172800000L) {
                     remove(claim);

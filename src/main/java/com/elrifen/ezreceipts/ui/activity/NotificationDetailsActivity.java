@@ -215,7 +215,7 @@ public class NotificationDetailsActivity extends BaseHeaderActivity
                 UnverifiedTransaction ut = new UnverifiedTransaction((int) notification.getBenefitType());
                 ut.setUserId(new String(currentSessionRepository.get().userId));
                 ut.setParticipantId(userProfileRepository.get().getParticipantId());
-                ut.setParentTransactionId(notification.getParentTransactionId());
+                ut.setClaimFormId(notification.getParentTransactionId());
                 ut.setCreatedDate(DateProvider.now());
                 ut.setPaymentType("CARD_RECEIPT");
                 ut.setAmount(-1.0);

@@ -22,7 +22,7 @@ import logging.Logger;
 import logging.LoggerFactory;
 import locator.ServiceLocator;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import task.ResponseTask;
+import p8.LocalRequest;
 
 import com.elrifen.d_entity.bean.CfmsSettingsEntity;
 import com.elrifen.d_entity.bean.ClientConfiguration2;
@@ -539,7 +539,7 @@ public class ResourcesManager {
 	private void handleDownloadResponse(Response response) {
 		// The download is handled in a separate task rather than in the response callback, because
 		// writing the stream can take long.
-		eventBus.submitRequest(new ResponseTask(Endpoints.IMAGE_DOWNLOAD_TASK) {
+		eventBus.submitRequest(new LocalRequest(Endpoints.IMAGE_DOWNLOAD_TASK) {
 			@Override
 			public Response execute() {
 				ImageDownloadRequest imageDownloadRequest = (ImageDownloadRequest) response.getRequest();

@@ -1,7 +1,7 @@
 package com.elrifen.ezreceipts.bean.xml.accountstatement;
 
 import com.elrifen.d_entity.bean.WWDate;
-import com.elrifen.ezreceipts.bean.xml.BaseBenefit;
+import com.elrifen.ezreceipts.bean.Benefit;
 import com.elrifen.ezreceipts.comm.ProgramType;
 
 import java.io.Serializable;
@@ -10,7 +10,7 @@ import java.io.Serializable;
  * A plan the user is enrolled in, as the account statements and the plan summary show it
  * (EnrolledPlanTranslator builds it). A plan without a coverage end date runs on (perpetual).
  */
-public class EnrolledPlan extends BaseBenefit implements Serializable {
+public class EnrolledPlan extends Benefit implements Serializable {
 
     /**
      * Where the plan's coverage stands today.

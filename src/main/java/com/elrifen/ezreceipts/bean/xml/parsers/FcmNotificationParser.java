@@ -55,7 +55,7 @@ public class FcmNotificationParser
         }
         // Month comes first and the hour is on a 24-hour clock. The pattern must match the one
         // NotificationsParser uses for the same field.
-        pushNotification.setSentDate(CalendarDateTime.parse2(ezPushNotification.get("sentDate").getAsString(),"MM/dd/yyyy HH:mm:ss"));
+        pushNotification.setSentDate(CalendarDateTime.parse(ezPushNotification.get("sentDate").getAsString(),"MM/dd/yyyy HH:mm:ss"));
         pushNotification.setTitle(ezPushNotification.get("title").getAsString());
         pushNotification.setSecureSummary(ezPushNotification.get("secureSummary").getAsString());
 		

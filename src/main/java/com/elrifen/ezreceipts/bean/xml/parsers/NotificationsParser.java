@@ -63,7 +63,7 @@ public class NotificationsParser extends JsonTextParser {
             notification.setParentTransactionId(messageAsJsonObject.get(PARENT_TRANSACTION_ID).getAsLong());
             notification.setTransactionType(messageAsJsonObject.get(TRANSACTION_TYPE).getAsString());
             // Same pattern as FcmNotificationParser: month first, 24-hour clock.
-            notification.setSentDate(CalendarDateTime.parse2(messageAsJsonObject.get(SENT_DATE).getAsString(), "MM/dd/yyyy HH:mm:ss"));
+            notification.setSentDate(CalendarDateTime.parse(messageAsJsonObject.get(SENT_DATE).getAsString(), "MM/dd/yyyy HH:mm:ss"));
             notification.setTitle(messageAsJsonObject.get(TITLE).getAsString());
             // secureSummary alone is read through getElementAsString. The other fields use direct
             // accessors.

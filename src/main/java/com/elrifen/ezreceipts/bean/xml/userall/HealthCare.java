@@ -1,6 +1,6 @@
 package com.elrifen.ezreceipts.bean.xml.userall;
 
-import com.elrifen.d_entity.bean.AccountType;
+import com.elrifen.d_entity.bean.PlanType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public class HealthCare extends Care {
         if (excludingHSA) {
             List<Enrollment> list = new ArrayList<>();
             for (Enrollment enrollment : enrollments) {
-                if (!enrollment.getAccountType().equals(AccountType.HSA.getValue()))
+                if (!enrollment.getAccountType().equals(PlanType.HSA.getCode()))
                     list.add(enrollment);
             }
             return list;

@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import locator.ServiceLocator;
+import model.Link;
 
 /**
  * Serializable profile of the signed-in user: name, employer, contact and bank details, enrollment
@@ -47,7 +48,7 @@ public class UserProfile implements Serializable {
 	private String middleName;
 	private Reimbursement reimbursement;
 	private SpendingAccount spendingAccount;
-	private List<Url> urls = new ArrayList<Url>();
+	private List<Link> urls = new ArrayList<Link>();
 	private String username;
 
 	/**
@@ -73,7 +74,7 @@ public class UserProfile implements Serializable {
 	 * no URL matches. A URL with a null resource name throws a NullPointerException.
 	 */
 	public String getClientConfigurationsUrl() {
-		for (final Url url : this.urls) {
+		for (final Link url : this.urls) {
 			if (url.getResourceName().equals(UserProfile.CLIENT_CONFIGURATIONS_RESOURCE_NAME)) {
 				return url.getHref();
 			}
@@ -197,7 +198,7 @@ public class UserProfile implements Serializable {
 	 * This returns the live list, so callers' changes affect the lookup in
 	 * getClientConfigurationsUrl.
 	 */
-	public List<Url> getUrls() {
+	public List<Link> getUrls() {
 		return this.urls;
 	}
 
