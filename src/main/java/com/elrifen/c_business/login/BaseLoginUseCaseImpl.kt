@@ -342,6 +342,7 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
     // passwordChars receives the username and confirmChars the password; saveLoginSettings later
     // reads passwordChars back as the username.
     currentSession.passwordChars = username.toCharArray()
+    currentSession.userId = username
     currentSession.confirmChars = password.toCharArray()
     currentSession.password = options.getSecret()
     currentSession.isLoggedIn = featuresAvailableProvider.isSessionFeatureEnabled()

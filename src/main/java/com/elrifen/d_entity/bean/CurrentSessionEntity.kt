@@ -14,7 +14,7 @@ class CurrentSessionEntity {
     @JvmField var message:String =""
     var selfServiceToken: String? = null
     var showPassword: Boolean = false
-    // The legacy screens read the user's id from the session; nothing in the program records it there yet.
+    // The legacy screens read the signed-in user's name here (their user folder); sign-in sets it.
     @JvmField var userId: String? = null
     // Nothing in the program records a session cookie in the session entity: it stays empty.
     @JvmField var cookie: CharArray = charArrayOf()
