@@ -24,7 +24,12 @@ class PatientMoreInfoViewState : SubmitFormState() {
     var birthDate: CalendarDate? = null
     var minBirthDate: CalendarDate? = null
     var maxBirthDate: CalendarDate? = null
-    var isEditable: Boolean = false
+    /** The screen's name for the form's editable flag (SubmitFormState.editable). */
+    var isEditable: Boolean
+        get() = editable
+        @JvmName("setIsEditable") set(value) {
+            editable = value
+        }
     var patientInfoHeaders: List<String>? = null
     var pendingSurgery: Boolean? = null
 

@@ -17,7 +17,7 @@ class ClaimFilterState : BaseViewState() {
      */
     var isAscending: Boolean
         get() = ascending
-        set(value) {
+        @JvmName("setIsAscending") set(value) {
             ascending = value
         }
 }

@@ -31,7 +31,7 @@ class ClaimItem2(
 
     var isSelected: Boolean
         get() = selected
-        set(value) {
+        @JvmName("setIsSelected") set(value) {
             selected = value
         }
 }

@@ -10,9 +10,6 @@ interface PatientSSNView : BaseView {
 
     fun getState(): SsnState?
 
-    val state: SsnState?
-        get() = getState()
-
     override val viewState: BaseViewState?
         get() = getState()
 

@@ -18,7 +18,7 @@ class PatientSSNPresenterImpl : BasePresenter<BaseView>(), PatientSSNPresenter {
     override fun onSsnSubmitted() {
         val useCase = enterSelectDependentUseCase
         val patientSSNView = view as PatientSSNView?
-        val ssn = patientSSNView?.state?.ssn ?: ""
+        val ssn = patientSSNView?.getState()?.ssn ?: ""
         when (useCase.validateSsn(ssn)) {
             SsnValidationResult.SSN_VALID -> (view as PatientSSNView?)?.returnResult()
             SsnValidationResult.SSN_INVALID -> (view as PatientSSNView?)?.showSsnError()

@@ -16,7 +16,7 @@ abstract class CareDTOParser protected constructor(
      * Stays null until a subclass calls setResult. parseChildren dereferences it with !!, so it
      * must be set before the first list element is reached.
      */
-    protected var result: CareDTO? = null
+    @JvmField protected var result: CareDTO? = null
 
     // Pulls data into a CareDTO instance
     @Throws(TextParserException::class, IOException::class, XmlPullParserException::class)
