@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -45,6 +46,7 @@ import backend.Backend;
  * The stand-in has one member: launcher.user / launcher.password (member@example.com / Passw0rd!).
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = EzReceiptsApp.class)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
