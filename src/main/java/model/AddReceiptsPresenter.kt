@@ -1,11 +1,9 @@
 package model
 
-import app.presenter.UiPresenter
-
 /**
  * What the screen asks of its presenter (AddReceiptsPresenterImpl).
  */
-interface AddReceiptsPresenter : UiPresenter {
+interface AddReceiptsPresenter : BaseReceiptsPresenter {
     fun onAddReceipts()
 
     fun takeView(view: Any)
