@@ -2,43 +2,35 @@ package contract
 
 import app.billing.DependentTypeInfo
 import app.billing.MessageInfo
-import app.presenter.BaseViewState
+import app.presenter.DependentFormData
+import com.elrifen.d_entity.bean.DependentEntity
 import com.elrifen.d_entity.bean.ImageInfo2
 import com.elrifen.ezreceipts.bean.xml.userall.Dependent
-import java.io.Serializable
 
 /**
- * State of the add-patient form: the dependent types to pick from, the draft's details and photo
- * header, and the message its error dialogs show.
+ * State of the add-patient form, in the add-dependent screens' form: the dependent types to pick
+ * from, the patient as entered (details), its photo (header, the form's image) and the message its
+ * error dialogs show.
  */
-class AddPatientFormState : BaseViewState() {
+class AddPatientFormState : DependentFormData() {
 
-    /**
-     * The patient as entered on the form.
-     */
-    class Details : Serializable {
-        var header: ImageInfo2? = null
-        var id: Long = -1
-        var firstName: String = ""
-        var middleName: String = ""
-        var lastName: String = ""
-        var nameSuffix: String = ""
-        var relationshipCode: String = ""
-        var isCovered: Boolean = false
-        var isPrimary: Boolean = false
-    }
-
-    private var items: List<DependentTypeInfo> = emptyList()
     private var addressInfo: Dependent? = null
 
-    var header: ImageInfo2? = null
-    var details: Details? = null
-    private var messageInfo: MessageInfo? = null
+    var header: ImageInfo2?
+        get() = imageInfo
+        set(value) {
+            imageInfo = value
+        }
+
     val message: MessageInfo?
         get() = messageInfo
 
+    init {
+        details = DependentEntity().apply { address = ImageInfo2() }
+    }
+
     fun setItems(items: List<DependentTypeInfo>) {
-        this.items = items
+        this.dependentTypes = items
     }
 
     fun setAddressInfo(addressInfo: Dependent?) {

@@ -1,11 +1,13 @@
 package contract
 
+import app.presenter.DependentPresenter
 import app.presenter.UiPresenter
 
 /**
- * What the screen asks of its presenter (AddPatientPresenterImpl).
+ * What the screen asks of its presenter (AddPatientPresenterImpl): the add-dependent screen's steps
+ * and the wizard's own.
  */
-interface AddPatientPresenter : UiPresenter {
+interface AddPatientPresenter : UiPresenter, DependentPresenter {
     fun onSelectDependent()
 
     fun submitSelectedDependent()

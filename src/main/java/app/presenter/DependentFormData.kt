@@ -9,7 +9,7 @@ import com.elrifen.d_entity.bean.ImageInfo2
  * View state of the add-dependent screens: the dependent being edited, its photo, the relationship
  * types offered, the message to show, and the one-shot navigation flags of the photo chooser.
  */
-class DependentFormData : BaseViewState() {
+open class DependentFormData : BaseViewState() {
     @JvmField var details: DependentEntity? = null
     @JvmField var imageInfo: ImageInfo2? = null
     @JvmField var dependentId: Long = 0

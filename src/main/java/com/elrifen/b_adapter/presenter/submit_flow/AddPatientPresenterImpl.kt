@@ -1,5 +1,6 @@
 package com.elrifen.b_adapter.presenter.submit_flow
 
+import contract.AddPatientFormState
 import contract.AddPatientPresenter
 import contract.AddPatientView
 import usecase.EnterSelectDependentUseCase
@@ -30,7 +31,7 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
         addPatientView.formState?.setItems(enterSelectDependentUseCase.getItems().map { dependent -> DependentTypeInfo(dependent.relationshipCode, dependent.relationshipDisplayText) })
         addPatientView.formState?.setAddressInfo(DependentMapper.toDependent(draft))
         // The header taken from the details is what selection later reads its title from.
-        addPatientView.formState?.header = addPatientView.formState?.details?.header;
+        addPatientView.formState?.header = addPatientView.formState?.details?.address;
 
         addPatientView.hideLoading()
         addPatientView.showForm()
@@ -130,12 +131,12 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
         val dependent = DependentEntity(
             formDetails.id,
             formDetails.firstName,
-            formDetails.middleName,
             formDetails.lastName,
-            formDetails.nameSuffix,
+            formDetails.middleName,
             formDetails.relationshipCode,
-            formDetails.isCovered,
-            formDetails.isPrimary
+            formDetails.relationshipCodeDisplayText,
+            formDetails.primary,
+            formDetails.covered
         )
 
         dependent.address = (
@@ -152,5 +153,42 @@ class AddPatientPresenterImpl : ObtaRoPresenter2<AddPatientView>(), AddPatientPr
     private fun refreshAfterSubmit() {
         view?.refreshView()
     }
+
+    // Photo choice: each source sets the form's flag for the import that the screen opens when it
+    // refreshes; the chosen photo is stored for the dependent through the use case.
+    override fun takePhoto() = photoStep { it.openManualImport = true }
+
+    override fun openScanner() = photoStep { it.openManualImport = true }
+
+    override fun pickFromGallery() = photoStep { it.openFileImport = true }
+
+    override fun openFileBrowser() = photoStep { it.openFileImport = true }
+
+    override fun confirmSelection() = photoStep { it.openFileImport = true }
+
+    override fun onImageSelected() {
+        val formState = view?.formState ?: return
+        val image = formState.imageInfo ?: return
+        enterSelectDependentUseCase.updateDependentImage(formState.dependentId, image).doOnComplete { submitAndRefresh() }.subscribe()
+    }
+
+    private fun photoStep(step: (AddPatientFormState) -> Unit) {
+        view?.formState?.let(step)
+        view?.refreshView()
+    }
+
+    // The type picked on the form is saved at once
+    override fun onDependentChanged() = submitAndRefresh()
+
+    // The form's submit button: save, select the patient and leave
+    override fun clearDependent() {
+        submitAndRefresh()
+        submitSelectedDependent()
+    }
+
+    // Retry after a failed submit, or leave the form
+    override fun onPositiveAction() = clearDependent()
+
+    override fun onNegativeAction() = dismissView()
 
 }

@@ -1,28 +1,25 @@
 package com.elrifen.ezreceipts.a_framework.ui.submit_flow
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
+import app.presenter.DependentFormData
 import com.elrifen.ezreceipts.R
 import com.elrifen.ezreceipts.ResourceIds2
-import com.elrifen.ezreceipts.ViewIds
-import com.elrifen.ezreceipts.a_framework.ui.BaseFragment
+import com.elrifen.ezreceipts.a_framework.ui.BaseAddDependentFragment
 import com.elrifen.ezreceipts.databinding.FragmentAddDependentBinding
-import com.elrifen.ezreceipts.ui.view.HeaderLinearLayout
 import contract.AddPatientFormState
 import contract.AddPatientPresenter
 import contract.AddPatientView
 import javax.inject.Inject
 
 /**
- * The wizard's add-patient form: the presenter fills the form state from the saved draft; submit
- * validates and saves it, and each submit error is shown as its own dialog.
+ * The wizard's add-patient form, an add-dependent screen: the presenter fills the form state from
+ * the saved draft; submit validates and saves it, and each submit error is shown as a dialog.
  */
-class AddPatientFragment : BaseFragment<FragmentAddDependentBinding>(), AddPatientView {
+class AddPatientFragment : BaseAddDependentFragment<FragmentAddDependentBinding>(), AddPatientView {
 
     @Inject
-    lateinit var presenter: AddPatientPresenter
+    override lateinit var presenter: AddPatientPresenter
 
     override var formState: AddPatientFormState? = null
         private set
@@ -30,11 +27,15 @@ class AddPatientFragment : BaseFragment<FragmentAddDependentBinding>(), AddPatie
     override val viewState: AddPatientFormState?
         get() = formState
 
-    override val bindingInflater: (LayoutInflater, ViewGroup?, Boolean) -> FragmentAddDependentBinding
-        get() = FragmentAddDependentBinding::inflate
+    override val formData: DependentFormData?
+        get() = formState
 
-    override val layoutResId: Int
-        get() = ViewIds.fragmentAddDependentLayout
+    override val dependentName: String
+        get() = getString(ResourceIds2.patient_label)
+
+    override fun getController() = presenter
+
+    override fun getRequestCode() = R.id.addPatientPhotoDestination
 
     override val analyticsScreenName: String
         get() = "Add Patient"
@@ -52,18 +53,11 @@ class AddPatientFragment : BaseFragment<FragmentAddDependentBinding>(), AddPatie
     }
 
     override fun onViewReady(view: View) {
+        super.onViewReady(view)
         headerLayout.visibility = View.VISIBLE
-        headerLayout.setMode(HeaderLinearLayout.Mode.TOP)
-        headerLayout.setLeftButtonMode(HeaderLinearLayout.BtnMode.ICON)
         headerLayout.leftTv.setOnClickListener { presenter.discardDraft() }
-        viewBinding.firstNameLayout.hint = getString(ResourceIds2.firstNameHint)
-        viewBinding.lastNameLayout.hint = getString(ResourceIds2.lastNameHint)
-        viewBinding.dropdownLayout.hint = getString(ResourceIds2.dependentTypeHint)
         viewBinding.firstNameLayout.editText?.setOnFocusChangeListener { _, hasFocus -> if (!hasFocus) presenter.validateAndNotify() }
-        viewBinding.submitButton.setOnClickListener {
-            presenter.submitAndRefresh()
-            presenter.submitSelectedDependent()
-        }
+        setupInputFieldsListener()
     }
 
     override fun onResume() {
@@ -95,30 +89,22 @@ class AddPatientFragment : BaseFragment<FragmentAddDependentBinding>(), AddPatie
 
     override fun refreshView() {
         viewBinding.submitButton.isEnabled = formState != null
+        updatePhotoSection()
+        refreshInputFields()
+        onConnectionRestored()
     }
 
     override fun dismissView() {
         navController.popBackStack()
     }
 
-    override fun showDuplicateError() = showFormError()
+    override fun showDuplicateError() = showErrorDialog()
 
-    override fun showInvalidError() = showFormError()
+    override fun showInvalidError() = showErrorDialog()
 
-    override fun showNotValidError() = showFormError()
+    override fun showNotValidError() = showErrorDialog()
 
-    override fun showGenericError() = showFormError()
-
-    private fun showFormError() {
-        dialogCreator.showErrorDialogDirect(
-            requireContext(),
-            formState?.message?.title,
-            formState?.message?.message,
-            null,
-            null,
-            true
-        )
-    }
+    override fun showGenericError() = showRetryDialog()
 
     companion object {}
 }
