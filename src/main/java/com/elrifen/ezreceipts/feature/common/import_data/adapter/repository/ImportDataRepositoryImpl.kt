@@ -6,6 +6,7 @@ import app.util.io.FileUtil
 import entity.DataType
 import entity.ImportData
 import comm.ImportDataRepository
+import deeplink.CommuterDeepLinkParams
 import io.reactivex.rxjava3.core.Single
 import request.ImportRequest
 import java.io.File
@@ -58,14 +59,15 @@ class ImportDataRepositoryImpl : ImportDataRepository {
     }
 
     /**
-     * Copies the picked file into the imported folder and emits the copy's path.
+     * Copies the picked file into the imported folder and emits the copy's path (as the query of
+     * the CommuterDeepLinkParams that DataImportControl reads).
      */
     override fun importData(request: ImportRequest, dataType: DataType): Single<Any> {
         return Single.fromCallable<Any> {
             val extension = if (dataType == DataType.PDF || dataType == DataType.RECEIPT_PDF) ".pdf" else ".jpg"
             val target = FileUtil.createUniqueFileIn(ImageStorage.getImportedDir(), FileUtil.generateImageName() + extension)
             FileUtil.copyStream(request.source.inputStream, FileOutputStream(target), true, true)
-            target.absolutePath
+            CommuterDeepLinkParams(target.lastModified(), target.absolutePath)
         }
     }
 
