@@ -130,7 +130,7 @@ public abstract class PhotoOptionChooserFragment<VB extends androidx.viewbinding
         super.onViewReady(view);
 
         DependentFormData data = (DependentFormData) getViewState();
-        NavBackStackEntry previousEntry = navController.getCurrentBackStackEntry();
+        NavBackStackEntry previousEntry = navController.getPreviousBackStackEntry();
 
         // With no previous entry, no result observer is attached.
         if (previousEntry != null) {

@@ -111,12 +111,14 @@ class EditDependentImageFragment : BaseFragment<FragmentEditDependentImageBindin
     override fun refresh() {
         val state = state ?: return
         val dependentId = requireArguments().getLong("editDependentId")
+        if (state.saved || state.deleted || state.cancelled) {
+            navController.popBackStack()
+        }
+        // Back on the add-patient screen, which reads the result from the entry before its own
+        // (PhotoOptionChooserFragment.onViewReady).
         if (state.saved && imagePath != null || state.deleted) {
             val name = if (state.deleted) null else imagePath
             navController.previousBackStackEntry?.savedStateHandle?.set("DpImageResult", CaptureRegion(Rect(), name, !state.deleted, dependentId))
-        }
-        if (state.saved || state.deleted || state.cancelled) {
-            navController.popBackStack()
         }
     }
 }
