@@ -193,9 +193,10 @@ class SubmitObtaRoUseCaseImpl @Inject constructor() : SubmitObtaRoUseCase {
     override fun isEnabled(): Boolean = claim.items.any { it.amount.signum() > 0 }
 
     /**
-     * A card-receipt claim whose card transactions cover it.
+     * The amount entered is no more than what the chosen claims leave to pay, so it can go to
+     * validation (the enter-amount screen validates card-receipt and provider claims alike).
      */
-    override fun isPaid(): Boolean = claim.status == ClaimType3.HEALTH_CARE_CARD_RECEIPT && getWarnings().isNotEmpty()
+    override fun isPaid(): Boolean = claim.total <= getLimit()
 
     /**
      * Validated and waiting to be submitted.
