@@ -3,8 +3,6 @@ package crypto2;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -14,7 +12,6 @@ import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import locator.ServiceLocator;
 import logging.LoggerFactory;
 
 import org.apache.commons.io.IOUtils;
@@ -24,7 +21,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import testing.InMemoryDatabase;
 
 /**
  * FileCipher encrypts files with the application's AES key, which it keeps in
@@ -39,17 +36,7 @@ public class FileCipherTest {
   @Before
   public void registerDatabase() {
     LoggerFactory.init();
-    // An in-memory database, kept for the life of the helper
-    SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
-      @Override
-      public void onCreate(SQLiteDatabase db) {
-      }
-
-      @Override
-      public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      }
-    };
-    ServiceLocator.register(SQLiteOpenHelper.class, helper);
+    InMemoryDatabase.register();
   }
 
   @Test

@@ -3,8 +3,6 @@ package com.elrifen.ezreceipts.fcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.elrifen.ezreceipts.bean.Notification;
@@ -22,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import testing.InMemoryDatabase;
 
 /** A push message is read into a Notification, stored, and announced to PnsSyncManager's listeners. */
 @RunWith(RobolectricTestRunner.class)
@@ -32,15 +30,7 @@ public class PushMessagingServiceTest {
 
     @Before
     public void registerStores() {
-        ServiceLocator.register(SQLiteOpenHelper.class, new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        });
+        InMemoryDatabase.register();
         store = new NotificationStore();
         ServiceLocator.register(NotificationStore.class, store);
     }

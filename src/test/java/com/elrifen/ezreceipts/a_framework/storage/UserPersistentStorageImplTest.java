@@ -3,8 +3,6 @@ package com.elrifen.ezreceipts.a_framework.storage;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.elrifen.d_entity.bean.UserLocalDataEntity;
 import com.elrifen.ezreceipts.a_framework.storage.persisted.UserPersistentStorageImpl;
@@ -18,7 +16,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import testing.InMemoryDatabase;
 
 /**
  * The user's local data is kept in SQLite through UserLocalDataStore, so a later storage instance
@@ -29,17 +27,7 @@ public class UserPersistentStorageImplTest {
 
     @Before
     public void registerStore() {
-        // An in-memory database, kept for the life of the helper; the store registered as the app does
-        SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
-            @Override
-            public void onCreate(SQLiteDatabase db) {
-            }
-
-            @Override
-            public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-            }
-        };
-        ServiceLocator.register(SQLiteOpenHelper.class, helper);
+        InMemoryDatabase.register();
         ServiceLocator.register(UserLocalDataStore.class, new UserLocalDataStore());
     }
 

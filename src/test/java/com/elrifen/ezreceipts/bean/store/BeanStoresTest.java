@@ -7,21 +7,18 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 
 import com.elrifen.ezreceipts.bean.ApplicationEncKey;
 import com.elrifen.ezreceipts.bean.UserLocalData;
 
 import java.util.List;
 
-import locator.ServiceLocator;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import testing.InMemoryDatabase;
 
 /**
  * The stores write through their DAOs to SQLite; a new store reads back what an earlier one
@@ -32,17 +29,7 @@ public class BeanStoresTest {
 
   @Before
   public void registerDatabase() {
-    // An in-memory database, kept for the life of the helper
-    SQLiteOpenHelper helper = new SQLiteOpenHelper(RuntimeEnvironment.getApplication(), null, null, 1) {
-      @Override
-      public void onCreate(SQLiteDatabase db) {
-      }
-
-      @Override
-      public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-      }
-    };
-    ServiceLocator.register(SQLiteOpenHelper.class, helper);
+    InMemoryDatabase.register();
   }
 
   @Test
