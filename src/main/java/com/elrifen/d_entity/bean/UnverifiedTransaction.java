@@ -10,12 +10,12 @@ extends TransactionClaim2
 	/**********************************************************************************************/
 
 	/**********************************************************************************************/
-	/** Who asked for the receipt upload and when; nothing in the program reads them yet. */
-	private String userId;
+	/** Who asked for the receipt upload and when; nothing in the program reads the last two yet. */
 	private long participantId;
 	private java.util.Date createdDate;
 
-	public void setUserId(final String userId) 				{ this.userId = userId; }
+	/** The user name the claim is submitted under: the submit request reads it from the description. */
+	public void setUserId(final String userId) 				{ setDescription(userId); }
 	public void setParticipantId(final long participantId) 	{ this.participantId = participantId; }
 	public void setCreatedDate(final java.util.Date createdDate) { this.createdDate = createdDate; }
 	/**********************************************************************************************/
