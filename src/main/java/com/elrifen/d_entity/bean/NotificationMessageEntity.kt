@@ -18,9 +18,10 @@ class NotificationMessageEntity(
         val messageDetails: String
 ) {
     /**
-     * Names a message by its employee and event, so it can be passed on and kept.
+     * Names a message by its employee and event, so it can be passed on and kept; two keys of the
+     * same ids are equal (the stores look notifications up by key).
      */
-    class StorageKey(private val employeeId: Long, private val employeeEventId: Long) : Serializable {
+    data class StorageKey(private val employeeId: Long, private val employeeEventId: Long) : Serializable {
 
         fun getEmployeeId(): Long = employeeId
 
