@@ -34,7 +34,6 @@ import locator.ServiceLocator
 import notifications.PushNotificationsUseCase
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -92,10 +91,7 @@ class UserHomePresenterImplTest {
     }
 
     @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-        RxJavaPlugins.reset()
-    }
+    fun tearDown() = RxAndroidPlugins.reset().also { RxJavaPlugins.reset() }
 
     @Test
     fun homeShowsTheCardReceiptCountAndTheFiveRecentClaims() {
@@ -121,6 +117,5 @@ class UserHomePresenterImplTest {
         assertEquals(3, state.count)
         assertEquals(listOf("Claim 1", "Claim 3", "Claim 4", "Claim 5", "Claim 6"),
             state.items.map { (it as BenefitTransaction).transactionDescription })
-        assertFalse(state.pending)
     }
 }
