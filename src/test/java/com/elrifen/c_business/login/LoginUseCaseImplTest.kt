@@ -20,16 +20,11 @@ import com.elrifen.d_entity.bean.PinCreationResult
 import com.elrifen.ezreceipts.a_framework.rx.AndroidRxThreadingProvider
 import com.elrifen.ezreceipts.a_framework.storage.volatil.LoginSettingsVolatileStorageImpl
 import com.elrifen.ezreceipts.a_framework.storage.volatil.PinRetryNumberVolatileStorageImpl
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +33,8 @@ import result.ErrorEntity
 import result.Result
 import storage.LoginApiRemoteStorage
 import storage.LoginPersistentStorage
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * Sign-in and the PIN rules through LoginUseCaseImpl over the project's repositories and volatile
@@ -48,17 +45,8 @@ class LoginUseCaseImplTest {
 
     private lateinit var server: Fake<LoginApiRemoteStorage>
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun tokens(access: String, mfa: MfaType) =
         Auth0TokenResponseEntity(access, "id-$access", "openid", 3600, "Bearer", null, mfa, null)

@@ -2,13 +2,9 @@ package com.elrifen.b_adapter.presenter.fsa_direct_pay
 
 import errors.ErrorTranslator
 import fsadirectpayusecase.TeldaBexUseCase
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,6 +12,8 @@ import result.ErrorEntity
 import result.Result
 import teldabex.TeldaBexView
 import teldabex.state.TeldaBexState
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class TeldaBexSettingsPresenterImplTest {
@@ -37,15 +35,8 @@ class TeldaBexSettingsPresenterImplTest {
         override fun refreshTeldaBex(flagAuthGetSSOToken: Boolean?): Single<Result<*>> = Single.just(refresh)
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun attached(refresh: Result<*>): Screen {
         val presenter = TeldaBexSettingsPresenterImpl()

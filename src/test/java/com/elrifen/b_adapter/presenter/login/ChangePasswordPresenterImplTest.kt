@@ -5,20 +5,18 @@ import app.login.ui.ChangePasswordView
 import com.elrifen.c_business.login.ChangePasswordUseCase
 import com.elrifen.d_entity.bean.NewPasswordEntity
 import errors.ErrorTranslator
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ErrorEntity
 import result.Result
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePasswordPresenterImplTest {
@@ -42,15 +40,8 @@ class ChangePasswordPresenterImplTest {
         override val passwordRules: Single<*>? = null
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun presenter(answer: Result<*>): Pair<ChangePasswordPresenterImpl, UseCase> {
         val useCase = UseCase(answer)

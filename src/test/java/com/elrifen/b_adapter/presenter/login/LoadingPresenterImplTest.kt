@@ -4,18 +4,16 @@ import com.elrifen.c_business.login.LoginUseCase
 import com.elrifen.c_business.login.LogosUseCase
 import contract.LoadingView
 import contract.LoadingViewState
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.io.IOException
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class LoadingPresenterImplTest {
@@ -28,15 +26,8 @@ class LoadingPresenterImplTest {
         override fun showError() { events.add("error") }
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun load(answer: Single<*>): Pair<Screen, Fake<LogosUseCase>> {
         val logos = Fake(LogosUseCase::class.java, mapOf("resetAppState" to { _: Array<out Any?> -> Unit }))

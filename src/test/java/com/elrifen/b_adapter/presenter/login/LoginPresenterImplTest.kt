@@ -7,15 +7,11 @@ import com.elrifen.c_business.login.LoginUseCase
 import com.elrifen.d_entity.bean.ClaimBundle
 import com.elrifen.d_entity.bean.MfaType
 import errors.ErrorTranslator
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
 import logincontract.LoginView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +19,8 @@ import result.DataError
 import result.DataResult
 import result.ErrorEntity
 import session.SessionUseCase
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class LoginPresenterImplTest {
@@ -39,15 +37,8 @@ class LoginPresenterImplTest {
         override fun showMfa(mfaType: MfaType) { events.add("mfa=$mfaType") }
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun login(answer: DataResult<ClaimBundle, DataError>): Pair<Screen, Fake<SessionUseCase>> {
         val credentials = mutableListOf<Any?>()

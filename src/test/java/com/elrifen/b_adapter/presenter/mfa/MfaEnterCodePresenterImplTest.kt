@@ -16,17 +16,14 @@ import com.elrifen.ezreceipts.a_framework.storage.volatil.MfaVolatileStorageImpl
 import com.elrifen.framework.android.comm.http.ResponseResult
 import com.elrifen.framework.comm.ExtendedMessage
 import contract.EnterCodeView
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import session.SessionUseCase
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * Entering the one-time code: the typed code goes to the server with the MFA token and the
@@ -47,17 +44,8 @@ class MfaEnterCodePresenterImplTest {
         override fun showLoggedIn() { events.add("loggedIn") }
     }
 
-    @Before
-    fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     @Test
     fun refusedBindingCodeRefreshesTheScreenAndDoesNotSignIn() {

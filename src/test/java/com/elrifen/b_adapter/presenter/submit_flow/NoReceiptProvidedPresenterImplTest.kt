@@ -2,18 +2,16 @@ package com.elrifen.b_adapter.presenter.submit_flow
 
 import app.presenter.BaseViewState
 import com.elrifen.b_adapter.presenter.submit_flow.NoReceiptProvidedPresenterContract.NoReceiptProvidedViewState
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import state.CipherContext
 import java.io.IOException
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class NoReceiptProvidedPresenterImplTest {
@@ -43,15 +41,8 @@ class NoReceiptProvidedPresenterImplTest {
         override fun getRatio(): Double = 0.0
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun attached(answer: Single<*>): Triple<NoReceiptProvidedPresenterImpl, Screen, Proofs> {
         val proofs = Proofs(answer)

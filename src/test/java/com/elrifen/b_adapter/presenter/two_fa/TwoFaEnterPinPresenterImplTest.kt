@@ -3,13 +3,9 @@ package com.elrifen.b_adapter.presenter.two_fa
 import app.presenter.model.DialogMessage
 import com.elrifen.b_adapter.presenter.login.Fake
 import errors.ErrorTranslator
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -17,6 +13,8 @@ import result.ErrorEntity
 import result.Result
 import session.SessionUseCase
 import twofa.TwoFaUseCase
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * The account-verification PIN: a verified PIN starts the session and moves on, a refused one
@@ -34,15 +32,8 @@ class TwoFaEnterPinPresenterImplTest {
         override fun navigateNext() { events.add("next") }
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun verify(answer: Result<*>): Pair<Screen, Fake<SessionUseCase>> {
         val pins = mutableListOf<Any?>()

@@ -4,19 +4,17 @@ import claimsai.ClaimsAiUseCase
 import com.elrifen.d_entity.bean.ClaimsAiWrapper
 import contract.ClaimsAiEntryDecisionContract
 import contract.ClaimsAiEntryDecisionViewState
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import result.ErrorEntity
 import result.Result
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 @RunWith(RobolectricTestRunner::class)
 class ClaimsAiEntryDecisionPresenterImplTest {
@@ -50,15 +48,8 @@ class ClaimsAiEntryDecisionPresenterImplTest {
         override fun clear() {}
     }
 
-    @Before
-    fun setUp() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxAndroidPlugins.reset()
-    }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     private fun attach(answer: Single<Result<*>>): Triple<ClaimsAiEntryDecisionPresenterImpl, Screen, UseCase> {
         val useCase = UseCase(answer)
