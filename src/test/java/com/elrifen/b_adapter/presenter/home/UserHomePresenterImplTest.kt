@@ -23,16 +23,12 @@ import com.elrifen.ezreceipts.comm.Session
 import errors.ErrorTranslator
 import factories.KeyFactory2
 import fcm.FcmTokenUseCase
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
 import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import locator.ServiceLocator
 import notifications.PushNotificationsUseCase
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +37,8 @@ import result.Result
 import server.*
 import session.NextSessionTimeoutUseCase
 import usecase.UserHomeCurrentAccountsUseCase
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * The home screen's claims: the count of card transactions that need a receipt, and the recent
@@ -90,13 +88,11 @@ class UserHomePresenterImplTest {
         }
     }
 
-    @After
-    fun tearDown() = RxAndroidPlugins.reset().also { RxJavaPlugins.reset() }
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     @Test
     fun homeShowsTheCardReceiptCountAndTheFiveRecentClaims() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
         ServiceLocator.register(Session::class.java, Session())
         val state = HomeViewState()
         val screen = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(UserHomeView::class.java)) { _, method, _ ->

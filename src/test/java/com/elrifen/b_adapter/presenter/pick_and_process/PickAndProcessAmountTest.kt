@@ -21,11 +21,7 @@ import com.elrifen.d_entity.bean.MoneyAmount
 import com.elrifen.d_entity.bean.PnpValidationRolloverClaimList
 import com.elrifen.d_entity.bean.RolloverClaim
 import errors.ErrorTranslator
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.plugins.RxJavaPlugins
-import io.reactivex.rxjava3.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -37,6 +33,8 @@ import repository.PaymentService
 import result.ErrorEntity
 import result.Result
 import java.math.BigDecimal
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * Pick and process: the claims chosen in the chooser give the claim-type screen its total, and the
@@ -83,22 +81,17 @@ class PickAndProcessAmountTest {
         }
     }
 
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
+
     @Before
     fun setUp() {
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val loaded = ClaimListData().apply {
             claims = listOf("10.00", "20.50", "5.25").mapIndexed { i, amount ->
                 RolloverClaim().apply { claimId = i + 1L; claimExpenses.firstPayment = MoneyAmount(BigDecimal(amount)) }
             }
         }
         rolloverClaims.obtaRoRolloverClaimsRepository.addTotal(loaded).blockingAwait()
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        RxAndroidPlugins.reset()
     }
 
     /** The chooser stores claims 1 and 3 as chosen; the provider claim type is then picked. */

@@ -16,11 +16,8 @@ import com.elrifen.d_entity.bean.MessageEntity
 import com.elrifen.d_entity.bean.ProfileOptionEntity
 import com.elrifen.d_entity.bean.SelectBenefitMonthErrorMessagesEntity
 import errors.ErrorTranslator
-import io.reactivex.rxjava3.android.plugins.RxAndroidPlugins
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.schedulers.Schedulers
 import notifications.EmailPreferencesView
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +26,8 @@ import org.robolectric.RobolectricTestRunner
 import result.Result
 import server.Holder3
 import server.RecordHolder
+import org.junit.Rule
+import testing.MainThreadTrampoline
 
 /**
  * E-mail preferences: the options the server lists are shown as switches, and saving sends each
@@ -75,12 +74,11 @@ class EmailPreferencesPresenterImplTest {
         override fun showInfoDialog() {}
     }
 
-    @After
-    fun tearDown() = RxAndroidPlugins.reset()
+    @get:Rule
+    val mainThread = MainThreadTrampoline()
 
     @Test
     fun listedOptionsAreShownAndTheirSwitchesAreSavedToTheSaveLink() {
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
         val presenter = EmailPreferencesPresenterImpl().apply {
             profilePreferencesUseCase = useCase
             errorTranslator = ErrorTranslator { ErrorTranslator.translateDefault(it) }
