@@ -15,21 +15,17 @@ import listeners.SessionActivityListener;
 public class ThemedDialogBuilder extends AlertDialog {
 
     private final SessionActivityListener sessionActivityListener;
-    private final MessageListener messageListener;
-    private int style;
 
     public ThemedDialogBuilder(Context context, SessionActivityListener sessionActivityListener, MessageListener messageListener) {
         super(context);
         this.sessionActivityListener = sessionActivityListener;
-        this.messageListener = messageListener;
     }
 
     /**
-     * The dialog style the caller asks for; kept with the dialog, the theme of the context decides
-     * its look.
+     * The dialog style the caller asks for: the theme of the context decides the look, so nothing
+     * is kept.
      */
     public void setStyle(int style) {
-        this.style = style;
     }
 
     @Override

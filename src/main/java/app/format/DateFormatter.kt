@@ -262,18 +262,14 @@ class DateFormatter {
 
         /**
          * The dependents whose pictures the image sync handles, each with the benefit type id its
-         * upload goes under: the spending account's dependents 6, then the wellness ones 8 (a
-         * dependent in both ends up 8), as BaseLoginUseCaseImpl.buildEntityMap tags them at sign-in.
+         * upload goes under, tagged as sign-in tags them (BaseLoginUseCaseImpl.buildEntityMap): the
+         * spending account's dependents 6, the wellness ones 8.
          */
         @JvmStatic
         fun buildSettingsMap(
             userProfile: com.elrifen.ezreceipts.bean.xml.userall.UserProfile?,
             wellness: com.elrifen.ezreceipts.bean.Wellness?
-        ): MutableMap<com.elrifen.ezreceipts.bean.xml.userall.Dependent, Int> {
-            val map = HashMap<com.elrifen.ezreceipts.bean.xml.userall.Dependent, Int>()
-            userProfile?.spendingAccount?.dependents?.forEach { map[it] = 6 }
-            wellness?.dependents?.forEach { map[it] = 8 }
-            return map
-        }
+        ): Map<Any?, Int> = com.elrifen.c_business.login.BaseLoginUseCaseImpl.buildEntityMap(
+            userProfile?.spendingAccount?.dependents, wellness?.dependents)
     }
 }

@@ -279,24 +279,6 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
         .flatMap(AppMessagesMapper(response, peer))
   }
 
-  // Tags the accounts with 6 and the wellness items with 8.
-  private fun buildEntityMap(accounts: List<*>?, items: List<*>?): Map<Any?, Int> {
-    val map = HashMap<Any?, Int>()
-    if (accounts != null) {
-      for (account in accounts) {
-        map[account] = 6
-      }
-    }
-    // Items are written after accounts, so an object present in both lists ends up tagged 8. A
-    // null list is skipped, and duplicates collapse to one key.
-    if (items != null) {
-      for (item in items) {
-        map[item] = 8
-      }
-    }
-    return map
-  }
-
   @Throws(ParseException::class)
   internal fun applyLoginResponse(peer: ClaimBundle) {
     // Order matters: setProfile must run before saveCredentials, which reads the profile id, and
@@ -506,5 +488,26 @@ open class BaseLoginUseCaseImpl : BaseLoginUseCase {
    */
   open fun saveLoginSetupMethod(loginSetupMethod: ActiveVisibleFlags) {
     loginRepository.setSecurityPolicy(loginSetupMethod)
+  }
+
+  companion object {
+    // Tags the accounts with 6 and the wellness items with 8.
+    @JvmStatic
+    internal fun buildEntityMap(accounts: List<*>?, items: List<*>?): Map<Any?, Int> {
+      val map = HashMap<Any?, Int>()
+      if (accounts != null) {
+        for (account in accounts) {
+          map[account] = 6
+        }
+      }
+      // Items are written after accounts, so an object present in both lists ends up tagged 8. A
+      // null list is skipped, and duplicates collapse to one key.
+      if (items != null) {
+        for (item in items) {
+          map[item] = 8
+        }
+      }
+      return map
+    }
   }
 }
